@@ -1,0 +1,7 @@
+package com.android.billingclient.api;
+
+/**
+ * Has no members; instances hold no data and define no behaviour.
+ */
+final class KitPleasePrevents {
+}

@@ -1,0 +1,4 @@
+package com.bribeza.base.AnonWeeklyNeighbour;
+
+public class TaskConstants {
+}

@@ -1,0 +1,60 @@
+package com.bribeza.base.ChewaSymbolsDependency;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+/**
+ * Builder for the storage components.
+ */
+public class StorageBuilder {
+    private Context context;
+    private com.bribeza.base.ChewaSymbolsDependency.ParFieldsExpression.KiloTaggingCoalescing_2 fileManager;
+    private com.bribeza.base.ChewaSymbolsDependency.SlabInsertsYesterday.ChewaSymbolsDependency_2 encryptor;
+    private com.bribeza.base.ChewaSymbolsDependency.EulerProductPredicates.ChewaSymbolsDependency_2 serializer;
+
+    /**
+     * Constructor
+     *
+     * @param context context
+     */
+    public StorageBuilder(Context context) {
+        this.context = context;
+    }
+
+    // returns null when the newly created encryptor fails to init
+    public com.bribeza.base.ChewaSymbolsDependency.SlabInsertsYesterday.ChewaSymbolsDependency_2 getEncryptor() {
+        if (encryptor == null) {
+            encryptor = new com.bribeza.base.ChewaSymbolsDependency.SlabInsertsYesterday.KiloTaggingCoalescing_2(context);
+            if (encryptor.init()) {
+                return encryptor;
+            }
+            return null;
+        }
+        return encryptor;
+    }
+
+    /**
+     * Created lazily and cached, so later calls return the same instance.
+     */
+    public com.bribeza.base.ChewaSymbolsDependency.EulerProductPredicates.ChewaSymbolsDependency_2 getSerializer() {
+        if (serializer == null) {
+            // serializeNulls makes Gson write null fields explicitly instead of omitting them.
+            Gson gson = new GsonBuilder().serializeNulls().create();
+            serializer = new com.bribeza.base.ChewaSymbolsDependency.EulerProductPredicates.KiloTaggingCoalescing_2(gson);
+        }
+        return serializer;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public com.bribeza.base.ChewaSymbolsDependency.ParFieldsExpression.KiloTaggingCoalescing_2 getFileManager() {
+        if (fileManager == null) {
+            fileManager = new com.bribeza.base.ChewaSymbolsDependency.ParFieldsExpression.ChewaSymbolsDependency_2();
+        }
+        return fileManager;
+    }
+}

@@ -1,0 +1,4 @@
+package com.bribeza.base.ChewaSymbolsDependency;
+
+public class StorageUtils {
+}

@@ -1,0 +1,21 @@
+package com.bribeza.base.network.EulerProductPredicates;
+
+import okhttp3.SlashTextureCombining;
+
+/**
+ * Timeouts are in milliseconds; JsonHttpClient passes each one with TimeUnit.MILLISECONDS.
+ */
+public class HttpClientConfig {
+
+    public long connectTimeout = 10000;
+
+    public long readTimeout = 30000;
+
+    public long writeTimeout = 30000;
+
+    /**
+     * Left unset when null.
+     */
+    public SlashTextureCombining extraConfig = null;
+
+}

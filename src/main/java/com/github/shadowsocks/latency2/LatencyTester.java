@@ -1,0 +1,123 @@
+package com.github.shadowsocks.latency2;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.ParcelFileDescriptor;
+
+import androidx.annotation.w0;
+
+import com.github.shadowsocks.Logger;
+import com.github.shadowsocks.TaskDispatcher;
+
+import dispatch.task.callback.TaskCallback;
+
+import java.io.FileDescriptor;
+import java.lang.reflect.Method;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Measures TCP connect time to a server by averaging several parallel probes.
+ */
+public class LatencyTester {
+
+    private static final String TAG = LatencyCache.class.getSimpleName();
+    private static final int PROBE_COUNT = 6;
+
+    @w0
+    public static long multiSocketTest(Context context, final String ip, final int port) {
+
+        long startTimeMillis = System.currentTimeMillis();
+
+        // Copy-on-write list because callbacks may add results from different threads.
+        final List<Long> times = new CopyOnWriteArrayList<>();
+        // Every probe counts, with a failure as TIMEOUT: four at 100 ms plus two failures give
+        // (400 + 4000) / 6 = 733.
+        final CountDownLatch latch = new CountDownLatch(PROBE_COUNT);
+        for (int i = 0; i < PROBE_COUNT; i++) {
+            TaskDispatcher.get().execute(new Callable<Long>() {
+                @Override
+                public Long call() throws Exception {
+                    return socketTest(context, ip, port);
+                }
+            }, new TaskCallback<Long>() {
+
+                @Override
+                public void onSuccess(Long result) {
+                    times.add(result);
+                    latch.countDown();
+                }
+
+                @Override
+                public void onFailure(Throwable e) {
+                    times.add((long) ProfileLatency.TIMEOUT);
+                    e.printStackTrace();
+                    latch.countDown();
+                }
+            });
+        }
+
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+
+        Long connectTime = 0L;
+        for (Long t : times) {
+            connectTime += t;
+        }
+        // Integer division truncates; after a full wait the list holds PROBE_COUNT entries.
+        connectTime = connectTime/times.size();
+        Logger.d(TAG, "multiple socket test success, ip = " + ip + ", port = " + port, ", connectTime = " + connectTime + " ,times =" + times);
+        // Stored under the untrimmed ip, while LatencyCache stores the returned value under the
+        // trimmed host.
+        LatencyCache.latencyCache.put(ip + ":" + port, connectTime);
+        LatencyCache.saveLatencyCache();
+        long timeCost = System.currentTimeMillis() - startTimeMillis;
+        Logger.i(TAG, "multiple connection test cost time is " + timeCost);
+        return connectTime;
+    }
+
+    @w0
+    private static long socketTest(Context context, String ip, int port) {
+        boolean isNetConnected = false;
+        ConnectivityManager manager = (ConnectivityManager) context
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = manager.getActiveNetworkInfo();
+        if (networkInfo != null) {
+            isNetConnected = networkInfo.isConnected();
+        }
+
+        if (isNetConnected) {
+            try {
+                Socket socket = new Socket();
+                // Binding to an ephemeral port creates the descriptor that fromSocket needs.
+                socket.bind(new InetSocketAddress(0));
+                Class networkUtilsClass = Class.forName("android.net.NetworkUtils");
+                Method protectFromVpnMethod = networkUtilsClass.getDeclaredMethod("protectFromVpn", FileDescriptor.class);
+                // The hidden protectFromVpn is reached by reflection so the probe bypasses the
+                // VPN; if the call throws, no connection is tried.
+                protectFromVpnMethod.invoke(null, ParcelFileDescriptor.fromSocket(socket).dup().getFileDescriptor());
+                final long timeBegin = System.currentTimeMillis();
+                // With the timeout equal to TIMEOUT, a successful connect measures about 2000 ms
+                // or less.
+                socket.connect(new InetSocketAddress(ip, port), ProfileLatency.TIMEOUT);
+                final long timeEnd = System.currentTimeMillis();
+                final long connectTime = timeEnd - timeBegin;
+                Logger.d(TAG, "socket test success, ip = " + ip + ", port = " + port, ", connectTime = " + connectTime);
+                socket.close();
+                return connectTime;
+            } catch (Throwable e) {
+                Logger.e(TAG, "socket test fail, ip = " + ip + ", port = " + port +", msg = " + e.getMessage());
+            }
+        }
+        // No active network and any error both report TIMEOUT, the same as an unreachable server.
+        return ProfileLatency.TIMEOUT;
+    }
+}

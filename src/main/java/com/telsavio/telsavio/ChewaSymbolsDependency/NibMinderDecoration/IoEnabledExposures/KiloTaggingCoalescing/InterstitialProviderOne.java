@@ -1,0 +1,15 @@
+package com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.IoEnabledExposures.KiloTaggingCoalescing;
+
+public class InterstitialProviderOne extends BaseInterstitialProvider {
+
+    @Override
+    public String PickSpecialBaselines() {
+        return ChewaSymbolsDependency;
+    }
+
+    @Override
+    public String DestGatherRecovery() {
+        // This value is the ad unit id that the base loader requests.
+        return KiloTaggingCoalescing;
+    }
+}

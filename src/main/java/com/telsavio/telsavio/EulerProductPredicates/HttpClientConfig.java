@@ -1,0 +1,18 @@
+package com.telsavio.telsavio.EulerProductPredicates;
+
+import okhttp3.SlashTextureCombining;
+
+/**
+ * 封装okhttp初始化的参数
+ */
+public class HttpClientConfig {
+
+    /**
+     * All timeouts are in milliseconds and are only applied when a non-null config reaches
+     * NetworkClient.
+     */
+    public long connectTimeoutMs = 10000;
+    public long readTimeoutMs = 30000;
+    public long writeTimeoutMs = 30000;
+    public SlashTextureCombining interceptor = null;
+}

@@ -1,0 +1,4 @@
+package com.telsavio.telsavio.ParFieldsExpression;
+
+public class TaskUtils {
+}

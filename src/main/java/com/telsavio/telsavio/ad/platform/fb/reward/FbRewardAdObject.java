@@ -1,0 +1,118 @@
+package com.telsavio.telsavio.ad.platform.fb.reward;
+
+import android.content.Context;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.RewardedVideoAd;
+import com.facebook.ads.RewardedVideoAdListener;
+import com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.BaseAdObject;
+import com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.AdReporter;
+import com.telsavio.telsavio.listener.RewardAdListener;
+
+import java.io.Serializable;
+import java.util.UUID;
+
+/**
+ * Holds one loaded rewarded ad. show forwards click, impression, close and reward events to the
+ * caller's listener.
+ */
+public class FbRewardAdObject extends BaseAdObject<RewardAdListener,RewardedVideoAd> implements Serializable {
+
+    private void showRewardedAd(final Context context, final String adScene, final RewardAdListener listener) {
+        try {
+            mItem.buildLoadAdConfig()
+                    .withAdListener(new RewardedVideoAdListener() {
+                        @Override
+                        public void onError(Ad ad, AdError adError) {
+                            // Load error and load success only build a message here. Nothing
+                            // reaches the listener.
+                            String msg = "fb loaded failed ==" + mPlatformType + " ;;" + mAdUnitId + ";;errorCode=" +
+                                    adError.getErrorMessage();
+                        }
+
+                        @Override
+                        public void onAdLoaded(Ad ad) {
+                            String msg = "fb loaded successful ==" + mPlatformType + " ;;" + mAdUnitId;
+                        }
+
+                        @Override
+                        public void onAdClicked(Ad ad) {
+                            String msg = "fb Interstitial ad onAdClicked ==" + mPlatformType + " ;;" + mAdUnitId;
+                            if (listener != null) {
+                                // Clicks are always reported with 0 as the last argument.
+                                listener.onAdClicked(mAdCacheId, mPlatformType, mAdUnitId, 0);
+                            }
+                        }
+
+                        @Override
+                        public void onLoggingImpression(Ad ad) {
+                            String msg = "fb Interstitial ad onInterstitialDisplayed ==" + mPlatformType + " ;;" + mAdUnitId;
+                            if (listener != null) {
+                                listener.onAdShown(mAdCacheId, mPlatformType, mAdUnitId);
+                            }
+                        }
+
+                        @Override
+                        public void onRewardedVideoClosed() {
+                            String msg = "fb Interstitial ad onInterstitialDismissed ==" + mPlatformType + " ;;" + mAdUnitId;
+                            if (listener != null) {
+                                listener.onAdClosed(mAdCacheId, mPlatformType, mAdUnitId);
+                            }
+                        }
+
+                        @Override
+                        public void onRewardedVideoCompleted() {
+                            // The completion is recorded before the listener is told, so the
+                            // record exists even if the listener throws.
+                            AdReporter.recordRewardCompleted(context,
+                                    mAdCacheId, adScene, mPlatformType, mAdUnitId, getCacheTime());
+
+                            if (listener != null) {
+                                listener.onRewardEarned(mAdCacheId,mPlatformType,mAdUnitId);
+                            }
+                        }
+                    });
+
+            mItem.show();
+        } catch (Throwable t) {
+            t.printStackTrace();
+        }
+    }
+
+
+    @Override
+    public boolean isAdAvailable(Context context) {
+        // Available only when the base checks pass and the ad is loaded and not invalidated.
+        if (!super.isAdAvailable(context)) {
+            return false;
+        }
+        if (!mItem.isAdLoaded()) {
+            return false;
+        }
+
+        if (mItem.isAdInvalidated()) {
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public void setAdObject(RewardedVideoAd adObject, String adUnitId, String RewardedVideoAdFromType, int weight) {
+        // Each call makes a fresh random cache id and a new creation time.
+        mAdCacheId = UUID.randomUUID().toString();
+        mAdUnitId = adUnitId;
+        mPlatformType = RewardedVideoAdFromType;
+        mWeight = weight;
+
+        mCreateTime = System.currentTimeMillis();
+
+        mItem = adObject;
+    }
+
+    @Override
+    public void show(Context context,String adScene,RewardAdListener listener) {
+        showRewardedAd(context,adScene,listener);
+    }
+}

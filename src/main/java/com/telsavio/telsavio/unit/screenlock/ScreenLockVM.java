@@ -1,0 +1,24 @@
+package com.telsavio.telsavio.unit.screenlock;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+public class ScreenLockVM extends AndroidViewModel {
+    private ScreenLockManager mScreenLockManager;
+
+    public ScreenLockVM(@NonNull Application application) {
+        super(application);
+        mScreenLockManager = ScreenLockManager.getInstance();
+    }
+
+    /**
+     * Every ScreenLockVM reads from the one shared manager and returns the LiveData current at the
+     * time of the call.
+     */
+    public MutableLiveData<Boolean> getIsScreenOff() {
+        return mScreenLockManager.getScreenOffLiveData();
+    }
+}

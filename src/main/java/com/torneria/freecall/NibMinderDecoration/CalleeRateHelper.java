@@ -1,0 +1,36 @@
+package com.torneria.freecall.NibMinderDecoration;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
+import com.torneria.freecall.common.call.CalleeInfo;
+import com.torneria.freecall.common.call.CalleeInfoRequest;
+
+public class CalleeRateHelper {
+
+  public static void openCallRates(@NonNull Context context) {
+    com.torneria.freecall.browser.KiloTaggingCoalescing_2.KiloTaggingCoalescing(context,
+        com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2.SlabInsertsYesterday,
+        "Calling Rates");
+  }
+
+  public static void fetchCalleeInfo(@NonNull Context context,
+                                     @NonNull PhoneNumber calleePhoneNumber,
+      @NonNull com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<CalleeInfo> onCompleteListener) {
+    // The request carries only the callee number in the form given by MonoDomainPostscript. The
+    // reply is read as CalleeInfo and handed to onCompleteListener.
+    CalleeInfoRequest calleeInfoRequest = new CalleeInfoRequest();
+
+    calleeInfoRequest.setCalleePhoneNumber(calleePhoneNumber.MonoDomainPostscript());
+    // The endpoint is built from IoEnabledExposures and the path call/callee_rate.
+    com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(
+            com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(
+                com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2.IoEnabledExposures,
+                "call/callee_rate"),
+        calleeInfoRequest,
+        CalleeInfo.class,
+        onCompleteListener);
+  }
+}

@@ -1,0 +1,145 @@
+package com.torneria.freecall.auth;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.torneria.freecall.auth.viewmodel.AuthFragmentViewModel;
+import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
+import com.torneria.freecall.base.i18n.phonenumber.PhoneNumberVerifier;
+import com.bribeza.base.ApiTypes.Callback;
+import com.bribeza.base.ApiTypes.Response;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Checks stop at the first failure and post its ErrorCodes value to the view model. Only input
+ * that passes every check reaches PhoneNumberVerifier, with the caller's callback.
+ */
+public class InputValidator {
+
+    private AuthFragmentViewModel viewModel;
+
+    public InputValidator(AuthFragmentViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Posting 0 clears the tip, so a repaired mismatch removes the earlier error.
+     */
+    public void validateConfirmPassword(String password, String againPassword) {
+        if (!isValidPassword(password)) {
+            viewModel.setErrorTipStateLiveData(ErrorCodes.PASSWORD_INVALID);
+            return;
+        }
+
+        if (password.equals(againPassword)) {
+            viewModel.setErrorTipStateLiveData(0);
+        } else {
+            viewModel.setErrorTipStateLiveData(ErrorCodes.PASSWORD_MISMATCH);
+        }
+
+    }
+    public void validateRegistration(PhoneNumber phoneNumber, String password,
+                                     String vCode, Callback<Response>callback) {
+        // A national number of zero or less is treated as no number entered.
+        if (phoneNumber.getNationalNumber() <= 0L) {
+            viewModel.setErrorTipStateLiveData(ErrorCodes.PHONE_INVALID);
+            return;
+        }
+
+        if (TextUtils.isEmpty(password)) {
+            viewModel.setErrorTipStateLiveData(ErrorCodes.PASSWORD_EMPTY);
+            return;
+        }
+        if (TextUtils.isEmpty(vCode)) {
+            viewModel.setErrorTipStateLiveData(ErrorCodes.SMS_CODE_EMPTY);
+            return;
+        }
+
+        PhoneNumberVerifier.verify(phoneNumber, callback);
+
+    }
+
+    public void validateLogin(PhoneNumber phoneNumber, String password,
+                              Callback<Response> callback) {
+        if (!isValidPassword(password)) {
+            viewModel.setErrorTipStateLiveData(ErrorCodes.PASSWORD_INVALID);
+            return;
+        }
+        if (TextUtils.isEmpty(password)) {
+            viewModel.setErrorTipStateLiveData(ErrorCodes.PASSWORD_EMPTY);
+            return;
+        }
+
+        PhoneNumberVerifier.verify(phoneNumber, callback);
+    }
+
+    public void validateSmsLogin(PhoneNumber phoneNumber, String smsCode,
+                                 Callback<Response> callback) {
+        if (phoneNumber.getNationalNumber() <= 0L) {
+            viewModel.setErrorTipStateLiveData(ErrorCodes.PHONE_INVALID);
+            return;
+        }
+        if (TextUtils.isEmpty(smsCode)) {
+            viewModel.setErrorTipStateLiveData(ErrorCodes.SMS_CODE_EMPTY);
+            return;
+        }
+
+        PhoneNumberVerifier.verify(phoneNumber, callback);
+    }
+
+    public static boolean isValidEmail(String email) {
+        boolean isValid = false;
+
+        if(email != null && !"".equals(email)) {
+            String expression = "\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*";
+            CharSequence inputStr = email;
+            Pattern pattern = Pattern.compile(expression);
+            Matcher matcher = pattern.matcher(inputStr);
+            if (matcher.matches()) {
+                isValid = true;
+            }
+        }
+        return isValid;
+    }
+
+    public static void verifyPhone(int countryCode, String phone,
+                                   Callback<Response> callback) {
+        PhoneNumber phoneNumber = new PhoneNumber();
+        phoneNumber.setCountryCode(countryCode);
+        // Throws NumberFormatException on an empty or non-digit string, or on one beyond the long
+        // range.
+        phoneNumber.setNationalNumber(Long.parseLong(phone));
+        PhoneNumberVerifier.verify(phoneNumber, callback);
+    }
+
+     /**
+      * Character.isDigit also accepts non-ASCII digits. An empty string returns true.
+      */
+     public static boolean isDigitsOnly(@NonNull String str) {
+        int size = str.length();
+
+        for(int i = 0; i < size; ++i) {
+            if (!Character.isDigit(str.charAt(i))) {
+                return false;
+            }
+        }
+
+        return true;
+    }
+
+    /**
+     * Valid means 6 to 16 characters with no space. Tabs are allowed. "abc123" passes, and any
+     * 17-character string fails.
+     */
+    public static boolean isValidPassword(String password) {
+        if (TextUtils.isEmpty(password) || password.length() > 16
+                || password.length() < 6 || password.contains(" ")) {
+            return false;
+        }
+        return true;
+    }
+
+}

@@ -1,0 +1,413 @@
+package com.torneria.freecall.auth.account;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.CountDownTimer;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.v;
+
+import com.torneria.freecall.R;
+import com.torneria.freecall.auth.google.GoogleSignInHelper;
+import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
+import com.torneria.freecall.common.auth.AuthManager;
+import com.torneria.freecall.common.auth.AuthResponse;
+import com.torneria.freecall.common.auth.model.BindResponse;
+import com.torneria.freecall.common.ui.widget.ToastUtils;
+import com.torneria.freecall.core.callback.ApiResponse;
+import com.torneria.freecall.core.callback.ResultCallback;
+import com.torneria.freecall.core.country.ImageRequestManager;
+import com.torneria.freecall.country.Country;
+import com.torneria.freecall.credit2.CreditManager;
+import com.torneria.freecall.module.credit.remote.model.BindData;
+import com.torneria.freecall.module.stat.event.LoginLogger;
+import com.torneria.freecall.module.stat.event.LoginStatTracker;
+
+/**
+ * Shared state for the login, registration, binding and reset screens. Every request method
+ * returns early while loading is true, so only one runs at a time. Each result updates statusCode
+ * before loading is cleared.
+ */
+public class AccountViewModel extends AndroidViewModel  {
+
+    private v<Country> userInfo = new v<>();
+
+    private v<Integer> countdown = new v<>();
+
+    private v<Integer> statusCode = new v<>();
+
+    private v<Boolean> pendingFlag = new v<>();
+
+    private v<Boolean> loading = new v<>();
+
+    private v<Boolean> codeSent = new v<>();
+
+    private Context appContext;
+
+    private CodeCountDownTimer timer;
+
+    public AccountViewModel(@NonNull Application application) {
+        super(application);
+        // The code countdown lasts 60 s and ticks once per second.
+        timer = new CodeCountDownTimer(60*1000, 1000);
+        appContext = getApplication().getApplicationContext();
+        ImageRequestManager.getInstance(getApplication().getApplicationContext())
+                .loadDefaultCountry(new ResultCallback<Country>() {
+                    @Override
+                    public void onResult(@NonNull ApiResponse<Country> response) {
+                        // If the default country fails to load, userInfo stays unset until
+                        // setUserInfo is called.
+                        if (!response.isSuccess()) {
+                            return;
+                        }
+                        userInfo.p(response.getResult());
+                    }
+                });
+    }
+
+    public void setStatusCode(int code) {
+        statusCode.p(code);
+    }
+
+    public void setLoading(boolean loading) {
+        this.loading.p(loading);
+    }
+
+    public void setPendingFlag(Boolean flag) {
+        pendingFlag.p(flag);
+    }
+
+    public void setCodeSent(boolean flag) {
+        codeSent.p(flag);
+    }
+
+    public void setUserInfo(Country countryInfo) {
+        userInfo.p(countryInfo);
+    }
+
+    public void loginWithFacebook(String token) {
+        // A second tap while a request is in flight is ignored. The flag is cleared only in the
+        // callback.
+        if (loading.getValue() != null && loading.getValue()) {
+            return;
+        }
+        loading.p(Boolean.TRUE);
+        AuthManager.getInstance().signInWithFacebook(appContext.getApplicationContext(), token,
+                new ResultCallback<AuthResponse>() {
+                    @Override
+                    public void onResult(@NonNull ApiResponse<AuthResponse> response) {
+                        LoginStatTracker.trackSignInResult("facebook", response.getCode(), appContext);
+                        statusCode.p(response.getCode());
+                        loading.p(Boolean.FALSE);
+                    }
+                });
+    }
+
+    public void loginWithGoogle(String token) {
+        if (loading.getValue() != null && loading.getValue()) {
+            return;
+        }
+        loading.p(Boolean.TRUE);
+        AuthManager.getInstance().signInWithGoogle(appContext.getApplicationContext(), token,
+                new ResultCallback<AuthResponse>() {
+                    @Override
+                    public void onResult(@NonNull ApiResponse<AuthResponse> response) {
+                        LoginStatTracker.trackSignInResult("google", response.getCode(), appContext);
+                        statusCode.p(response.getCode());
+                        loading.p(Boolean.FALSE);
+                        // After a failed backend sign-in, the Google client is signed out, so the
+                        // next attempt prompts for an account again.
+                        if (!response.isSuccess()) {
+                            GoogleSignInHelper.getSignInClient(appContext).signOut();
+                        }
+                    }
+                });
+    }
+
+    public void loginWithMail(String mail, String password) {
+        if (loading.getValue() != null && loading.getValue()) {
+            return;
+        }
+        loading.p(Boolean.TRUE);
+        AuthManager.getInstance().signInWithMail(appContext.getApplicationContext(), mail, password,
+                new ResultCallback<AuthResponse>() {
+                    @Override
+                    public void onResult(@NonNull ApiResponse<AuthResponse> response) {
+                        LoginStatTracker.trackSignInResult("mail_sign_in", response.getCode(), appContext);
+                        statusCode.p(response.getCode());
+                        loading.p(Boolean.FALSE);
+                    }
+                });
+    }
+
+    public void loginWithPhone(PhoneNumber number, String code) {
+        if (loading.getValue() != null && loading.getValue()) {
+            return;
+        }
+        loading.p(Boolean.TRUE);
+        AuthManager.getInstance().signInWithPhone(appContext.getApplicationContext(), number, code,
+                new ResultCallback<AuthResponse>() {
+                    @Override
+                    public void onResult(@NonNull ApiResponse<AuthResponse> response) {
+                        LoginStatTracker.trackSignInResult("sign_in", response.getCode(), appContext);
+                        statusCode.p(response.getCode());
+                        loading.p(Boolean.FALSE);
+                    }
+                });
+    }
+
+    public void startTimer() {
+        timer.start();
+    }
+
+    public void loginAsVisitor(Context context) {
+        if (loading.getValue() != null && loading.getValue()) {
+            return;
+        }
+        loading.p(Boolean.TRUE);
+        // Passes the application context. loginAsVisitorAndSave passes the caller's context as
+        // given.
+        AuthManager.getInstance().signInAsVisitor(context.getApplicationContext(), new ResultCallback<AuthResponse>() {
+            @Override
+            public void onResult(@NonNull ApiResponse<AuthResponse> response) {
+                LoginStatTracker.trackSignInResult("visitor", response.getCode(), appContext);
+                statusCode.p(response.getCode());
+                loading.p(Boolean.FALSE);
+            }
+        });
+    }
+
+    public void loginAsVisitorAndSave(Context context) {
+        if (loading.getValue() != null && loading.getValue()) {
+            return;
+        }
+        loading.p(Boolean.TRUE);
+        AuthManager.getInstance().signInAsVisitor(context, new ResultCallback<AuthResponse>() {
+            @Override
+            public void onResult(@NonNull ApiResponse<AuthResponse> response) {
+                LoginStatTracker.trackSignInResult("visitor", response.getCode(), appContext);
+                // Unlike loginAsVisitor, this also records the result code through LoginLogger.
+                LoginLogger.saveLogin(appContext, response.getCode());
+                statusCode.p(response.getCode());
+                loading.p(Boolean.FALSE);
+            }
+        });
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        // Stops the countdown so it does not keep ticking after the ViewModel is gone.
+        timer.cancel();
+    }
+
+    public void bindMail(Context context, String mail, String password, String code) {
+        // A request already in progress resets the loading flag instead of starting another one
+        if (loading.getValue() != null && loading.getValue()) {
+            loading.p(Boolean.FALSE);
+            return;
+        }
+        loading.p(Boolean.TRUE);
+        AuthManager.getInstance().bindMail(context.getApplicationContext(), mail, password, code,
+                new ResultCallback<BindResponse>() {
+                    @Override
+                    public void onResult(@NonNull ApiResponse<BindResponse> response) {
+                        if (response.isSuccess()) {
+                            // Only success shows a toast, and it uses the context passed by the
+                            // caller.
+                            ToastUtils.showToast(context, Boolean.TRUE,
+                                    context.getResources().getString(R.string.auth_toast_bind_mail_success));
+                        }
+                        LoginStatTracker.trackSignInResult("bind", response.getCode(), appContext);
+                        statusCode.p(response.getCode());
+                        loading.p(Boolean.FALSE);
+                    }
+                });
+    }
+
+    public void bindPhone(Context context, PhoneNumber number, String password, String code, ResultCallback<BindData> callback) {
+        if (loading.getValue() != null && loading.getValue()) {
+            return;
+        }
+        loading.p(Boolean.TRUE);
+        CreditManager.getInstance().bindPhone(context, number, password, code, new ResultCallback<BindData>() {
+            @Override
+            public void onResult(@NonNull ApiResponse<BindData> response) {
+                LoginStatTracker.trackSignInResult("bind", response.getCode(), appContext);
+                // The caller gets the raw response before loading is cleared. callback must be
+                // non-null. statusCode is not updated here.
+                callback.onResult(response);
+                loading.p(Boolean.FALSE);
+            }
+        });
+    }
+
+    public void checkCode(String account, String code, ResultCallback<AuthResponse> callback) {
+        if (loading.getValue() != null && loading.getValue()) {
+            return;
+        }
+        loading.p(Boolean.TRUE);
+        // Calls resetPassword with the account and code and hands the response straight to
+        // callback, without tracking or a statusCode update.
+        AuthManager.getInstance().resetPassword(appContext.getApplicationContext(), account, code, new ResultCallback<AuthResponse>() {
+            @Override
+            public void onResult(@NonNull ApiResponse<AuthResponse> response) {
+                callback.onResult(response);
+                loading.p(Boolean.FALSE);
+            }
+        });
+    }
+
+    public LiveData<Integer> getStatusCode() {
+        return  statusCode;
+    }
+
+    public LiveData<Boolean> getLoading() {
+        return loading;
+    }
+
+    public LiveData<Boolean> getPendingFlag() {
+        return pendingFlag;
+    }
+
+    public LiveData<Boolean> getCodeSent() {
+        return codeSent;
+    }
+
+    public LiveData<Country> getUserInfo() {
+        return userInfo;
+    }
+
+    public LiveData<Integer> getCountdown() {
+        return countdown;
+    }
+
+    public void registerWithMail(String mail, String password, String code) {
+        if (loading.getValue() != null && loading.getValue()) {
+            return;
+        }
+        loading.p(Boolean.TRUE);
+        AuthManager.getInstance().registerByMail(appContext.getApplicationContext(), mail, password, code,
+                new ResultCallback<AuthResponse>() {
+                    @Override
+                    public void onResult(@NonNull ApiResponse<AuthResponse> response) {
+                        LoginStatTracker.trackSignInResult("mail_sign_up", response.getCode(), appContext);
+                        statusCode.p(response.getCode());
+                        loading.p(Boolean.FALSE);
+                    }
+                });
+    }
+
+    public void registerWithPhone(PhoneNumber number, String code, String password) {
+        if (loading.getValue() != null && loading.getValue()) {
+            return;
+        }
+        loading.p(Boolean.TRUE);
+        AuthManager.getInstance().registerByPhone(appContext.getApplicationContext(), number, code, password,
+                new ResultCallback<AuthResponse>() {
+                    @Override
+                    public void onResult(@NonNull ApiResponse<AuthResponse> response) {
+                        LoginStatTracker.trackSignInResult("sign_up", response.getCode(), appContext);
+                        statusCode.p(response.getCode());
+                        loading.p(Boolean.FALSE);
+                    }
+                });
+    }
+
+    public void resetPasswordWithMail(String mail, String password, String code) {
+        if (loading.getValue() != null && loading.getValue()) {
+            return;
+        }
+        loading.p(Boolean.TRUE);
+        AuthManager.getInstance().resetPasswordByMail(appContext.getApplicationContext(), mail, password, code,
+                new ResultCallback<AuthResponse>() {
+                    @Override
+                    public void onResult(@NonNull ApiResponse<AuthResponse> response) {
+                        LoginStatTracker.trackSignInResult("reset", response.getCode(), appContext);
+                        statusCode.p(response.getCode());
+                        loading.p(Boolean.FALSE);
+                    }
+                });
+    }
+
+    public void resetPasswordWithPhone(PhoneNumber number, String code, String password) {
+        if (loading.getValue() != null && loading.getValue()) {
+            return;
+        }
+        loading.p(Boolean.TRUE);
+        AuthManager.getInstance().resetPasswordBySms(appContext.getApplicationContext(), number, code, password,
+                new ResultCallback<AuthResponse>() {
+                    @Override
+                    public void onResult(@NonNull ApiResponse<AuthResponse> response) {
+                        LoginStatTracker.trackSignInResult("reset", response.getCode(), appContext);
+                        statusCode.p(response.getCode());
+                        loading.p(Boolean.FALSE);
+                    }
+                });
+    }
+
+    public void signInWithPassword(String account, String password) {
+        if (loading.getValue() != null && loading.getValue()) {
+            return;
+        }
+        loading.p(Boolean.TRUE);
+        // Despite the method name, this requests a mail code. The countdown starts only when the
+        // request succeeds.
+        AuthManager.getInstance().requestMailCode(appContext.getApplicationContext(), account, password,
+                new ResultCallback<AuthResponse>() {
+                    @Override
+                    public void onResult(@NonNull ApiResponse<AuthResponse> response) {
+                        statusCode.p(response.getCode());
+                        if (response.isSuccess()) {
+                            startTimer();
+                        }
+                        loading.p(Boolean.FALSE);
+                    }
+                });
+
+    }
+
+    public void signInWithPhoneCode(PhoneNumber number, String type) {
+        if (loading.getValue() != null && loading.getValue()) {
+            return;
+        }
+        loading.p(Boolean.TRUE);
+        // type is passed through unchanged to requestSmsCode. The countdown starts only on
+        // success.
+        AuthManager.getInstance().requestSmsCode(appContext.getApplicationContext(), number, type,
+                new ResultCallback<AuthResponse>() {
+                    @Override
+                    public void onResult(@NonNull ApiResponse<AuthResponse> response) {
+                        statusCode.p(response.getCode());
+                        if (response.isSuccess()) {
+                            startTimer();
+                        }
+                        loading.p(Boolean.FALSE);
+                    }
+                });
+    }
+
+    /**
+     * Publishes the remaining whole seconds to countdown, and 0 when finished.
+     */
+    public class CodeCountDownTimer extends CountDownTimer {
+        CodeCountDownTimer(long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+        }
+
+        @Override
+        public void onFinish() {
+            countdown.p(0);
+        }
+
+        @Override
+        public void onTick(long l) {
+            // The cast applies to l before the division, giving integer seconds rounded down. For
+            // example, 59999 ms gives 59. Values up to 60000 fit in an int.
+            int ms = (int)l /1000;
+            countdown.p(ms);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.torneria.freecall.base.widget.fragmentBackHandler;
+
+public interface BackPressListener {
+
+    boolean onBackPressed();
+
+}

@@ -1,0 +1,547 @@
+package com.torneria.freecall.call;
+
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.media.AudioManager;
+import android.os.Bundle;
+import android.os.PowerManager;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Pair;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Chronometer;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.torneria.freecall.R;
+import com.torneria.freecall.analytics.event.report.AdRewardLogger;
+import com.torneria.freecall.analytics.event.report.CallEventTracker;
+import com.torneria.freecall.base.cache.PreferenceCache;
+import com.torneria.freecall.base.util.StatusBarUtil;
+import com.torneria.freecall.call.billing.CallPriceCalculator;
+import com.torneria.freecall.call.billing.CallRateFetcher;
+import com.torneria.freecall.common.call.Callee;
+import com.torneria.freecall.common.db.entity.CallRecordEntity;
+import com.torneria.freecall.common.ui.CommonActivity;
+import com.torneria.freecall.common.ui.widget.ToastUtils;
+import com.torneria.freecall.common.util.DateUtil;
+import com.torneria.freecall.core.utils.CallSession;
+import com.torneria.freecall.core.utils.CallStateUtils;
+import com.torneria.freecall.core.utils.TimeUtils;
+import com.torneria.freecall.data.country.ImageLoader;
+import com.torneria.freecall.data.country.ImageRequestManager;
+import com.torneria.freecall.country.Country;
+import com.torneria.freecall.data.result.ApiResponse;
+import com.torneria.freecall.data.result.ResultCallback;
+import com.torneria.freecall.format.TimeFormatter;
+import com.torneria.freecall.record.CallRecordViewModel;
+import com.torneria.freecall.sip.viewmodel.SipCallViewModel;
+
+import java.util.Calendar;
+
+import async.task.callback.AsyncCallback;
+
+import org.pjsip.pjsua2.CallInfo;
+import org.pjsip.pjsua2.pjsip_inv_state;
+
+public class CallingActivity extends CommonActivity
+        implements View.OnClickListener, SensorEventListener {
+    private static final String TAG = CallingActivity.class.getSimpleName();
+    private Callee           callee;
+    private CallSession      sipCall;
+    private CallingInfo      callingInfo = new CallingInfo();
+    private ImageButton      muteButton;
+    private ImageButton      speakerButton;
+    private Chronometer      timer;
+    private TextView         promptText;
+    private TextView         countryText;
+    private TextView         timeText;
+    private TextView         amPmText;
+    private TextView         balanceText;
+    private CallRecordEntity callRecord;
+
+    private SensorManager  sensorManager;
+    private Sensor         proximitySensor;
+    private PowerManager   powerManager;
+    private PowerManager.WakeLock proximityWakeLock;
+    private CallRateFetcher rateFetcher = new CallRateFetcher();
+    private ResultCallback<Calendar> timeCallback = new ResultCallback<Calendar>() {
+        @Override
+        public void onResult(ApiResponse<Calendar> response) {
+            // Results can arrive after the screen is closing, when its views are no longer
+            // updated.
+            if (CallingActivity.this.isFinishing()) {
+                return;
+            }
+
+            if (response.getData() == null) {
+                return;
+            }
+
+            Calendar calendar = response.getData();
+
+            timeText.setText(TimeFormatter.formatTime(calendar));
+            amPmText.setText(TimeFormatter.formatAmPm(calendar));
+
+            // Each rate-fetch result takes one unit off the shown balance and hangs up once it
+            // would drop below 1. The balance text must be a plain integer, or parseLong throws.
+            if (balanceText != null) {
+                long balance = Long.parseLong(balanceText.getText().toString());
+
+                balance--;
+
+                if (balance < 1) {
+                    CallManager.hangUp(sipCall);
+                } else {
+                    balanceText.setText(String.valueOf(balance));
+                }
+            }
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        StatusBarUtil.setStatusBar(getWindow(), true);
+        setContentView(R.layout.activity_calling);
+
+        // The callee must be read before the calls below that use it. The SIP observer is attached
+        // before dialing so the first state change is seen.
+        readCalleeFromIntent();
+        observeSipCall();
+        setupAudio();
+        CallManager.makeCall(callee, new AsyncCallback<CallSession>() {
+            @Override
+            public void onSuccess(CallSession call) {
+                // sipCall is only set here, asynchronously, so it stays null until dialing
+                // succeeds.
+                sipCall = call;
+            }
+
+            @Override
+            public void onFailure(Throwable error) {
+            }
+        });
+        setupCalleeViews();
+        initSensors();
+        AdRewardLogger.report(getApplicationContext());
+    }
+
+    private void readCalleeFromIntent() {
+        final Intent intent = getIntent();
+
+        if (intent == null) {
+            return;
+        }
+
+        if (intent.getExtras() == null) {
+            return;
+        }
+
+        // callee stays null if there is no intent, no extras, or no value under this key.
+        callee = intent.getExtras().getParcelable("extra_name_for_callee");
+    }
+
+    private void setupCalleeViews() {
+        // With a missing or invalid callee, none of the view fields below are assigned and they
+        // stay null.
+        if (callee == null) {
+            return;
+        }
+
+        if (!callee.isValid()) {
+            return;
+        }
+
+        muteButton         = findViewById(R.id.mute_call_btn_imageButton);
+        speakerButton      = findViewById(R.id.speaker_call_btn_imageButton);
+
+        muteButton.setOnClickListener(this);
+        speakerButton.setOnClickListener(this);
+
+        findViewById(R.id.hangup_call_btn_imageView).setOnClickListener(this);
+
+        timer = findViewById(R.id.timer_state_calling_textView);
+        timer.setVisibility(View.GONE);
+        promptText = findViewById(R.id.prompt_calling_textView);
+        promptText.setVisibility(View.VISIBLE);
+
+        final TextView nameText = findViewById(R.id.name_calling_textView);
+        final String name = callee.contact.name;
+
+        // Name falls back to the contact name, then the nickname, then the phone number text. If
+        // all are empty, the layout's text is kept.
+        if (TextUtils.isEmpty(name)) {
+            String nickname = callee.target.getNickname();
+
+            if (!TextUtils.isEmpty(nickname)) {
+                nameText.setText(nickname);
+            } else {
+                String numberText = callee.contact.phoneNumber.toString();
+
+                 if (!TextUtils.isEmpty(numberText)) {
+                     nameText.setText(numberText);
+                 }
+            }
+        } else {
+            nameText.setText(name);
+        }
+
+        countryText = findViewById(R.id.country_calling_textView);
+        ImageRequestManager.getInstance(this).queryCountry(callee.contact.phoneNumber.getCountryCode(), new ResultCallback<Country>() {
+            @Override
+            public void onResult(@NonNull ApiResponse<Country> response) {
+                // The country name is set only on success with a non-empty name.
+                if (!response.isSuccess()) {
+                    return;
+                }
+
+                Country country = response.getData();
+
+                if (country != null && !TextUtils.isEmpty(country.getName())) {
+                    countryText.setText(country.getName());
+                }
+            }
+        });
+
+        String countryCode = callee.contact.phoneNumber.getCountryCode();
+
+        ImageView countryImageView = findViewById(R.id.country_calling_imageView);
+        ImageLoader.loadFlag(getApplicationContext(), countryCode, countryImageView);
+
+        TextView rateText = findViewById(R.id.rate_calling_textView);
+        Pair<Long, String> rate = CallPriceCalculator.getRate(callee.target);
+
+        // Only the display text (second) is shown; first holds the numeric value used for cost.
+        if (!(rate == null || TextUtils.isEmpty(rate.second))) {
+            rateText.setText(rate.second);
+        }
+
+        balanceText = findViewById(R.id.balance_calling_textView);
+        Pair<Long, String> balance = CallPriceCalculator.getBalance(callee.target);
+
+        if (!(balance == null || TextUtils.isEmpty(balance.second))) {
+            balanceText.setText(balance.second);
+        }
+
+        timeText = findViewById(R.id.time_calling_textView);
+        amPmText = findViewById(R.id.amOrPm_calling_textView);
+
+        Calendar calendar = DateUtil.getCalendar(callee.target.getNumber());
+
+        timeText.setText(TimeFormatter.formatTime(calendar));
+        amPmText.setText(TimeFormatter.formatAmPm(calendar));
+    }
+
+    private void observeSipCall() {
+        ViewModelProviders.of(this).get(SipCallViewModel.class).getCall().observe(this, new Observer<CallSession>() {
+            @Override
+            public void onChanged(@Nullable CallSession phoneCall) {
+                onCallStateChanged(phoneCall);
+            }
+        });
+    }
+
+    private void endCall(long duration) {
+        // Duration and cost are stored before showResult so the result screen gets them. finish
+        // then leads to onDestroy, which calls hangUp again.
+        hangUp();
+        callingInfo.duration = duration;
+        callingInfo.cost     = calculateCost(duration);
+        CallManager.showResult(this, callee, callingInfo);
+        finish();
+    }
+
+    private void onCallStateChanged(CallSession call) {
+        // Duration is captured before getInfo so the catch block can still end the call with it.
+        long _duration = call.duration;
+        CallStateUtils.update();
+
+        try {
+            CallInfo callInfo = call.getInfo();
+            pjsip_inv_state state = callInfo.getState();
+            callInfo.getStateText();
+
+            // Record states: 0 = calling, 1 = confirmed, 2 = early (ringing)
+            if (state == pjsip_inv_state.PJSIP_INV_STATE_CALLING) {
+                updateRecordState(0);
+            } else if (state == pjsip_inv_state.PJSIP_INV_STATE_INCOMING) {
+                // Not to handle this situation
+            } else if (state == pjsip_inv_state.PJSIP_INV_STATE_EARLY) {
+                updateRecordState(2);
+            } else if (state == pjsip_inv_state.PJSIP_INV_STATE_CONNECTING) {
+                // Not to handle this situation
+            } else if (state == pjsip_inv_state.PJSIP_INV_STATE_CONFIRMED) {
+                // On connect this starts the rate fetch, waits 150 ms on the calling thread, then
+                // shows the timer and marks the record as confirmed.
+                final String phone = callee.target.getNumber();
+                rateFetcher.fetch(phone, timeCallback);
+                TimeUtils.sleep(150);
+                startTimer();
+                updateRecordState(1);
+            } else if (state == pjsip_inv_state.PJSIP_INV_STATE_DISCONNECTED) {
+                String msg = "Call disconnected: " + callInfo.getLastReason();
+                endCall(_duration);
+            } else {
+                ToastUtils.show(this, false, "call state is " + state);
+            }
+        } catch (Throwable ex) {
+            ex.printStackTrace();
+            endCall(_duration);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        final int id = v.getId();
+
+        switch (id) {
+            case R.id.hangup_call_btn_imageView:
+                hangUp();
+                break;
+
+            case R.id.mute_call_btn_imageButton:
+                CallManager.toggleMicrophone(this, muteButton);
+                break;
+
+            case R.id.speaker_call_btn_imageButton:
+                CallManager.toggleSpeaker(this, speakerButton);
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Runs from the hang-up button, endCall and onDestroy, so it can run more than once per call.
+     */
+    private void hangUp() {
+        if (sipCall == null) {
+            ToastUtils.show(this, false, "SipCall object is null!");
+        }
+
+        CallManager.hangUp(sipCall);
+    }
+
+    private void setupAudio() {
+        try {
+            AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+            audioManager.setMicrophoneMute(false);
+            // Puts audio in call mode with the mic unmuted and the earpiece rather than the
+            // speaker. Failures are only logged.
+            audioManager.setMode(AudioManager.MODE_IN_CALL);
+            audioManager.setSpeakerphoneOn(false);
+        } catch (Throwable ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        // saveCallRecord must run before stopTimer, because it may read the elapsed time from the
+        // timer text and stopTimer clears timer.
+        hangUp();
+        saveCallRecord();
+        stopTimer();
+        reportCallState();
+        releaseRateFetcher();
+        releaseSensors();
+    }
+    private void reportCallState() {
+        if (callee == null || callingInfo == null) {
+            return;
+        }
+
+        if (callRecord == null) {
+            return;
+        }
+
+        String action = "ud_call_state_action_disconnected";
+
+        // State 0 and any unknown state report as disconnected, 2 (early) as confirm-disconnected,
+        // and 1 as connected.
+        switch (callRecord.state) {
+            case 0:
+                action = "ud_call_state_action_disconnected";
+                break;
+            case 2:
+                action = "ud_call_state_action_confirm_disconnected";
+                break;
+            case 1:
+                action = "ud_call_state_action_connected";
+                break;
+            default: break;
+        }
+
+        CallEventTracker.track(
+                this,
+                action,
+                callingInfo.duration,
+                ImageRequestManager.getInstance(this).getLocalCountryCode(),
+                callee.contact.phoneNumber.getCountryCode(),
+                PreferenceCache.getBoolean("sp_key_call_key_for_hd_line_switch", false) ? 1 : 0
+        );
+    }
+
+    private void saveCallRecord() {
+        if (callRecord == null) {
+            return;
+        }
+
+        // Prefers the duration set by endCall; without it, falls back to the seconds shown on the
+        // timer.
+        if (callingInfo.duration > 0L) {
+            callRecord.duration = callingInfo.duration;
+        } else {
+            callRecord.duration = getElapsedSeconds();
+        }
+
+        callRecord.cost = calculateCost(callRecord.duration);
+
+        ViewModelProviders.of(this)
+                .get(CallRecordViewModel.class)
+                .deleteCallRecord(callRecord);
+    }
+
+    /**
+     * Returns 0 once the timer has been cleared by stopTimer or was never bound.
+     */
+    private long getElapsedSeconds() {
+        long seconds = 0L;
+        if (timer != null) {
+            String timeStr = timer.getText().toString();
+            seconds = TimeFormatter.parseSeconds(timeStr);
+        }
+
+        return seconds;
+    }
+
+    private void stopTimer() {
+        if (timer != null) {
+            timer.stop();
+            timer = null;
+        }
+    }
+
+    private void updateRecordState(int state) {
+        if (callee.contact.phoneNumber == null) {
+            return;
+        }
+
+        // The record is created only on the first state update, so startTime is when calling
+        // began; later updates change only state.
+        if (callRecord == null) {
+            callRecord             = new CallRecordEntity();
+            callRecord.startTime   = System.currentTimeMillis();
+            callRecord.nationalNumber = callee.contact.phoneNumber.getNationalNumber();
+            callRecord.dialCode    = callee.contact.phoneNumber.getDialCode();
+            callRecord.countryCode = callee.contact.phoneNumber.getCountryCode();
+
+            // Display name is the nickname, or the formatted phone number when there is none.
+            if (TextUtils.isEmpty(callee.target.getNickname())) {
+                callRecord.displayName = callee.contact.phoneNumber.toString();
+            } else {
+                callRecord.displayName = callee.target.getNickname();
+            }
+
+            callRecord.name = callee.contact.name;
+        }
+
+        callRecord.state = state;
+    }
+
+    private long calculateCost(long duration) {
+        // Cost is 0 when there is no callee or no rate.
+        if (callee != null) {
+            Pair<Long, String> rate = CallPriceCalculator.getRate(callee.target);
+
+            if (rate != null) {
+                return CallingInfo.calculateCost(duration, rate.first);
+            }
+        }
+
+        return 0L;
+    }
+
+    private void startTimer() {
+        timer.setVisibility(View.VISIBLE);
+        promptText.setVisibility(View.GONE);
+        // Base is set to now, so the chronometer counts from the moment of connection.
+        timer.setBase(SystemClock.elapsedRealtime());
+        timer.start();
+    }
+
+    private void initSensors() {
+        sensorManager  = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
+        proximitySensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
+        powerManager   = (PowerManager) getSystemService(Context.POWER_SERVICE);
+        // While held, this lock turns the screen off; onSensorChanged acquires and releases it.
+        proximityWakeLock = powerManager.newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, TAG);
+        sensorManager.registerListener(this, proximitySensor, SensorManager.SENSOR_DELAY_NORMAL);
+    }
+
+    private void releaseRateFetcher() {
+        rateFetcher.release();
+        rateFetcher = null;
+    }
+
+    private void releaseSensors() {
+        sensorManager.unregisterListener(this);
+
+        // Releasing a wake lock that is not held throws, so it is checked first.
+        if (proximityWakeLock.isHeld()) {
+            proximityWakeLock.release();
+        }
+
+        proximitySensor   = null;
+        powerManager      = null;
+        proximityWakeLock = null;
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        switch (keyCode) {
+            // Back is consumed so the call screen cannot be left with it. Other keys return false
+            // without going to super.
+            case KeyEvent.KEYCODE_BACK:
+                return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public void onSensorChanged(SensorEvent event) {
+        float distance = event.values[0];
+        // Only a reading of exactly 0 counts as near; any other value releases the lock.
+        if (distance == 0) {
+            if (proximityWakeLock != null && !proximityWakeLock.isHeld()) {
+                proximityWakeLock.acquire();
+            }
+        } else {
+            if (proximityWakeLock != null && proximityWakeLock.isHeld()) {
+                proximityWakeLock.release();
+            }
+        }
+    }
+
+    @Override
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
+        //ignore
+    }
+}

@@ -1,0 +1,355 @@
+package com.torneria.freecall.call.NibMinderDecoration;
+
+import android.Manifest;
+import android.content.ContentProviderOperation;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.provider.ContactsContract;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.torneria.freecall.R;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.ClearColorsDetermine;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.InterTimersBleeding;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.ThenCiphersStretching;
+import com.torneria.freecall.base.base.BaseActivity;
+import com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2;
+import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
+import com.torneria.freecall.base.permission.PermissionUtils;
+import com.torneria.freecall.base.permission.PermissionVM;
+import com.torneria.freecall.common.contact.SystemContactData;
+import com.torneria.freecall.common.db.DatabaseManager;
+import com.torneria.freecall.common.db.entity.ChewaSymbolsDependency_2;
+import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.network.PickSpecialBaselines_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.Callable;
+
+/**
+ * Copies phone entries from the system contacts provider into the local database and exposes them
+ * as LiveData. Code 0 means data and -1 means denial or failure.
+ */
+public class SystemContactRepository {
+    private static final String TAG = "SystemContactHelper";
+
+    /**
+     * load contacts stored in the local db
+     *
+     * @return LiveData<PickSpecialBaselines_2 < List < ContactEntity>>>
+     */
+    public static LiveData<PickSpecialBaselines_2<List<ChewaSymbolsDependency_2>>> loadSystemContacts() {
+        final MediatorLiveData<PickSpecialBaselines_2<List<ChewaSymbolsDependency_2>>> result = new MediatorLiveData<>();
+        // observeContacts calls MediatorLiveData.addSource, which must run on the main thread.
+        // Every call to it here goes through this runner.
+        ClearColorsDetermine.IoEnabledExposures(new Runnable() {
+            @Override
+            public void run() {
+                observeContacts(result);
+            }
+        });
+        return result;
+    }
+
+    /**
+     * Asks for the contacts permission if needed, then reads the provider in the background and
+     * replaces the local table. It then sets the loaded flag and observes the table.
+     */
+    private static void fetchFromSystem(final BaseActivity activity,
+                                        final MediatorLiveData<PickSpecialBaselines_2<List<ChewaSymbolsDependency_2>>>
+                                                result) {
+        if (!PermissionUtils.NibMinderDecoration(activity.getApplicationContext(), Manifest.permission.READ_CONTACTS)) {
+            // Request code 2 must match the value checked in onChanged below.
+            PermissionUtils.MonoDomainPostscript(activity,
+                    activity.getString(R.string.activity_call_rationale_read_contact),
+                    2,
+                    Manifest.permission.READ_CONTACTS);
+            PermissionVM permissionVM = ViewModelProviders.of(activity).get(PermissionVM.class);
+            permissionVM.getPermissionRequestCodeLiveData().observe(activity, new Observer<Integer>() {
+                @Override
+                public void onChanged(@Nullable Integer integer) {
+                    // A grant calls back into this method, which checks the permission again; any
+                    // other value, or null, posts -1.
+                    if (integer != null && integer == 2) {
+                        fetchFromSystem(activity, result);
+                    } else {
+                        result.postValue(new PickSpecialBaselines_2<List<ChewaSymbolsDependency_2>>()
+                                .SlabInsertsYesterday(-1, null, null));
+                    }
+                }
+            });
+        } else {
+            // The provider read runs on the IO executor; the write then happens in a second
+            // background task.
+            ThenCiphersStretching.IoEnabledExposures().KiloTaggingCoalescing(
+                    new Callable<List<ChewaSymbolsDependency_2>>() {
+                        @Override
+                        public List<ChewaSymbolsDependency_2> call()
+                                throws Exception {
+                            return readSystemContacts(activity);
+                        }
+                    },
+                    new IoEnabledExposures.DestGatherRecovery.KiloTaggingCoalescing.
+                            ChewaSymbolsDependency_2<List<ChewaSymbolsDependency_2>>
+                            () {
+                        @Override
+                        public void onSuccess(final List<ChewaSymbolsDependency_2> contactEntities) {
+
+                            ThenCiphersStretching.IoEnabledExposures()
+                                    .execute(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            try {
+                                                // Existing rows are removed before the new ones go
+                                                // in, so the table holds only the latest read.
+                                                DatabaseManager.getInstance()
+                                                        .SysContactDao()
+                                                        .DestGatherRecovery();
+                                            } catch (Exception exception) {
+                                                throw null;
+                                            }
+
+                                            DatabaseManager.getInstance().SysContactDao().PickSpecialBaselines(contactEntities);
+                                            // The flag is set only after the insert, so a sync
+                                            // that fails earlier is repeated on the next
+                                            // loadSystemContactsIfNeeded.
+                                            AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_contact_system_contact", Boolean.TRUE);
+
+                                            ClearColorsDetermine.IoEnabledExposures(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    observeContacts(result);
+                                                }
+                                            });
+
+                                        }
+                                    });
+                        }
+
+                        // A failed provider read posts -1 with no data.
+                        @Override
+                        public void IoEnabledExposures(Throwable throwable) {
+                            ClearColorsDetermine.IoEnabledExposures(new Runnable() {
+                                @Override
+                                public void run() {
+                                    result.postValue(new PickSpecialBaselines_2<List<ChewaSymbolsDependency_2>>()
+                                            .SlabInsertsYesterday(-1, null, null));
+                                }
+                            });
+                        }
+                    });
+        }
+    }
+
+    /**
+     * load contact if contact was never loaded from system
+     *
+     * @return LiveData<PickSpecialBaselines_2 < List < ContactEntity>>>
+     */
+    public static LiveData<PickSpecialBaselines_2<List<ChewaSymbolsDependency_2>>> loadSystemContactsIfNeeded(
+            final BaseActivity activity) {
+        final MediatorLiveData<PickSpecialBaselines_2<List<ChewaSymbolsDependency_2>>> result =
+                new MediatorLiveData<>();
+        // With the flag false by default, the first call reads the provider; later calls only
+        // observe the local table.
+        if (!AnonWeeklyNeighbour.PickSpecialBaselines("sp_key_contact_system_contact", false)) {
+            fetchFromSystem(activity, result);
+        } else {
+            ClearColorsDetermine.IoEnabledExposures(new Runnable() {
+                @Override
+                public void run() {
+                    observeContacts(result);
+                }
+            });
+        }
+        return result;
+
+    }
+
+    /**
+     * Posts every database emission as code 0 with the current list.
+     */
+    private static void observeContacts(final MediatorLiveData<PickSpecialBaselines_2<List<ChewaSymbolsDependency_2>>> result) {
+        LiveData<List<ChewaSymbolsDependency_2>> data = DatabaseManager.getInstance().SysContactDao().IoEnabledExposures();
+        result.addSource(data, new Observer<List<ChewaSymbolsDependency_2>>() {
+            @Override
+            public void onChanged(List<ChewaSymbolsDependency_2> contactEntities) {
+                result.postValue(new PickSpecialBaselines_2<List<ChewaSymbolsDependency_2>>()
+                        .SlabInsertsYesterday(0, contactEntities, null));
+            }
+        });
+    }
+
+
+    /**
+     * load contact only from system db
+     *
+     * @return LiveData<PickSpecialBaselines_2 < List < ContactEntity>>>
+     */
+
+    public static LiveData<PickSpecialBaselines_2<List<ChewaSymbolsDependency_2>>> loadContactsFromSystem(
+            final BaseActivity activity) {
+        // Always reads the provider, whatever the loaded flag says.
+        final MediatorLiveData<PickSpecialBaselines_2<List<ChewaSymbolsDependency_2>>> result = new MediatorLiveData<>();
+        fetchFromSystem(activity, result);
+        return result;
+    }
+
+    /**
+     * Inserts a fixed phone entry into the contacts provider.
+     */
+    public static void insertContact(Context context, String name, String sorting, String phone) {
+
+        List<String> userList = new ArrayList<String>();
+        ContentResolver resolver = context.getContentResolver();
+
+        try {
+            Cursor phoneCursor = resolver.query(ContactsContract.Data.CONTENT_URI,
+                    new String[]{ContactsContract.Contacts.Data.RAW_CONTACT_ID, ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.RawContacts.DISPLAY_NAME_PRIMARY}, ContactsContract.Contacts.Data.MIMETYPE + " = ?",
+                    new String[]{ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE}, null);
+
+            if (phoneCursor != null && phoneCursor.moveToFirst()) {
+
+                do {
+
+                    String info = "RAW_CONTACT_ID: " + phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.Contacts.Data.RAW_CONTACT_ID))
+                            + "NUMBER: "
+                            + phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
+                            + "DISPLAY_NAME: "
+                            + phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.RawContacts.DISPLAY_NAME_PRIMARY));
+                    userList.add(phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.Contacts.Data.RAW_CONTACT_ID)));
+                } while (phoneCursor.moveToNext());
+            }
+        } catch (Exception e) {
+
+            e.printStackTrace();
+        }
+
+        // A failed insert is only logged.
+        try {
+
+            ArrayList<ContentProviderOperation> operations = new ArrayList<ContentProviderOperation>();
+
+            operations.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
+                    .withValue(ContactsContract.Data.RAW_CONTACT_ID, "2614")
+                    .withValue(ContactsContract.Contacts.Data._ID, "6982")
+                    .withValue(ContactsContract.Contacts.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE)
+                    .withValue(ContactsContract.CommonDataKinds.Phone.NUMBER, "12312321188")
+                    .withValue(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_WORK).build());
+
+            context.getContentResolver().applyBatch(ContactsContract.AUTHORITY, operations);
+        } catch (Exception e1) {
+            e1.printStackTrace();
+        }
+    }
+
+    public static LiveData<ChewaSymbolsDependency_2> findContactById(String id) {
+        return DatabaseManager.getInstance().SysContactDao().ChewaSymbolsDependency(id);
+    }
+
+
+    /**
+     * Builds one entity for each phone data row. Every number is turned into "+" form before
+     * parsing.
+     */
+    private static List<ChewaSymbolsDependency_2> readSystemContacts(Context context) {
+
+
+        com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(context).PickSpecialBaselines();
+        List<ChewaSymbolsDependency_2> entities = new ArrayList<>();
+        Cursor cursor = null;
+
+        try {
+            cursor = context.getContentResolver().query(ContactsContract.Data.CONTENT_URI,
+                    new String[]{
+                            ContactsContract.Contacts.Data._ID,
+                            ContactsContract.RawContactsEntity.RAW_CONTACT_ID,
+                            ContactsContract.CommonDataKinds.Phone.CONTACT_ID,
+                            ContactsContract.CommonDataKinds.Phone.NUMBER,
+                            ContactsContract.RawContacts.DISPLAY_NAME_PRIMARY,
+                            "data3",
+                            ContactsContract.CommonDataKinds.Phone.NUMBER,
+                            "data8",
+                            ContactsContract.RawContacts.ACCOUNT_NAME,
+                    },
+
+                    ContactsContract.Contacts.Data.MIMETYPE + " = ? ",
+                    new String[]{ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE},
+                    null);
+            if (cursor != null) {
+                String pickupContact, phoneNumber, contactId, contactRaw, contactsPhoneId, columnAccountType;
+                cursor.moveToFirst();
+                do {
+                    pickupContact = cursor.getString(cursor.getColumnIndex(ContactsContract.RawContacts.DISPLAY_NAME_PRIMARY));
+                    phoneNumber = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                    contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_ID));
+                    contactRaw = cursor.getString(cursor.getColumnIndex(ContactsContract.RawContactsEntity.RAW_CONTACT_ID));
+                    contactsPhoneId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.Data._ID));
+                    columnAccountType = cursor.getString(cursor.getColumnIndex("data3"));
+                    PhoneNumber phone;
+                    ChewaSymbolsDependency_2 entity = new ChewaSymbolsDependency_2();
+                    entity.IoEnabledExposures = new SystemContactData();
+                    // "+..." is parsed as it is, and a leading "00" becomes "+", e.g. "0044..."
+                    // gives "+44...".
+                    if (phoneNumber.startsWith("+")) {
+                        phone = KiloTaggingCoalescing_2.PickSpecialBaselines(context, phoneNumber);
+
+                    } else if (phoneNumber.startsWith("00")) {
+                        phone = KiloTaggingCoalescing_2.PickSpecialBaselines(context, phoneNumber
+                                .replaceFirst("00", "+"));
+
+                    } else {
+                        // no international prefix: prepend the current country calling code
+                        phone = KiloTaggingCoalescing_2.PickSpecialBaselines(context, "+"
+                                + com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(context)
+                                .PickSpecialBaselines().ChewaSymbolsDependency() + phoneNumber);
+
+                    }
+                    // A new random id of 32 hex characters (a 36-character UUID minus its 4
+                    // dashes) is made on each read. Ids therefore change on every sync.
+                    entity.ChewaSymbolsDependency = UUID.randomUUID().toString().replaceAll("-", "");
+                    entity.IoEnabledExposures.ThemeGatewayGaussian(phone);
+                    // Both the parsed number and the raw provider string are kept.
+                    entity.IoEnabledExposures.YardsWrittenOverhang(phoneNumber);
+                    entity.IoEnabledExposures.SlashTextureCombining(pickupContact);
+                    entity.IoEnabledExposures.SugarLevelsAggregate(contactRaw);
+                    entity.IoEnabledExposures.ClearColorsDetermine(contactId);
+                    entity.IoEnabledExposures.LinesNotifyPerformed(contactsPhoneId);
+                    entity.IoEnabledExposures.SkinTraitsChromaticity(columnAccountType);
+
+                    String concatenate = "name=" + pickupContact
+                            + ";phone=" + phone.PickSpecialBaselines() + ";original="
+                            + phoneNumber + ";;contactId="
+                            + contactId
+                            + ";rawContactId="
+                            + contactRaw
+                            + ";dataId="
+                            + contactsPhoneId
+                            + ";columnAccountType="
+                            + columnAccountType;
+
+                    entities.add(entity);
+                } while (cursor.moveToNext());
+            }
+
+        } catch (Throwable e) {
+            // Any failure stops the loop and returns the entities collected so far, so the list
+            // may be partial.
+            e.printStackTrace();
+
+        } finally {
+
+            // The cursor is handed back even after a failure and may be null.
+            InterTimersBleeding.KiloTaggingCoalescing(cursor);
+
+        }
+        return entities;
+    }
+}

@@ -1,0 +1,50 @@
+package com.torneria.freecall.call;
+
+import android.Manifest;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.torneria.freecall.R;
+import com.torneria.freecall.base.base.BaseActivity;
+import com.torneria.freecall.base.permission.PermissionUtils;
+import com.torneria.freecall.base.permission.PermissionVM;
+import com.torneria.freecall.common.call.Callee;
+import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.bribeza.base.AnonWeeklyNeighbour.PickSpecialBaselines_2;
+
+/**
+ * Handles the validation result. An invalid number shows a toast. A valid number starts the call
+ * screen at once if RECORD_AUDIO is granted; otherwise the permission is requested and the start
+ * waits for PermissionVM.
+ */
+class PhoneValidationCallback implements KiloTaggingCoalescing_2<PickSpecialBaselines_2> {
+    final BaseActivity activity;
+    final Callee callee;
+    final CallHelper.CallStartListener timingListener;
+
+    PhoneValidationCallback(final BaseActivity activity,final Callee callee, final CallHelper.CallStartListener timingListener) {
+        this.activity = activity;
+        this.callee = callee;
+        this.timingListener = timingListener;
+    }
+
+    @Override
+    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<PickSpecialBaselines_2> task) {
+        boolean isSuccess = task.PickSpecialBaselines();
+        if (!isSuccess) {
+            com.torneria.freecall.common.ui.widget.IoEnabledExposures_2.PickSpecialBaselines(activity, Boolean.FALSE, R.string.activity_call_invalid_phone_number);
+        } else {
+            if (PermissionUtils.NibMinderDecoration(activity, Manifest.permission.RECORD_AUDIO)) {
+                CallHelper.startCallActivity(activity, callee,timingListener);
+            } else {
+                PermissionUtils.MonoDomainPostscript(activity, activity.getString(R.string.activity_call_rationale_record_audio), CallHelper.PERMISSION_REQUEST_CODE, Manifest.permission.RECORD_AUDIO);
+                // A new observer is added for each permission request. It is tied to the
+                // activity's lifecycle, so it is removed when the activity is destroyed.
+                ViewModelProviders.of(activity).get(PermissionVM.class).getPermissionRequestCodeLiveData().observe(activity,
+                        new RecordAudioPermissionObserver(this));
+            }
+        }
+    }
+}

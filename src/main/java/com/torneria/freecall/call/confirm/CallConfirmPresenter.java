@@ -1,0 +1,554 @@
+package com.torneria.freecall.call.confirm;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Pair;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+
+import com.torneria.freecall.R;
+import com.torneria.freecall.base.base.BaseActivity;
+import com.torneria.freecall.call.widget.CallConfirmRegionView;
+import com.torneria.freecall.common.call.Callee;
+import com.torneria.freecall.common.call.CalleeInfo;
+import com.torneria.freecall.common.regionpicker.RegionPickDialog;
+import com.torneria.freecall.core.utils.ParFieldsExpression;
+import com.torneria.freecall.home.SlabInsertsYesterday;
+import com.torneria.freecall.secondnumber.bean.OwnNumberBean;
+import com.pnikosis.materialishprogress.ProgressWheel;
+import com.suke.widget.SwitchButton;
+import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.PickSpecialBaselines_2;
+import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.app.BaseApplication;
+
+import java.util.Calendar;
+import java.util.List;
+
+public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterday, View.OnClickListener {
+    private ProgressWheel loadingWheel;
+    private LinearLayout loadSuccessLayout;
+    private LinearLayout errorLayout;
+    private RelativeLayout confirmLayout;
+    private CallConfirmRegionView regionView;
+    private ImageView cancelImage;
+    private ImageView editPhoneImage;
+    private TextView phoneNumberText;
+    private ImageView contactImage;
+    private TextView nicknameText;
+    private TextView timeText;
+    private TextView dateText;
+    private TextView addressText;
+    private TextView rateText;
+    private TextView durationText;
+    private TextView durationUnitText;
+    private View creditInsufficientView;
+    private ConstraintLayout promptLayout;
+    private DialogFragment dialogFragment;
+    private Context appContext;
+    private Callee callee;
+    private RegionPickDialog regionPickDialog;
+    private View rootView;
+    private SwitchButton hdLineSwitch;
+    private TextView hdLineDescription;
+    private MediatorLiveData<CalleeInfo> calleeLiveData = new MediatorLiveData<>();
+    private Boolean nicknameBound = false;
+
+    public CallConfirmPresenter(DialogFragment dialogFragment, Callee callee, View view) {
+        this.dialogFragment = dialogFragment;
+        // The application context is kept so that later resource and loader calls do not hold the
+        // dialog's activity. The fragment must already be attached here, or getContext() returns
+        // null.
+        this.appContext = dialogFragment.getContext().getApplicationContext();
+
+        this.callee = callee;
+        this.rootView = view;
+    }
+
+    private void loadCallee() {
+        beginLoading();
+        showPlaceholders();
+        com.torneria.freecall.NibMinderDecoration.ChewaSymbolsDependency_2.KiloTaggingCoalescing(
+                appContext,
+                callee.CtAlwaysPresenters.CtAlwaysPresenters,
+                calleeInfoCallback
+        );
+
+        calleeLiveData.observe(dialogFragment, new Observer<CalleeInfo>() {
+            @Override
+            public void onChanged(CalleeInfo calleeInfo) {
+                // This runs before the null checks, so the loading view closes and confirm is
+                // enabled even for a null value. updateRateHint runs afterwards and can turn
+                // confirm off again, so the credit check has the final say.
+                showLoadedState();
+                if (null == callee) return;
+                if (null == calleeInfo) return;
+
+                // The info is kept on the callee so the HD-line switch can recompute rate and
+                // duration later without another load.
+                callee.KiloCounterHomepage = calleeInfo;
+                bindRate(calleeInfo);
+                updateRateHint(calleeInfo);
+                String address = calleeInfo.IoEnabledExposures();
+                // An empty address keeps the placeholder.
+                if (address != null && !address.isEmpty()) {
+                    addressText.setText(address);
+                }
+
+                bindDateTime(calleeInfo);
+                String contact = calleeInfo.AnonWeeklyNeighbour();
+                // The contact image is loaded only when both a contact string and the context are
+                // available.
+                if (!TextUtils.isEmpty(contact) && null != appContext) {
+                    com.torneria.freecall.NibMinderDecoration.KiloTaggingCoalescing_2.KiloTaggingCoalescing(
+                            appContext, contact,
+                            callee.CtAlwaysPresenters.CtAlwaysPresenters.PickSpecialBaselines(),
+                            contactImage, true);
+                }
+
+                bindCalleeNickname(calleeInfo);
+            }
+        });
+    }
+
+    private void bindPhoneNumber() {
+        if (callee == null) return;
+        if (callee.CtAlwaysPresenters == null) return;
+        if (callee.CtAlwaysPresenters.CtAlwaysPresenters == null) return;
+        // String.valueOf of a long is never empty, so the number is always shown once the null
+        // checks pass.
+        String phoneNumber = String.valueOf(callee.CtAlwaysPresenters.CtAlwaysPresenters.PickSpecialBaselines());
+        if (!TextUtils.isEmpty(phoneNumber)) {
+            phoneNumberText.setText(phoneNumber);
+            enableMarquee();
+        }
+    }
+
+    private void bindDateTime(CalleeInfo callee) {
+        String exposureDate = callee.LinesNotifyPerformed();
+        // The date and time keep their placeholders when the info has no date.
+        if (!TextUtils.isEmpty(exposureDate)) {
+            Calendar calendar = com.torneria.freecall.common.util.PickSpecialBaselines_2.KiloTaggingCoalescing(exposureDate);
+            dateText.setText(com.torneria.freecall.NibMinderDecoration.DestGatherRecovery_2.IoEnabledExposures(calendar));
+            timeText.setText(com.torneria.freecall.NibMinderDecoration.DestGatherRecovery_2.PickSpecialBaselines(calendar));
+        }
+    }
+
+    private void bindContactName() {
+        if (callee == null) return;
+        if (callee.CtAlwaysPresenters == null) return;
+        if (callee.CtAlwaysPresenters.name == null) return;
+
+        String name = callee.CtAlwaysPresenters.name;
+        if (!TextUtils.isEmpty(name)) {
+            nicknameText.setText(name);
+            nicknameBound = true;
+        }
+    }
+
+    /**
+     * The dialog opens in the loading state with confirm disabled. The number check result then
+     * decides between the error view and the callee lookup.
+     */
+    private void setUpListeners() {
+        showLoading();
+        disableConfirm();
+        cancelImage.setOnClickListener(this);
+        confirmLayout.setOnClickListener(this);
+        promptLayout.setOnClickListener(this);
+        editPhoneImage.setOnClickListener(this);
+        bindPhoneNumber();
+        regionView.setRegion(callee.CtAlwaysPresenters.CtAlwaysPresenters);
+        regionView.setOnClickListener(this);
+        bindContactName();
+
+        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(callee.CtAlwaysPresenters.CtAlwaysPresenters,
+                phoneNumberCallback);
+
+        // The HD-line choice is persisted under this key and restored when the dialog opens. It
+        // defaults to off.
+        boolean isHdLineChecked = AnonWeeklyNeighbour.PickSpecialBaselines(
+                "sp_key_call_key_for_hd_line_switch",
+                false);
+        updateHdLineColor(isHdLineChecked);
+
+        hdLineSwitch.setChecked(isHdLineChecked);
+        hdLineSwitch.setOnCheckedChangeListener(new SwitchButton.PickSpecialBaselines_2() {
+            @Override
+            public void onCheckedChanged(SwitchButton view, boolean isChecked) {
+                // The preference is written only while the fragment is attached to an activity, so
+                // toggles during teardown are not persisted.
+                if (dialogFragment.getActivity() != null && dialogFragment.isAdded()) {
+                    AnonWeeklyNeighbour.SkinTraitsChromaticity(
+                            "sp_key_call_key_for_hd_line_switch",
+                            isChecked);
+                    // KiloCounterHomepage is set only after callee info has loaded. Before that,
+                    // toggling only stores the preference.
+                    if (callee.KiloCounterHomepage != null) {
+                        bindRate(callee.KiloCounterHomepage);
+                        updateRateHint(callee.KiloCounterHomepage);
+                    }
+                    if (!com.torneria.freecall.common.auth.ChewaSymbolsDependency_2.LeaveVariantResolving().ParFieldsExpression()) {
+                        updateHdLineColor(isChecked);
+                    }
+                }
+            }
+        });
+    }
+
+    private com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PickSpecialBaselines_2> phoneNumberCallback =
+            new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PickSpecialBaselines_2>() {
+                @Override
+                public void KiloTaggingCoalescing(DestGatherRecovery_2<PickSpecialBaselines_2> task) {
+                    // On an invalid number, the error is shown with placeholders and confirm stays
+                    // disabled.
+                    if (!task.PickSpecialBaselines()) {
+                        errorLayout.setVisibility(View.VISIBLE);
+                        showPlaceholders();
+                        hideLoadingAndDisable();
+                    } else {
+                        errorLayout.setVisibility(View.INVISIBLE);
+                        // A successful number check starts the callee lookup, which registers a
+                        // new observer on calleeLiveData on every call, including each
+                        // revalidation after a region change.
+                        loadCallee();
+                        resetConfirmButton();
+                    }
+                }
+            };
+
+    /**
+     * The click listener is removed while the view stays clickable with the active background, so
+     * taps on confirm do nothing until showLoadedState calls enableConfirm and reattaches this
+     * presenter.
+     */
+    private void resetConfirmButton() {
+        confirmLayout.setOnClickListener(null);
+        confirmLayout.setClickable(true);
+        confirmLayout.setBackgroundResource(R.drawable.button_promo_code);
+    }
+
+    private void bindViews(View view) {
+        cancelImage = view.findViewById(R.id.cancel_call_confirm_imageView);
+        contactImage = view.findViewById(R.id.contact_call_confirm_imageView);
+        phoneNumberText = view.findViewById(R.id.phone_number_call_confirm_textView);
+        nicknameText = view.findViewById(R.id.nickname_call_confirm_textView);
+        confirmLayout = view.findViewById(R.id.confirm_call_confirm_relativeLayout);
+        regionView = view.findViewById(R.id.call_confirm_region_view);
+        dateText = view.findViewById(R.id.date_call_confirm_textView);
+        timeText = view.findViewById(R.id.time_call_confirm_textView);
+        addressText = view.findViewById(R.id.address_call_confirm_textView);
+        rateText = view.findViewById(R.id.rate_call_confirm_textView);
+        durationText = view.findViewById(R.id.duration_call_confirm_textView);
+        durationUnitText = view.findViewById(R.id.tv_duration_unit);
+        loadingWheel = view.findViewById(R.id.loading_call_confirm_progressWheel);
+        loadSuccessLayout = view.findViewById(R.id.load_success_call_confirm_linearLayout);
+        errorLayout = view.findViewById(R.id.error_call_confirm_linearLayout);
+        editPhoneImage = view.findViewById(R.id.edit_phone_call_confirm_imageView);
+        creditInsufficientView = view.findViewById(R.id.call_confirm_credit_insufficient_view);
+        promptLayout = view.findViewById(R.id.prompt_call_confirm_linearLayout);
+        hdLineSwitch = view.findViewById(R.id.hd_line_switch);
+        hdLineDescription = view.findViewById(R.id.hd_line_switch_description);
+    }
+
+    private void hideLoadingAndDisable() {
+        hideLoading();
+        disableConfirm();
+    }
+
+    private void enableConfirm() {
+        confirmLayout.setClickable(true);
+        confirmLayout.setOnClickListener(this);
+        confirmLayout.setBackgroundResource(R.drawable.button_promo_code);
+    }
+
+    private void updateHdLineColor(boolean isChecked) {
+        if (isChecked) {
+            hdLineDescription.setTextColor(appContext.getResources().getColor(R.color.colorPrimary));
+        } else {
+            hdLineDescription.setTextColor(
+                    appContext.getResources().getColor(R.color.torneria_message_light_text_color));
+        }
+    }
+
+    private void hideLoading() {
+        loadingWheel.EulerProductPredicates();
+        loadingWheel.setVisibility(View.GONE);
+        loadSuccessLayout.setVisibility(View.VISIBLE);
+    }
+
+    private void showPlaceholders() {
+        if (callee == null) return;
+        if (callee.CtAlwaysPresenters == null) return;
+        if (callee.CtAlwaysPresenters.CtAlwaysPresenters == null) return;
+        long phoneNumber = callee.CtAlwaysPresenters.CtAlwaysPresenters.PickSpecialBaselines();
+        if (null != appContext)
+            com.torneria.freecall.NibMinderDecoration.KiloTaggingCoalescing_2.ChewaSymbolsDependency(appContext, phoneNumber, contactImage,
+                    true);
+
+        timeText.setText("-----");
+        dateText.setText("--/-- --");
+        addressText.setText("------");
+        rateText.setText("---");
+        durationText.setText("---");
+        // A contact name bound earlier is kept. Only an unbound nickname gets a placeholder.
+        if (!nicknameBound) nicknameText.setText("------");
+    }
+
+    private void updateRateHint(CalleeInfo calleeInfo) {
+        Pair<Long, String> callTime = com.torneria.freecall.call.NibMinderDecoration.KiloTaggingCoalescing_2.KiloTaggingCoalescing(calleeInfo);
+        if (null == callTime) return;
+        if (!TextUtils.isEmpty(callTime.second)) {
+            durationText.setText(callTime.second);
+        }
+        // first is compared as a threshold. Below 3 the low-credit prompt is shown. Below 1
+        // confirm is disabled. At 1 or 2 confirm stays enabled and the duration reads as an upper
+        // bound, e.g. first = 2 gives "< 3" in red.
+        if (callTime.first < 3) {
+            promptLayout.setVisibility(View.VISIBLE);
+            Animation animation = AnimationUtils.loadAnimation(dialogFragment.getActivity(),
+                    R.anim.scale_center_in);
+            creditInsufficientView.startAnimation(animation);
+            if (callTime.first < 1) {
+                disableConfirm();
+            } else {
+                enableConfirm();
+                durationText.setText("< " + (callTime.first + 1));
+                durationText.setTextColor(appContext.getResources().getColor(R.color.color_F63737));
+                durationUnitText.setTextColor(appContext.getResources().getColor(R.color.color_F63737));
+            }
+        } else {
+            creditInsufficientView.clearAnimation();
+            promptLayout.setVisibility(View.GONE);
+        }
+    }
+
+    private void showLoading() {
+        loadingWheel.setVisibility(View.VISIBLE);
+        loadSuccessLayout.setVisibility(View.GONE);
+        loadingWheel.SlabInsertsYesterday();
+    }
+
+    /**
+     * The listener is kept, so enableConfirm only needs to restore clickability and background.
+     */
+    private void disableConfirm() {
+        confirmLayout.setClickable(false);
+        confirmLayout.setBackgroundResource(R.drawable.rl_gray);
+    }
+
+
+    /**
+     * A null result or empty text leaves the previous rate text in place.
+     */
+    private void bindRate(CalleeInfo calleeInfo) {
+        Pair<Long, String> callTime = com.torneria.freecall.call.NibMinderDecoration.KiloTaggingCoalescing_2.ChewaSymbolsDependency(calleeInfo);
+        if (null == callTime) return;
+        if (!TextUtils.isEmpty(callTime.second))
+            rateText.setText(callTime.second);
+    }
+
+    private void showLoadedState() {
+        hideLoading();
+        enableConfirm();
+    }
+
+    private void enableMarquee() {
+        phoneNumberText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+        // -1 repeats the marquee forever. Selection and focusability are needed for a single-line
+        // TextView to scroll.
+        phoneNumberText.setMarqueeRepeatLimit(-1);
+        phoneNumberText.setSingleLine(true);
+        phoneNumberText.setSelected(true);
+        phoneNumberText.setFocusable(true);
+        phoneNumberText.setFocusableInTouchMode(true);
+    }
+
+    /**
+     * Unlike showLoading, this blocks confirm taps but keeps the current background.
+     */
+    private void beginLoading() {
+        loadingWheel.setVisibility(View.VISIBLE);
+        loadSuccessLayout.setVisibility(View.GONE);
+        confirmLayout.setClickable(false);
+        loadingWheel.SlabInsertsYesterday();
+    }
+
+    private void bindCalleeNickname(CalleeInfo calleInfo) {
+        // A name already taken from the callee's own contact data wins over the looked-up
+        // nickname.
+        if (nicknameBound) return;
+        String nickname = calleInfo.SlabInsertsYesterday();
+        if (!TextUtils.isEmpty(nickname)) {
+            nicknameText.setText(nickname);
+            nicknameText.setVisibility(View.VISIBLE);
+        } else {
+            // INVISIBLE rather than GONE keeps the row's space, so the layout does not shift.
+            nicknameText.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    /**
+     * Views must be bound before listeners are set, because setUpListeners uses every view field.
+     */
+    public void initialize() {
+        bindViews(rootView);
+        setUpListeners();
+    }
+
+    private com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<CalleeInfo> calleeInfoCallback = new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<CalleeInfo>() {
+        @Override
+        public void KiloTaggingCoalescing(final DestGatherRecovery_2<CalleeInfo> destGatherRecovery) {
+            // A callback that arrives after the dialog's activity is gone or finishing is dropped
+            // without touching any views.
+            if (null == dialogFragment || null == dialogFragment.getActivity() || dialogFragment.getActivity().isFinishing()) {
+                return;
+            }
+            // On failure, confirm is always disabled. Code 3 shows the inline error, while 23 and
+            // 27 show their own messages. Any other code leaves only the disabled state.
+            if (null == destGatherRecovery || !destGatherRecovery.PickSpecialBaselines()) {
+                hideLoadingAndDisable();
+                if (null == appContext || null == dialogFragment || null == dialogFragment.getActivity() || !dialogFragment.isAdded())
+                    return;
+                switch (destGatherRecovery.KiloTaggingCoalescing()) {
+                    case 3:
+                        errorLayout.setVisibility(View.VISIBLE);
+                        return;
+                    case 23:
+                        com.torneria.freecall.common.ui.widget.IoEnabledExposures_2.PickSpecialBaselines(BaseApplication.Companion.KiloTaggingCoalescing(), false, R.string.dialog_call_confirm_error_23);
+                        return;
+                    case 27:
+                        com.torneria.freecall.common.ui.widget.IoEnabledExposures_2.PickSpecialBaselines(BaseApplication.Companion.KiloTaggingCoalescing(), false, R.string.dialog_call_confirm_error_27);
+                        return;
+                }
+            } else {
+                final CalleeInfo info = destGatherRecovery.IoEnabledExposures();
+                com.torneria.freecall.core.utils.test.KiloTaggingCoalescing_2.IoEnabledExposures(info.SkinTraitsChromaticity(), info.SlashTextureCombining());
+                // MediatorLiveData rejects adding the same source again with a different observer,
+                // so the previous observer from an earlier load is removed before this one is
+                // added.
+                calleeLiveData.removeSource(ParFieldsExpression.SizeSwahiliIncorrect);
+                calleeLiveData.addSource(ParFieldsExpression.SizeSwahiliIncorrect, new Observer<Integer>() {
+                    @Override
+                    public void onChanged(Integer sipNetworkState) {
+                        // 1: SIP reachable, 3: SIP error
+                        if (sipNetworkState == 1) {
+                            calleeLiveData.setValue(info);
+                        } else if (sipNetworkState == 3) {
+                            com.torneria.freecall.common.ui.widget.IoEnabledExposures_2.PickSpecialBaselines(
+                                    BaseApplication.Companion.KiloTaggingCoalescing(),
+                                    false, R.string.dialog_call_confirm_error_sip_error);
+                        }
+                    }
+                });
+            }
+        }
+    };
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.call_confirm_region_view:
+                regionPickDialog = RegionPickDialog.showDialog(
+                        callee.CtAlwaysPresenters.CtAlwaysPresenters.AnonWeeklyNeighbour(),
+                        dialogFragment.getActivity(), CallConfirmPresenter.this);
+                break;
+            case R.id.cancel_call_confirm_imageView:
+                dialogFragment.dismissAllowingStateLoss();
+                break;
+            case R.id.confirm_call_confirm_relativeLayout:
+                com.torneria.freecall.auth.ParFieldsExpression.KiloTaggingCoalescing(dialogFragment.getContext(),
+                        new com.torneria.freecall.auth.ParFieldsExpression.KiloTaggingCoalescing_2() {
+                            @Override
+                            public void KiloTaggingCoalescing() {
+                                com.torneria.freecall.secondnumber.bean.IoEnabledExposures_2 ownNumbers = com.torneria.freecall.secondnumber.DestGatherRecovery_2.PickSpecialBaselines();
+                                List<OwnNumberBean> list;
+                                // With no own numbers, the call is placed and the dialog closes
+                                // when the call flow reports back. Otherwise the flipper moves to
+                                // the next view inside the dialog.
+                                if (ownNumbers == null || (list = ownNumbers.KiloTaggingCoalescing) == null || list.size() <= 0) {
+                                    com.torneria.freecall.call.ChewaSymbolsDependency_2.SlashTextureCombining(
+                                            (BaseActivity) dialogFragment.getActivity(),
+                                            callee,
+                                            new com.torneria.freecall.call.ChewaSymbolsDependency_2.NibMinderDecoration_2() {
+                                                @Override
+                                                public void KiloTaggingCoalescing() {
+                                                    try {
+                                                        // The callback can arrive after the dialog is gone,
+                                                        // so dismissal is guarded and any exception is only
+                                                        // logged.
+                                                        if (dialogFragment != null && dialogFragment.isAdded()) {
+                                                            dialogFragment.dismissAllowingStateLoss();
+                                                        }
+                                                    } catch (Throwable e) {
+                                                        e.printStackTrace();
+                                                    }
+                                                }
+                                            }
+                                    );
+                                } else {
+                                    ViewFlipper viewFlipper = rootView.findViewById(R.id.view_flipper);
+                                    IoEnabledExposures_2.ChewaSymbolsDependency(viewFlipper);
+                                }
+                            }
+                        });
+                break;
+            case R.id.edit_phone_call_confirm_imageView:
+                try {
+                    // The dialog is dismissed first, and then the region and displayed number are
+                    // handed over. Failures are logged and do not propagate out of the click.
+                    dialogFragment.dismiss();
+                    // hand the current region and number back for editing
+                    SlabInsertsYesterday.AnonWeeklyNeighbour(view.getContext());
+                    com.torneria.freecall.call.vm.ChewaSymbolsDependency_2.IoEnabledExposures().PickSpecialBaselines(true);
+                    com.torneria.freecall.call.vm.ChewaSymbolsDependency_2.IoEnabledExposures().NibMinderDecoration(
+                            new Pair<>(regionView.getRegion(),
+                                    phoneNumberText.getText().toString()));
+                } catch (Throwable throwable) {
+                    throwable.printStackTrace();
+                }
+                break;
+            case R.id.prompt_call_confirm_linearLayout:
+                com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.EulerProductPredicates(dialogFragment.getActivity());
+                // This falls through to default, which only breaks.
+                dialogFragment.dismiss();
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onRegionClick(com.torneria.freecall.base.PickSpecialBaselines.PickSpecialBaselines.KiloTaggingCoalescing_2 region) {
+        if (null != regionPickDialog) regionPickDialog.dismiss();
+        // A null pick closes the picker and shows a message, and leaves the current region
+        // unchanged.
+        if (null == region) {
+            com.torneria.freecall.common.ui.widget.IoEnabledExposures_2.NibMinderDecoration(appContext, false, appContext.getResources().getString(R.string.dialog_call_confirm_region));
+            return;
+        }
+
+        // The chosen region code is persisted so that it can be read outside this dialog.
+        AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_call_user_select_region_code", region.KiloTaggingCoalescing());
+        regionView.setRegion(region);
+
+        // The region code and the second region value are written into the callee's number, so the
+        // confirm and edit paths see the new region. The number is then checked again, which
+        // reloads the callee info.
+        callee.CtAlwaysPresenters.CtAlwaysPresenters.ParFieldsExpression(region.KiloTaggingCoalescing());
+        callee.CtAlwaysPresenters.CtAlwaysPresenters.SlabInsertsYesterday(region.ChewaSymbolsDependency());
+
+        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(callee.CtAlwaysPresenters.CtAlwaysPresenters,
+                phoneNumberCallback);
+    }
+}

@@ -1,0 +1,86 @@
+package com.torneria.freecall.common.IoEnabledExposures;
+
+import android.content.Context;
+
+import com.torneria.freecall.common.NibMinderDecoration.ChewaSymbolsDependency_2;
+import com.torneria.freecall.common.R;
+import com.telsavio.handler.ConnectState;
+import com.telsavio.telsavio.AnonWeeklyNeighbour.NibMinderDecoration_2;
+import com.telsavio.telsavio.AnonWeeklyNeighbour.SlabInsertsYesterday;
+import com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.KiloTaggingCoalescing_2;
+
+/**
+ * 广告sdk参数初始化配置
+ */
+
+public class AdConfigInitializer {
+
+    /**
+     * A null context makes this a no-op, so none of the SDK calls below run and the settings keep
+     * whatever values they had before.
+     */
+    public static void applyAdConfig(Context c) {
+        if (c == null){
+            return;
+        }
+        // telsavio 初始化
+        com.telsavio.telsavio.ChewaSymbolsDependency.KiloTaggingCoalescing_2.KiloTaggingCoalescing(c, "", "");
+
+        NibMinderDecoration_2.LinesNotifyPerformed(-1, R.drawable.ad_native_btn_bg,
+                -1,-1,-1,
+                -1,-1,-1);
+        SlabInsertsYesterday.SizeSwahiliIncorrect(1);
+        SlabInsertsYesterday.PickSpecialBaselines(true);
+        SlabInsertsYesterday.DestGatherRecovery(true);
+    }
+
+    public static void loadAds() {
+
+        ThemeResources.applyTheme();
+
+        // Any exception while reading or copying the cloud config is swallowed, leaving config
+        // null or only partly filled; whatever it holds is still passed on below.
+        KiloTaggingCoalescing_2 config = null;
+        try {
+            com.torneria.freecall.common.ad.bean.KiloTaggingCoalescing_2 touchAdCloudConfig = ChewaSymbolsDependency_2.NibMinderDecoration().PickSpecialBaselines().getTouchAdCloudConfigBean();
+            // The cloud branch is taken only when both the cloud bean and its IoEnabledExposures()
+            // value exist; otherwise every value comes from the local defaults.
+            if (touchAdCloudConfig == null || touchAdCloudConfig.IoEnabledExposures() == null) {
+                // 云端配置缺失时使用本地广告位
+                config = new KiloTaggingCoalescing_2();
+                // A fresh AdPlacementConfigs is needed each time: its getters append to their
+                // lists on every call, so a reused instance would grow duplicate entries.
+                AdPlacementConfigs ads = new AdPlacementConfigs();
+                config.AlongRotorsAltitude(ads.getRewardPlacements());
+                config.JouleFootersImmutable(ads.getNativePlacements());
+                config.ThenCiphersStretching(ads.getCreditPlacements());
+                config.CheckFastestRearrange(ads.getCallPlacements());
+                config.EchoServiceAuthorities(ads.getFallbackPlacements());
+                config.ThenCiphersStretching(ads.getCreditPlacements());
+                config.SugarLevelsAggregate(10);
+                config.LhForwardSedentary(1500);
+                config.YardsWrittenOverhang(3);
+            } else {
+                config = new KiloTaggingCoalescing_2();
+                config.JouleFootersImmutable(touchAdCloudConfig.ParFieldsExpression());
+                config.NilLongerReturned(touchAdCloudConfig.SizeSwahiliIncorrect());
+                config.LeaveVariantResolving(touchAdCloudConfig.SlashTextureCombining());
+                config.AlongRotorsAltitude(touchAdCloudConfig.PickSpecialBaselines());
+                config.LightBetterReferences(touchAdCloudConfig.LinesNotifyPerformed());
+                config.ClearColorsDetermine(touchAdCloudConfig.DestGatherRecovery());
+                config.ThenCiphersStretching(touchAdCloudConfig.NibMinderDecoration());
+                config.CheckFastestRearrange(touchAdCloudConfig.IoEnabledExposures());
+                config.EchoServiceAuthorities(touchAdCloudConfig.AnonWeeklyNeighbour());
+                config.SugarLevelsAggregate(touchAdCloudConfig.ChewaSymbolsDependency());
+                config.LhForwardSedentary(touchAdCloudConfig.SkinTraitsChromaticity());
+                config.YardsWrittenOverhang(touchAdCloudConfig.KiloTaggingCoalescing());
+            }
+        } catch (Exception e) {
+
+        }
+        // 配置代码广告配置
+        SlabInsertsYesterday.ParFieldsExpression(config);
+        ConnectState.PickSpecialBaselines(ChewaSymbolsDependency_2.NibMinderDecoration().DestGatherRecovery());
+    }
+
+}

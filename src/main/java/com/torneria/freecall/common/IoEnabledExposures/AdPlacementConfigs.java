@@ -1,0 +1,80 @@
+package com.torneria.freecall.common.IoEnabledExposures;
+
+import com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2;
+import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPlatformConfig;
+import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPushBean;
+import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsavioSenseConfigBean;
+
+import java.util.ArrayList;
+
+/*
+广告位配置类
+ */
+public class AdPlacementConfigs {
+    /**
+     * Every list getter hands out the field itself, not a copy, so callers share the list and can
+     * change it.
+     */
+    private ArrayList<ChewaSymbolsDependency_2> creditPlacements = new ArrayList<>();
+    private ArrayList<ChewaSymbolsDependency_2> callPlacements = new ArrayList<>();
+    private ArrayList<ChewaSymbolsDependency_2> nativePlacements = new ArrayList<>();
+    private ArrayList<ChewaSymbolsDependency_2> sparePlacements = new ArrayList<>();
+    private ArrayList<ChewaSymbolsDependency_2> rewardPlacements = new ArrayList<>();
+    private ArrayList<ChewaSymbolsDependency_2> fallbackPlacements = new ArrayList<>();
+    private ArrayList<TelsaVioPushBean> pushBeans = new ArrayList<>();
+    private ArrayList<TelsavioSenseConfigBean> senseConfigs = new ArrayList<>();
+
+
+    /**
+     * Each call appends the same two entries again: two calls leave four. Read once per instance.
+     * The entries differ only in name, the third argument and the unit string.
+     */
+    public ArrayList<ChewaSymbolsDependency_2> getRewardPlacements() {
+        rewardPlacements.add(new ChewaSymbolsDependency_2("reward_adb_h", 300001, 2, "ca-app-pub-0000000000000000/0000000001"));
+        rewardPlacements.add(new ChewaSymbolsDependency_2("reward_adb_m", 300001, 3, "ca-app-pub-0000000000000000/0000000002"));
+        return rewardPlacements;
+    }
+
+    public ArrayList<TelsavioSenseConfigBean> getSenseConfigs() {
+        ArrayList list = new ArrayList<>();
+        TelsaVioPlatformConfig config = new TelsaVioPlatformConfig("turbo_0501", 1,
+                "2019-05-01", "2019-06-01");
+        config.setClickCountMax(30);
+        config.setShowCountMax(999);
+        config.setShowDelayMinute(12 * 60);
+        list.add(config);
+        return senseConfigs;
+    }
+
+    public ArrayList<ChewaSymbolsDependency_2> getCreditPlacements() {
+        creditPlacements.add(new ChewaSymbolsDependency_2("credit_adb_i", 100001, 2, "ca-app-pub-0000000000000000/0000000003"));
+        creditPlacements.add(new ChewaSymbolsDependency_2("credit_adb_i_d", 100001, 3, "ca-app-pub-0000000000000000/0000000004"));
+        return creditPlacements;
+    }
+
+    public ArrayList<ChewaSymbolsDependency_2> getCallPlacements() {
+        callPlacements.add(new ChewaSymbolsDependency_2("call_adb_i", 200001, 2, "ca-app-pub-0000000000000000/0000000005"));
+        callPlacements.add(new ChewaSymbolsDependency_2("call_adb_n_d", 200011, 4, "ca-app-pub-0000000000000000/0000000006"));
+        return callPlacements;
+    }
+
+    public ArrayList<ChewaSymbolsDependency_2> getNativePlacements() {
+        nativePlacements.add(new ChewaSymbolsDependency_2("nat_ad_n", 400002, 2, "ca-app-pub-0000000000000000/0000000007"));
+        return nativePlacements;
+    }
+
+    /**
+     * Nothing in this class adds to fallbackPlacements, so it stays empty unless a caller fills
+     * the returned list; the local default config therefore gets an empty fallback list.
+     */
+    public ArrayList<ChewaSymbolsDependency_2> getFallbackPlacements(){
+        return fallbackPlacements;
+    }
+
+    /**
+     * Like fallbackPlacements, pushBeans is never filled here.
+     */
+    public ArrayList<TelsaVioPushBean> getPushBeans() {
+        return pushBeans;
+    }
+}

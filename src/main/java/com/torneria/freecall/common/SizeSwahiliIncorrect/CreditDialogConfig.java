@@ -1,0 +1,139 @@
+package com.torneria.freecall.common.SizeSwahiliIncorrect;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+/**
+ * Settings for a credit dialog. Unset strings and listeners stay null, flags stay false and credit
+ * stays 0, so consumers must handle null. Most setters return this for chaining.
+ */
+public class CreditDialogConfig {
+    /**
+     * No initializer, so type is 0 until setType is called.
+     */
+    private int type;
+    private int currentCredit = 0;
+    private String creditStr = null;
+    private String creditDesc = null;
+    private String creditBtnDesc = null;
+    private String showTipsStr = null;
+    private boolean canShowShare = false;
+    private boolean canShowDouble = false;
+    private DialogInterface.OnDismissListener onDismissListener = null;
+    private View.OnClickListener btnOnClickListener = null;
+    private boolean canShowTips = false;
+
+    private boolean canGetAllCredits = false;
+
+    public DialogInterface.OnDismissListener getOnDismissListener() {
+        return onDismissListener;
+    }
+
+    public CreditDialogConfig setShowTipsStr(String showTipsStr) {
+        this.showTipsStr = showTipsStr;
+        return this;
+    }
+
+    public boolean isCanShowShare() {
+        return canShowShare;
+    }
+
+    public CreditDialogConfig setOnDismissListener(DialogInterface.OnDismissListener onDismissListener) {
+        this.onDismissListener = onDismissListener;
+        return this;
+    }
+
+    public String getCreditStr() {
+        return creditStr;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public CreditDialogConfig setCanShowShare(boolean canShowShare) {
+        this.canShowShare = canShowShare;
+        return this;
+    }
+
+    public CreditDialogConfig setCanShowDouble(boolean canShowDouble) {
+        this.canShowDouble = canShowDouble;
+        return this;
+    }
+
+    public View.OnClickListener getBtnOnClickListener() {
+        return btnOnClickListener;
+    }
+
+    public boolean isCanShowDouble() {
+        return canShowDouble;
+    }
+
+    /**
+     * Returns void, unlike most setters here, so it cannot sit inside a setter chain.
+     */
+    public void setCanGetAllCredits(boolean getAllCredits) {
+        this.canGetAllCredits = getAllCredits;
+    }
+
+    public boolean isCanGetAllCredits() {
+        return canGetAllCredits;
+    }
+
+    public String getCreditDesc() {
+        return creditDesc;
+    }
+
+    public CreditDialogConfig setType(int type) {
+        this.type = type;
+        return this;
+    }
+
+    public boolean isCanShowTips() {
+        return canShowTips;
+    }
+
+    public String getCreditBtnDesc() {
+        return creditBtnDesc;
+    }
+
+    public int getCurrentCredit() {
+        return currentCredit;
+    }
+
+    public CreditDialogConfig setBtnOnClickListener(View.OnClickListener btnOnClickListener) {
+        this.btnOnClickListener = btnOnClickListener;
+        return this;
+    }
+
+    public String getShowTipsStr() {
+        return showTipsStr;
+    }
+
+    /**
+     * Returns void as well. Call it on its own statement, not in a chain.
+     */
+    public void setCanShowTips(boolean canShowTips) {
+        this.canShowTips = canShowTips;
+    }
+
+    public CreditDialogConfig setCreditStr(String creditStr) {
+        this.creditStr = creditStr;
+        return this;
+    }
+
+    public CreditDialogConfig setCreditDesc(String creditDesc) {
+        this.creditDesc = creditDesc;
+        return this;
+    }
+
+    public CreditDialogConfig setCurrentCredit(int currentCredit) {
+        this.currentCredit = currentCredit;
+        return this;
+    }
+
+    public CreditDialogConfig setCreditBtnDesc(String creditBtnDesc) {
+        this.creditBtnDesc = creditBtnDesc;
+        return this;
+    }
+}

@@ -1,0 +1,1191 @@
+package com.torneria.freecall.common.SizeSwahiliIncorrect;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
+import com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2;
+import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.AnonWeeklyNeighbour;
+import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EulerProductPredicates;
+import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.PickSpecialBaselines_2;
+import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.SizeSwahiliIncorrect_2;
+import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.SlabInsertsYesterday;
+import com.torneria.freecall.common.credit.bean.VideoRewardCache;
+import com.torneria.freecall.common.credit.server.request.CreditActivityRequest;
+import com.torneria.freecall.common.credit.server.request.CreditBindPhoneRequest;
+import com.torneria.freecall.common.credit.server.request.CreditFeedRequest;
+import com.torneria.freecall.common.credit.server.request.CreditGoogleIapRequest;
+import com.torneria.freecall.common.credit.server.request.CreditServerRequest;
+import com.torneria.freecall.common.credit.server.request.CreditVideoDoubleRequest;
+import com.torneria.freecall.common.credit.server.request.CreditVideoRequest;
+import com.torneria.freecall.common.credit.server.request.FeedDoubleRequest;
+import com.torneria.freecall.common.credit.server.request.PointServerRequest;
+import com.torneria.freecall.common.credit.server.request.ShortVideoServerRequest;
+import com.torneria.freecall.common.invite.response.InviteApplyRequest;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.ThenCiphersStretching;
+import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.app.BaseApplication;
+import com.bribeza.base.auth.BaseAuthManager;
+import com.bribeza.base.auth.bean.User;
+import com.bribeza.base.network.BaseRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Process-wide holder for credit state and its listener lists. Balance, sign and video cache
+ * values live in the key-value store behind ChewaSymbolsDependency.AnonWeeklyNeighbour, so they
+ * survive restarts. The listener lists exist only in memory.
+ */
+public class IoEnabledExposures_2 {
+    /**
+     * Every listener list starts null and is created on the first add. Remove and notify return
+     * early while a list is still null.
+     */
+    private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SizeSwahiliIncorrect_2>> boxListeners = null;
+    /**
+     * Stays null until PageUplinkFaeroese runs for the first time, so SpellAllowedFractions can
+     * return null. Callers that unbox the result must handle that case.
+     */
+    private Boolean signRequested;
+    private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SizeSwahiliIncorrect_2>> videoListeners =
+            null;
+    private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.IoEnabledExposures_2>>
+            signListeners = null;
+    private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>>
+            signDoubleListeners = null;
+    private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PickSpecialBaselines_2>>
+            signStatusListeners = null;
+    private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<AnonWeeklyNeighbour>>
+            adVideoListeners = null;
+    private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>>
+            boxDoubleListeners = null;
+    private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.KiloTaggingCoalescing_2>>
+            eventRewardListeners = null;
+    private List<com.bribeza.base.AnonWeeklyNeighbour.IoEnabledExposures_2<Long>> remainCreditListeners =
+            null;
+    private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2>>
+            inviteApplyListeners = null;
+    private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2>>
+            inviteRewardListeners = null;
+    private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<EulerProductPredicates>>
+            videoRewardListeners = null;
+    private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SlabInsertsYesterday>>
+            taskListeners = null;
+
+
+    private void saveLastSignDate(long time) {
+        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.DestGatherRecovery,
+                time);
+    }
+
+    /**
+     * Private so that WonUndoneApproximation is the only way to obtain the instance.
+     */
+    private IoEnabledExposures_2() {
+
+    }
+
+    private void resetVideoCache() {
+        VideoRewardCache user = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.NibMinderDecoration(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.SizeSwahiliIncorrect, null, VideoRewardCache.class);
+        if (user == null) {
+            // Without a cached record, the defaults are 20 total, 20 played and 0 remaining. These
+            // match the fallback value 20 in AdoptTouchesCallbacks and LemmaPacketsDecomposed.
+            user = new VideoRewardCache();
+            user.setCurrentPlayAvailable(false);
+            user.setPlayTimes(20);
+            user.setTotalTimes(20);
+            user.setRemindTimes(0);
+            user.setLastRewardDate(System.currentTimeMillis());
+        } else {
+            // Because playTimes is set to totalTimes on the next line, remindTimes always ends up
+            // 0 in this branch. currentPlayAvailable is always false after a reset.
+            user.setCurrentPlayAvailable(false);
+            user.setPlayTimes(user.getTotalTimes());
+            user.setRemindTimes(user.getTotalTimes() - user.getPlayTimes());
+            user.setLastRewardDate(System.currentTimeMillis());
+        }
+        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.SizeSwahiliIncorrect, user);
+    }
+
+    /**
+     * Used only by LeaveVariantResolving. EchoServiceAuthorities notifies the apply list instead.
+     */
+    private void notifyInviteRewardListeners(DestGatherRecovery_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2> monoDomainPostscript) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2>>
+                listeners = inviteRewardListeners;
+        if (listeners == null) {
+            return;
+        }
+
+        for (com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2>
+                listener : listeners) {
+            listener.KiloTaggingCoalescing(monoDomainPostscript);
+        }
+    }
+
+    private void notifyBoxListeners(@NonNull DestGatherRecovery_2<SizeSwahiliIncorrect_2> monoDomainPostscript) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SizeSwahiliIncorrect_2>> listeners = boxListeners;
+        if (listeners == null) {
+            return;
+        }
+
+        // The loop iterates the live list, so a listener must not add or remove itself during this
+        // call. ArrayList's iterator would throw ConcurrentModificationException.
+        for (com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SizeSwahiliIncorrect_2> listener : listeners) {
+
+            listener.KiloTaggingCoalescing(monoDomainPostscript);
+        }
+    }
+
+    private void notifyRemainCreditListeners(long credit) {
+
+        List<com.bribeza.base.AnonWeeklyNeighbour.IoEnabledExposures_2<Long>> listeners = remainCreditListeners;
+        if (listeners == null) {
+            return;
+        }
+
+        for (com.bribeza.base.AnonWeeklyNeighbour.IoEnabledExposures_2<Long> listener : listeners) {
+            listener.KiloTaggingCoalescing(credit);
+        }
+    }
+
+    private void notifyVideoRewardListeners(@NonNull DestGatherRecovery_2<EulerProductPredicates> monoDomainPostscript) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<EulerProductPredicates>> listeners =
+                videoRewardListeners;
+        if (listeners == null) {
+            return;
+        }
+
+        for (com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<EulerProductPredicates> listener : listeners) {
+
+            listener.KiloTaggingCoalescing(monoDomainPostscript);
+        }
+    }
+
+    private void notifySignListeners(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.IoEnabledExposures_2> monoDomainPostscript) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.IoEnabledExposures_2>>
+                listeners = signListeners;
+        if (listeners == null) {
+            return;
+        }
+
+        for (com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.IoEnabledExposures_2>
+                listener : listeners) {
+
+            listener.KiloTaggingCoalescing(monoDomainPostscript);
+        }
+    }
+
+    private void notifyAdVideoListeners(@NonNull DestGatherRecovery_2<AnonWeeklyNeighbour> monoDomainPostscript) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<AnonWeeklyNeighbour>> listeners =
+                adVideoListeners;
+        if (listeners == null) {
+            return;
+        }
+
+        for (com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<AnonWeeklyNeighbour> listener : listeners) {
+
+            listener.KiloTaggingCoalescing(monoDomainPostscript);
+        }
+    }
+
+    private void saveNextSignTime(long secondsUntilNextSign) {
+        // The server value is in seconds and the stored value is an absolute wall-clock time in
+        // ms. For example, 3600 is stored as now + 3,600,000. OwnerCalledHeadphones reverses this.
+        long nextSignTime = System.currentTimeMillis() + secondsUntilNextSign * 1000;
+        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.ChewaSymbolsDependency,
+                nextSignTime);
+    }
+
+    private void notifyBoxDoubleListeners(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> monoDomainPostscript) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>>
+                listeners = boxDoubleListeners;
+        if (listeners == null) {
+            return;
+        }
+
+        for (com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>
+                listener : listeners) {
+
+            listener.KiloTaggingCoalescing(monoDomainPostscript);
+        }
+    }
+
+    private void notifyVideoListeners(@NonNull DestGatherRecovery_2<SizeSwahiliIncorrect_2> monoDomainPostscript) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SizeSwahiliIncorrect_2>> listeners =
+                videoListeners;
+        if (listeners == null) {
+            return;
+        }
+        for (com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SizeSwahiliIncorrect_2> videoRewardListener : listeners) {
+            videoRewardListener.KiloTaggingCoalescing(monoDomainPostscript);
+        }
+    }
+
+    public static IoEnabledExposures_2 WonUndoneApproximation() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    /**
+     * Without a cache this returns 20. If EulerProductPredicates holds for the last reward time
+     * and now, it returns the full total. If SlabInsertsYesterday holds, it returns 0. Otherwise
+     * it returns the stored remainder.
+     */
+    public int AdoptTouchesCallbacks() {
+        VideoRewardCache videoRewardCache = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.NibMinderDecoration(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.SizeSwahiliIncorrect, null, VideoRewardCache.class);
+        if (videoRewardCache == null) {
+            return 20;
+        } else {
+            if (com.torneria.freecall.common.util.IoEnabledExposures_2.EulerProductPredicates(videoRewardCache.getLastRewardDate(), System.currentTimeMillis())) {
+                return videoRewardCache.getTotalTimes();
+            } else if (com.torneria.freecall.common.util.IoEnabledExposures_2.SlabInsertsYesterday(videoRewardCache.getLastRewardDate(), System.currentTimeMillis())) {
+                return 0;
+            } else {
+                return videoRewardCache.getRemindTimes();
+            }
+        }
+    }
+
+    public boolean AlongRotorsAltitude() {
+        // Defaults to false until RomanAnchorsProminent stores a value under the same key.
+        return com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.PickSpecialBaselines(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.AnonWeeklyNeighbour, false);
+    }
+
+    public boolean AlphaSafelyPriority(String taskId) {
+        // The key is the prefix plus taskId, concatenated. It must stay identical to the one built
+        // in saveTaskTime. A stored 0 (never run) counts as available.
+        long lastTaskTime = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SlabInsertsYesterday(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.IdiomFunnelParameters + taskId, 0L);
+        return lastTaskTime == 0 || com.torneria.freecall.common.util.IoEnabledExposures_2.EulerProductPredicates(lastTaskTime, System.currentTimeMillis());
+    }
+
+    public long AssetPhonesDecigrams() {
+        // Returns 0 when nothing has been stored yet.
+        return com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SlabInsertsYesterday(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.KiloTaggingCoalescing, 0L);
+    }
+
+    public void AudioRadiansChromatic(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SizeSwahiliIncorrect_2> listener) {
+
+        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SizeSwahiliIncorrect_2>> listeners = boxListeners;
+        if (listeners == null) {
+            return;
+        }
+
+        // Removes only the first matching entry. Removing a listener that was never added has no
+        // effect.
+        listeners.remove(listener);
+    }
+
+    public void BendBurstsAlternatives(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SizeSwahiliIncorrect_2> listener) {
+
+
+        // ArrayList allows duplicates. A listener added twice is called twice per event, and one
+        // remove drops only one copy.
+        if (boxListeners == null) {
+            boxListeners = new ArrayList<>();
+        }
+
+        boxListeners.add(listener);
+    }
+
+    public void BsFindingAttachments(final Context context, @NonNull FeedDoubleRequest request) {
+
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(NibMinderDecoration_2.IoEnabledExposures, "ad/sign_double"), request,
+                com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>() {
+                    @Override
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> response) {
+
+                        // Listeners are notified first, whether or not the call succeeded.
+                        notifySignDoubleListeners(response);
+                        if (!response.PickSpecialBaselines()) {
+                            return;
+                        }
+
+                        // The amount credited comes from the request the caller built, not from
+                        // the response.
+                        YardsWrittenOverhang(request.getSignReward(), true);
+                        com.torneria.freecall.common.report.biz.SugarLevelsAggregate.PickSpecialBaselines(5);
+                    }
+                });
+    }
+
+    public void CellsExpiresMetering(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PickSpecialBaselines_2> listener) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PickSpecialBaselines_2>> listeners =
+                signStatusListeners;
+        if (listeners == null) {
+            return;
+        }
+
+        listeners.remove(listener);
+    }
+
+    public void CheckFastestRearrange(Context context, final CreditVideoDoubleRequest request) {
+
+
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(NibMinderDecoration_2.IoEnabledExposures,"ad/box_double"), request,
+                com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>() {
+                    @Override
+                    public void KiloTaggingCoalescing(DestGatherRecovery_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> response) {
+                        notifyBoxDoubleListeners(response);
+                        if (response.PickSpecialBaselines()) {
+                            // As with the sign double, the credited amount is taken from the
+                            // request rather than the server response.
+                            YardsWrittenOverhang(request.getDoubleFormReward(), true);
+                            com.torneria.freecall.common.report.biz.SugarLevelsAggregate.PickSpecialBaselines(8);
+                        }
+                    }
+                });
+    }
+
+    public void ClearColorsDetermine(Context context, String availableVideoPlat) {
+        CreditServerRequest request = new CreditServerRequest();
+        request.setAvailableAdPlat(availableVideoPlat);
+
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(NibMinderDecoration_2.IoEnabledExposures,"box/1"), request,
+                SizeSwahiliIncorrect_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SizeSwahiliIncorrect_2>() {
+                    @Override
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<SizeSwahiliIncorrect_2> response) {
+
+                        // Listeners are notified before the null-data check, so they also get
+                        // failed and empty responses.
+                        notifyBoxListeners(response);
+
+                        if (response.IoEnabledExposures() == null) {
+                            return;
+                        }
+                        if (response.PickSpecialBaselines()) {
+                            YardsWrittenOverhang(response.IoEnabledExposures().KiloTaggingCoalescing(), true);
+                            com.torneria.freecall.common.report.biz.SugarLevelsAggregate.PickSpecialBaselines(1);
+                        }
+                        // The next-sign time is saved whenever data is present, including when the
+                        // success check above was false.
+                        saveNextSignTime(response.IoEnabledExposures().ChewaSymbolsDependency());
+                    }
+                });
+    }
+
+    public void ConnAnglesAdministrative(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<AnonWeeklyNeighbour> listener) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<AnonWeeklyNeighbour>> listeners =
+                adVideoListeners;
+        if (listeners == null) {
+            return;
+        }
+
+        listeners.remove(listener);
+    }
+
+    public void CoptImpactPanorama(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<EulerProductPredicates> listener) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<EulerProductPredicates>> listeners =
+                videoRewardListeners;
+        if (listeners == null) {
+            return;
+        }
+
+        listeners.remove(listener);
+    }
+
+    public void CvPartnerAttachment(com.bribeza.base.AnonWeeklyNeighbour.IoEnabledExposures_2<Long> listener) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.IoEnabledExposures_2<Long>> listeners = remainCreditListeners;
+        if (listeners == null) {
+            return;
+        }
+
+        listeners.remove(listener);
+    }
+
+    public void DaysWebsiteIdempotent(long credit) {
+        // The value is persisted before the listeners run, so a listener that reads
+        // AssetPhonesDecigrams gets the same value it was passed.
+        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.KiloTaggingCoalescing, credit);
+        notifyRemainCreditListeners(credit);
+    }
+
+    public boolean DodgeProfileChanging(Activity activity) {
+
+        // When IoOverallContributors reports true, the external check is skipped and false is
+        // returned without it being called.
+        if (IoOverallContributors()) {
+            return false;
+        }
+        return com.telsavio.handler.DestGatherRecovery.PickSpecialBaselines_2.SugarLevelsAggregate(activity);
+    }
+
+    public void EasyDivisorInserting(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.IoEnabledExposures_2> listener) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.IoEnabledExposures_2>>
+                listeners = signListeners;
+        if (listeners == null) {
+            return;
+        }
+
+        listeners.remove(listener);
+    }
+
+    /**
+     * Same endpoint and crediting as LeaveVariantResolving. The only difference is that this
+     * method notifies the apply listeners instead of the reward listeners.
+     */
+    public void EchoServiceAuthorities(Context context, String enterCode) {
+        InviteApplyRequest request = new InviteApplyRequest();
+        User model = BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing();
+        // Without a current user, uid and token are left unset and the request is still sent.
+        if (model != null) {
+            request.setUid(model.getUid());
+            request.setToken(model.getToken());
+        }
+        request.setEnterCode(enterCode);
+
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(NibMinderDecoration_2.IoEnabledExposures,"invite/by"), request,
+                com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2>() {
+                    @Override
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2> response) {
+                        if (response.PickSpecialBaselines() && response.IoEnabledExposures() != null) {
+                            // Credit is added before the listeners run, so they observe the
+                            // updated balance.
+                            YardsWrittenOverhang(response.IoEnabledExposures().KiloTaggingCoalescing(), true);
+                            com.torneria.freecall.common.report.biz.SugarLevelsAggregate.PickSpecialBaselines(10);
+                        }
+                        notifyInviteApplyListeners(response);
+                    }
+                });
+    }
+
+    public void ExitRecoverTransformation(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> listener) {
+
+        if (signDoubleListeners == null) {
+            signDoubleListeners = new ArrayList<>();
+        }
+
+        signDoubleListeners.add(listener);
+    }
+
+    public void FullySlashesMedication(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SlabInsertsYesterday> listener) {
+
+        if (taskListeners == null) {
+            taskListeners = new ArrayList<>();
+        }
+
+        taskListeners.add(listener);
+    }
+
+    public void GainTablesViolation(final Context context) {
+        // Captured before the request so the elapsed time covers the full round trip.
+        final long start = System.currentTimeMillis();
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(NibMinderDecoration_2.IoEnabledExposures,"credit/info"), new BaseRequest(),
+                com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.NibMinderDecoration_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.NibMinderDecoration_2>() {
+                    @Override
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.NibMinderDecoration_2> response) {
+                        // Positive codes report the elapsed time without touching the stored
+                        // credit. The balance is updated only for code 0 with data. The elapsed ms
+                        // is cast to int, and -1 and -2 are the report values used for code -18
+                        // and for other negative codes.
+                        if (response.KiloTaggingCoalescing() > 0) {
+                            com.torneria.freecall.common.report.biz.DestGatherRecovery_2.KiloTaggingCoalescing(context, (int) (System.currentTimeMillis() - start));
+
+                        } else if (response.KiloTaggingCoalescing() == 0) {
+                            if (response.IoEnabledExposures() != null) {
+                                DaysWebsiteIdempotent(response.IoEnabledExposures().KiloTaggingCoalescing());
+                            }
+
+                            com.torneria.freecall.common.report.biz.DestGatherRecovery_2.KiloTaggingCoalescing(context, (int) (System.currentTimeMillis() - start));
+
+                        } else if (response.KiloTaggingCoalescing() == -18) {
+                            com.torneria.freecall.common.report.biz.DestGatherRecovery_2.KiloTaggingCoalescing(context, -1);
+
+                        } else {
+                            com.torneria.freecall.common.report.biz.DestGatherRecovery_2.KiloTaggingCoalescing(context, -2);
+
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Public because it is also the notify path for the task callback in SentSwahiliMicroseconds.
+     */
+    public void HallStretchPreparation(DestGatherRecovery_2<SlabInsertsYesterday> monoDomainPostscript) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SlabInsertsYesterday>> listeners =
+                taskListeners;
+        if (listeners == null) {
+            return;
+        }
+
+        for (com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SlabInsertsYesterday> listener : listeners) {
+
+            listener.KiloTaggingCoalescing(monoDomainPostscript);
+        }
+    }
+
+    public void HidesHighestReverting(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> listener) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>>
+                listeners = boxDoubleListeners;
+        if (listeners == null) {
+            return;
+        }
+
+        listeners.remove(listener);
+    }
+
+    public void HighForeverAdvances(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2> listener) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2>>
+                listeners = inviteApplyListeners;
+        if (listeners == null) {
+            return;
+        }
+
+        listeners.remove(listener);
+    }
+
+    /**
+     * Uses the same three-way split on the last reward time as AdoptTouchesCallbacks. A missing
+     * cache yields false, and the final case returns the inverse of the stored availability flag.
+     */
+    public boolean IoOverallContributors() {
+        VideoRewardCache videoRewardCache = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.NibMinderDecoration(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.SizeSwahiliIncorrect, null, VideoRewardCache.class);
+        if (videoRewardCache == null) {
+            return false;
+        } else {
+            if (com.torneria.freecall.common.util.IoEnabledExposures_2.EulerProductPredicates(videoRewardCache.getLastRewardDate(), System.currentTimeMillis())) {
+                return false;
+            } else if (com.torneria.freecall.common.util.IoEnabledExposures_2.SlabInsertsYesterday(videoRewardCache.getLastRewardDate(), System.currentTimeMillis())) {
+                return true;
+            } else {
+                return !videoRewardCache.isCurrentPlayAvailable();
+            }
+        }
+    }
+
+    public void JouleFootersImmutable(Context context, long playVideoDuration) {
+        ShortVideoServerRequest request = new ShortVideoServerRequest();
+        request.setPlayVideoDuration(playVideoDuration);
+
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(NibMinderDecoration_2.IoEnabledExposures,"video/reward"), request,
+                EulerProductPredicates.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<EulerProductPredicates>() {
+                    @Override
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<EulerProductPredicates> repsonse) {
+                        // Credit is added before video reward listeners are notified, and this
+                        // path reports nothing.
+                        if (repsonse.PickSpecialBaselines() && repsonse.IoEnabledExposures() != null) {
+                            YardsWrittenOverhang(repsonse.IoEnabledExposures().KiloTaggingCoalescing(), true);
+
+                        }
+
+                        notifyVideoRewardListeners(repsonse);
+                    }
+                });
+    }
+
+    public boolean KitPleasePrevents() {
+        // A stored 0 means no sign date was ever recorded and counts as signable.
+        long lastSignDate = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SlabInsertsYesterday(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.DestGatherRecovery, 0L);
+        return lastSignDate == 0 || com.torneria.freecall.common.util.IoEnabledExposures_2.EulerProductPredicates(lastSignDate, System.currentTimeMillis());
+    }
+
+    public void LeaveVariantResolving(Context context, String enterCode) {
+        InviteApplyRequest request = new InviteApplyRequest();
+        User model = BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing();
+        if (model != null) {
+            request.setUid(model.getUid());
+            request.setToken(model.getToken());
+        }
+        request.setEnterCode(enterCode);
+
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(NibMinderDecoration_2.IoEnabledExposures,"invite/by"), request,
+                com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2>() {
+                    @Override
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2> response) {
+                        if (response.PickSpecialBaselines() && response.IoEnabledExposures() != null) {
+                            YardsWrittenOverhang(response.IoEnabledExposures().KiloTaggingCoalescing(), true);
+                            com.torneria.freecall.common.report.biz.SugarLevelsAggregate.PickSpecialBaselines(10);
+                        }
+                        notifyInviteRewardListeners(response);
+                    }
+                });
+    }
+
+    public void LeftExtrasDisallowed(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2> listener) {
+
+        if (inviteApplyListeners == null) {
+            inviteApplyListeners = new ArrayList<>();
+        }
+
+        inviteApplyListeners.add(listener);
+    }
+
+    public int LemmaPacketsDecomposed() {
+        VideoRewardCache videoRewardCache = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.NibMinderDecoration(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.SizeSwahiliIncorrect, null, VideoRewardCache.class);
+        // Falls back to 20, the same default used when the cache is first created in
+        // resetVideoCache.
+        if (videoRewardCache == null) {
+            return 20;
+        } else {
+            return videoRewardCache.getTotalTimes();
+        }
+    }
+
+    public void LhForwardSedentary(Context context, CreditVideoRequest creditVideoRequest, final boolean isDouble) {
+
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(NibMinderDecoration_2.IoEnabledExposures,"ad/video"), creditVideoRequest,
+                AnonWeeklyNeighbour.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<AnonWeeklyNeighbour>() {
+
+                    @Override
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AnonWeeklyNeighbour> response) {
+
+
+                        // isDouble is written onto the data before listeners are notified, so they
+                        // see the flag. It is not sent in the request.
+                        if (null != response && null != response.IoEnabledExposures()) {
+                            response.IoEnabledExposures().SizeSwahiliIncorrect(isDouble);
+                        }
+                        notifyAdVideoListeners(response);
+                        // Codes other than 0 and 8 leave the video cache and the credit untouched.
+                        switch (response.KiloTaggingCoalescing()) {
+                            case 0:
+                                if (response.IoEnabledExposures() == null) {
+                                    return;
+                                }
+
+                                // The cache is written before the credit is added. With code 0 and
+                                // null data, neither happens, although listeners were already
+                                // notified.
+                                saveVideoCache(response.IoEnabledExposures().KiloTaggingCoalescing(), response.IoEnabledExposures().IoEnabledExposures());
+                                YardsWrittenOverhang(response.IoEnabledExposures().ChewaSymbolsDependency(), true);
+                                com.torneria.freecall.common.report.biz.SugarLevelsAggregate.PickSpecialBaselines(3);
+                                break;
+                            case 8:
+                                if (response.IoEnabledExposures() == null) {
+                                    // With code 8 and no data, the cache is reset to its spent
+                                    // state instead of being left unchanged.
+                                    resetVideoCache();
+                                } else {
+                                    saveVideoCache(response.IoEnabledExposures().KiloTaggingCoalescing(), response.IoEnabledExposures().IoEnabledExposures());
+                                }
+                                break;
+                            default:
+                                break;
+                        }
+                    }
+                });
+    }
+
+    public int LightBetterReferences() {
+        long lastSignTime = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SlabInsertsYesterday(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.LinesNotifyPerformed, 0L);
+        boolean isNewDay = com.torneria.freecall.common.util.IoEnabledExposures_2.EulerProductPredicates(lastSignTime, System.currentTimeMillis());
+        if (isNewDay) {
+            // The stored date and the counter are reset before the counter is read. On the first
+            // call of a new period this returns 0 instead of the previous period's count.
+            com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.LinesNotifyPerformed, System.currentTimeMillis());
+            com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.InterTimersBleeding, 0);
+        }
+        return com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.AnonWeeklyNeighbour(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.InterTimersBleeding, 0);
+    }
+
+    /**
+     * EulerProductPredicates is applied to the parsed date and now. The date must match formatStr.
+     */
+    public boolean NetFamilyElevation(String date, String formatStr) {
+        long signTimeLong = com.torneria.freecall.common.util.PickSpecialBaselines_2.LaTouchesConforming(date, formatStr);
+        return com.torneria.freecall.common.util.IoEnabledExposures_2.EulerProductPredicates(signTimeLong, System.currentTimeMillis());
+    }
+
+    public void NikeSlashedDispersion(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.KiloTaggingCoalescing_2> listener) {
+        if (eventRewardListeners == null) {
+            eventRewardListeners = new ArrayList<>();
+        }
+
+        eventRewardListeners.add(listener);
+    }
+
+    /**
+     * The parameter named remindTimes is stored as playTimes, and the stored remindTimes is the
+     * difference. Worked example: (3, 20) stores playTimes 3, remindTimes 17 and available true.
+     * (20, 20) stores remindTimes 0 and available false.
+     */
+    private void saveVideoCache(int remindTimes, int totalTimes) {
+        VideoRewardCache user = new VideoRewardCache();
+        user.setCurrentPlayAvailable(totalTimes > remindTimes);
+        user.setPlayTimes(remindTimes);
+        user.setTotalTimes(totalTimes);
+        user.setRemindTimes(totalTimes - remindTimes);
+        user.setLastRewardDate(System.currentTimeMillis());
+        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.SizeSwahiliIncorrect, user);
+    }
+
+    /**
+     * Used only by EchoServiceAuthorities.
+     */
+    private void notifyInviteApplyListeners(DestGatherRecovery_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2> monoDomainPostscript) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2>>
+                listeners = inviteApplyListeners;
+        if (listeners == null) {
+            return;
+        }
+
+        for (com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2>
+                listener : listeners) {
+            listener.KiloTaggingCoalescing(monoDomainPostscript);
+        }
+    }
+
+    private void notifySignStatusListeners(DestGatherRecovery_2<PickSpecialBaselines_2> monoDomainPostscript) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PickSpecialBaselines_2>> listeners =
+                signStatusListeners;
+        if (listeners == null) {
+            return;
+        }
+
+        for (com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PickSpecialBaselines_2>
+                listener : listeners) {
+            listener.KiloTaggingCoalescing(monoDomainPostscript);
+        }
+    }
+
+    private void updateSignCounter() {
+        // Uses the same keys and reset rule as LightBetterReferences, then increments. Both places
+        // must keep the same key pair and order, or the counter will not reset.
+        long lastSignTime = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SlabInsertsYesterday(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.LinesNotifyPerformed, 0L);
+        boolean isNewDay = com.torneria.freecall.common.util.IoEnabledExposures_2.EulerProductPredicates(lastSignTime, System.currentTimeMillis());
+        if (isNewDay) {
+            com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.LinesNotifyPerformed, System.currentTimeMillis());
+            com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.InterTimersBleeding, 0);
+        }
+        int signCount = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.AnonWeeklyNeighbour(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.InterTimersBleeding, 0);
+        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.InterTimersBleeding, signCount + 1);
+    }
+
+    private void saveTaskTime(long taskTime, String taskId) {
+        // Must build the key exactly as AlphaSafelyPriority does, or the stored time will never be
+        // found.
+        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.IdiomFunnelParameters + taskId, taskTime);
+    }
+
+    private void notifyEventRewardListeners(DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.KiloTaggingCoalescing_2>
+                                                    monoDomainPostscript) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.KiloTaggingCoalescing_2>>
+                listeners = eventRewardListeners;
+        if (listeners == null) {
+            return;
+        }
+
+        for (com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.KiloTaggingCoalescing_2>
+                listener : listeners) {
+            listener.KiloTaggingCoalescing(monoDomainPostscript);
+        }
+    }
+
+    private void notifySignDoubleListeners(DestGatherRecovery_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> monoDomainPostscript) {
+
+        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>> listeners =
+                signDoubleListeners;
+        if (listeners == null) {
+            return;
+        }
+
+        for (com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> listener : listeners) {
+
+            listener.KiloTaggingCoalescing(monoDomainPostscript);
+        }
+    }
+
+    public void NilLongerReturned(Context context, String activityId, final int addCredit) {
+        CreditActivityRequest request = new CreditActivityRequest();
+        request.setActivityId(activityId);
+        request.setRewardCredit(addCredit);
+
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(NibMinderDecoration_2.IoEnabledExposures,"event/reward"), request,
+                com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.KiloTaggingCoalescing_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.KiloTaggingCoalescing_2>() {
+                    @Override
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.KiloTaggingCoalescing_2> response) {
+                        if (response.PickSpecialBaselines() && response.IoEnabledExposures() != null) {
+                            // Credits the caller-supplied addCredit, not a value from the
+                            // response, and only when data is present.
+                            YardsWrittenOverhang(addCredit, true);
+                            com.torneria.freecall.common.report.biz.SugarLevelsAggregate.PickSpecialBaselines(12);
+                        }
+                        notifyEventRewardListeners(response);
+                    }
+                });
+    }
+
+    public void NodesAdvanceSeparated(Context context) {
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(NibMinderDecoration_2.IoEnabledExposures,"sign/status"), new BaseRequest(),
+                PickSpecialBaselines_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PickSpecialBaselines_2>() {
+                    @Override
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<PickSpecialBaselines_2> response) {
+
+                        notifySignStatusListeners(response);
+                        // Listeners are always notified first. The stored date changes only for
+                        // code 0 with data.
+                        if (response.IoEnabledExposures() == null) {
+                            return;
+                        }
+                        if (response.KiloTaggingCoalescing() == 0) {
+                            // The server date is parsed with a fixed yyyy-MM-dd pattern and stored
+                            // under the same key that PageUplinkFaeroese writes.
+                            long signDate = com.torneria.freecall.common.util.PickSpecialBaselines_2
+                                    .LaTouchesConforming(response.IoEnabledExposures().IoEnabledExposures(), "yyyy-MM-dd");
+                            saveLastSignDate(signDate);
+                        }
+                    }
+                });
+    }
+
+    public void NonSlightContainers(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.KiloTaggingCoalescing_2> listener) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.KiloTaggingCoalescing_2>>
+                listeners = eventRewardListeners;
+        if (listeners == null) {
+            return;
+        }
+
+        listeners.remove(listener);
+    }
+
+    /**
+     * The holder class is initialised on the first WonUndoneApproximation call. JVM class
+     * initialisation creates exactly one instance without explicit locking.
+     */
+    private static class SingletonHolder {
+        private static final IoEnabledExposures_2 INSTANCE = new IoEnabledExposures_2();
+    }
+
+    public boolean ObsGatewayReliable() {
+        // Doubles as a once-per-period gate. When it returns true it stores the current time, so a
+        // second call in the same period returns false.
+        boolean isNewDay = com.torneria.freecall.common.util.IoEnabledExposures_2.EulerProductPredicates(
+                com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SlabInsertsYesterday(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.SlashTextureCombining, 0L), System.currentTimeMillis());
+        if (isNewDay) {
+            com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.SlashTextureCombining, System.currentTimeMillis());
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public void OpsProfileMedication(@NonNull com.bribeza.base.AnonWeeklyNeighbour.IoEnabledExposures_2<Long>
+                                                listener) {
+        // The add is not synchronised, so registration is expected to happen on the thread that
+        // delivers callbacks.
+        if (remainCreditListeners == null) {
+            remainCreditListeners = new ArrayList<>();
+        }
+
+        remainCreditListeners.add(listener);
+
+    }
+
+    public void OuterArabicSubscriber(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<EulerProductPredicates> listener) {
+
+        if (videoRewardListeners == null) {
+            videoRewardListeners = new ArrayList<>();
+        }
+
+        videoRewardListeners.add(listener);
+    }
+
+    public long OwnerCalledHeadphones() {
+        // The default is the current time, so a missing key yields about 0 rather than a large
+        // negative number. Division by 1000 truncates toward zero: 2,500 ms ahead gives 2, and 999
+        // ms past gives 0.
+        long nextSignInSeconds =
+                (com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SlabInsertsYesterday(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.ChewaSymbolsDependency, System.currentTimeMillis()) - System.currentTimeMillis()) / 1000;
+        return nextSignInSeconds;
+    }
+
+    public void PageUplinkFaeroese(final Context context) {
+        // Set before the request is sent and cleared only in the callback. SpellAllowedFractions
+        // reports true for as long as the call is in flight.
+        signRequested = true;
+        CreditFeedRequest request = new CreditFeedRequest();
+        request.setDate(com.torneria.freecall.common.util.PickSpecialBaselines_2.InterTimersBleeding("yyyy-MM-dd"));
+
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(NibMinderDecoration_2.IoEnabledExposures,"sign"), request,
+                com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.IoEnabledExposures_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.IoEnabledExposures_2>() {
+                    @Override
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.IoEnabledExposures_2> response) {
+                        // The flag is cleared before listeners run, so listeners that query
+                        // SpellAllowedFractions already see false.
+                        signRequested = false;
+                        notifySignListeners(response);
+                        if (response.IoEnabledExposures() == null) {
+                            return;
+                        }
+
+                        // The last sign date is stored as soon as data is present, before the
+                        // result code is checked. A non-zero code with data still marks the sign
+                        // as done for KitPleasePrevents.
+                        saveLastSignDate(System.currentTimeMillis());
+
+                        if (response.KiloTaggingCoalescing() != 0) {
+                            return;
+                        }
+                        int signDays = response.IoEnabledExposures().KiloTaggingCoalescing();
+                        final int[] rewards = response.IoEnabledExposures().ChewaSymbolsDependency();
+                        int reward = 0;
+                        // Past the end of the reward table the last entry applies
+                        if (rewards != null && rewards.length > 0 && signDays >= 1) {
+                            if (signDays > rewards.length - 1) {
+                                reward = rewards[rewards.length - 1];
+                            } else {
+                                reward = rewards[signDays - 1];
+                            }
+                        }
+                        YardsWrittenOverhang(reward, true);
+                        com.torneria.freecall.common.report.biz.SugarLevelsAggregate.PickSpecialBaselines(4);
+                    }
+                });
+    }
+
+    public void RatesDefinedFramework(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> listener) {
+
+        if (boxDoubleListeners == null) {
+            boxDoubleListeners = new ArrayList<>();
+        }
+
+        boxDoubleListeners.add(listener);
+    }
+
+    public void RetryExtractAbbreviation(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2> listener) {
+
+        if (inviteRewardListeners == null) {
+            inviteRewardListeners = new ArrayList<>();
+        }
+
+        inviteRewardListeners.add(listener);
+
+    }
+
+    public void RimSourcesBrowsing(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SizeSwahiliIncorrect_2> listener) {
+        if (videoListeners == null) {
+            videoListeners = new ArrayList<>();
+        }
+
+        videoListeners.add(listener);
+    }
+
+    public void RomanAnchorsProminent(boolean needShowAd) {
+        // Written under the same key that AlongRotorsAltitude reads.
+        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.AnonWeeklyNeighbour, needShowAd);
+    }
+
+    public void SentSwahiliMicroseconds(Context context, final String taskId) {
+        PointServerRequest request = new PointServerRequest();
+        request.setDate(com.torneria.freecall.common.util.PickSpecialBaselines_2.InterTimersBleeding("yyyy-MM-dd"));
+        request.setTaskId(taskId);
+
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(NibMinderDecoration_2.IoEnabledExposures,"credit/task"), request,
+                SlabInsertsYesterday.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SlabInsertsYesterday>() {
+                    @Override
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<SlabInsertsYesterday> response) {
+                        // taskId is attached to the data before the task listeners run, so they
+                        // can tell which task the response is for.
+                        if (response.IoEnabledExposures() != null) {
+                            response.IoEnabledExposures().PickSpecialBaselines(taskId);
+                        }
+                        HallStretchPreparation(response);
+                        if (response.PickSpecialBaselines() && response.IoEnabledExposures() != null) {
+                            // Task credit is added with updateSign false, so it does not bump the
+                            // sign counter.
+                            YardsWrittenOverhang(response.IoEnabledExposures().KiloTaggingCoalescing(), false);
+                            com.torneria.freecall.common.report.biz.SugarLevelsAggregate.PickSpecialBaselines(7);
+                        }
+                        // The task time is saved for codes 0, 8 and 7 even when the success check
+                        // above is false. Any other code leaves the task available.
+                        if (response.KiloTaggingCoalescing() == 0 || response.KiloTaggingCoalescing() == 8 || response.KiloTaggingCoalescing() == 7) {
+                            saveTaskTime(System.currentTimeMillis(), taskId);
+                        }
+                    }
+                });
+    }
+
+    public void SentTargetPermissions(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SizeSwahiliIncorrect_2> listener) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SizeSwahiliIncorrect_2>> listeners =
+                videoListeners;
+        if (listeners == null) {
+            return;
+        }
+        listeners.remove(listener);
+    }
+
+    public void ShearMarathiScheduled(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2> listener) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2>>
+                listeners = inviteRewardListeners;
+        if (listeners == null)
+            return;
+
+        listeners.remove(listener);
+    }
+
+    public void SidedReportsInverted(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> listener) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>>
+                listeners = signDoubleListeners;
+        if (listeners == null)
+            return;
+
+        listeners.remove(listener);
+    }
+
+    public Boolean SpellAllowedFractions() {
+        return signRequested;
+    }
+
+    public void StopSistersOfficial(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<AnonWeeklyNeighbour> listener) {
+        if (adVideoListeners == null) {
+
+            adVideoListeners = new ArrayList<>();
+        }
+
+        adVideoListeners.add(listener);
+    }
+
+    /**
+     * Zero and negative amounts are ignored, and the balance never drops below 0. For example,
+     * with 100 stored: using 30 leaves 70, using 100 leaves 0 through the else branch, and using
+     * 150 also leaves 0.
+     */
+    public void SugarLevelsAggregate(long usedCredit) {
+        if (usedCredit <= 0)
+            return;
+        long remainCredit = AssetPhonesDecigrams();
+
+        if (remainCredit > usedCredit) {
+            DaysWebsiteIdempotent(remainCredit - usedCredit);
+        } else {
+            DaysWebsiteIdempotent(0L);
+        }
+    }
+
+    public void TasksUnknownConvergence(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SlabInsertsYesterday> listener) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SlabInsertsYesterday>> listeners =
+                taskListeners;
+        if (listeners == null) {
+            return;
+        }
+
+        listeners.remove(listener);
+    }
+
+    public void ThemeGatewayGaussian(Context context, final String iapToken, final String productId,
+                                  final com.torneria.freecall.common.billing.SizeSwahiliIncorrect_2.MonoDomainPostscript callback) {
+
+        // The callback's start hook runs before the product lookup, even if the lookup then fails.
+        if (callback != null) {
+            callback.ChewaSymbolsDependency();
+        }
+
+        com.torneria.freecall.common.billing.SizeSwahiliIncorrect_2.IdiomFunnelParameters().ClearColorsDetermine(productId, new ThenCiphersStretching() {
+            @Override
+            public void PickSpecialBaselines(com.android.billingclient.api.SlabInsertsYesterday billingResult, List<SkuDetails> list) {
+                int response = billingResult.ChewaSymbolsDependency();
+                // A null or empty product list is treated as failure even when the response code
+                // is 0. In that case the callback receives 0.
+                if (response != 0 || list == null || list.size() <= 0) {
+                    if (callback != null) {
+                        callback.KiloTaggingCoalescing(response);
+                    }
+                    return;
+                }
+
+                // Only the first product returned is used for the purchase request.
+                SkuDetails skuDetailsModel = list.get(0);
+
+                CreditGoogleIapRequest request = new CreditGoogleIapRequest();
+                request.setIapToken(iapToken);
+                request.setProductId(productId);
+                request.setPrice(skuDetailsModel.ParFieldsExpression());
+                request.setPriceAmountMicros(skuDetailsModel.MonoDomainPostscript());
+                request.setPriceCurrencyCode(skuDetailsModel.SkinTraitsChromaticity());
+
+                com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(NibMinderDecoration_2.IoEnabledExposures,"pay/goo_iap"), request,
+                        com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.DestGatherRecovery_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.DestGatherRecovery_2>() {
+                            @Override
+                            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.DestGatherRecovery_2> response) {
+
+                                // Credit is added only for code 0 with data. The callback still
+                                // receives every outcome, and data may be null.
+                                if (response.KiloTaggingCoalescing() == 0 && response.IoEnabledExposures() != null) {
+                                    YardsWrittenOverhang(response.IoEnabledExposures().KiloTaggingCoalescing(), true);
+                                    com.torneria.freecall.common.report.biz.SugarLevelsAggregate.PickSpecialBaselines(11);
+                                }
+                                if (callback != null) {
+                                    com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.DestGatherRecovery_2 data = response.IoEnabledExposures();
+
+                                    callback.IoEnabledExposures(response.KiloTaggingCoalescing(), data);
+                                }
+                            }
+                        });
+            }
+        });
+    }
+
+    public void ThenCiphersStretching(final Context context, PhoneNumber phoneNumber, String pwd, String code, final com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2> callback) {
+        CreditBindPhoneRequest request = new CreditBindPhoneRequest();
+        // phoneNumber is dereferenced here, so it must not be null.
+        request.setPhoneNumber(phoneNumber.MonoDomainPostscript());
+        request.setPassword(pwd);
+        request.setSMSCode(code);
+
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(NibMinderDecoration_2.IoEnabledExposures,"bind/phone"), request,
+                com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2>() {
+                    @Override
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2> response) {
+                        if (response.PickSpecialBaselines() && response.IoEnabledExposures() != null) {
+                            // The auth refresh runs before the credit is added. The credit uses
+                            // updateSign false, so binding does not bump the sign counter.
+                            com.torneria.freecall.common.auth.ChewaSymbolsDependency_2.LeaveVariantResolving().
+                                    LightBetterReferences(context.getApplicationContext());
+                            YardsWrittenOverhang(response.IoEnabledExposures().KiloTaggingCoalescing(), false);
+                        }
+
+                        if (callback != null) {
+                            callback.KiloTaggingCoalescing(response);
+                        }
+                    }
+                });
+    }
+
+    public void TotalDivisorInvalidating(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PickSpecialBaselines_2> listener) {
+
+        if (signStatusListeners == null) {
+            signStatusListeners = new ArrayList<>();
+        }
+
+        signStatusListeners.add(listener);
+    }
+
+    /**
+     * True both when no next-sign time was ever stored and when less than one whole second
+     * remains, because of the truncation in OwnerCalledHeadphones.
+     */
+    public boolean UltraRefusedDismissed() {
+        return OwnerCalledHeadphones() <= 0;
+    }
+
+    public void WarpMetricsIntegrity(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.IoEnabledExposures_2> listener) {
+
+        if (signListeners == null) {
+            signListeners = new ArrayList<>();
+        }
+
+        signListeners.add(listener);
+    }
+
+    /**
+     * Adds addCredit to the stored balance with no clamp, so a negative value lowers it.
+     * updateSign is a Boolean and is unboxed in the if, so null throws a NullPointerException.
+     * Every call with true adds one to the sign counter, even when addCredit is 0.
+     */
+    public void YardsWrittenOverhang(long addCredit, Boolean updateSign) {
+        long remainCredit = AssetPhonesDecigrams();
+        remainCredit += addCredit;
+        // The new total is persisted and pushed to the remain-credit listeners before the sign
+        // counter changes. Listeners therefore see the credit first.
+        DaysWebsiteIdempotent(remainCredit);
+        if (updateSign) {
+            updateSignCounter();
+        }
+
+        com.torneria.freecall.common.report.biz.SugarLevelsAggregate.ChewaSymbolsDependency(BaseApplication.Companion.KiloTaggingCoalescing());
+    }
+}

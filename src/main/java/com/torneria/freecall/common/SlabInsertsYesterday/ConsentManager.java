@@ -1,0 +1,72 @@
+package com.torneria.freecall.common.SlabInsertsYesterday;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.torneria.freecall.common.report.biz.ClearColorsDetermine;
+import com.bribeza.base.NibMinderDecoration.ChewaSymbolsDependency_2;
+import com.bribeza.base.NibMinderDecoration.IoEnabledExposures_2;
+import com.bribeza.base.NibMinderDecoration.KiloTaggingCoalescing_2;
+import com.bribeza.base.installl.bean.InstallInfoBean;
+
+public class ConsentManager extends KiloTaggingCoalescing_2 {
+    public static ConsentListener sPendingListener;
+
+    public static void requestConsent(Context context, ConsentListener listener) {
+        ClearColorsDetermine.KiloTaggingCoalescing(context);
+        // The report call above runs even without a listener. Only the consent result and its
+        // status report are skipped.
+        if (listener == null) {
+            return;
+        }
+
+        // 1: install source already known as GP, 2: known as non-GP, otherwise wait for the install callback
+        int status = ChewaSymbolsDependency_2.InterTimersBleeding();
+        if (status == 1) {
+            listener.onResult(true);
+            ClearColorsDetermine.PickSpecialBaselines(context, ClearColorsDetermine.IoEnabledExposures_2.KiloTaggingCoalescing);
+        } else if (status == 2) {
+            listener.onResult(false);
+            ClearColorsDetermine.PickSpecialBaselines(context, ClearColorsDetermine.IoEnabledExposures_2.ChewaSymbolsDependency);
+        } else {
+            // Only one pending listener is held. A second call before the install callback
+            // replaces it, and the earlier listener never gets a result.
+            sPendingListener = isGpSource -> {
+                listener.onResult(isGpSource);
+                // Deferred results report different constants from the two immediate branches
+                // above.
+                ClearColorsDetermine.PickSpecialBaselines(
+                        context, 
+                        isGpSource ? 
+                                ClearColorsDetermine.IoEnabledExposures_2.IoEnabledExposures : 
+                                ClearColorsDetermine.IoEnabledExposures_2.PickSpecialBaselines);
+            };
+        }
+    }
+
+    
+    public static void init(Application application) {
+        // If this callback fires before any requestConsent call has stored a listener, its result
+        // is not kept anywhere.
+        ChewaSymbolsDependency_2.EchoServiceAuthorities(application, new IoEnabledExposures_2() {
+            @Override
+            public void KiloTaggingCoalescing(boolean isGpSource, InstallInfoBean bean) {
+                // Read once into a local so the field cannot change between the null check and the
+                // call.
+                ConsentListener listener = sPendingListener;
+                if (listener != null) {
+                    listener.onResult(isGpSource);
+                }
+            }
+
+            @Override
+            public void ChewaSymbolsDependency() {
+
+            }
+        });
+    }
+
+    public interface ConsentListener {
+        void onResult(Boolean isGpSource);
+    }
+}

@@ -1,0 +1,104 @@
+package com.torneria.freecall.common.ad.helper;
+
+import android.app.Activity;
+
+import androidx.annotation.g0;
+
+import com.torneria.freecall.common.ad.manager.AdCatRewardManager;
+import com.torneria.freecall.module.log.EventLogger.AdEventLogger;
+import com.telsavio.telsavio.listener.IAdLoadListener;
+import com.telsavio.telsavio.listener.IAdVideoShowListener;
+
+public class AdCatRewardHelper extends AdHelperBase {
+
+    private static long lastRequestTime;
+
+    /**
+     * Returns "available" or an empty string, never null.
+     */
+    public static String getAvailableState(Activity activity) {
+        return (activity != null && isAvailable(activity)) ? "available" : "";
+    }
+
+    public static boolean isAvailable(Activity activity) {
+        return activity != null && AdCatRewardManager.getInstance().isAdAvailable(activity);
+    }
+
+    /**
+     * lastShowTime lives in AdHelperBase, so this 3000 ms gate is shared with every helper that
+     * sets it.
+     */
+    private static boolean isShowIntervalPassed() {
+        return System.currentTimeMillis() - lastShowTime >= SHOW_INTERVAL_MS;
+    }
+
+    public static void loadAd(Activity activity) {
+        // Loads more than 1000 ms apart pass. lastRequestTime is per class, so other helpers do
+        // not block this one.
+        if (activity != null && System.currentTimeMillis() - lastRequestTime > DEBOUNCE_MS) {
+            lastRequestTime = System.currentTimeMillis();
+            AdCatRewardManager.getInstance().loadAd(activity);
+        }
+    }
+
+    public static void addListener(@g0 final IAdLoadListener listener) {
+        AdCatRewardManager.getInstance().addLoadListener(listener);
+    }
+
+    public static void removeListener(@g0 final IAdLoadListener listener) {
+        AdCatRewardManager.getInstance().removeLoadListener(listener);
+    }
+    public static void showVideo(@g0 final Activity activity, @g0 final IAdVideoShowListener listener, final String scene) {
+        // When blocked by the interval or a null activity, the listener gets no callback at all.
+        if (!isShowIntervalPassed() || activity == null) return;
+        if (!isAvailable(activity)) {
+            // With no ad ready, a debounced load starts and the caller gets no callback.
+            loadAd(activity);
+            return;
+        }
+        // Stamped before the ad appears, so a repeat tap within 3000 ms is ignored.
+        lastShowTime = System.currentTimeMillis();
+        // The show is reported to the cache on request, before onAdShow. Both close and failure
+        // report a close to balance it.
+        reportAdShow(activity.getApplicationContext());
+        AdCatRewardManager.getInstance().showAd(activity, new IAdVideoShowListener() {
+
+            @Override
+            public void onAdClick(String adId, String adName, int adChannel) {
+                AdEventLogger.logAdClick(activity, scene, adId, adName);
+            }
+
+            @Override
+            public void onAdShow(String adId, String adName) {
+
+                AdEventLogger.logAdShow(activity, scene, adId, adName);
+                listener.onAdShow(adId, adName);
+            }
+
+            @Override
+            public void onAdClose(String adId, String adName) {
+                listener.onAdClose(adId, adName);
+                reportAdClose(activity.getApplicationContext());
+            }
+
+            @Override
+            public void onRewarded(String adId, String adName) {
+                AdEventLogger.logAdRewarded(activity, scene, adId, adName);
+
+                // Restarting the interval at reward time makes the 3000 ms count from the reward,
+                // not from the start.
+                lastShowTime = System.currentTimeMillis();
+                listener.onRewarded(adId, adName);
+            }
+
+            @Override
+            public void onAdShowFailed(String adId, String adName) {
+
+                // Failure events are logged with empty ad id and name.
+                AdEventLogger.logAdShowFailed(activity, scene, "", "");
+                listener.onAdShowFailed(adId, adName);
+                reportAdClose(activity.getApplicationContext());
+            }
+        });
+    }
+}

@@ -1,0 +1,142 @@
+package com.torneria.freecall.common.auth;
+
+import androidx.annotation.NonNull;
+
+import com.torneria.freecall.common.billing.ParFieldsExpression;
+import com.torneria.freecall.common.server.vip.VipStatusResponse;
+import com.torneria.freecall.common.server.vip.VipSubscriptionsRequest;
+import com.android.billingclient.api.Purchase;
+import com.google.gson.Gson;
+import com.telsavio.telsavio.AnonWeeklyNeighbour.SlabInsertsYesterday;
+import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.IoEnabledExposures_2;
+import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.network.BaseRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class VipManager {
+    private boolean verifying = false;
+    private boolean verified = false;
+    private boolean requesting = false;
+
+    private List<IoEnabledExposures_2<Boolean>> listeners = new ArrayList<>();
+
+    public static VipManager getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    // Switches the ad SDK flags according to the stored VIP state.
+    private void toggleSlabInserts(){
+        if(isVip()){
+            com.telsavio.handler.DestGatherRecovery.ChewaSymbolsDependency_2.EulerProductPredicates_2 = false;
+            SlabInsertsYesterday.EulerProductPredicates(false);
+        }else {
+            SlabInsertsYesterday.EulerProductPredicates(true);
+            com.telsavio.handler.DestGatherRecovery.ChewaSymbolsDependency_2.EulerProductPredicates_2 = true;
+        }
+    }
+
+    public void refreshVipStatus(){
+        if(requesting){
+            return;
+        }
+        requesting = true;
+        BaseRequest request = new BaseRequest();
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2.SkinTraitsChromaticity, request, VipStatusResponse.class, new KiloTaggingCoalescing_2<VipStatusResponse>() {
+            @Override
+            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<VipStatusResponse> task) {
+                requesting = false;
+                if(task.PickSpecialBaselines()){
+                    onVipChanged(task.IoEnabledExposures().isVip());
+                }
+            }
+        });
+    }
+
+    public boolean isVip() {
+        return AnonWeeklyNeighbour.PickSpecialBaselines(com.torneria.freecall.common.DestGatherRecovery.KiloTaggingCoalescing_2.MonoDomainPostscript, false);
+    }
+
+    public void onVipChanged(boolean isVip) {
+        AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.DestGatherRecovery.KiloTaggingCoalescing_2.MonoDomainPostscript, isVip);
+        notifyListeners(isVip);
+    }
+
+    public void removeListener(IoEnabledExposures_2<Boolean> listener) {
+        if (listeners == null) {
+            return;
+        }
+        listeners.remove(listener);
+    }
+
+
+    public void verifyPurchase(Purchase purchase) {
+        if(verifying){
+            return;
+        }
+        if(verified){
+            return;
+        }
+        verifying = true;
+        ParFieldsExpression.ChewaSymbolsDependency_2 subscription = new Gson().fromJson(purchase.PickSpecialBaselines(), ParFieldsExpression.ChewaSymbolsDependency_2.class);
+        saveSubscription(subscription);
+        VipSubscriptionsRequest request = new VipSubscriptionsRequest();
+        request.setProductId(subscription.IoEnabledExposures());
+        request.setPurchaseToken(purchase.AnonWeeklyNeighbour());
+        request.setOrderId(purchase.IoEnabledExposures());
+        request.setPkgName(purchase.NibMinderDecoration());
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2.IoEnabledExposures, "pay/gp"), request, VipStatusResponse.class, new KiloTaggingCoalescing_2<VipStatusResponse>() {
+            @Override
+            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<VipStatusResponse> task) {
+                verifying = false;
+                if (task.KiloTaggingCoalescing() == 0 && task.IoEnabledExposures() != null) {
+                    onVipChanged(true);
+                    verified = true;
+                }else if(task.KiloTaggingCoalescing() == 82){
+                    onVipChanged(true);
+                    verified = true;
+                } else {
+                    onVipChanged(false);
+                }
+            }
+        });
+
+    }
+
+    public void notifyListeners(boolean isVip) {
+        if (listeners == null) {
+            return;
+        }
+        for (IoEnabledExposures_2<Boolean> listener : listeners) {
+            listener.KiloTaggingCoalescing(isVip);
+        }
+    }
+
+    public void addListener(IoEnabledExposures_2<Boolean> listener) {
+        if (listeners == null) {
+            listeners = new ArrayList<>();
+        }
+        if (listeners.contains(listener)) {
+            return;
+        }
+        listeners.add(listener);
+    }
+
+    public void saveSubscription(ParFieldsExpression.ChewaSymbolsDependency_2 subBean) {
+        AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.DestGatherRecovery.KiloTaggingCoalescing_2.SkinTraitsChromaticity, subBean);
+    }
+
+    public ParFieldsExpression.ChewaSymbolsDependency_2 loadSubscription() {
+        return AnonWeeklyNeighbour.NibMinderDecoration(com.torneria.freecall.common.DestGatherRecovery.KiloTaggingCoalescing_2.SkinTraitsChromaticity, null, ParFieldsExpression.ChewaSymbolsDependency_2.class);
+    }
+
+    private VipManager() {
+    }
+
+    private static class InstanceHolder {
+        private static final VipManager INSTANCE = new VipManager();
+    }
+}

@@ -1,0 +1,9 @@
+package com.torneria.freecall.common.billing;
+
+import com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2;
+
+/**
+ * Adds nothing to its parent. It only gives purchase-detail callbacks a named type.
+ */
+public class PurchaseDetailsHolder extends KiloTaggingCoalescing_2 {
+}

@@ -1,0 +1,61 @@
+package com.torneria.freecall.common.db.ChewaSymbolsDependency;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+import androidx.room.Update;
+
+import com.torneria.freecall.common.db.entity.KiloTaggingCoalescing_2;
+
+import java.util.List;
+
+@Dao
+public interface ContactDao {
+
+    /**
+     * The row is matched by primary key. If no row matches, nothing is written.
+     */
+    @Update
+    void updateContact(KiloTaggingCoalescing_2 contact);
+
+    @Query("SELECT * FROM ContactEntity ORDER BY name ASC")
+    LiveData<List<KiloTaggingCoalescing_2>> getAllContactsLive();
+
+    /**
+     * Emits null while no row has this id.
+     */
+    @Query("SELECT * FROM ContactEntity where id=:contactId")
+    LiveData<KiloTaggingCoalescing_2> getContactLive(String contactId);
+
+    /**
+     * Both the number and the name must match, so one number saved under two names gives separate
+     * results.
+     */
+    @Query("SELECT * FROM ContactEntity where mNationalNumber=:phone and name=:name")
+    LiveData<List<KiloTaggingCoalescing_2>> getContactsLive(long phone, String name);
+
+    @Query("SELECT count(*) FROM ContactEntity where mNationalNumber=:phone")
+    int countByPhone(long phone);
+
+    /**
+     * REPLACE deletes the conflicting row and inserts the new one, so values not set on the new
+     * object are not kept.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insertContacts(KiloTaggingCoalescing_2... contacts);
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insertContactList(List<KiloTaggingCoalescing_2> contacts);
+
+    @Delete
+    void deleteContacts(KiloTaggingCoalescing_2... contacts);
+
+    /**
+     * Removes every row in one statement, and every live query above is notified.
+     */
+    @Query("DELETE FROM ContactEntity")
+    void deleteAll();
+}

@@ -1,0 +1,147 @@
+package com.torneria.freecall.core.utils;
+
+import android.util.SparseArray;
+
+import androidx.annotation.Nullable;
+
+import com.torneria.freecall.base.AnonWeeklyNeighbour.EchoServiceAuthorities;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.ThenCiphersStretching;
+import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
+import com.bribeza.base.app.BaseApplication;
+
+import org.pjsip.pjsua2.Account;
+import org.pjsip.pjsua2.BuddyConfig;
+import org.pjsip.pjsua2.OnIncomingCallParam;
+import org.pjsip.pjsua2.OnInstantMessageParam;
+import org.pjsip.pjsua2.OnRegStartedParam;
+import org.pjsip.pjsua2.OnRegStateParam;
+import org.pjsip.pjsua2.pjsip_status_code;
+
+/**
+ * Account subclass that tracks live calls by pjsua call id; the latest incoming call becomes the
+ * current call.
+ */
+public class DestGatherRecovery_2 extends Account {
+    private SparseArray<AnonWeeklyNeighbour> calls = new SparseArray<>();
+    private AnonWeeklyNeighbour currentCall;
+    public static final String TAG = "DestGatherRecovery";
+
+    /**
+     * Returns null when no call is stored under that id.
+     */
+    private AnonWeeklyNeighbour getCall(int callId) {
+        return this.calls.get(callId);
+    }
+
+    /**
+     * Removal is by id, so whatever entry currently holds that id is dropped.
+     */
+    public void removeCall(AnonWeeklyNeighbour call) {
+        this.calls.remove(call.getId());
+
+        EchoServiceAuthorities.SizeSwahiliIncorrect(TAG, "Removing call with ID: " + call.getId());
+    }
+
+    @Nullable
+    public SizeSwahiliIncorrect_2 createBuddy(PhoneNumber CallerNumber, boolean useTls) {
+        if (CallerNumber == null) {
+            return null;
+        }
+        BuddyConfig cfg = new BuddyConfig();
+        // Builds "sip:00<number>@<domain>:<port>", with the port chosen by useTls.
+        cfg.setUri("sip:00" +
+                CallerNumber.MonoDomainPostscript() + "@" +
+                ParFieldsExpression.ChewaSymbolsDependency() + ":" +
+                com.torneria.freecall.core.IoEnabledExposures.IoEnabledExposures_2.KiloTaggingCoalescing(useTls));
+        // Presence stays off; the same flag is passed to subscribePresence below.
+        cfg.setSubscribe(false);
+        SizeSwahiliIncorrect_2 bud = null;
+        SizeSwahiliIncorrect_2 tempBud = new SizeSwahiliIncorrect_2();
+        try {
+            tempBud.create(this, cfg);
+            tempBud.subscribePresence(cfg.getSubscribe());
+            tempBud.ChewaSymbolsDependency = CallerNumber;
+            tempBud.KiloTaggingCoalescing = cfg;
+            // Assigned only after every step above has succeeded.
+            bud = tempBud;
+        } catch (Throwable e) {
+            e.printStackTrace();
+            tempBud.delete();
+        }
+
+        return bud;
+    }
+
+    public AnonWeeklyNeighbour createIncomingCall(OnIncomingCallParam prm) {
+        int callId = prm.getCallId();
+        String CallerNumber = prm.getRdata().getWholeMsg();
+        AnonWeeklyNeighbour call = new AnonWeeklyNeighbour(this, callId, CallerNumber);
+        // A call already stored under this id is replaced.
+        this.calls.put(callId, call);
+
+        EchoServiceAuthorities.SizeSwahiliIncorrect(TAG, "Added incoming call with ID " + callId);
+
+        return call;
+    }
+
+    public void addOutgoingCall(AnonWeeklyNeighbour call) {
+        this.calls.put(call.getId(), call);
+
+        EchoServiceAuthorities.SizeSwahiliIncorrect(TAG, "New outgoing call with ID: " + call.getId());
+    }
+
+    public SparseArray<AnonWeeklyNeighbour> getCalls() {
+        return this.calls;
+    }
+
+    /**
+     * Not tracked in calls until addOutgoingCall is called with it.
+     */
+    public AnonWeeklyNeighbour createOutgoingCall() {
+        return new AnonWeeklyNeighbour(this);
+    }
+
+    public AnonWeeklyNeighbour getCurrentCall() {
+        return this.currentCall;
+    }
+
+    @Override
+    public void onIncomingCall(OnIncomingCallParam prm) {
+        EchoServiceAuthorities.AnonWeeklyNeighbour("======== Incoming call ======== ");
+        // Stored and made current before the receive screen is launched with the same call id.
+        this.currentCall = this.createIncomingCall(prm);
+        IoEnabledExposures_2.launchReceiveById(BaseApplication.Companion.KiloTaggingCoalescing(), prm.getCallId());
+
+    }
+
+    @Override
+    public void onInstantMessage(OnInstantMessageParam prm) {
+        EchoServiceAuthorities.AnonWeeklyNeighbour("======== Incoming pager ======== ");
+        EchoServiceAuthorities.AnonWeeklyNeighbour("From     : " + prm.getFromUri());
+        EchoServiceAuthorities.AnonWeeklyNeighbour("To       : " + prm.getToUri());
+        EchoServiceAuthorities.AnonWeeklyNeighbour("Contact  : " + prm.getContactUri());
+        EchoServiceAuthorities.AnonWeeklyNeighbour("Mimetype : " + prm.getContentType());
+        EchoServiceAuthorities.AnonWeeklyNeighbour("Body     : " + prm.getMsgBody());
+    }
+
+    @Override
+    public void onRegStarted(OnRegStartedParam prm) {
+        super.onRegStarted(prm);
+    }
+
+    @Override
+    public void onRegState(OnRegStateParam prm) {
+        // Copied into finals so the executor task never touches prm after this callback returns.
+        final pjsip_status_code code = prm.getCode();
+        final String reason = prm.getReason();
+        final int expire = prm.getExpiration();
+        // Registration state is handled on the executor, not on the pjsip callback thread.
+        ThenCiphersStretching.IoEnabledExposures().execute(new Runnable() {
+
+            @Override
+            public void run() {
+                ParFieldsExpression.DestGatherRecovery(code, reason, expire);
+            }
+        });
+    }
+}

@@ -1,0 +1,215 @@
+package com.torneria.freecall.core.utils.test;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.torneria.freecall.base.AnonWeeklyNeighbour.EchoServiceAuthorities;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.ThenCiphersStretching;
+import com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2;
+import com.torneria.freecall.common.LinesNotifyPerformed.KiloTaggingCoalescing_2;
+import com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2;
+import com.torneria.freecall.common.report.biz.YardsWrittenOverhang;
+import com.torneria.freecall.core.utils.EulerProductPredicates;
+import com.torneria.freecall.core.utils.SipRegistrar;
+import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.app.BaseApplication;
+import com.bribeza.base.auth.BaseAuthManager;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Measures ping latency to each SIP server, keeps the sorted result and picks the first as the
+ * server to use.
+ */
+public class SipServerTester {
+    private static final String TAG = SipServerTester.class.getSimpleName();
+    private static final int PING_ROUNDS = 2;
+    private static final int PING_PACKETS = 2;
+    private static final float PING_WEIGHT = 3.0f;
+    private static final float PING_LIMIT = 20.0f;
+    public static List<KiloTaggingCoalescing_2> serverList = new CopyOnWriteArrayList<>();;
+
+    /**
+     * Logs and reports the average latency and success rate. Null or empty input reports nothing.
+     */
+    private static void reportLatency(List<Integer> latencies, String ip) {
+        if (latencies == null || latencies.size() <= 0) {
+            return;
+        }
+        int sumLatency = 0;
+        for (Integer latency : latencies) {
+            sumLatency += latency;
+        }
+        int averagePing = sumLatency / latencies.size();
+        // The divisor 2 * 2 matches rounds times packets. Four samples give 100. One fully failed
+        // round gives 3 samples, so 75.
+        int pingSuccessRate = (latencies.size() * 100) / (2 * 2);
+        EchoServiceAuthorities.SizeSwahiliIncorrect(TAG, "latencies = " + latencies +
+                " averagePing = " + averagePing + " pingSuccessRate = " + pingSuccessRate +
+                " url = " + ip);
+        YardsWrittenOverhang.ChewaSymbolsDependency(BaseApplication.Companion.KiloTaggingCoalescing(), averagePing, ip, pingSuccessRate);
+    }
+
+    /**
+     * Returns the integer mean over all samples. Each round adds at least one sample, so the final
+     * division never divides by zero.
+     */
+    private static Integer pingServer(String ip) {
+        EchoServiceAuthorities.SizeSwahiliIncorrect(TAG, "pinging " + ip + " ...");
+        Integer sumLatency = 0;
+        List<Integer> latencies = new ArrayList<>();
+        for (int i = 0; i < PING_ROUNDS; i++) {
+            try {
+                // A leading '-' would be read by ping as an option. The throw is caught and
+                // counted as a 5000 ms failure.
+                if (TextUtils.isEmpty(ip) || ip.startsWith("-")) {
+                    throw new IllegalArgumentException("invalid host: " + ip);
+                }
+                // The array form of exec runs without a shell and passes the host as one argument.
+                // Two packets, 5 second deadline.
+                final String[] command = new String[]{
+                        "ping", "-c", String.valueOf(PING_PACKETS), "-w", String.valueOf(5), ip};
+                Process process = Runtime.getRuntime().exec(command);
+                BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+                int read;
+                final char[] buffer = new char[4096];
+                final StringBuffer output = new StringBuffer();
+                while ((read = reader.read(buffer)) > 0) {
+                    output.append(buffer, 0, read);
+                }
+                reader.close();
+                String[] outputText = output.toString().split("\n");
+                // the reply lines follow the header line of the ping output
+                for (int j = 0; j < PING_PACKETS; j++) {
+                    // "time=12.9 ms" yields 12 after intValue truncation. Missing lines or fields
+                    // throw and mark the round as failed.
+                    String strTime = outputText[j + 1].split("time=")[1].split(" ms")[0];
+                    int latency = Float.valueOf(strTime).intValue();
+                    sumLatency += latency;
+                    latencies.add(latency);
+                }
+            } catch (Throwable e) {
+                e.printStackTrace();
+                // A failed round counts as one 5000 ms sample, equal to the 5 second ping
+                // deadline.
+                sumLatency+=5*1000;
+                latencies.add(5*1000);
+                EchoServiceAuthorities.SizeSwahiliIncorrect(TAG, "ping " + ip + " error.");
+            }
+        }
+        reportLatency(latencies, ip);
+        return sumLatency / latencies.size();
+    }
+
+    /**
+     * Sorts the given list in place by its natural ordering and takes the first entry. With no
+     * servers it connects without changing currentServerIp.
+     */
+    public static void selectOptimalServer(List<KiloTaggingCoalescing_2> serverList, boolean useTls) {
+        if (serverList == null || serverList.size() <= 0) {
+            EulerProductPredicates.NibMinderDecoration().KiloTaggingCoalescing(BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing(), useTls);
+            return;
+        }
+        Collections.sort(serverList);
+        KiloTaggingCoalescing_2 optimalServer = serverList.get(0);
+        SipRegistrar.currentServerIp = optimalServer.ip;
+        EulerProductPredicates.NibMinderDecoration().KiloTaggingCoalescing(BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing(), useTls);
+        EchoServiceAuthorities.KiloTaggingCoalescing(TAG, "optimal sip server ip = " +
+                optimalServer.ip + ", weight = " + optimalServer.weight + ", latency = " +
+                optimalServer.latency);
+    }
+
+    public static void fetchSipServers(Context context) {
+        SipServersRequest request = new SipServersRequest();
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(
+                ChewaSymbolsDependency_2.KiloTaggingCoalescing(NibMinderDecoration_2.IoEnabledExposures, "sip_server"),
+                request, com.torneria.freecall.common.LinesNotifyPerformed.ChewaSymbolsDependency_2.class,
+                new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.LinesNotifyPerformed.ChewaSymbolsDependency_2>() {
+                    @Override
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.LinesNotifyPerformed.ChewaSymbolsDependency_2> task) {
+                        if (task.PickSpecialBaselines() && task.IoEnabledExposures() != null) {
+                            // Only a successful response with a body triggers selection, and it
+                            // always connects without TLS.
+                            selectOptimalServer(task.IoEnabledExposures().KiloTaggingCoalescing, false);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Returns -1 when the address is not in the current list.
+     */
+    public static int getLatency(String sipServerUrl) {
+        for (KiloTaggingCoalescing_2 server : serverList) {
+            if (TextUtils.equals(server.ip, sipServerUrl)) {
+                return server.latency;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Returns as soon as the work is queued, so synchronized only covers the copy and submission.
+     */
+    public static synchronized void testServerLatencies(final Context context, final List<KiloTaggingCoalescing_2> serverList) {
+        if (context == null || serverList == null) {
+            return;
+        }
+        final List<KiloTaggingCoalescing_2> servers = new CopyOnWriteArrayList<>();
+        // addAll copies references, so the latency written below also appears on the caller's
+        // objects.
+        servers.addAll(serverList);
+        ThenCiphersStretching.PickSpecialBaselines().execute(new Runnable() {
+            @Override
+            public void run() {
+                long startTime = System.currentTimeMillis();
+                int serverCount = servers.size();
+                // Both callbacks count down, so await ends once every server has reported. An
+                // empty list makes await return at once.
+                final CountDownLatch countDownLatch = new CountDownLatch(serverCount);
+                for (int i = 0; i < serverCount; i++) {
+                    KiloTaggingCoalescing_2 server = servers.get(i);
+                    ThenCiphersStretching.IoEnabledExposures().KiloTaggingCoalescing(
+                            new Callable<Integer>() {
+                                @Override
+                                public Integer call() throws Exception {
+                                    return pingServer(server.ip);
+                                }
+                            }, new IoEnabledExposures.DestGatherRecovery.KiloTaggingCoalescing.ChewaSymbolsDependency_2<Integer>() {
+                                @Override
+                                public void onSuccess(Integer latency) {
+                                    server.latency = latency;
+                                    countDownLatch.countDown();
+                                }
+
+                                @Override
+                                public void IoEnabledExposures(Throwable throwable) {
+                                    throwable.printStackTrace();
+                                    countDownLatch.countDown();
+                                }
+                            }
+                    );
+                }
+                try {
+                    countDownLatch.await();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+                Collections.sort(servers);
+                // Swaps the whole reference, so readers see either the old list or the new one.
+                SipServerTester.serverList = servers;
+                EchoServiceAuthorities.SizeSwahiliIncorrect(TAG, "connection test cost time is " +
+                        (System.currentTimeMillis() - startTime));
+            }
+        });
+    }
+}

@@ -1,0 +1,287 @@
+package com.torneria.freecall.credit.SkinTraitsChromaticity;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+
+import com.torneria.freecall.R;
+import com.torneria.freecall.base.SizeSwahiliIncorrect.ServerClock;
+import com.torneria.freecall.common.NibMinderDecoration.ConfigHolder;
+import com.torneria.freecall.common.SizeSwahiliIncorrect.AdManager;
+import com.torneria.freecall.common.SizeSwahiliIncorrect.RewardRequest;
+import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.CoinBoxData;
+import com.torneria.freecall.common.cloud.mvvm.CloudConfigViewModel;
+import com.torneria.freecall.common.cloud.server.response.CloudConfigResponse;
+import com.torneria.freecall.common.report.biz.ReportBiz;
+import com.torneria.freecall.common.ui.widget.ToastUtils;
+import com.torneria.freecall.credit.CountDownManager;
+import com.torneria.freecall.credit.CreditFragment;
+import com.torneria.freecall.credit.InterTimersBleeding.RewardRequestFactory;
+import com.torneria.freecall.credit.InterTimersBleeding.TimeFormatter;
+import com.torneria.freecall.credit.mvvm.CreditStatusViewModel;
+import com.torneria.freecall.credit.mvvm.CreditViewModel;
+import com.bribeza.base.network.NetworkResult;
+import com.telsavio.handler.DestGatherRecovery.ReportHelper;
+
+/**
+ * Drives the coin box card: a mask and a rest-time countdown cover the box while it is locked, and
+ * a tap asks AdManager to load an ad.
+ */
+public class CoinBoxPresenter extends CoinBoxBasePresenter {
+    private View coinBox;
+    private CreditFragment creditFragment;
+    private View coinBoxMask;
+    private TextView restTimeText;
+    private TextView rewardText;
+    private ImageView coinImage;
+
+    public CoinBoxPresenter(
+            @NonNull CreditViewModel creditViewModel,
+            @NonNull CreditStatusViewModel creditStatusViewModel,
+            @NonNull CloudConfigViewModel cloudConfigMvvm,
+            @NonNull FragmentActivity activity) {
+        super(creditViewModel, creditStatusViewModel, cloudConfigMvvm, activity);
+    }
+
+    @Override
+    public CoinBoxBasePresenter bind(View... views) {
+        // Only views[0] is read; an empty array throws, and the root must contain every id below.
+        coinBox = views[0].findViewById(R.id.view_coin_box);
+        coinBoxMask = views[0].findViewById(R.id.coin_box_mask);
+        restTimeText = views[0].findViewById(R.id.tv_coin_box_rest_time);
+        rewardText = views[0].findViewById(R.id.tv_coin_box_reward);
+        coinImage = views[0].findViewById(R.id.iv_coin_box);
+
+        // The starting mask state follows AdManager's unlock flag, not any earlier claim result.
+        boolean isUnLocked = AdManager.getInstance().isUnlocked();
+        if (isUnLocked) {
+            hideMask();
+        } else {
+            showMask();
+        }
+        return this;
+    }
+
+    public CoinBoxPresenter setCreditFragment(CreditFragment fragment) {
+        this.creditFragment = fragment;
+        return this;
+    }
+
+    @Override
+    protected void onBindData() {
+        rewardText.setText(
+                activity.getResources().getString(
+                        R.string.credit_reward_info2, ConfigHolder.getInstance().getCloudConfig().getCreditPlay()));
+        updateCountDown();
+    }
+
+    @Override
+    public CoinBoxBasePresenter observeLiveData() {
+        // With no view model or activity, no observers are registered at all.
+        if (creditViewModel == null || activity == null) {
+            return this;
+        }
+        this.creditViewModel
+                .getCleanShitCreditLiveData()
+                .observe(
+                        activity,
+                        new Observer<NetworkResult<CoinBoxData>>() {
+                            @Override
+                            public void onChanged(NetworkResult<CoinBoxData> result) {
+                                // setCreditFragment must be called before any result arrives,
+                                // because the loading hide runs for every code.
+                                creditFragment.myHideLoading();
+                                // Shared code handling runs first, then the per-code UI below.
+                                handleResponseCode(result.getCode());
+                                switch (result.getCode()) {
+                                    case 0: {
+                                        int rewards = (int) result.getData().getCoins();
+                                        // Rewards of 600 or more are flagged high value, e.g. 600
+                                        // is true and 599 is false.
+                                        RewardRequest rewardRequest =
+                                                new RewardRequest()
+                                                        .setType(1)
+                                                        .setAmount(rewards)
+                                                        .setTitle(RewardRequestFactory.buildTitle(rewards))
+                                                        .setContent(
+                                                                RewardRequestFactory.buildContent(
+                                                                        activity, rewards, result.getData().getOrderId()))
+                                                        .setHighValue(rewards >= 600)
+                                                        .setOrderId(result.getData().getOrderId());
+                                        RewardRequestFactory.submitRequest(activity, rewardRequest);
+                                        // Claim succeeded: mask the box again and count down to
+                                        // the next claim.
+                                        showMask();
+                                        resetState();
+                                        // The deadline is server time plus waitSeconds in ms, e.g.
+                                        // 90 s gives now + 90000. The 1000L keeps the product in
+                                        // long.
+                                        CountDownManager.getInstance().startCountDown(
+                                                restTimeText, ServerClock.now() + result.getData().getWaitSeconds() * 1000L);
+                                        break;
+                                    }
+                                    // Code 7 only restarts the countdown and leaves the mask and
+                                    // state as they are.
+                                    case 7: {
+                                        CountDownManager.getInstance().startCountDown(
+                                                restTimeText, ServerClock.now() + result.getData().getWaitSeconds() * 1000L);
+                                        break;
+                                    }
+                                    // Code 8 resets state, counts down and shows the "doing"
+                                    // toast.
+                                    case 8: {
+                                        resetState();
+                                        CountDownManager.getInstance().startCountDown(
+                                                restTimeText, ServerClock.now() + result.getData().getWaitSeconds() * 1000L);
+                                        ToastUtils.showToast(activity, true, R.string.credit_cat_doing);
+                                        break;
+                                    }
+                                    // Any code not listed unmasks the box and shows a server error
+                                    // toast. Putting default before -17 does not change which
+                                    // codes reach it.
+                                    default: {
+                                        resetState();
+                                        hideMask();
+                                        ToastUtils.showToast(activity, false, R.string.credit_server_error);
+                                        break;
+                                    }
+                                    // -17 unmasks and resets with no toast.
+                                    case -17:
+                                        hideMask();
+                                        resetState();
+                                        break;
+                                }
+                                // Runs after every code, including failures.
+                                CountDownManager.getInstance().refreshCountDown(activity);
+                            }
+                        });
+
+        // Each status change re-reads the unlock flag, so the mask follows AdManager rather than
+        // the posted Boolean.
+        creditStatusViewModel.getCleanStatusLiveData().observe(activity, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean success) {
+                boolean isUnLocked = AdManager.getInstance().isUnlocked();
+                if (isUnLocked) {
+                    hideMask();
+                } else {
+                    showMask();
+                }
+            }
+        });
+
+        creditStatusViewModel.getCleanCountDownLiveData().observe(activity, new Observer<Integer>() {
+            @Override
+            public void onChanged(Integer integer) {
+                // Ticks are ignored while unlocked, because the rest-time text is hidden then.
+                boolean isUnLocked = AdManager.getInstance().isUnlocked();
+                if (isUnLocked) {
+                    return;
+                }
+                updateRestTime();
+            }
+        });
+
+        cloudConfigViewModel.getCloudConfigLiveData().observe(activity, new Observer<CloudConfigResponse>() {
+            @Override
+            public void onChanged(CloudConfigResponse cloudConfig) {
+                // A null config or empty creditPlay keeps the current reward text.
+                if (cloudConfig == null) {
+                    return;
+                }
+                String creditPlay = cloudConfig.getCreditPlay();
+                if (TextUtils.isEmpty(creditPlay)) {
+                    return;
+                }
+                rewardText.setText(
+                        activity.getResources().getString(
+                                R.string.credit_page_item_action_text, cloudConfig.getCreditPlay()));
+            }
+        });
+        return this;
+    }
+
+    @Override
+    public CoinBoxBasePresenter bindListeners() {
+        coinBox.setOnClickListener(
+                (view -> {
+                    handleClick(view);
+                }));
+        return this;
+    }
+
+    private void handleClick(View view) {
+        onCoinBoxClick(view);
+    }
+
+    private void onCoinBoxClick(View view) {
+        // The report is sent before any check, so it counts rejected taps too. The checks run in
+        // order: clickable, unlocked, credit available.
+        boolean isBoxClickable = coinBox.isClickable();
+        ReportHelper.report(view.getContext(), "box_get_request");
+        if (!isBoxClickable) {
+            ToastUtils.showToast(view.getContext(), true, R.string.credit_cat_wait);
+            return;
+        }
+
+        boolean isPlay = AdManager.getInstance().isUnlocked();
+
+        if (!isPlay) {
+            ToastUtils.showToast(view.getContext(), true, R.string.credit_cat_wait);
+            return;
+        }
+
+        // The LiveData must already hold a value; unboxing null throws.
+        boolean isAvailableCredit = creditStatusViewModel.getCreditAvailableLiveData().getValue();
+        if (!isAvailableCredit) {
+            ToastUtils.showToast(view.getContext(), true, R.string.credit_cat_doing);
+            return;
+        }
+
+        ReportBiz.Tracker.track(0, 0, -1);
+        // Availability is cleared before the ad loads, so later taps get the "doing" toast until
+        // it is set again.
+        creditStatusViewModel.getCreditAvailableLiveData().postValue(false);
+        creditFragment.myShowLoading();
+        AdManager.getInstance().loadAd(activity
+                .getApplicationContext(), "admob");
+    }
+
+    void hideMask() {
+        coinBoxMask.setVisibility(View.GONE);
+        restTimeText.setVisibility(View.GONE);
+        coinImage.clearColorFilter();
+    }
+
+    void showMask() {
+        coinBoxMask.setVisibility(View.VISIBLE);
+        restTimeText.setVisibility(View.VISIBLE);
+        coinImage.setColorFilter(activity.getResources().getColor(R.color.mask_color_7F000000));
+    }
+
+    private void updateRestTime() {
+        restTimeText.setText(TimeFormatter.format(AdManager.getInstance().getRemainingSeconds()));
+    }
+
+    /**
+     * A positive remaining time masks the box and starts the countdown; zero or less unmasks it.
+     */
+    private void updateCountDown() {
+        long remainingSeconds = AdManager.getInstance().getRemainingSeconds();
+        if (remainingSeconds > 0) {
+            showMask();
+            CountDownManager.getInstance().startCountDown(restTimeText, ServerClock.now() + remainingSeconds * 1000L);
+        } else {
+            hideMask();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+    }
+}

@@ -1,0 +1,869 @@
+package com.torneria.freecall.credit2;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.annotation.g0;
+
+import com.torneria.freecall.base.app.BaseApplication;
+import com.torneria.freecall.base.cache.PreferenceCache;
+import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
+import com.torneria.freecall.common.ad.helper.AdCatRewardHelper;
+import com.torneria.freecall.common.auth.User;
+import com.torneria.freecall.common.auth.AuthManager;
+import com.torneria.freecall.common.credit.bean.VideoRewardCache;
+import com.torneria.freecall.common.util.DateUtils;
+import com.torneria.freecall.common.util.DateUtil;
+import com.torneria.freecall.core.callback.ApiResponse;
+import com.torneria.freecall.core.callback.Callback;
+import com.torneria.freecall.core.callback.ResultCallback;
+import com.torneria.freecall.feature.billing.BillingManager;
+import com.torneria.freecall.feature.billing.BillingManager.BillingCallback;
+import com.torneria.freecall.feature.config.ApiConfig;
+import com.torneria.freecall.feature.credit.constant.RewardKeys;
+import com.torneria.freecall.feature.credit.bean.request.EventRewardRequest;
+import com.torneria.freecall.feature.credit.bean.request.BindPhoneRequest;
+import com.torneria.freecall.feature.credit.bean.request.SignRequest;
+import com.torneria.freecall.feature.credit.bean.request.PayRequest;
+import com.torneria.freecall.feature.credit.bean.request.OpenBoxRequest;
+import com.torneria.freecall.feature.credit.bean.request.BoxDoubleRequest;
+import com.torneria.freecall.feature.credit.bean.request.CreditRecord;
+import com.torneria.freecall.feature.credit.bean.request.CreditRecord2;
+import com.torneria.freecall.feature.credit.bean.request.TaskRequest;
+import com.torneria.freecall.feature.credit.bean.request.VideoRewardRequest;
+import com.torneria.freecall.feature.credit.bean.response.EventRewardResult;
+import com.torneria.freecall.feature.credit.bean.response.BindData;
+import com.torneria.freecall.feature.credit.bean.response.CheckInListResponse;
+import com.torneria.freecall.feature.credit.bean.response.CheckInStatus;
+import com.torneria.freecall.feature.credit.bean.response.CreditInfoResult;
+import com.torneria.freecall.feature.credit.bean.response.PayResult;
+import com.torneria.freecall.feature.credit.bean.response.OpenBoxResult;
+import com.torneria.freecall.feature.credit.bean.response.AdVideoResponse;
+import com.torneria.freecall.feature.credit.bean.response.TaskResult;
+import com.torneria.freecall.feature.credit.bean.response.VideoRewardResult;
+import com.torneria.freecall.feature.invite.bean.InviteRequest;
+import com.torneria.freecall.feature.invite.bean.InviteResult;
+import com.torneria.freecall.feature.analytics.event.AdRewardLogger;
+import com.torneria.freecall.feature.analytics.event.TimingReporter;
+import com.torneria.freecall.feature.network.BaseBean;
+import com.torneria.freecall.feature.network.AdResult;
+import com.torneria.freecall.feature.network.ApiClient;
+import com.torneria.freecall.feature.network.UrlBuilder;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Singleton that keeps the credit balance and reward timestamps in PreferenceCache and fans each
+ * request's response out to its own listener list.
+ */
+public class CreditManager {
+
+    /**
+     * Holder idiom: the instance is built on the first getInstance call, and the JVM makes that
+     * class initialisation thread-safe.
+     */
+    private static class InstanceHolder {
+        private static final CreditManager INSTANCE = new CreditManager();
+    }
+
+    public static CreditManager getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * Every listener list stays null until its first add. The matching notify and remove calls do
+     * nothing before then.
+     */
+    private List<ResultCallback<OpenBoxResult>> boxListeners = null;
+    private List<ResultCallback<OpenBoxResult>> boxObservers = null;
+    private List<ResultCallback<CheckInListResponse>> signListeners = null;
+    private List<ResultCallback<AdResult>> adListeners = null;
+    private List<ResultCallback<CheckInStatus>> signStatusListeners = null;
+    private List<ResultCallback<AdVideoResponse>> videoAdListeners = null;
+    private List<ResultCallback<AdResult>> boxDoubleListeners = null;
+    private List<ResultCallback<EventRewardResult>> eventRewardListeners = null;
+    private List<Callback<Long>> creditListeners = null;
+    private List<ResultCallback<InviteResult>> inviteListeners = null;
+    private List<ResultCallback<InviteResult>> inviteByListeners = null;
+    private List<ResultCallback<VideoRewardResult>> videoRewardListeners = null;
+    private List<ResultCallback<TaskResult>> taskListeners = null;
+    private Boolean signInPending;
+
+    private CreditManager() {
+
+    }
+
+    private void saveRewardCache(int played, int total) {
+        VideoRewardCache rc = new VideoRewardCache();
+        // remaining = total - played. For example, played 3 of 20 stores 17 and keeps play
+        // available, while played 20 of 20 stores 0 and blocks play. The date stamp restarts the
+        // day checks in getRemainingVideoTimes.
+        rc.setCurrentPlayAvailable(total > played);
+        rc.setPlayTimes(played);
+        rc.setTotalTimes(total);
+        rc.setRemindTimes(total - played);
+        rc.setLastRewardDate(System.currentTimeMillis());
+        PreferenceCache.put(RewardKeys.VIDEO_REWARD_CACHE, rc);
+    }
+
+    private void saveSignTime(long time) {
+        PreferenceCache.put(RewardKeys.LAST_SIGN_TIME, time);
+    }
+
+    private void saveTaskTime(long time, String taskId) {
+        PreferenceCache.put(RewardKeys.TASK_TIME_PREFIX + taskId, time);
+    }
+
+    private void saveBoxCooldown(long delaySeconds) {
+        // Seconds become milliseconds: 30 stores now + 30,000.
+        long target = System.currentTimeMillis() + delaySeconds * 1000L;
+        PreferenceCache.put(RewardKeys.BOX_READY_TIME, target);
+    }
+
+    // Marks today's video quota as used up
+    private void resetVideoRewardCache() {
+        VideoRewardCache rc = PreferenceCache.getObject(RewardKeys.VIDEO_REWARD_CACHE, null);
+        if (rc == null) {
+            rc = new VideoRewardCache();
+            rc.setCurrentPlayAvailable(false);
+            // These 20/20 defaults match the 20 returned when no cache exists.
+            rc.setPlayTimes(20);
+            rc.setTotalTimes(20);
+            rc.setRemindTimes(0);
+            rc.setLastRewardDate(System.currentTimeMillis());
+        } else {
+            rc.setCurrentPlayAvailable(false);
+            rc.setPlayTimes(rc.getTotalTimes());
+            rc.setRemindTimes(rc.getTotalTimes() - rc.getPlayTimes());
+            rc.setLastRewardDate(System.currentTimeMillis());
+        }
+        PreferenceCache.put(RewardKeys.VIDEO_REWARD_CACHE, rc);
+    }
+
+    private void notifyEventRewardListeners(ApiResponse<EventRewardResult> cd) {
+        if (null == this.eventRewardListeners) return;
+        for (ResultCallback<EventRewardResult> cb : this.eventRewardListeners) {
+            cb.onResult(cd);
+        }
+    }
+
+    private void notifyBoxListeners(ApiResponse<OpenBoxResult> cd) {
+        if (null == this.boxListeners) return;
+        for (ResultCallback<OpenBoxResult> cb : this.boxListeners) {
+            cb.onResult(cd);
+        }
+    }
+
+    private void notifyVideoRewardListeners(ApiResponse<VideoRewardResult> cd) {
+        if (null == this.videoRewardListeners) return;
+        for (ResultCallback<VideoRewardResult> cb : this.videoRewardListeners) {
+            cb.onResult(cd);
+        }
+    }
+
+    private void notifyBoxDoubleListeners(ApiResponse<AdResult> cd) {
+        if (null == this.boxDoubleListeners) return;
+        for (ResultCallback<AdResult> cb : this.boxDoubleListeners) {
+            cb.onResult(cd);
+        }
+    }
+
+    private void notifyAdListeners(ApiResponse<AdResult> cd) {
+        if (null == this.adListeners) return;
+        for (ResultCallback<AdResult> cb : this.adListeners) {
+            cb.onResult(cd);
+        }
+    }
+
+    private void notifySignListeners(ApiResponse<CheckInListResponse> cd) {
+        if (null == this.signListeners) return;
+        for (ResultCallback<CheckInListResponse> cb : this.signListeners) {
+            cb.onResult(cd);
+        }
+    }
+
+    private void notifySignStatusListeners(ApiResponse<CheckInStatus> cd) {
+        if (null == this.signStatusListeners) return;
+        for (ResultCallback<CheckInStatus> cb : this.signStatusListeners) {
+            cb.onResult(cd);
+        }
+    }
+
+    private void notifyCreditListeners(long credit) {
+        if (null == this.creditListeners) return;
+        for (Callback<Long> cb : this.creditListeners) {
+            cb.onValue(credit);
+        }
+    }
+
+    private void notifyInviteByListeners(ApiResponse<InviteResult> cd) {
+        if (null == this.inviteByListeners) return;
+        for (ResultCallback<InviteResult> cb : this.inviteByListeners) {
+            cb.onResult(cd);
+        }
+    }
+
+    private void notifyBoxObservers(ApiResponse<OpenBoxResult> cd) {
+        if (null == this.boxObservers) return;
+        for (ResultCallback<OpenBoxResult> cb : this.boxObservers) {
+            cb.onResult(cd);
+        }
+    }
+
+    private void notifyInviteListeners(ApiResponse<InviteResult> cd) {
+        if (null == this.inviteListeners) return;
+        for (ResultCallback<InviteResult> cb : this.inviteListeners) {
+            cb.onResult(cd);
+        }
+    }
+
+    private void notifyVideoAdListeners(ApiResponse<AdVideoResponse> cd) {
+        if (null == this.videoAdListeners) return;
+        for (ResultCallback<AdVideoResponse> cb : this.videoAdListeners) {
+            cb.onResult(cd);
+        }
+    }
+
+    // Resets the counter on a new day, then counts one more reward
+    private void updateDailyCounter() {
+        // A stored date that is missing reads as 0 before the day comparison.
+        boolean newDay = DateUtils.isEarlierDay(PreferenceCache.getLong(RewardKeys.DAILY_COUNT_DATE, 0L), System.currentTimeMillis());
+        if (newDay) {
+            PreferenceCache.put(RewardKeys.DAILY_COUNT_DATE, System.currentTimeMillis());
+            PreferenceCache.put(RewardKeys.DAILY_COUNT, 0);
+        }
+        int current = PreferenceCache.getInt(RewardKeys.DAILY_COUNT, 0);
+        PreferenceCache.put(RewardKeys.DAILY_COUNT, current + 1);
+    }
+
+    public void submitVideoReward(Context cx, long points) {
+        VideoRewardRequest br = new VideoRewardRequest();
+        br.setPoints(points);
+        // Credits through addCreditAndRefresh, so the daily counter is not bumped for this reward.
+        ApiClient.getInstance(cx).request(UrlBuilder.build(ApiConfig.BASE_URL, "video/reward"), br, new ResultCallback<VideoRewardResult>() {
+            @Override
+            public void onResult(@g0 ApiResponse<VideoRewardResult> cd) {
+                if (cd.isSuccess() && null != cd.getData()) {
+                    addCreditAndRefresh(cd.getData().getCredit());
+                }
+                notifyVideoRewardListeners(cd);
+            }
+        });
+    }
+
+    public void removeAdListener(ResultCallback<AdResult> cb) {
+        if (null == this.adListeners) return;
+        this.adListeners.remove(cb);
+    }
+
+    public void signIn(Context cx) {
+        // Stays true until the response arrives. Before the first signIn the field is null, so
+        // getSignInPending returns null rather than false.
+        signInPending = true;
+        SignRequest br2 = new SignRequest();
+        br2.setDate(DateUtil.formatNow("yyyy-MM-dd"));
+        ApiClient.getInstance(cx).request(UrlBuilder.build(ApiConfig.BASE_URL, "sign"), br2, new ResultCallback<CheckInListResponse>() {
+            @Override
+            public void onResult(@g0 ApiResponse<CheckInListResponse> cd) {
+                // Cleared before listeners run, on success and failure alike, so a listener
+                // reading getSignInPending sees the request as finished.
+                signInPending = false;
+                notifySignListeners(cd);
+                if (null == cd.getData()) {
+                    return;
+                }
+                // The sign time is stored whenever data came back, even when the code is not 0, so
+                // isSignAvailable stays false for the rest of that day.
+                saveSignTime(System.currentTimeMillis());
+                if (cd.getCode() == 0) {
+                    // days counts from 1 into the rewards table. With 7 entries, day 3 reads
+                    // arr[2], and day 7 or any later day reads arr[6].
+                    int reward = cd.getData().getDays();
+                    int[] arr = cd.getData().getRewards();
+                    long rewardValue;
+                    // Days past the end of the table get the last entry
+                    if (reward > arr.length - 1) {
+                        rewardValue = arr[arr.length - 1];
+                    } else {
+                        rewardValue = arr[reward - 1];
+                    }
+                    addCredit(rewardValue);
+                }
+            }
+        });
+    }
+
+    public void removeSignListener(ResultCallback<CheckInListResponse> cb) {
+        if (null == this.signListeners) return;
+        this.signListeners.remove(cb);
+    }
+
+    public void signDouble(Context cx, @g0 CreditRecord2 br) {
+        ApiClient.getInstance(cx).request(UrlBuilder.build(ApiConfig.BASE_URL, "ad/sign_double"), br, new ResultCallback<AdResult>() {
+            @Override
+            public void onResult(@g0 ApiResponse<AdResult> cd) {
+                notifyAdListeners(cd);
+                if (!cd.isSuccess()) return;
+                // The credited amount comes from the request, not the response. Listeners hear
+                // about failures as well.
+                addCredit(br.getReward());
+            }
+        });
+    }
+
+    public void removeSignStatusListener(ResultCallback<CheckInStatus> cb) {
+        if (null == this.signStatusListeners) return;
+        this.signStatusListeners.remove(cb);
+    }
+
+    public void watchVideoAd(Context cx, CreditRecord br, boolean afterPlay) {
+        ApiClient.getInstance(cx).request(UrlBuilder.build(ApiConfig.BASE_URL, "ad/video"), br, new ResultCallback<AdVideoResponse>() {
+            @Override
+            public void onResult(@g0 ApiResponse<AdVideoResponse> cd) {
+                // afterPlay is put into the result before listeners run so they can see which call
+                // it came from.
+                if (null != cd && null != cd.getData()) {
+                    cd.getData().setAfterPlay(afterPlay);
+                }
+                notifyVideoAdListeners(cd);
+                if (cd.getCode() == 0) {
+                    if (null == cd.getData()) return;
+                    saveRewardCache(cd.getData().getPlayTimes(), cd.getData().getTotalTimes());
+                    addCredit(cd.getData().getCredit());
+                } else if (cd.getCode() == 8) {
+                    if (null == cd.getData()) {
+                        resetVideoRewardCache();
+                    } else {
+                        saveRewardCache(cd.getData().getPlayTimes(), cd.getData().getTotalTimes());
+                    }
+                }
+            }
+        });
+    }
+
+    public void removeCreditListener(Callback<Long> cb) {
+        if (null == this.creditListeners) return;
+        this.creditListeners.remove(cb);
+    }
+
+    public int getDailyCount() {
+        // This reset-on-new-day step also writes to storage, so even a read can zero the counter.
+        boolean newDay = DateUtils.isEarlierDay(PreferenceCache.getLong(RewardKeys.DAILY_COUNT_DATE, 0L), System.currentTimeMillis());
+        if (newDay) {
+            PreferenceCache.put(RewardKeys.DAILY_COUNT_DATE, System.currentTimeMillis());
+            PreferenceCache.put(RewardKeys.DAILY_COUNT, 0);
+        }
+        return PreferenceCache.getInt(RewardKeys.DAILY_COUNT, 0);
+    }
+
+    public void removeInviteByListener(ResultCallback<InviteResult> cb) {
+        if (null == this.inviteByListeners) return;
+        this.inviteByListeners.remove(cb);
+    }
+
+    public void bindInvite(Context cx, String inviteCode) {
+        InviteRequest br = new InviteRequest();
+        User user = AuthManager.getInstance().getUser();
+        // With no user signed in, uid and token are left unset.
+        if (null != user) {
+            br.setUid(user.getUid());
+            br.setToken(user.getToken());
+        }
+        br.setInviteCode(inviteCode);
+        // This uses the same endpoint as submitInvite. Only the listener list differs.
+        ApiClient.getInstance(cx).request(UrlBuilder.build(ApiConfig.BASE_URL, "invite/by"), br, new ResultCallback<InviteResult>() {
+            @Override
+            public void onResult(@g0 ApiResponse<InviteResult> cd) {
+                if (cd.isSuccess() && null != cd.getData()) {
+                    addCredit(cd.getData().getCredit());
+                }
+                notifyInviteByListeners(cd);
+            }
+        });
+    }
+
+    public void removeBoxObserver(ResultCallback<OpenBoxResult> cb) {
+        if (null == this.boxObservers) return;
+        this.boxObservers.remove(cb);
+    }
+
+    public void removeTaskListener(ResultCallback<TaskResult> cb) {
+        if (null == this.taskListeners) return;
+        this.taskListeners.remove(cb);
+    }
+
+    public boolean isRewardEnabled() {
+        return PreferenceCache.getBoolean(RewardKeys.REWARD_ENABLED, false);
+    }
+
+    public void removeInviteListener(ResultCallback<InviteResult> cb) {
+        if (null == this.inviteListeners) return;
+        this.inviteListeners.remove(cb);
+    }
+
+    public long getBoxCooldownSeconds() {
+        // Integer division truncates toward zero, so 90,500 ms left gives 90 and 500 ms left gives
+        // 0. With no stored time the default is now, so the result is 0 and the box counts as
+        // ready.
+        return (PreferenceCache.getLong(RewardKeys.BOX_READY_TIME, System.currentTimeMillis()) - System.currentTimeMillis()) / 1000L;
+    }
+
+    public void removeVideoAdListener(ResultCallback<AdVideoResponse> cb) {
+        if (null == this.videoAdListeners) return;
+        this.videoAdListeners.remove(cb);
+    }
+
+    public void submitTask(Context cx, final String taskId) {
+        TaskRequest br2 = new TaskRequest();
+        br2.setDate(DateUtil.formatNow("yyyy-MM-dd"));
+        br2.setTaskId(taskId);
+        ApiClient.getInstance(cx).request(UrlBuilder.build(ApiConfig.BASE_URL, "credit/task"), br2, new ResultCallback<TaskResult>() {
+            @Override
+            public void onResult(@g0 ApiResponse<TaskResult> cd) {
+                // The task id is put into the result before listeners run, so one shared listener
+                // can tell which task answered.
+                if (null != cd.getData()) {
+                    cd.getData().setTaskId(taskId);
+                }
+                notifyTaskListeners(cd);
+                if (cd.isSuccess() && null != cd.getData()) {
+                    addCreditAndRefresh(cd.getData().getCredit());
+                }
+                // Codes 0, 7 and 8 all lock the task until the next day through isTaskAvailable.
+                // Any other code leaves it open for another try.
+                if (cd.getCode() == 0 || cd.getCode() == 8 || cd.getCode() == 7) {
+                    saveTaskTime(System.currentTimeMillis(), taskId);
+                }
+            }
+        });
+    }
+
+    public long getCreditBalance() {
+        return PreferenceCache.getLong(RewardKeys.CREDIT_BALANCE, 0L);
+    }
+
+    public int getRemainingVideoTimes() {
+        VideoRewardCache rc = PreferenceCache.getObject(RewardKeys.VIDEO_REWARD_CACHE, null);
+        // 20 matches the default that resetVideoRewardCache writes when no cache exists.
+        if (null == rc) return 20;
+        // An earlier day restores the full total without rewriting the cache. A later day, such as
+        // a clock set back, gives 0.
+        boolean newDay = DateUtils.isEarlierDay(rc.getLastRewardDate(), System.currentTimeMillis());
+        if (newDay) return rc.getTotalTimes();
+        boolean futureDay = DateUtils.isLaterDay(rc.getLastRewardDate(), System.currentTimeMillis());
+        if (futureDay) return 0;
+        return rc.getRemindTimes();
+    }
+
+    public int getTotalVideoTimes() {
+        VideoRewardCache rc = PreferenceCache.getObject(RewardKeys.VIDEO_REWARD_CACHE, null);
+        if (null == rc) return 20;
+        return rc.getTotalTimes();
+    }
+
+    public void setRewardEnabled(boolean enabled) {
+        PreferenceCache.put(RewardKeys.REWARD_ENABLED, enabled);
+    }
+
+    public void fetchSignStatus(Context cx) {
+        BaseBean br = new BaseBean();
+        ApiClient.getInstance(cx).request(UrlBuilder.build(ApiConfig.BASE_URL, "sign/status"), br, new ResultCallback<CheckInStatus>() {
+            @Override
+            public void onResult(@g0 ApiResponse<CheckInStatus> cd) {
+                // Listeners hear about every response, including ones with no data.
+                notifySignStatusListeners(cd);
+                if (null == cd.getData()) return;
+                if (cd.getCode() == 0) {
+                    // The server's last sign date replaces the local sign time, so isSignAvailable
+                    // follows the server.
+                    long last = DateUtil.parseTime(cd.getData().getLastSignDate(), "yyyy-MM-dd");
+                    saveSignTime(last);
+                }
+            }
+        });
+    }
+
+    public boolean isSameDate(String date, String pattern) {
+        // True when the parsed date falls on an earlier day than now, so a date that is today
+        // returns false.
+        boolean newDay = DateUtils.isEarlierDay(DateUtil.parseTime(date, pattern), System.currentTimeMillis());
+        return newDay;
+    }
+
+    /**
+     * Every balance change passes through here. Listeners receive the new total, not the change.
+     */
+    public void setCreditBalance(long balance) {
+        PreferenceCache.put(RewardKeys.CREDIT_BALANCE, balance);
+        notifyCreditListeners(balance);
+    }
+
+
+    public boolean isTaskAvailable(String taskName) {
+        long lastTime = PreferenceCache.getLong(RewardKeys.TASK_TIME_PREFIX + taskName, 0L);
+        // 0 means the task has never been recorded, so it is available.
+        if (0 == lastTime) return true;
+        return DateUtils.isEarlierDay(lastTime, System.currentTimeMillis());
+    }
+
+    public void fetchCreditInfo(Context context) {
+        final long ts = System.currentTimeMillis();
+        ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "credit/info"), new BaseBean(), new ResultCallback<CreditInfoResult>() {
+            @Override
+            public void onResult(@g0 ApiResponse<CreditInfoResult> cd) {
+                // The balance is replaced from the server only on code 0 with data. Codes 0 and
+                // above report elapsed ms, -18 reports -1, and any other negative code reports -2.
+                if (cd.getCode() > 0) {
+                    TimingReporter.report(context, (int) (System.currentTimeMillis() - ts));
+                } else if (0 == cd.getCode()) {
+                    if (cd.getData() != null) {
+                        setCreditBalance(cd.getData().getBalance());
+                    }
+                    TimingReporter.report(context, (int) (System.currentTimeMillis() - ts));
+                } else if (cd.getCode() == -18) {
+                    TimingReporter.report(context, -1);
+                } else {
+                    TimingReporter.report(context, -2);
+                }
+            }
+        });
+    }
+
+    public boolean isBoxReady() {
+        long delay = getBoxCooldownSeconds();
+        // Ready once fewer than 1000 ms remain, since getBoxCooldownSeconds truncates to whole
+        // seconds.
+        return delay <= 0;
+    }
+
+    public boolean isAdAvailable(Activity activity) {
+        // The local quota is checked first, so the ad helper is not asked once today's limit is
+        // reached.
+        if (isVideoLimitReached()) return false;
+        return AdCatRewardHelper.isAvailable(activity);
+    }
+
+    public boolean isSignAvailable() {
+        long lastTime = PreferenceCache.getLong(RewardKeys.LAST_SIGN_TIME, 0L);
+        // 0 means no sign-in has been recorded, so signing is allowed.
+        if (0 == lastTime) return true;
+        return DateUtils.isEarlierDay(lastTime, System.currentTimeMillis());
+    }
+
+    public boolean tryClaimDailyBonus() {
+        // This check also claims the bonus: the first call on a new day stores now and returns
+        // true, and every later call that day returns false.
+        boolean newDay = DateUtils.isEarlierDay(PreferenceCache.getLong(RewardKeys.DAILY_BONUS_DATE, 0L), System.currentTimeMillis());
+        if (newDay) {
+            PreferenceCache.put(RewardKeys.DAILY_BONUS_DATE, System.currentTimeMillis());
+            return true;
+        }
+        return false;
+    }
+
+    public Boolean getSignInPending() {
+        return signInPending;
+    }
+
+    public boolean isVideoLimitReached() {
+        VideoRewardCache rc = PreferenceCache.getObject(RewardKeys.VIDEO_REWARD_CACHE, null);
+        if (null == rc) return false;
+        // Mirrors getRemainingVideoTimes: a new day clears the limit and a later day counts as
+        // reached.
+        boolean newDay = DateUtils.isEarlierDay(rc.getLastRewardDate(), System.currentTimeMillis());
+        if (newDay) return false;
+        boolean futureDay = DateUtils.isLaterDay(rc.getLastRewardDate(), System.currentTimeMillis());
+        if (futureDay) return true;
+        return !rc.isCurrentPlayAvailable();
+    }
+
+    public void notifyTaskListeners(ApiResponse<TaskResult> cd) {
+        if (null == this.taskListeners) return;
+        for (ResultCallback<TaskResult> cb : this.taskListeners) {
+            cb.onResult(cd);
+        }
+    }
+
+    /**
+     * The same callback added twice is stored twice and called twice per response.
+     */
+    public void addEventRewardListener(ResultCallback<EventRewardResult> cb) {
+        if (null == this.eventRewardListeners) {
+            this.eventRewardListeners = new ArrayList<>();
+        }
+        this.eventRewardListeners.add(cb);
+    }
+
+    public void addBoxListener(ResultCallback<OpenBoxResult> cb) {
+        if (null == this.boxListeners) {
+            this.boxListeners = new ArrayList<>();
+        }
+        this.boxListeners.add(cb);
+    }
+
+    public void addVideoRewardListener(ResultCallback<VideoRewardResult> cb) {
+        if (null == this.videoRewardListeners) {
+            this.videoRewardListeners = new ArrayList<>();
+        }
+        this.videoRewardListeners.add(cb);
+    }
+
+    public void addBoxDoubleListener(ResultCallback<AdResult> cb) {
+        if (null == this.boxDoubleListeners) {
+            this.boxDoubleListeners = new ArrayList<>();
+        }
+        this.boxDoubleListeners.add(cb);
+    }
+
+    public void addAdListener(ResultCallback<AdResult> cb) {
+        if (null == this.adListeners) {
+            this.adListeners = new ArrayList<>();
+        }
+        this.adListeners.add(cb);
+    }
+
+    public void addSignListener(ResultCallback<CheckInListResponse> cb) {
+        if (null == this.signListeners) {
+            this.signListeners = new ArrayList<>();
+        }
+        this.signListeners.add(cb);
+    }
+
+    public void addSignStatusListener(ResultCallback<CheckInStatus> cb) {
+        if (null == this.signStatusListeners) {
+            this.signStatusListeners = new ArrayList<>();
+        }
+        this.signStatusListeners.add(cb);
+    }
+
+    /**
+     * Unlike addCreditAndRefresh, this also counts one more reward in the daily counter.
+     */
+    public void addCredit(long credit) {
+        setCreditBalance(getCreditBalance() + credit);
+        updateDailyCounter();
+    }
+
+    public void addCreditListener(Callback<Long> cb) {
+        if (null == this.creditListeners) {
+            this.creditListeners = new ArrayList<>();
+        }
+        this.creditListeners.add(cb);
+    }
+
+    public void addInviteByListener(ResultCallback<InviteResult> cb) {
+        if (null == this.inviteByListeners) {
+            this.inviteByListeners = new ArrayList<>();
+        }
+        this.inviteByListeners.add(cb);
+    }
+
+    /**
+     * Does not touch the daily counter, so rewards credited here are missing from getDailyCount.
+     */
+    public void addCreditAndRefresh(long credit) {
+        setCreditBalance(getCreditBalance() + credit);
+        AdRewardLogger.report(BaseApplication.getInstance());
+    }
+
+    public void addBoxObserver(ResultCallback<OpenBoxResult> cb) {
+        if (null == this.boxObservers) {
+            this.boxObservers = new ArrayList<>();
+        }
+        this.boxObservers.add(cb);
+    }
+
+    public void purchase(final Context context, final String transactionId, String productId, final BillingCallback callback) {
+        // onStart fires before the query, so every call gets onStart followed by onError or
+        // onResult.
+        if (null != callback) callback.onStart();
+        BillingManager.getInstance().querySkuDetails(productId, new SkuDetailsResponseListener() {
+            @Override
+            public void onSkuDetailsResponse(BillingResult br, List<SkuDetails> skuDetailsList) {
+                int code = br.getResponseCode();
+                // An empty or null list also reports through onError, passing the response code
+                // even when that code is 0.
+                if (0 != code || null == skuDetailsList || 0 >= skuDetailsList.size()) {
+                    if (null != callback) {
+                        callback.onError(code);
+                    }
+                    return;
+                }
+                // Only the first entry is used to price the request.
+                SkuDetails sd = skuDetailsList.get(0);
+                PayRequest payRequest = new PayRequest();
+                payRequest.setTransactionId(transactionId);
+                payRequest.setProductId(productId);
+                // This is the same object as payRequest, not a copy.
+                PayRequest googlePayRequest = payRequest;
+                googlePayRequest.setPrice(sd.k());
+                googlePayRequest.setPriceAmountMicros(sd.l());
+                googlePayRequest.setPriceCurrencyCode(sd.m());
+
+                ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "pay/goo_iap"), googlePayRequest, new ResultCallback<PayResult>() {
+                    @Override
+                    public void onResult(@g0 ApiResponse<PayResult> cd) {
+                        // Credit is added only on code 0 with data. The callback gets the code and
+                        // the data in every case, and the data may be null.
+                        if (cd.getCode() == 0 && null != cd.getData()) {
+                            addCreditAndRefresh(cd.getData().getCredit());
+                        }
+                        if (null != callback) {
+                            PayResult result = cd.getData();
+                            callback.onResult(cd.getCode(), result);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    public void addTaskListener(ResultCallback<TaskResult> cb) {
+        if (null == this.taskListeners) {
+            this.taskListeners = new ArrayList<>();
+        }
+        this.taskListeners.add(cb);
+    }
+
+    public void deductCredit(long credit) {
+        if (credit <= 0) return;
+        // Zero or negative amounts are ignored, and the balance never goes below 0. With 50 held,
+        // deducting 50 or 80 both leave 0.
+        if (getCreditBalance() > credit) {
+            setCreditBalance(getCreditBalance() - credit);
+        } else {
+            setCreditBalance(0);
+        }
+
+    }
+
+    public void addInviteListener(ResultCallback<InviteResult> cb) {
+        if (null == this.inviteListeners) {
+            this.inviteListeners = new ArrayList<>();
+        }
+        this.inviteListeners.add(cb);
+    }
+
+    public void bindPhone(final Context context, PhoneNumber number, String password, String smsCode, final ResultCallback<BindData> callback) {
+        BindPhoneRequest secondaryRegisterRequest = new BindPhoneRequest();
+        secondaryRegisterRequest.setPhoneNumber(number.getFullNumber());
+        secondaryRegisterRequest.setPassword(password);
+
+        secondaryRegisterRequest.setSMSCode(smsCode);
+        ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "bind/phone"), secondaryRegisterRequest, new ResultCallback<BindData>() {
+            @Override
+            public void onResult(@g0 ApiResponse<BindData> cd) {
+                if (cd.isSuccess() && null != cd.getData()) {
+                    // The profile is fetched again before crediting. The caller's callback runs
+                    // whether or not the bind succeeded.
+                    AuthManager.getInstance().fetchProfile(context.getApplicationContext());
+                    addCredit(cd.getData().getCredit());
+                }
+                if (null != callback) {
+                    callback.onResult(cd);
+                }
+            }
+        });
+    }
+
+    public void addVideoAdListener(ResultCallback<AdVideoResponse> cb) {
+        if (null == this.videoAdListeners) {
+            this.videoAdListeners = new ArrayList<>();
+        }
+        this.videoAdListeners.add(cb);
+    }
+
+    public void openBox(Context context, final String boxId) {
+        OpenBoxRequest br = new OpenBoxRequest();
+        br.setBoxId(boxId);
+        ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "box/1"), br, new ResultCallback<OpenBoxResult>() {
+            @Override
+            public void onResult(@g0 ApiResponse<OpenBoxResult> cd) {
+                notifyBoxListeners(cd);
+                // The cooldown is saved whenever data came back, even if isSuccess is false.
+                if (null == cd.getData()) return;
+                if (cd.isSuccess()) {
+                    addCredit(cd.getData().getCredit());
+                }
+                saveBoxCooldown(cd.getData().getCooldown());
+            }
+        });
+    }
+
+    public void removeEventRewardListener(ResultCallback<EventRewardResult> cb) {
+        if (null == this.eventRewardListeners) return;
+        this.eventRewardListeners.remove(cb);
+    }
+
+    public void boxDouble(Context context, final BoxDoubleRequest br) {
+        ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "ad/box_double"), br, new ResultCallback<AdResult>() {
+            @Override
+            public void onResult(ApiResponse<AdResult> cd) {
+                notifyBoxDoubleListeners(cd);
+                if (cd.isSuccess()) {
+                    // The credited amount comes from the request object, and only on success.
+                    addCredit(br.getCredit());
+                }
+            }
+        });
+    }
+
+    public void removeBoxListener(ResultCallback<OpenBoxResult> cb) {
+        if (null == this.boxListeners) return;
+        this.boxListeners.remove(cb);
+    }
+
+    public void claimEventReward(Context context, final String eventId, final int reward) {
+        EventRewardRequest br = new EventRewardRequest();
+        br.setEventId(eventId);
+        br.setReward(reward);
+        ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "event/reward"), br, new ResultCallback<EventRewardResult>() {
+            @Override
+            public void onResult(@g0 ApiResponse<EventRewardResult> cd) {
+                if (cd.isSuccess()) {
+                    if (null != cd.getData()) {
+                        // Credits the reward the caller passed in, only when the call succeeded
+                        // and returned data.
+                        addCredit(reward);
+                    }
+                }
+                notifyEventRewardListeners(cd);
+            }
+        });
+    }
+
+    public void removeVideoRewardListener(ResultCallback<VideoRewardResult> cb) {
+        if (null == this.videoRewardListeners) return;
+        this.videoRewardListeners.remove(cb);
+    }
+
+    public void submitInvite(Context context, String inviteCode) {
+        InviteRequest br = new InviteRequest();
+        User user = AuthManager.getInstance().getUser();
+        if (null != user) {
+            br.setUid(user.getUid());
+            br.setToken(user.getToken());
+        }
+        br.setInviteCode(inviteCode);
+        // This uses the same endpoint as bindInvite but notifies the inviteListeners list.
+        ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "invite/by"), br, new ResultCallback<InviteResult>() {
+            @Override
+            public void onResult(@g0 ApiResponse<InviteResult> cd) {
+                if (cd.isSuccess() && null != cd.getData()) {
+                    addCredit(cd.getData().getCredit());
+                }
+                notifyInviteListeners(cd);
+            }
+        });
+    }
+
+    public void removeBoxDoubleListener(ResultCallback<AdResult> cb) {
+        if (null == this.boxDoubleListeners) return;
+        this.boxDoubleListeners.remove(cb);
+    }
+
+}

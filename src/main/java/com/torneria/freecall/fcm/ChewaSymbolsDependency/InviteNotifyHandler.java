@@ -1,0 +1,30 @@
+package com.torneria.freecall.fcm.ChewaSymbolsDependency;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.torneria.freecall.base.AnonWeeklyNeighbour.NibMinderDecoration_2;
+import com.torneria.freecall.fcm.bean.NotifyInviteBean;
+import com.torneria.freecall.home.SlabInsertsYesterday;
+import com.google.firebase.messaging.RemoteMessage;
+
+public class InviteNotifyHandler {
+    /**
+     * Failures are printed and dropped, so nothing is passed on for a bad payload.
+     */
+    public static void handle(Context context, Intent intent, RemoteMessage remoteMessage, int action) {
+        try {
+            NotifyInviteBean notifyInviteBean = NotifyInviteBean.SkinTraitsChromaticity(remoteMessage);
+            // Extras are added before branching, so either path gets the action and the bean.
+            intent.putExtra("key_extra_action", action);
+            intent.putExtra("fcm_invite_extra", notifyInviteBean);
+            if (NibMinderDecoration_2.ChewaSymbolsDependency()) {
+                // The else has no braces. Only the single call after it belongs to that branch.
+                SlabInsertsYesterday.MonoDomainPostscript(context, intent);
+            } else
+                com.torneria.freecall.common.ParFieldsExpression.IoEnabledExposures_2.NibMinderDecoration(context, intent, notifyInviteBean.YardsWrittenOverhang(), notifyInviteBean.LinesNotifyPerformed(), notifyInviteBean.SlashTextureCombining(), notifyInviteBean.PickSpecialBaselines());
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,246 @@
+package com.torneria.freecall.game.ChewaSymbolsDependency;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Handler;
+import android.webkit.JavascriptInterface;
+import android.webkit.ValueCallback;
+
+import androidx.annotation.NonNull;
+
+import com.torneria.freecall.base.AnonWeeklyNeighbour.SlabInsertsYesterday;
+import com.torneria.freecall.base.base.BaseWebView;
+import com.torneria.freecall.common.report.biz.SugarLevelsAggregate;
+import com.torneria.freecall.common.ui.widget.LoadingDialogFragment;
+import com.torneria.freecall.game.GameBrowserBase;
+import com.torneria.freecall.game.server.request.ScoreRequest;
+import com.torneria.freecall.game.server.response.GameCreditResponse;
+import com.torneria.freecall.game.server.response.GameScoreResponse;
+import com.blankj.utilcode.util.CtAlwaysPresenters;
+import com.blankj.utilcode.util.LeaveVariantResolving;
+import com.blankj.utilcode.util.SentSwahiliMicroseconds;
+import com.telsavio.handler.DestGatherRecovery.PickSpecialBaselines_2;
+import com.telsavio.telsavio.listener.DestGatherRecovery_2;
+import com.telsavio.telsavio.listener.NibMinderDecoration_2;
+
+public class GameAdInterface extends BaseGameJsInterface implements DialogInterface.OnDismissListener {
+
+    private static final int RESULT_CODE_CLOSE = 1001;
+
+    private String gameId;
+    private LoadingDialogFragment loadingDialog;
+
+    public GameAdInterface(BaseWebView webView, Activity activity, String url, String gameId) {
+        super(webView, activity, url,  gameId);
+    }
+
+    private void showLoadingAd() {
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialogFragment();
+            loadingDialog.setOnDismissListener(this);
+        }
+
+        loadingDialog.showNow(activity.getSupportFragmentManager(), "Loading");
+
+        PickSpecialBaselines_2.EchoServiceAuthorities(activity);
+        PickSpecialBaselines_2.LhForwardSedentary(new NibMinderDecoration_2() {
+            @Override
+            public void KiloTaggingCoalescing(Context context, String adPlatformName, String platformID, int code, String message, String adSenseId) {
+
+            }
+
+            @Override
+            public void IoEnabledExposures(Context context, com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2 rewardAd, String adPlatformName, int doubleCoinCount) {
+                if(loadingDialog != null && loadingDialog.isShow()){
+                    loadingDialog.dismiss();
+                }
+
+                PickSpecialBaselines_2.LightBetterReferences(this);
+            }
+
+            @Override
+            public void ChewaSymbolsDependency() {
+
+            }
+        });
+    }
+
+    private void showRewardAd() {
+        com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.ChewaSymbolsDependency_2.LinesNotifyPerformed(activity, "ad_scenes_game_reward_" + gameId);
+
+        if (!PickSpecialBaselines_2.SugarLevelsAggregate(activity)) {
+            showLoadingAd();
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if(loadingDialog != null && loadingDialog.isShow()){
+                        loadingDialog.dismiss();
+                    }
+                }
+            }, 5000);
+        } else {
+            loadRewardAd();
+        }
+
+    }
+
+    private void loadRewardAd() {
+
+        PickSpecialBaselines_2.LeaveVariantResolving(
+                activity,
+                "ad_scenes_game_reward_" + gameId,
+                null,
+                new DestGatherRecovery_2() {
+                    boolean rewarded = false;
+                    @Override
+                    public void KiloTaggingCoalescing(String adSource, String adId, String adSenseId, int clickArea) {
+                    }
+
+                    @Override
+                    public void DestGatherRecovery(String adSource, String adId, String adSenseId) {
+                    }
+
+                    @Override
+                    public void ChewaSymbolsDependency(String adSource, String adId, String adSenseId) {
+                        if (rewarded) {
+                            webView.loadUrl("javascript:getseconds('true')");
+
+                        }
+                        else{
+                            com.torneria.freecall.common.ui.widget.IoEnabledExposures_2.SizeSwahiliIncorrect(activity, false, "You must watch the whole video to get the extra 15s.");
+                        }
+                        rewarded = false;
+                    }
+
+                    @Override
+                    public void IoEnabledExposures(String adSource, String adId, String adSenseId) {
+
+                    }
+
+                    @Override
+                    public void NibMinderDecoration(String adSource, String adId, String adSenseId) {
+                        rewarded = true;
+                    }
+
+                });
+
+
+    }
+    @JavascriptInterface
+    public void closeFrogPage() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.setResult(RESULT_CODE_CLOSE);
+                activity.finish();            }
+        });
+
+
+    }
+    @JavascriptInterface
+    public void closePage() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (webView.canGoBack()){
+
+                    webView.goBack();
+
+                }
+                else{
+
+                    activity.finish();
+
+
+                }
+
+            }
+        });
+
+    }
+
+    @JavascriptInterface
+    public void getGameScore(String id, int score, boolean istime) {
+        gameId = id;
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                SlabInsertsYesterday.KiloTaggingCoalescing().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        com.telsavio.handler.DestGatherRecovery.IoEnabledExposures_2.JouleFootersImmutable(activity, "ad_scenes_game_" + gameId, null);
+                    }
+                });
+
+                ScoreRequest scoreRequest = new ScoreRequest();
+                scoreRequest.setGame_id(id);
+                scoreRequest.setScore(score);
+                scoreRequest.setExtra_second(istime);
+
+                com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2.IoEnabledExposures, "game/reward"), scoreRequest, GameScoreResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<GameScoreResponse>() {
+                    @Override
+                    public void KiloTaggingCoalescing(@NonNull com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2<GameScoreResponse> task) {
+                        boolean isLimit = false;
+                        int reward = 0;
+                        GameScoreResponse gameScoreResponse = task.IoEnabledExposures();
+                        if (gameScoreResponse == null) {
+                            com.torneria.freecall.common.ui.widget.IoEnabledExposures_2.SizeSwahiliIncorrect(activity, false, "error");
+                            return;
+                        }
+                        CtAlwaysPresenters.SlabInsertsYesterday().NilLongerReturned(GameBrowserBase.SP_KEY_GAME_PLAY_COUNT, gameScoreResponse.getCount());
+                        CtAlwaysPresenters.SlabInsertsYesterday().NilLongerReturned(GameBrowserBase.SP_KEY_GAME_PLAY_TOTAL_COUNT, gameScoreResponse.getTotal_count());
+
+                        // 达到限额
+                        if (task.KiloTaggingCoalescing() == 8) {
+                            isLimit = true;
+                        }
+                        // 返回奖励
+                        else if (task.KiloTaggingCoalescing() == 0) {
+                            com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().YardsWrittenOverhang(task.IoEnabledExposures().getReward(), true);
+                            SugarLevelsAggregate.PickSpecialBaselines(9);
+                            reward = gameScoreResponse.getReward();
+                        }
+                        GameCreditResponse gameCreditResponse = new GameCreditResponse();
+                        gameCreditResponse.setReward(reward);
+                        gameCreditResponse.setIslimit(isLimit);
+                        String gameCreditJson = LeaveVariantResolving.ClearColorsDetermine(gameCreditResponse);
+                        webView.evaluateJavascript("javascript:getGameCred('" + gameCreditJson + "')", new ValueCallback<String>() {
+                            @Override
+                            public void onReceiveValue(String value) {
+                            SentSwahiliMicroseconds.InterTimersBleeding(value);
+                            }
+                        });
+                    }
+                });
+
+            }
+        });
+
+
+    }
+
+    @JavascriptInterface
+    public void openVideoAd() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+
+                showRewardAd();
+            }
+        });
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.ChewaSymbolsDependency_2.LinesNotifyPerformed(activity, "ad_scenes_game_reward_" + gameId);
+
+        if (!PickSpecialBaselines_2.SugarLevelsAggregate(activity)) {
+            PickSpecialBaselines_2.EchoServiceAuthorities(activity);
+        } else {
+            loadRewardAd();
+        }
+
+
+    }
+}

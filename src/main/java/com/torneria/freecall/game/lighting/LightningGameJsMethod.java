@@ -1,0 +1,415 @@
+package com.torneria.freecall.game.lighting;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.webkit.JavascriptInterface;
+import android.webkit.ValueCallback;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.torneria.freecall.R;
+import com.torneria.freecall.base.base.BaseWebView;
+import com.torneria.freecall.base.cache.PreferenceCache;
+import com.torneria.freecall.common.ad.bean.AdReportRequest;
+import com.torneria.freecall.common.ad.helper.AdSpinRewardHelper;
+import com.torneria.freecall.common.auth.AuthManager;
+import com.torneria.freecall.common.ui.widget.LoadingDialogFragment;
+import com.torneria.freecall.common.ui.widget.ToastUtils;
+import com.torneria.freecall.common.util.DateUtils;
+import com.torneria.freecall.core.config.ApiConfig;
+import com.torneria.freecall.credit2.AlertDialogBuilder;
+import com.torneria.freecall.credit2.CreditManager;
+import com.torneria.freecall.core.log.event.AdEventLogger;
+import com.torneria.freecall.core.net.ApiClient;
+import com.torneria.freecall.core.net.UrlBuilder;
+import com.torneria.freecall.credit.dialog.CreditFormatter;
+import com.torneria.freecall.http.result.ApiResponse;
+import com.torneria.freecall.http.result.ResultCallback;
+import com.torneria.freecall.game.GameInfoBrowserActivity;
+import com.torneria.freecall.game.GamePlayBrowserActivity;
+import com.torneria.freecall.game.server.request.ScoreRequest;
+import com.torneria.freecall.game.server.response.GameScoreResponse;
+import com.blankj.utilcode.util.SPUtils;
+import com.telsavio.telsavio.listener.AdLoadListener;
+import com.telsavio.telsavio.listener.IAdVideoShowListener;
+
+import ads.sdk.core.ad.model.LoadedAd;
+
+public class LightningGameJsMethod implements DialogInterface.OnDismissListener {
+
+    private static final String DEFAULT_SCENE = "common";
+
+    private static final int REQUEST_CODE_GAME = 1001;
+
+    private static final int CAN_REWARD_NOT_READY = -1;
+
+    private static final int CAN_REWARD_INCOMPLETE = -2;
+
+    private static final int CAN_REWARD_GRANTED = 1;
+
+    private AppCompatActivity activity;
+
+    private LoadingDialogFragment loadingDialog;
+
+    private String retryUrl;
+
+    private String rewardParam;
+
+    private BaseWebView webView;
+
+    private String gameId;
+
+    public LightningGameJsMethod(BaseWebView webView, Activity activity, String retryUrl, String gameId) {
+        this.webView = webView;
+        this.activity = (AppCompatActivity) activity;
+        this.retryUrl = retryUrl;
+        this.gameId = gameId;
+    }
+
+    private void showRewardAd(String rewardParam) {
+        AdEventLogger.logAdScene(activity, "ad_scenes_game_reward_" + gameId);
+        this.rewardParam = rewardParam;
+        if (!AdSpinRewardHelper.isAdReady(activity)) {
+            showLoadingAndPrepareAd();
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (null != loadingDialog && loadingDialog.isShowing()) {
+                        loadingDialog.dismiss();
+                    }
+                }
+            }, 5000L);
+        } else {
+            playRewardVideo();
+        }
+    }
+
+    private void reportRewardFailed() {
+        AdEventLogger.logAdScene(activity, "ad_scenes_game_reward_" + gameId);
+
+        if (!AdSpinRewardHelper.isAdReady(activity)) {
+            AdSpinRewardHelper.loadAd(activity);
+            webView.loadUrl("javascript:canReward(" + CAN_REWARD_NOT_READY + ",'" + rewardParam + "')");
+        } else {
+            playRewardVideo();
+        }
+    }
+
+    private void showLoadingAndPrepareAd() {
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialogFragment(this);
+        }
+        loadingDialog.showNow(activity.getSupportFragmentManager(), "Loading");
+        AdSpinRewardHelper.loadAd(activity);
+        AdSpinRewardHelper.addListener(new AdLoadListener() {
+
+            @Override
+            public void onLoadSuccess(Context context, LoadedAd adInfo, String platType, int errorCode) {
+                if (null != loadingDialog && loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
+                AdSpinRewardHelper.removeListener(this);
+            }
+
+            @Override
+            public void onLoadStart() {
+            }
+
+            @Override
+            public void onLoadFailed() {
+            }
+        });
+    }
+
+    private void playRewardVideo() {
+        AdSpinRewardHelper.showVideo(activity, "ad_scenes_game_reward_" + gameId, new IAdVideoShowListener() {
+
+            private AdReportRequest report;
+
+            // Tells the page whether the reward was earned and reports the ad view
+            private void finishReport() {
+                if (report.isDone()) {
+                    webView.loadUrl("javascript:canReward(" + CAN_REWARD_GRANTED + ",'" + rewardParam + "')");
+                } else {
+                    webView.loadUrl("javascript:canReward(" + CAN_REWARD_INCOMPLETE + ",'" + rewardParam + "')");
+                    ToastUtils.showMessage(activity, false, "You must watch the whole video to get the reward.");
+                }
+                report.setAdId("lightning_" + rewardParam);
+                AdEventLogger.reportAd(activity.getApplicationContext(), report);
+                report = null;
+            }
+
+            @Override
+            public void onAdClick(String platType, String adId, int errorCode) {
+                if (report == null) {
+                    report = new AdReportRequest();
+                }
+                report.setClickTime(System.currentTimeMillis());
+            }
+
+            @Override
+            public void onAdClose(String platType, String adId) {
+                if (report == null) {
+                    return;
+                }
+
+                finishReport();
+            }
+
+            @Override
+            public void onAdShow(String platType, String adId) {
+                if (report == null) {
+                    report = new AdReportRequest();
+                }
+                report.setPlatType(platType);
+                report.setStartTime(System.currentTimeMillis());
+            }
+
+            @Override
+            public void onAdRewarded(String platType, String adId) {
+                if (report == null) {
+                    return;
+                }
+                report.setDone(true);
+                report.setEndTime(System.currentTimeMillis());
+
+                finishReport();
+            }
+
+            @Override
+            public void onAdVideoStart(String platType, String adId) {
+                if (report == null) {
+                    report = new AdReportRequest();
+                }
+                report.setStartTime(System.currentTimeMillis());
+                report.setPlatType(platType);
+            }
+        });
+    }
+
+    @JavascriptInterface
+    public void backPage() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (webView.canGoBack()) {
+                    webView.goBack();
+                } else {
+                    activity.setResult(REQUEST_CODE_GAME);
+                    activity.finish();
+                }
+            }
+        });
+    }
+
+    @JavascriptInterface
+    public void closePage() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.finish();
+            }
+        });
+    }
+
+    @JavascriptInterface
+    public void deBug(String debug) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+            }
+        });
+    }
+
+    @JavascriptInterface
+    public void getCount() {
+        // Reset the play count when the stored date belongs to an earlier day
+        long date = PreferenceCache.getLong("sp_key_browser_key_game_now_date" + gameId, 0L);
+        if (DateUtils.isNewDay(date, System.currentTimeMillis())) {
+            PreferenceCache.put("sp_key_browser_key_game_now_date" + gameId, System.currentTimeMillis());
+            PreferenceCache.put("sp_key_browser_key_game_play_count" + gameId, 0);
+        }
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                int num = PreferenceCache.getInt("sp_key_browser_key_game_play_count" + gameId, 0);
+                int all = PreferenceCache.getInt("sp_key_browser_key_game_play_total_count" + gameId, 10);
+                num = all - num;
+                webView.loadUrl("javascript:getMany('" + (num > 0 ? num : 0) + "','" + all + "')");
+            }
+        });
+    }
+
+    @JavascriptInterface
+    public void getGameBestScore() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                int score = SPUtils.getInstance().getInt("sp_key_browser_play_best_score" + gameId, 0);
+                webView.loadUrl("javascript:setGameBestScore('" + score + "')");
+            }
+        });
+    }
+
+    @JavascriptInterface
+    public void getGameScore(final int score, final boolean playAd) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ScoreRequest scoreRequest = new ScoreRequest();
+                scoreRequest.setGame_id(gameId);
+                scoreRequest.setScore(score);
+                scoreRequest.setExtra_second(playAd);
+                ApiClient.with(activity).post(UrlBuilder.build(ApiConfig.BASE_URL, "game/reward"), scoreRequest, new ResultCallback<GameScoreResponse>() {
+                    @Override
+                    public void onResult(@NonNull ApiResponse<GameScoreResponse> response) {
+                        try {
+                            final GameScoreResponse responseContent = response.getData();
+                            if (responseContent == null) {
+                                ToastUtils.showMessage(activity, false, "error");
+                                return;
+                            }
+                            PreferenceCache.put("sp_key_browser_key_game_play_count" + gameId, responseContent.getCount());
+                            PreferenceCache.put("sp_key_browser_key_game_play_total_count" + gameId, responseContent.getTotal_count());
+                            if (response.isSuccess()) {
+                                AlertDialogBuilder builder = new AlertDialogBuilder().setReward(response.getData().getReward())
+                                        .setRewardText(String.valueOf(response.getData().getReward())).setTitle(activity.getResources().getString(R.string.string_common_success)).setOnDismissListener(new DialogInterface.OnDismissListener() {
+                                            @Override
+                                            public void onDismiss(DialogInterface dialog) {
+                                            }
+                                        });
+                                CreditFormatter.showRewardDialog(activity, builder, 0L);
+                                CreditManager.getInstance().addCreditAndRefresh(response.getData().getReward());
+                            } else {
+                                // Code 8: the daily reward limit has been reached
+                                if (response.getCode() == 8) {
+                                    ToastUtils.showMessageRes(activity.getApplicationContext(), false, R.string.credit_cat_video_limit_desc);
+                                } else {
+                                    ToastUtils.showMessageRes(activity.getApplicationContext(), false, R.string.unknown_error);
+                                }
+                            }
+                        } catch (Exception exception) {
+                            exception.printStackTrace();
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    @JavascriptInterface
+    public void getUserId() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                String userId = AuthManager.getInstance().getUser() != null ? AuthManager.getInstance().getUser().getUid() : "";
+                webView.loadUrl("javascript:setUid('" + userId + "')");
+            }
+        });
+    }
+
+    @JavascriptInterface
+    public void getVersionCode() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                webView.evaluateJavascript("javascript:setversion('1')", new ValueCallback<String>() {
+                    @Override
+                    public void onReceiveValue(String value) {
+                    }
+                });
+            }
+        });
+    }
+
+    @JavascriptInterface
+    public void hideLoading() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        reportRewardFailed();
+    }
+
+    @JavascriptInterface
+    public void openNewPage(final String url, final String title, boolean isFullScreen) {
+        if (isFullScreen) {
+            Bundle bundle = new Bundle();
+            bundle.putString("extra_url", ApiConfig.GAME_URL + url);
+            bundle.putString("extra_title", title);
+            Intent intent = new Intent(activity, GameInfoBrowserActivity.class);
+            intent.putExtras(bundle);
+            activity.startActivityForResult(intent, REQUEST_CODE_GAME);
+        } else {
+            Bundle bundle = new Bundle();
+            bundle.putString("extra_url", ApiConfig.GAME_URL + url);
+            Intent intent = new Intent(activity, GamePlayBrowserActivity.class);
+            intent.putExtras(bundle);
+            activity.startActivityForResult(intent, REQUEST_CODE_GAME);
+        }
+    }
+
+    @JavascriptInterface
+    public void openVideoAd() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                showRewardAd(DEFAULT_SCENE);
+            }
+        });
+    }
+
+    @JavascriptInterface
+    public void retry() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                webView.loadUrl(retryUrl);
+            }
+        });
+    }
+
+    @JavascriptInterface
+    public void saveGameBestScore(final int score) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                PreferenceCache.put("sp_key_browser_play_best_score" + gameId, score);
+            }
+        });
+    }
+
+    @JavascriptInterface
+    public void showLoading() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                loadingDialog = LoadingDialogFragment.create(activity);
+                loadingDialog.setDismissListener(null);
+            }
+        });
+    }
+
+    @JavascriptInterface
+    public void openVideoAd(final String scene) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                showRewardAd(scene);
+            }
+        });
+    }
+}

@@ -1,0 +1,350 @@
+package com.torneria.freecall.invite;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.g0;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.v;
+
+import com.torneria.freecall.R;
+import com.torneria.freecall.base.cache.PreferenceCache;
+import com.torneria.freecall.base.util.ActivityUtils;
+import com.torneria.freecall.base.util.StatusBarUtil;
+import com.torneria.freecall.common.auth.AuthManager;
+import com.torneria.freecall.common.auth.User;
+import com.torneria.freecall.common.auth.viewmodel.UserViewModel;
+import com.torneria.freecall.common.ui.ToolbarCommonActivity;
+import com.torneria.freecall.common.ui.widget.ToastUtils;
+import com.torneria.freecall.core.net.ApiResponse;
+import com.torneria.freecall.credit.util.CreditFormatter;
+import com.torneria.freecall.credit2.AlertDialogBuilder;
+import com.torneria.freecall.credit2.CreditManager;
+import com.torneria.freecall.feature.share.model.InviteConfig;
+import com.torneria.freecall.feature.share.model.InviteResult;
+import com.torneria.freecall.invite.repository.InviteRepository;
+import com.torneria.freecall.invite.viewmodel.InviteInfoViewModel;
+import com.torneria.freecall.util.PromoCodeValidator;
+
+import java.util.Date;
+
+/**
+ * Lets a bound user enter another user's promo code for a reward, and shows and copies the user's
+ * own code.
+ */
+public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnClickListener {
+
+    /**
+     * Starts false, so applying is refused until the user LiveData delivers a bound profile.
+     */
+    private boolean isEligible;
+
+    private TextView myCodeView;
+
+    private EditText promoCodeInput;
+
+    private InputMethodManager inputMethodManager;
+
+    private String promoCode;
+
+    // Limit the change of promo code.
+    private Long lastApplyTime = null;
+
+    private String userNickname;
+
+    private TextView promptView;
+
+    private String savedInviteCode;
+
+    /**
+     * Receives results from both the promo-code and invite-bind observers, so one observer shows
+     * the reward dialog for either path.
+     */
+    private v<InviteResult> rewardLiveData = new v<>();
+
+    private void observeViewModels() {
+        UserViewModel userViewModel = ViewModelProviders.of(this).get(UserViewModel.class);
+        userViewModel.getUser().observe(this, new Observer<User>() {
+            @Override
+            public void onChanged(User user) {
+                // A null user clears eligibility but leaves the previously shown code on screen.
+                if (null == user) {
+                    isEligible = false;
+                    return;
+                }
+                isEligible = user.getUserProfile().isBound();
+
+                userNickname = user.getUserProfile().getInviteCode();
+                myCodeView.setText(userNickname);
+            }
+        });
+
+        InviteInfoViewModel inviteInfoViewModel = ViewModelProviders.of(this).get(InviteInfoViewModel.class);
+        inviteInfoViewModel.getInviteConfig().observe(this, new Observer<InviteConfig>() {
+            @Override
+            public void onChanged(InviteConfig inviteConfig) {
+                if (null != inviteConfig) {
+                    promptView.setText(Html.fromHtml(getResources().getString(R.string.activity_invite_friends_prompt,
+                            CreditFormatter.format(inviteConfig.getInviteCredit()))));
+                }
+            }
+        });
+
+        // Code 0 marks the install invite reward finished and hands the data to rewardLiveData.
+        // Codes 33 and 35 also mark it finished and show the same message. Codes 31 and 32 only
+        // show a message. Any other code shows the "now available" text with the submitted
+        // promoCode.
+        inviteInfoViewModel.getPromoCodeResult().observe(this, new Observer<ApiResponse<InviteResult>>() {
+            @Override
+            public void onChanged(ApiResponse<InviteResult> response) {
+                int code = response.getCode();
+                if (code == 0) {
+                    PreferenceCache.put("sp_key_invite_install_reward_invited_finish", true);
+                    rewardLiveData.m(response.getData());
+                    return;
+                }
+
+                switch (code) {
+                    case 31:
+                        ToastUtils.showMessage(getApplicationContext(), false,
+                                getString(R.string.activity_promo_code_error_31));
+                        break;
+                    case 32:
+                        ToastUtils.showMessage(getApplicationContext(), false,
+                                getString(R.string.activity_promo_code_error_32));
+                        break;
+                    case 33:
+                        PreferenceCache.put("sp_key_invite_install_reward_invited_finish", true);
+                        ToastUtils.showMessage(getApplicationContext(), false,
+                                getString(R.string.activity_promo_code_error_33));
+                        break;
+                    case 35:
+                        PreferenceCache.put("sp_key_invite_install_reward_invited_finish", true);
+                        ToastUtils.showMessage(getApplicationContext(), false,
+                                getString(R.string.activity_promo_code_error_33));
+                        break;
+                    default:
+                        ToastUtils.showMessage(getApplicationContext(), false,
+                                getString(R.string.activity_promo_code_now_available, promoCode));
+                        break;
+                }
+            }
+        });
+
+        // Same code-to-message mapping as the promo-code observer, but success is judged by
+        // isSuccess() and no branch writes the finished flag.
+        inviteInfoViewModel.getInviteBindResult().observe(this, new Observer<ApiResponse<InviteResult>>() {
+            @Override
+            public void onChanged(ApiResponse<InviteResult> inviteV2InfoResponseApiResponse) {
+                if (inviteV2InfoResponseApiResponse.isSuccess()) {
+                    rewardLiveData.m(inviteV2InfoResponseApiResponse.getData());
+                } else {
+                    switch (inviteV2InfoResponseApiResponse.getCode()) {
+                        case 31:
+                            ToastUtils.showMessage(getApplicationContext(), false,
+                                    getString(R.string.activity_promo_code_error_31));
+                            break;
+                        case 32:
+                            ToastUtils.showMessage(getApplicationContext(), false,
+                                    getString(R.string.activity_promo_code_error_32));
+                            break;
+                        case 33:
+                            ToastUtils.showMessage(getApplicationContext(), false,
+                                    getString(R.string.activity_promo_code_error_33));
+                            break;
+                        case 35:
+                            ToastUtils.showMessage(getApplicationContext(), false,
+                                    getString(R.string.activity_promo_code_error_33));
+                            break;
+                        default:
+                            ToastUtils.showMessage(getApplicationContext(), false,
+                                    getString(R.string.activity_promo_code_now_available, promoCode));
+                            break;
+                    }
+                }
+            }
+        });
+
+    }
+
+    /**
+     * Focusability is dropped here and is restored only by showKeyboard when the field is tapped.
+     */
+    private void hideKeyboard() {
+        promoCodeInput.setFocusable(false);
+        if (inputMethodManager.isActive()) {
+            inputMethodManager.hideSoftInputFromWindow(promoCodeInput.getWindowToken(), 0);
+        }
+    }
+
+    /**
+     * Restores the focusability that hideKeyboard and onResume remove, then requests focus before
+     * asking for the keyboard.
+     */
+    private void showKeyboard() {
+        promoCodeInput.setFocusable(true);
+        promoCodeInput.setFocusableInTouchMode(true);
+        promoCodeInput.requestFocus();
+        promoCodeInput.findFocus();
+        inputMethodManager.showSoftInput(promoCodeInput, 2);
+    }
+
+    /**
+     * Check order is eligibility, then the cooldown from lastApplyTime, then a non-empty trimmed
+     * code. The cooldown is checked before the input is read.
+     */
+    private void applyPromoCode() {
+        if (!isEligible) {
+            ToastUtils.showMessage(getApplicationContext(), false,
+                    getResources().getString(R.string.activity_promo_code_bind_prompt));
+            return;
+        }
+
+        if (!PromoCodeValidator.isApplyAllowed(lastApplyTime)) {
+            ToastUtils.showMessage(getApplicationContext(), false,
+                    getString(R.string.activity_promo_code_prompt_time));
+            return;
+        }
+        promoCode = promoCodeInput.getText().toString().trim();
+        if (TextUtils.isEmpty(promoCode)) {
+            ToastUtils.showMessage(getApplicationContext(), false,
+                    getString(R.string.activity_promo_code_enter_null));
+            return;
+        }
+
+        // A code equal to the one saved at install goes to bindInvite unless the reward is already
+        // finished. A code equal to the user's own gets the error 32 message. Anything else goes
+        // to submitInvite.
+        if (PromoCodeValidator.isSameCode(promoCode, savedInviteCode)) {
+            if (InviteHelper.isInviteRewardFinished()) {
+                ToastUtils.showMessage(getApplicationContext(), false,
+                        getString(R.string.activity_promo_code_error_33));
+            } else {
+                CreditManager.getInstance().bindInvite(getApplicationContext(), promoCode);
+            }
+        } else if (PromoCodeValidator.isSameCode(promoCode, userNickname)) {
+            ToastUtils.showMessage(getApplicationContext(), false,
+                    getString(R.string.activity_promo_code_error_32));
+        } else {
+            CreditManager.getInstance().submitInvite(getApplicationContext(), promoCode);
+            // Only the submitInvite path starts the cooldown; bindInvite and refusals leave
+            // lastApplyTime unchanged.
+            lastApplyTime = new Date().getTime();
+            hideKeyboard();
+        }
+    }
+
+    private void setupListeners() {
+        inputMethodManager =
+                (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        // Clears the field first; initData may refill it with the saved install code afterwards.
+        promoCodeInput.setText("");
+        promoCodeInput.setOnClickListener(this);
+        findViewById(R.id.invite_promo_code_relativeLayout).setOnClickListener(this);
+        findViewById(R.id.apply_promo_relativeLayout).setOnClickListener(this);
+        findViewById(R.id.copy_promo_code_relativeLayout).setOnClickListener(this);
+    }
+
+    private void observeApplyResult() {
+        this.rewardLiveData.observe(this, new Observer<InviteResult>() {
+            @Override
+            public void onChanged(InviteResult inviteV2Response) {
+                if (null != inviteV2Response) {
+                    // setPoints gets the value narrowed to int, while the text is formatted from
+                    // the full long. Values beyond int range would differ between the two.
+                    long pointNum = inviteV2Response.getPoints();
+
+                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder()
+                            .setPoints((int) pointNum)
+                            .setPointsText(CreditFormatter.format(pointNum))
+                            .setMessage(getResources().getString(R.string.activity_promo_code_apply_successful,
+                                    String.valueOf(pointNum)));
+                    CreditFormatter.showRewardDialog(PromoCodeActivity.this, alertDialogBuilder,
+                            100L);
+                }
+            }
+        });
+    }
+
+    public static void open(@g0 Context context) {
+        Intent intent = new Intent(context, PromoCodeActivity.class);
+        ActivityUtils.startActivity(context, intent);
+    }
+
+    private void initData() {
+        InviteRepository.getInstance().refreshInviteConfig(getApplicationContext());
+
+        // Initial code from AuthManager's profile; the user observer overwrites it when it
+        // delivers.
+        userNickname = AuthManager.getInstance().getProfile().getInviteCode();
+        myCodeView.setText(userNickname);
+
+        // Prefilled only while the install reward is unfinished; once it is finished, the field
+        // stays empty.
+        savedInviteCode = PreferenceCache.getString("sp_key_invite_install_by_invite_code", "");
+        if (!TextUtils.isEmpty(savedInviteCode) && !InviteHelper.isInviteRewardFinished()) {
+            promoCodeInput.setText(savedInviteCode);
+        }
+    }
+
+    private void initView() {
+        StatusBarUtil.setLightStatusBar(getWindow(), true);
+        StatusBarUtil.setLightNavigationBar(getWindow(), true);
+        myCodeView = findViewById(R.id.code_promo_code_textView);
+        promoCodeInput = findViewById(R.id.enter_promo_code_editText);
+        promptView = findViewById(R.id.tv_invite_info);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.enter_promo_code_editText:
+                showKeyboard();
+                break;
+            case R.id.invite_promo_code_relativeLayout:
+                InviteHelper.openInvite(this, "promo_code");
+                break;
+            case R.id.apply_promo_relativeLayout:
+                applyPromoCode();
+                break;
+            case R.id.copy_promo_code_relativeLayout:
+                ClipboardHelper service = new ClipboardHelper(getApplicationContext());
+                service.copyToClipboard(myCodeView.getText().toString());
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_promo_code);
+        // initView runs first because every later step touches the views it looks up.
+        // observeApplyResult is registered last, after the sources that feed rewardLiveData.
+        initView();
+        setupListeners();
+        observeViewModels();
+        initData();
+        observeApplyResult();
+        setTitleText(getResources().getString(R.string.activity_promo_code_title));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Each resume drops focus from the field; tapping it restores focus through showKeyboard.
+        if (null != promoCodeInput) {
+            promoCodeInput.setFocusable(false);
+            promoCodeInput.clearFocus();
+        }
+    }
+}

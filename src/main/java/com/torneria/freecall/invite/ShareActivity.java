@@ -1,0 +1,117 @@
+package com.torneria.freecall.invite;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.annotation.g0;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.torneria.freecall.R;
+import com.torneria.freecall.base.util.ActivityUtils;
+import com.torneria.freecall.base.util.StatusBarUtil;
+import com.torneria.freecall.base.widget.CustomGridView;
+import com.torneria.freecall.common.ui.CommonActivity;
+import com.torneria.freecall.feature.share.ShareChannelService;
+import com.torneria.freecall.feature.share.channel.ShareChannel;
+import com.torneria.freecall.invite.viewmodel.InviteChannelViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Grid of share channels. Tapping one shares the app icon and share_friend_msg with the campaign
+ * passed to open.
+ */
+public class ShareActivity extends CommonActivity implements AdapterView.OnItemClickListener {
+
+    private CustomGridView mInviteAppGridView;
+
+    private InviteChannelAdapter mAppListAdapter;
+
+    /**
+     * Starts empty and is replaced by each observed list, so click positions resolve against the
+     * list last given to the adapter.
+     */
+    private List<ShareChannel> mChannelItemInfoList = new ArrayList<>();
+
+    private InviteChannelViewModel mInviteChannelViewModel;
+
+    private String mShareUtmCampaign;
+
+    private void initData() {
+        if (null != getIntent()) {
+            mShareUtmCampaign = getIntent().getStringExtra("share_utm_campaign");
+        }
+
+        // Paired with ShareChannelService.release in onDestroy.
+        ShareChannelService.prepare(this, "");
+    }
+
+    private void initObserver() {
+        mInviteChannelViewModel = ViewModelProviders.of(this).get(InviteChannelViewModel.class);
+        mInviteChannelViewModel.getChannelList().observe(this, new Observer<List<ShareChannel>>() {
+            @Override
+            public void onChanged(List<ShareChannel> channelItemInfos) {
+                // Stored so onItemClick indexes the same list the adapter was just given.
+                mChannelItemInfoList = channelItemInfos;
+                mAppListAdapter.setDataList(channelItemInfos);
+                mAppListAdapter.notifyDataSetChanged();
+            }
+        });
+    }
+
+    private void initView() {
+        StatusBarUtil.setLightStatusBar(getWindow(), true);
+        mInviteAppGridView = (CustomGridView) findViewById(R.id.share_share_grid);
+        mAppListAdapter = new InviteChannelAdapter(this, mChannelItemInfoList);
+        mInviteAppGridView.setAdapter(mAppListAdapter);
+        mInviteAppGridView.setOnItemClickListener(this);
+        findViewById(R.id.back_imageView).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+    }
+
+    public static void open(@g0 Context context, String shareUtmCampaign) {
+        Intent shareIntent = new Intent(context, ShareActivity.class);
+        shareIntent.putExtra("share_utm_campaign", shareUtmCampaign);
+        ActivityUtils.startActivity(context, shareIntent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_share);
+        // initView runs before initObserver because the observer writes into mAppListAdapter,
+        // which initView creates.
+        initView();
+        initData();
+        initObserver();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ShareChannelService.release();
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
+        // pos comes from the grid and indexes this list; a null entry is ignored.
+        ShareChannel channelItemInfo = mChannelItemInfoList.get(pos);
+        if (null != channelItemInfo) {
+            // The same icon is passed both as a resource path and as a decoded bitmap.
+            ShareChannelService.share(this, channelItemInfo,
+                    ShareChannelService.getResourcePath(getApplicationContext(), R.mipmap.ic_common_share),
+                    BitmapFactory.decodeResource(getResources(), R.mipmap.ic_common_share),
+                    R.string.share_friend_msg, mShareUtmCampaign, 0);
+        }
+    }
+}

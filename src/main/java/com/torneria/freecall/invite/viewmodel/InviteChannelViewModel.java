@@ -1,0 +1,46 @@
+package com.torneria.freecall.invite.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import com.torneria.freecall.core.callback.DataCallback;
+import com.torneria.freecall.module.share.ShareChannelService;
+import com.torneria.freecall.module.share.channel.ShareChannel;
+
+import java.util.List;
+
+/**
+ * Mirrors ShareChannelService channel updates into LiveData for the share dialog.
+ */
+public class InviteChannelViewModel extends AndroidViewModel {
+
+    private MutableLiveData<List<ShareChannel>> channelListLiveData = null;
+
+    public DataCallback<List<ShareChannel>> channelListCallback = new DataCallback<List<ShareChannel>>() {
+        @Override
+        public void onData(List<ShareChannel> response) {
+            getChannelList().m(response);
+        }
+    };
+
+    public InviteChannelViewModel(Application application) {
+        super(application);
+        channelListLiveData = new MutableLiveData<>();
+        // Registered for the ViewModel's lifetime; onCleared removes this same callback instance
+        // so the service stops holding the ViewModel.
+        ShareChannelService.addChannelListener(channelListCallback);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        ShareChannelService.removeChannelListener(channelListCallback);
+    }
+
+    public MutableLiveData<List<ShareChannel>> getChannelList() {
+        return this.channelListLiveData;
+    }
+
+}

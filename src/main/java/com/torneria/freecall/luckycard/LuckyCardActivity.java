@@ -1,0 +1,84 @@
+package com.torneria.freecall.luckycard;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.torneria.freecall.R;
+import com.torneria.freecall.base.util.StatusBarUtil;
+import com.torneria.freecall.common.ad.helper.AdCatFullHelper;
+import com.torneria.freecall.common.ad.helper.AdLuckyCardRewardHelper;
+import com.torneria.freecall.common.ui.CommonActivity;
+import com.torneria.freecall.credit.format.CreditFormatter;
+import com.torneria.freecall.credit.viewmodel.CreditTasksViewModel;
+import com.torneria.freecall.stats.log.event.LuckyCardEventLogger;
+import com.torneria.freecall.luckycard.adapter.LuckyCardController;
+import com.torneria.freecall.luckycard.manager.LuckyCardManager;
+import com.blankj.utilcode.util.e_2;
+
+/**
+ * Lucky card screen showing the toolbar, the live credit balance and the ad-driven card controls.
+ */
+public class LuckyCardActivity extends CommonActivity {
+    private TextView creditView;
+    private CreditTasksViewModel creditViewModel;
+
+    private void initToolbar() {
+        Toolbar tb = findViewById(R.id.tb);
+        e_2.y(this, 0);
+        StatusBarUtil.setFullscreen(getWindow(), true);
+        StatusBarUtil.setLightStatusBar(getWindow(), false);
+        tb.setPadding(0, e_2.j(), 0, 0);
+    }
+
+    private void initCreditView() {
+        // Must be assigned before observeCredit, since its onChanged writes to this view.
+        creditView = findViewById(R.id.tv_toolbar_credit);
+        creditView.setText(CreditFormatter.getDefaultText());
+        new LuckyCardController(this);
+    }
+
+    /**
+     * The ViewModel is fetched once, and the observer is tied to this activity's lifecycle, so
+     * updates stop once it is destroyed.
+     */
+    private void observeCredit() {
+        if (creditViewModel == null) {
+            creditViewModel = ViewModelProviders.of(this).get(CreditTasksViewModel.class);
+        }
+
+        creditViewModel.getCredits().observe(this, new Observer<Long>() {
+            @Override
+            public void onChanged(Long aLong) {
+                creditView.setText(CreditFormatter.formatCredit(aLong));
+            }
+        });
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_lucky_card);
+
+        initToolbar();
+        initCreditView();
+        observeCredit();
+
+        // Runs on every onCreate, so a recreated activity logs entry again.
+        LuckyCardEventLogger.logEnter(getApplicationContext(), LuckyCardManager.getInstance().getSessionId());
+    }
+
+    /**
+     * Runs on every return to the screen: the reward ad is requested again and a full-screen ad is
+     * tried.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AdLuckyCardRewardHelper.loadAd(this);
+        AdCatFullHelper.showAd(this);
+    }
+}

@@ -1,0 +1,80 @@
+package com.torneria.freecall.luckycard.ViewModel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import com.torneria.freecall.luckycard.IoEnabledExposures.LuckyCardReward;
+import com.torneria.freecall.luckycard.IoEnabledExposures.LuckyCardStartResponse;
+import com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2;
+import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+
+/**
+ * Bridges the singleton manager's callbacks into LiveData for the screen. It registers in the
+ * constructor and must unregister in onCleared.
+ */
+public class LuckyCardViewModel extends AndroidViewModel {
+    private ChewaSymbolsDependency_2<DestGatherRecovery_2<LuckyCardStartResponse>> mLuckyCardStartListener =
+            new ChewaSymbolsDependency_2<DestGatherRecovery_2<LuckyCardStartResponse>>() {
+                @Override
+                public void KiloTaggingCoalescing(DestGatherRecovery_2<LuckyCardStartResponse>... task) {
+                    // postValue lets callbacks arrive on any thread. Several posts made before the
+                    // main thread runs deliver only the last one. Only task[0] is read.
+                    getLuckyCardStartLiveData().postValue(task[0]);
+                }
+            };
+
+    private ChewaSymbolsDependency_2<DestGatherRecovery_2<LuckyCardReward>> mLuckyCardWinListener =
+            new ChewaSymbolsDependency_2<DestGatherRecovery_2<LuckyCardReward>>() {
+                @Override
+                public void KiloTaggingCoalescing(DestGatherRecovery_2<LuckyCardReward>... task) {
+                    getLuckyCardWinLiveData().postValue(task[0]);
+                }
+            };
+
+    private ChewaSymbolsDependency_2<Long> mTotalWinCreditListener = new ChewaSymbolsDependency_2<Long>() {
+        @Override
+        public void KiloTaggingCoalescing(Long... task) {
+            getTotalWinLiveData().postValue(task[0]);
+        }
+    };
+
+    private MutableLiveData<DestGatherRecovery_2<LuckyCardStartResponse>> mLuckyCardStartLivedata = new MutableLiveData<>();
+    private MutableLiveData<DestGatherRecovery_2<LuckyCardReward>> mLuckyCardWinLivedata = new MutableLiveData<>();
+    private MutableLiveData<Long> mTotalWinLiveData = new MutableLiveData<>();
+
+    public LuckyCardViewModel(@NonNull Application application) {
+        super(application);
+        LuckyCardManager.getInstance().addStartListener(mLuckyCardStartListener);
+        LuckyCardManager.getInstance().addWinListener(mLuckyCardWinListener);
+        LuckyCardManager.getInstance().addTotalWinListener(mTotalWinCreditListener);
+        // Seeds the total LiveData with the stored value. This also pushes the value to every
+        // other registered total listener.
+        LuckyCardManager.getInstance().notifyTotalWinListeners();
+    }
+
+
+    public MutableLiveData<DestGatherRecovery_2<LuckyCardStartResponse>> getLuckyCardStartLiveData() {
+        return mLuckyCardStartLivedata;
+    }
+
+    public MutableLiveData<DestGatherRecovery_2<LuckyCardReward>> getLuckyCardWinLiveData() {
+        return mLuckyCardWinLivedata;
+    }
+
+    public MutableLiveData<Long> getTotalWinLiveData() {
+        return mTotalWinLiveData;
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        // Without these removals the singleton would keep this ViewModel reachable and keep
+        // posting to it after it is cleared.
+        LuckyCardManager.getInstance().removeStartListener(mLuckyCardStartListener);
+        LuckyCardManager.getInstance().removeWinListener(mLuckyCardWinListener);
+        LuckyCardManager.getInstance().removeTotalWinListener(mTotalWinCreditListener);
+    }
+}

@@ -1,0 +1,348 @@
+package com.torneria.freecall.message;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.IoEnabledExposures_2;
+import com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.KiloTaggingCoalescing_2;
+import com.torneria.freecall.message.bean.request.MessageChatListRequest;
+import com.torneria.freecall.message.bean.request.MessageChatSendRequest;
+import com.torneria.freecall.message.bean.request.MessageListRequest;
+import com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2;
+import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Singleton that sends conversation-list, chat and send results to registered listeners. Each
+ * listener list is created on its first add, and each dispatch returns at once while its list is
+ * still null.
+ */
+public class MessageManager {
+    private List<ChewaSymbolsDependency_2<IoEnabledExposures_2>>
+        listenerList;
+    //发短信监听
+    private List<ChewaSymbolsDependency_2<DestGatherRecovery_2<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>>>
+        sendListeners;
+    //聊天监听
+    private List<ChewaSymbolsDependency_2<KiloTaggingCoalescing_2>>
+        chatListeners;
+
+    /**
+     * The holder class is loaded on the first getInstance call, so JVM class initialization builds
+     * INSTANCE once and only then.
+     */
+    private static class MessageManagerHolder {
+        private final static MessageManager INSTANCE = new MessageManager();
+    }
+
+    public static MessageManager getInstance() {
+        return MessageManagerHolder.INSTANCE;
+    }
+
+    public IoEnabledExposures_2 getMessageListCache(String to_number) {
+        return AnonWeeklyNeighbour.NibMinderDecoration("sp_key_msg_list_" +
+            to_number, new IoEnabledExposures_2(), IoEnabledExposures_2.class);
+    }
+
+
+    /**
+     * The cache key comes from the first item's SizeSwahiliIncorrect(), so that value must equal
+     * the to_number later passed to getMessageListCache. A null or empty list writes nothing and
+     * leaves the old cache entry in place.
+     */
+    public void cacheMessageList(List<com.torneria.freecall.message.PickSpecialBaselines.ChewaSymbolsDependency_2>
+        list) {
+        if(list == null || list.size() == 0) return;
+
+        List<com.torneria.freecall.message.PickSpecialBaselines.ChewaSymbolsDependency_2>
+            tempList = new ArrayList<>();
+
+        //只缓存前10条
+        if(list.size() > 10) {
+            // Copy only the first 10 items (25 in gives indices 0..9), so the stored object holds
+            // no view of the caller's list.
+            tempList.addAll(list.subList(0, 10));
+        } else {
+            tempList.addAll(list);
+        }
+
+        IoEnabledExposures_2 response =
+            new IoEnabledExposures_2();
+        response.ChewaSymbolsDependency(tempList);
+        AnonWeeklyNeighbour.LinesNotifyPerformed("sp_key_msg_list_" +
+            list.get(0).SizeSwahiliIncorrect(), response, true);
+    }
+
+    /**
+     * Same endpoint as requestConversationList, but orientation and last message time are not set.
+     */
+    public void requestMessageList(@NonNull
+    Context context, @NonNull String toNumber) {
+        if (TextUtils.isEmpty(toNumber)) {
+            return;
+        }
+        MessageListRequest request = new MessageListRequest();
+        request.setUserNum(toNumber);
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().
+            ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.
+            KiloTaggingCoalescing(com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2.
+            IoEnabledExposures, "number/conversation_list"), request,
+            IoEnabledExposures_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<IoEnabledExposures_2>() {
+                @Override
+                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<IoEnabledExposures_2>
+                    task) {
+                    dispatchListTask(task);
+                }
+            });
+    }
+
+    public void requestConversationList(@NonNull
+    Context context, @NonNull String phoneNumber, @NonNull String orientation, int lastMsgTime) {
+        if (TextUtils.isEmpty(phoneNumber) || TextUtils.isEmpty(orientation)) {
+            return;
+        }
+
+        MessageListRequest request = new MessageListRequest();
+        request.setUserNum(phoneNumber);
+        request.setmOrientation(orientation);
+        request.setmLastMsgTime(lastMsgTime);
+
+
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().
+            ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.
+            KiloTaggingCoalescing(com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2.
+            IoEnabledExposures, "number/conversation_list"), request,
+            IoEnabledExposures_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<IoEnabledExposures_2>() {
+                @Override
+                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<IoEnabledExposures_2>
+                    task) {
+                    dispatchListTask(task);
+                }
+            });
+    }
+
+    /**
+     * A result code of -17 gives every listener a one-element array holding null. Any other code
+     * passes the response payload in the same wrapper. Listeners must not add or remove list
+     * listeners inside the callback, because changing listenerList while it is iterated throws
+     * ConcurrentModificationException.
+     */
+    public void dispatchListTask(@NonNull DestGatherRecovery_2<IoEnabledExposures_2>
+        task) {
+        if (listenerList == null) {
+            return;
+        }
+        //返回码为-17时通知监听者结果为空
+        if (task.KiloTaggingCoalescing() == -17) {
+            for (ChewaSymbolsDependency_2<IoEnabledExposures_2> listener :
+                listenerList) {
+                listener.KiloTaggingCoalescing(new IoEnabledExposures_2[] {
+                    null
+                });
+            }
+            return;
+        }
+        for (ChewaSymbolsDependency_2<IoEnabledExposures_2> listener :
+            listenerList) {
+            listener.KiloTaggingCoalescing(new IoEnabledExposures_2[] {
+                task.IoEnabledExposures()
+            });
+        }
+    }
+
+    public void addListListener(ChewaSymbolsDependency_2<IoEnabledExposures_2>
+        listener) {
+        if (listenerList == null) {
+            listenerList = new ArrayList<>();
+        }
+        listenerList.add(listener);
+    }
+
+    /**
+     * When the list is null, an empty list is created first. Later list dispatches then iterate
+     * nothing instead of returning early.
+     */
+    public void removeListListener(ChewaSymbolsDependency_2<IoEnabledExposures_2>
+        listener) {
+        if (listenerList == null) {
+            listenerList = new ArrayList<>();
+        }
+        listenerList.remove(listener);
+    }
+
+    /**
+     * Only conversationId is checked. A null orientation and any nextCt value are sent unchanged.
+     */
+    public void requestChatList(@Nullable
+    Context context, @NonNull String conversationId, String orientation, long nextCt) {
+        if (TextUtils.isEmpty(conversationId)) {
+            return;
+        }
+        MessageChatListRequest request = new MessageChatListRequest();
+        request.setConversationId(conversationId);
+        request.setOrientation(orientation);
+        request.setNextCt(nextCt);
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().
+            ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.
+            KiloTaggingCoalescing(com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2.
+            IoEnabledExposures, "number/conversation"), request,
+            KiloTaggingCoalescing_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<KiloTaggingCoalescing_2>() {
+                @Override
+                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<KiloTaggingCoalescing_2>
+                    task) {
+                    dispatchChatTask(task);
+                }
+            });
+    }
+
+    /**
+     * No -17 check here. Every chat result's payload is forwarded as it is, even when it is null.
+     */
+    private void dispatchChatTask(@NonNull DestGatherRecovery_2<KiloTaggingCoalescing_2>
+        task) {
+        if (chatListeners == null) {
+            return;
+        }
+        for (ChewaSymbolsDependency_2<KiloTaggingCoalescing_2>
+            listener : chatListeners) {
+            listener.KiloTaggingCoalescing(new KiloTaggingCoalescing_2[] {
+                task.IoEnabledExposures()
+            });
+        }
+    }
+
+    public void addChatListener(ChewaSymbolsDependency_2<KiloTaggingCoalescing_2>
+        listener) {
+        if (chatListeners == null) {
+            chatListeners = new ArrayList<>();
+        }
+        chatListeners.add(listener);
+    }
+
+    public void removeChatListener(ChewaSymbolsDependency_2<KiloTaggingCoalescing_2>
+        listener) {
+        if (chatListeners == null) {
+            return;
+        }
+        chatListeners.remove(listener);
+    }
+
+    public KiloTaggingCoalescing_2 getChatCache(String cacheKey, String otherNum) {
+        return AnonWeeklyNeighbour.NibMinderDecoration("sp_key_msg_chat_" + cacheKey + otherNum,
+            new KiloTaggingCoalescing_2(), KiloTaggingCoalescing_2.class);
+    }
+
+    /**
+     * Keeps the last 10 items, so 25 in stores indices 15..24. response must be non-null. A null
+     * or empty item list writes nothing.
+     */
+    public void cacheChat(KiloTaggingCoalescing_2
+        response) {
+        if(response.ChewaSymbolsDependency() == null
+            || response.ChewaSymbolsDependency().size() == 0) return;
+
+        List<com.torneria.freecall.message.PickSpecialBaselines.KiloTaggingCoalescing_2>
+            tempList = new ArrayList<>();
+        //只缓存最后10条
+        if(response.ChewaSymbolsDependency().size() > 10) {
+            tempList.addAll(response.ChewaSymbolsDependency()
+                .subList(response.ChewaSymbolsDependency().size() - 10,
+                    response.ChewaSymbolsDependency().size()));
+        } else {
+            tempList.addAll(response.ChewaSymbolsDependency());
+        }
+
+        // Build a new object instead of trimming response, so the caller's list is not changed.
+        KiloTaggingCoalescing_2 resp =
+            new KiloTaggingCoalescing_2();
+        resp.ParFieldsExpression(response.NibMinderDecoration());
+        resp.SizeSwahiliIncorrect(response.KiloTaggingCoalescing());
+        resp.MonoDomainPostscript(response.DestGatherRecovery());
+        resp.SlabInsertsYesterday(response.IoEnabledExposures());
+        resp.EulerProductPredicates(response.PickSpecialBaselines());
+        resp.AnonWeeklyNeighbour(tempList);
+        // This key must match getChatCache: cacheKey and otherNum there must equal
+        // DestGatherRecovery() and IoEnabledExposures() here. They are joined with no separator,
+        // so "ab"+"c" and "a"+"bc" share one entry.
+        AnonWeeklyNeighbour.LinesNotifyPerformed("sp_key_msg_chat_" + resp.DestGatherRecovery()
+            + resp.IoEnabledExposures(), resp, true);
+    }
+
+    /**
+     * If any of the four strings is empty, nothing is sent and no send listener is notified.
+     */
+    public void sendMessage(@Nullable
+    Context context, @NonNull String mFromNumber, @NonNull String mToNumber, @NonNull String mBody, long sendTs, String uuid) {
+        if (TextUtils.isEmpty(mFromNumber) || TextUtils.isEmpty(mToNumber) || TextUtils.isEmpty(mBody) || TextUtils.isEmpty(uuid)) {
+            return;
+        }
+        MessageChatSendRequest messageRequest = new MessageChatSendRequest();
+        messageRequest.setSendFromNumber(mFromNumber);
+        messageRequest.setSendToNumber(mToNumber);
+        messageRequest.setSendBody(mBody);
+        messageRequest.setSendTs(sendTs);
+        messageRequest.setUUID(uuid);
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().
+            ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.
+            KiloTaggingCoalescing(com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2.
+            IoEnabledExposures, "number/send_sms"), messageRequest,
+            com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2.class,
+            new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>() {
+                @Override
+                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>
+                    task) {
+                    // With no payload, one built from sendTs and uuid is attached, so send
+                    // listeners always get a non-null payload for this message.
+                    if (task.IoEnabledExposures() == null) {
+                        com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2 messageResponse
+                            = new com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2();
+                        messageResponse.PickSpecialBaselines(sendTs);
+                        messageResponse.DestGatherRecovery(uuid);
+                        task.DestGatherRecovery(messageResponse);
+                    }
+                    dispatchSendTask(task);
+                }
+            });
+    }
+
+    /**
+     * Send listeners receive the whole task, not only its payload.
+     */
+    private void dispatchSendTask(@NonNull DestGatherRecovery_2<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>
+        task) {
+        if (sendListeners == null) {
+            return;
+        }
+        for (ChewaSymbolsDependency_2<DestGatherRecovery_2<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>>
+            listener : sendListeners) {
+            // Java cannot create a generic array, so a raw array is passed as an unchecked
+            // conversion.
+            listener.KiloTaggingCoalescing(new DestGatherRecovery_2[] {
+                task
+            });
+        }
+    }
+
+    public void addSendListener(ChewaSymbolsDependency_2<DestGatherRecovery_2<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>> listener) {
+        if (sendListeners == null) {
+            sendListeners = new ArrayList<>();
+        }
+        sendListeners.add(listener);
+    }
+
+    public void removeSendListener(ChewaSymbolsDependency_2<DestGatherRecovery_2<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>>
+        listener) {
+        if (sendListeners == null) {
+            return;
+        }
+        sendListeners.remove(listener);
+    }
+
+
+}

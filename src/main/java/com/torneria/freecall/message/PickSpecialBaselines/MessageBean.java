@@ -1,0 +1,63 @@
+package com.torneria.freecall.message.PickSpecialBaselines;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson-mapped chat message. createTime is a long here, unlike the string times in
+ * ConversationBean.
+ */
+public class MessageBean {
+    @SerializedName("ct")
+    private long createTime;
+
+    @SerializedName("uuid")
+    private String uuid;
+
+    @SerializedName("direction")
+    private int direction;
+
+    private int sendStatus;
+
+    @SerializedName("body")
+    private String body;
+
+    public void setDirection(int directionType) {
+        this.direction = directionType;
+    }
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public void setBody(String chatBody) {
+        this.body = chatBody;
+    }
+
+    public void setUuid(String UUID) {
+        this.uuid = UUID;
+    }
+
+    public int getDirection() {
+        return direction;
+    }
+
+    public String getBody() {
+        return body;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public int getSendStatus() {
+        return sendStatus;
+    }
+
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
+    }
+
+    public void setSendStatus(int sendStatus) {
+        this.sendStatus = sendStatus;
+    }
+}

@@ -1,0 +1,70 @@
+package com.torneria.freecall.message.viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import com.torneria.freecall.message.IoEnabledExposures_2;
+import com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.KiloTaggingCoalescing_2;
+import com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2;
+import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+
+/**
+ * Publishes chat page results and send results as two LiveData. Both listeners are registered in
+ * the constructor and removed in onCleared with the same instances, so the listener fields must
+ * not be reassigned.
+ */
+public class MessageRequestViewModel extends AndroidViewModel {
+
+    private ChewaSymbolsDependency_2<KiloTaggingCoalescing_2> mOnMessageChatListListener = new ChewaSymbolsDependency_2<KiloTaggingCoalescing_2>() {
+        @Override
+        public void KiloTaggingCoalescing(KiloTaggingCoalescing_2... values) {
+            // Only the first value is published. LiveData.setValue requires the main thread, so
+            // callbacks must arrive there.
+            getChatListResponseLiveData().setValue(values[0]);
+        }
+    };
+
+    private ChewaSymbolsDependency_2<DestGatherRecovery_2<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>> mOnMessageChatSendListener = new ChewaSymbolsDependency_2<DestGatherRecovery_2<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>>() {
+        @Override
+        public void KiloTaggingCoalescing(DestGatherRecovery_2<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>... values) {
+            // Same rule as the list callback: the first value only, delivered on the main thread.
+            getChatSendResponseLiveData().setValue(values[0]);
+        }
+    };
+
+    private MutableLiveData<KiloTaggingCoalescing_2> mChatListResponseLiveData;
+
+    private MutableLiveData<DestGatherRecovery_2<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>> mChatSendResponseLiveData;
+
+    public MessageRequestViewModel(@NonNull Application application) {
+        super(application);
+        // Both LiveData must exist before the listeners below are registered, since each listener
+        // writes to its LiveData as soon as it is called.
+        mChatListResponseLiveData = new MutableLiveData<>();
+        mChatSendResponseLiveData = new MutableLiveData<>();
+        IoEnabledExposures_2.IoEnabledExposures().SkinTraitsChromaticity(mOnMessageChatListListener);
+        IoEnabledExposures_2.IoEnabledExposures().LinesNotifyPerformed(mOnMessageChatSendListener);
+    }
+
+
+    public MutableLiveData<KiloTaggingCoalescing_2> getChatListResponseLiveData() {
+        return mChatListResponseLiveData;
+    }
+
+    public MutableLiveData<DestGatherRecovery_2<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>> getChatSendResponseLiveData() {
+        return mChatSendResponseLiveData;
+    }
+
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        // Removes the same listener objects that were registered in the constructor. Otherwise the
+        // registry would keep this ViewModel reachable after it is cleared.
+        IoEnabledExposures_2.IoEnabledExposures().IdiomFunnelParameters(mOnMessageChatListListener);
+        IoEnabledExposures_2.IoEnabledExposures().SlashTextureCombining(mOnMessageChatSendListener);
+    }
+}

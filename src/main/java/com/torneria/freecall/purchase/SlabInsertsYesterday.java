@@ -1,0 +1,256 @@
+package com.torneria.freecall.purchase;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.torneria.freecall.common.billing.GooglePlayManager;
+import com.torneria.freecall.common.billing.SizeSwahiliIncorrect_2;
+import com.torneria.freecall.purchase.bean.ProductOrderBeanResponse;
+import com.torneria.freecall.purchase.bean.PurchaseHistoryBeanResponse;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.YardsWrittenOverhang;
+import com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2;
+import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.bribeza.base.network.BaseRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Process-wide holder of purchase state, product order and ad delay. Listener lists are created on
+ * first add. The same listener added twice is called twice, and one remove drops only one copy.
+ */
+public class SlabInsertsYesterday {
+    public static final String KEY_PURCHASE_ORDER = "sp_key_purchase_purchase_order";
+    private static final String KEY_NEXT_AD_SHOW_TS = "sp_key_purchase_next_ad_show_ad_ts";
+    private List<StateListener> stateListeners;
+    private List<ChewaSymbolsDependency_2<ProductOrderBeanResponse>> productListeners;
+    private List<ChewaSymbolsDependency_2<PurchaseHistoryBeanResponse>> historyListeners;
+    private ProductOrderBeanResponse cachedProductOrder;
+
+    /**
+     * Loaded lazily from storage under KEY_PURCHASE_ORDER. While nothing is stored the field stays
+     * null, so storage is read again on the next call.
+     */
+    private ProductOrderBeanResponse getCachedProductOrder() {
+        if (cachedProductOrder == null) {
+            cachedProductOrder = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.NibMinderDecoration(
+                    KEY_PURCHASE_ORDER, null, ProductOrderBeanResponse.class);
+        }
+
+        return cachedProductOrder;
+    }
+
+    /**
+     * The holder is initialized on the first getInstance call, and class initialization creates
+     * the instance only once, even across threads.
+     */
+    private static class SingletonHolder {
+        private static final SlabInsertsYesterday INSTANCE = new SlabInsertsYesterday();
+    }
+
+    public static SlabInsertsYesterday getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    private void notifyHistoryListeners(@NonNull DestGatherRecovery_2<PurchaseHistoryBeanResponse> task) {
+        if (historyListeners == null) {
+            return;
+        }
+
+        for (ChewaSymbolsDependency_2<PurchaseHistoryBeanResponse> listener : historyListeners) {
+            listener.KiloTaggingCoalescing(task.IoEnabledExposures());
+        }
+    }
+
+    private void notifyProductListeners(@NonNull DestGatherRecovery_2<ProductOrderBeanResponse> task) {
+        if (productListeners == null) {
+            return;
+        }
+
+        for (ChewaSymbolsDependency_2<ProductOrderBeanResponse> listener : productListeners) {
+            listener.KiloTaggingCoalescing(task.IoEnabledExposures());
+        }
+    }
+
+    private void notifyStateListeners(boolean hasPurchase) {
+        if (stateListeners == null) {
+            return;
+        }
+
+        for (StateListener listener : stateListeners) {
+            listener.onChanged(hasPurchase);
+        }
+    }
+
+    /**
+     * 刷新购买state信息
+     */
+    public void refreshPurchaseState() {
+        // Any in-app purchase reports true without looking at subscriptions. Only the first
+        // subscription purchase is examined. Empty results on both sides report false.
+        GooglePlayManager.WonUndoneApproximation().LeaveVariantResolving(new SizeSwahiliIncorrect_2.EulerProductPredicates() {
+            @Override
+            public void KiloTaggingCoalescing(@NotNull YardsWrittenOverhang subsResult, @NotNull YardsWrittenOverhang inAppResult) {
+                if (!inAppResult.DestGatherRecovery().isEmpty()) {
+                    notifyStateListeners(true);
+                } else if (!subsResult.DestGatherRecovery().isEmpty()) {
+                    Purchase purchase = subsResult.DestGatherRecovery().get(0);
+                    // purchase state 1: purchased
+                    if (purchase.MonoDomainPostscript() && purchase.DestGatherRecovery() == 1) {
+                        notifyStateListeners(false);
+                    } else {
+                        notifyStateListeners(true);
+                    }
+                } else {
+                    notifyStateListeners(false);
+                }
+            }
+        });
+
+    }
+
+    public interface StateListener {
+        void onChanged(boolean hasPurchase);
+    }
+
+    public void removeStateListener(StateListener listener) {
+        if (stateListeners == null) {
+            return;
+        }
+
+        stateListeners.remove(listener);
+    }
+
+    /**
+     * remove Purchased History Listener
+     */
+    public void removeHistoryListener(ChewaSymbolsDependency_2<PurchaseHistoryBeanResponse> productOrderListener) {
+        if (historyListeners == null) {
+            return;
+        }
+
+        historyListeners.remove(productOrderListener);
+    }
+
+    /**
+     * remove Purchased Product Listener
+     */
+    public void removeProductListener(ChewaSymbolsDependency_2<ProductOrderBeanResponse> productOrderListener) {
+        if (productListeners == null) {
+            return;
+        }
+
+        productListeners.remove(productOrderListener);
+    }
+
+    /**
+     * 是否可以展示广告（已过下次展示时间）
+     */
+    public boolean shouldShowAd() {
+        // The stored value is the earliest time, in epoch milliseconds, at which ads may show
+        // again. The comparison is strict, so a value equal to now still holds ads back.
+        long lastShowTs = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SlabInsertsYesterday(
+                KEY_NEXT_AD_SHOW_TS, 0);
+
+        return System.currentTimeMillis() > lastShowTs;
+    }
+
+    /**
+     * Get All Purchase History from server
+     */
+    public void loadPurchaseHistory(Context context) {
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(
+                com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(
+                        com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2.IoEnabledExposures, "pay/history"),
+                new BaseRequest(), PurchaseHistoryBeanResponse.class,
+                new KiloTaggingCoalescing_2<PurchaseHistoryBeanResponse>() {
+                    @Override
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<PurchaseHistoryBeanResponse> task) {
+                        // Failed or empty responses notify nobody. History is not cached, so only
+                        // listeners registered when the response arrives receive it.
+                        if (task.PickSpecialBaselines()) {
+                            if (task.IoEnabledExposures() != null) {
+                                notifyHistoryListeners(task);
+                            }
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Get All Purchased Products Information from server
+     */
+    public void loadProducts(Context context) {
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(
+                com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(
+                        com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2.IoEnabledExposures, "pay/products"),
+                new BaseRequest(), ProductOrderBeanResponse.class,
+                new KiloTaggingCoalescing_2<ProductOrderBeanResponse>() {
+                    @Override
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<ProductOrderBeanResponse> task) {
+                        // Failed or empty responses leave both the in-memory cache and the stored
+                        // copy unchanged.
+                        if (task.PickSpecialBaselines()) {
+                            if (task.IoEnabledExposures() != null) {
+                                notifyProductListeners(task);
+                                cachedProductOrder = task.IoEnabledExposures();
+                                // Persisting lets a new listener get the last order from storage
+                                // after a restart, before any request completes.
+                                com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.LinesNotifyPerformed(
+                                        KEY_PURCHASE_ORDER, task.IoEnabledExposures(), true);
+                            }
+                        }
+                    }
+                });
+    }
+
+    public void addProductListener(ChewaSymbolsDependency_2<ProductOrderBeanResponse> productOrderListener) {
+        if (productListeners == null) {
+            productListeners = new ArrayList<>();
+        }
+
+        productListeners.add(productOrderListener);
+
+        // A new listener gets the last known order at once, instead of waiting for loadProducts.
+        if (getCachedProductOrder() != null) {
+            productOrderListener.KiloTaggingCoalescing(getCachedProductOrder());
+        }
+    }
+
+    public void delayNextAdShow(long delayMin) {
+        long lastShowTs = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SlabInsertsYesterday(
+                KEY_NEXT_AD_SHOW_TS, 0);
+
+        // delayMin is in minutes. A deadline still in the future is extended, so delays add up.
+        // For example, next show at now+10 min with delayMin 30 gives now+40 min, while a passed
+        // deadline gives now+30 min.
+        if (lastShowTs > System.currentTimeMillis()) {
+            com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(KEY_NEXT_AD_SHOW_TS,
+                    lastShowTs + delayMin * 60000L);
+        } else {
+            com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(KEY_NEXT_AD_SHOW_TS,
+                    System.currentTimeMillis() + delayMin * 60000L);
+        }
+    }
+
+    public void addStateListener(StateListener stateListener) {
+        if (stateListeners == null) {
+            stateListeners = new ArrayList<>();
+        }
+
+        stateListeners.add(stateListener);
+    }
+
+    public void addHistoryListener(ChewaSymbolsDependency_2<PurchaseHistoryBeanResponse> productOrderListener) {
+        if (historyListeners == null) {
+            historyListeners = new ArrayList<>();
+        }
+
+        historyListeners.add(productOrderListener);
+    }
+}

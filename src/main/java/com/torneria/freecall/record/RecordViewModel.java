@@ -1,0 +1,48 @@
+package com.torneria.freecall.record;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+
+import com.torneria.freecall.base.AnonWeeklyNeighbour.ThenCiphersStretching;
+import com.torneria.freecall.common.db.ChewaSymbolsDependency.KiloTaggingCoalescing_2;
+import com.torneria.freecall.common.db.DatabaseManager;
+import com.torneria.freecall.common.db.entity.CallRecordEntity;
+
+import java.util.List;
+
+/**
+ * Exposes call records from the shared database and writes new records off the calling thread.
+ */
+public class RecordViewModel extends AndroidViewModel {
+    private KiloTaggingCoalescing_2 callRecordDao;
+
+    public RecordViewModel(@NonNull Application application) {
+        super(application);
+        // The DAO is fetched once, when the view model is built, and reused for every query and
+        // insert.
+        callRecordDao = DatabaseManager.getInstance().CallRecordDao();
+    }
+
+    public LiveData<List<CallRecordEntity>> getAllCallRecord() {
+        return callRecordDao.PickSpecialBaselines();
+    }
+
+    public LiveData<List<CallRecordEntity>> getAllMissIncomingCallRecord() {
+        return callRecordDao.KiloTaggingCoalescing();
+    }
+
+    public void insertCallRecord(final CallRecordEntity callRecord) {
+        // The insert runs on a background executor, so this method returns before the row is
+        // written.
+        ThenCiphersStretching.IoEnabledExposures().execute(new Runnable() {
+            @Override
+            public void run() {
+                callRecordDao.IoEnabledExposures(callRecord);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,147 @@
+package com.torneria.freecall.ui.toolbar;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.torneria.freecall.R;
+import com.torneria.freecall.credit.CreditManager;
+import com.torneria.freecall.credit.format.CreditFormatter;
+import com.torneria.freecall.credit.viewmodel.CreditPointsViewModel;
+import com.torneria.freecall.credit.viewmodel.CreditTasksViewModel;
+import com.torneria.freecall.feature.credit.CreditPurchaseLauncher;
+import com.torneria.freecall.home.HomeActivity;
+import com.torneria.freecall.purchase.PurchaseHelper;
+
+/**
+ * Owns the credit view on the right of the HomeActivity toolbar and reacts to credit view-model
+ * changes.
+ */
+public class ToolbarCreditController {
+
+  private HomeActivity activity;
+  private View rightView;
+  private TextView creditText;
+
+  private CreditTasksViewModel creditViewModel;
+
+  private CreditPointsViewModel statusViewModel;
+
+  private boolean vipMode;
+
+  public ToolbarCreditController(HomeActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * This is the only place creditText is assigned, so attach must run before observeViewModels or
+   * the first setText fails on null.
+   */
+  private View createRightView() {
+    View view = LayoutInflater.from(activity)
+        .inflate(R.layout.layout_toolbar_right, null, false);
+    creditText = view.findViewById(R.id.tv_toolbar_credit);
+    // A tap anywhere in the right view opens the purchase screen, not just a tap on the credit
+    // text.
+    view.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        PurchaseHelper.showPurchase(activity);
+      }
+    });
+    return view;
+  }
+
+  /**
+   * Launches the credit purchase screen only when the check for the current mode fails: credit
+   * unavailable in VIP mode, or no dialog allowed otherwise.
+   */
+  private void refreshPurchaseState() {
+    if (vipMode) {
+      if (CreditManager.getInstance().isCreditAvailable()) {
+        return;
+      }
+      CreditPurchaseLauncher.launch(activity.getApplicationContext());
+    } else {
+      if (CreditManager.getInstance().canShowDialog(activity)) {
+        return;
+      }
+      CreditPurchaseLauncher.launch(activity.getApplicationContext());
+    }
+  }
+
+  /**
+   * The view models are scoped to the activity and fetched once per controller; the observers stop
+   * with the activity's lifecycle.
+   */
+  public void observeViewModels() {
+    if (creditViewModel == null) {
+      creditViewModel = ViewModelProviders.of(activity).get(CreditTasksViewModel.class);
+    }
+
+    if (statusViewModel == null) {
+      statusViewModel = ViewModelProviders.of(activity)
+          .get(CreditPointsViewModel.class);
+    }
+
+    // Shows the current value at once, so the text is not blank before the LiveData first emits.
+    creditText.setText(CreditFormatter.getCurrentCreditText());
+
+    creditViewModel.getCredits()
+        .observe(activity, new Observer<Long>() {
+          @Override
+          public void onChanged(Long credits) {
+            creditText.setText(CreditFormatter.formatCredits(credits.longValue()));
+          }
+        });
+
+    // All four status signals lead to the same check, so the value they carry is ignored.
+    statusViewModel.getFlag()
+        .observe(activity, new Observer<Boolean>() {
+          @Override
+          public void onChanged(Boolean value) {
+            refreshPurchaseState();
+          }
+        });
+
+    statusViewModel.getCreditsAvailable()
+        .observe(activity, new Observer<Boolean>() {
+          @Override
+          public void onChanged(Boolean value) {
+            refreshPurchaseState();
+          }
+        });
+
+    statusViewModel.getTasksDone()
+        .observe(activity, new Observer<Boolean>() {
+          @Override
+          public void onChanged(Boolean value) {
+            refreshPurchaseState();
+          }
+        });
+
+    statusViewModel.getResetDone()
+        .observe(activity, new Observer<Boolean>() {
+          @Override
+          public void onChanged(Boolean value) {
+            refreshPurchaseState();
+          }
+        });
+  }
+
+  /**
+   * Returns this so that observeViewModels can be chained after attach.
+   */
+  public ToolbarCreditController attach() {
+    this.activity.setToolbarRightView(createRightView());
+    this.activity.setToolbarHeight(R.dimen.toolbar_height);
+    this.activity.getToolbar()
+        .setTitle("");
+    return this;
+  }
+
+
+}
