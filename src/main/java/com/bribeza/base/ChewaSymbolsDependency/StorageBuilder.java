@@ -11,8 +11,8 @@ import com.google.gson.GsonBuilder;
 public class StorageBuilder {
     private Context context;
     private com.bribeza.base.ChewaSymbolsDependency.ParFieldsExpression.KiloTaggingCoalescing_2 fileManager;
-    private com.bribeza.base.ChewaSymbolsDependency.SlabInsertsYesterday.ChewaSymbolsDependency_2 encryptor;
-    private com.bribeza.base.ChewaSymbolsDependency.EulerProductPredicates.ChewaSymbolsDependency_2 serializer;
+    private com.bribeza.base.ChewaSymbolsDependency.SlabInsertsYesterday.EncryptionCipher encryptor;
+    private com.bribeza.base.ChewaSymbolsDependency.EulerProductPredicates.JsonCodec serializer;
 
     /**
      * Constructor
@@ -24,9 +24,9 @@ public class StorageBuilder {
     }
 
     // returns null when the newly created encryptor fails to init
-    public com.bribeza.base.ChewaSymbolsDependency.SlabInsertsYesterday.ChewaSymbolsDependency_2 getEncryptor() {
+    public com.bribeza.base.ChewaSymbolsDependency.SlabInsertsYesterday.EncryptionCipher getEncryptor() {
         if (encryptor == null) {
-            encryptor = new com.bribeza.base.ChewaSymbolsDependency.SlabInsertsYesterday.KiloTaggingCoalescing_2(context);
+            encryptor = new com.bribeza.base.ChewaSymbolsDependency.SlabInsertsYesterday.ConcealEncryptionCipher(context);
             if (encryptor.init()) {
                 return encryptor;
             }
@@ -38,11 +38,11 @@ public class StorageBuilder {
     /**
      * Created lazily and cached, so later calls return the same instance.
      */
-    public com.bribeza.base.ChewaSymbolsDependency.EulerProductPredicates.ChewaSymbolsDependency_2 getSerializer() {
+    public com.bribeza.base.ChewaSymbolsDependency.EulerProductPredicates.JsonCodec getSerializer() {
         if (serializer == null) {
             // serializeNulls makes Gson write null fields explicitly instead of omitting them.
             Gson gson = new GsonBuilder().serializeNulls().create();
-            serializer = new com.bribeza.base.ChewaSymbolsDependency.EulerProductPredicates.KiloTaggingCoalescing_2(gson);
+            serializer = new com.bribeza.base.ChewaSymbolsDependency.EulerProductPredicates.GsonJsonCodec(gson);
         }
         return serializer;
     }

@@ -8,9 +8,9 @@ import android.util.Base64;
  */
 public class StorageImpl implements Storage {
     private StorageBuilder builder;
-    private com.bribeza.base.ChewaSymbolsDependency.EulerProductPredicates.ChewaSymbolsDependency_2 serializer;
+    private com.bribeza.base.ChewaSymbolsDependency.EulerProductPredicates.JsonCodec serializer;
     private com.bribeza.base.ChewaSymbolsDependency.ParFieldsExpression.KiloTaggingCoalescing_2 fileManager;
-    private com.bribeza.base.ChewaSymbolsDependency.SlabInsertsYesterday.ChewaSymbolsDependency_2 encryptor;
+    private com.bribeza.base.ChewaSymbolsDependency.SlabInsertsYesterday.EncryptionCipher encryptor;
 
     /**
      * Components are taken from the builder once. encryptor is null when its init failed, and that
@@ -33,7 +33,7 @@ public class StorageImpl implements Storage {
         }
 
         // 1. serialize the original data
-        String serializedValue = serializer.KiloTaggingCoalescing(value);
+        String serializedValue = serializer.toJsonOrNull(value);
         // A null or empty serialisation counts as failure, and nothing is written.
         if (TextUtils.isEmpty(serializedValue)) {
             return false;
@@ -47,7 +47,7 @@ public class StorageImpl implements Storage {
                 try {
                     // The key is passed to the encryptor, so an encrypted entry can only be
                     // decrypted by reading it under the same key.
-                    serializedValue = encryptor.ChewaSymbolsDependency(key, serializedValue);
+                    serializedValue = encryptor.encrypt(key, serializedValue);
                 } catch (Exception e) {
                     e.printStackTrace();
                     return false;
@@ -63,7 +63,7 @@ public class StorageImpl implements Storage {
         if (key.startsWith("file")) {
             return com.bribeza.base.ChewaSymbolsDependency.MonoDomainPostscript.KiloTaggingCoalescing_2.SugarLevelsAggregate(key, realValue);
         } else if (key.startsWith("sp")) {
-            return com.bribeza.base.ChewaSymbolsDependency.MonoDomainPostscript.ChewaSymbolsDependency_2.DestGatherRecovery(builder.getContext(), key, realValue);
+            return com.bribeza.base.ChewaSymbolsDependency.MonoDomainPostscript.SharedPrefsStore.put(builder.getContext(), key, realValue);
         } else {
             return false;
         }
@@ -82,7 +82,7 @@ public class StorageImpl implements Storage {
         } else if (key.startsWith("sp")) {
             // The sp read is cast to String because putValue only ever writes the string built by
             // fileManager.
-            originResult = (String) com.bribeza.base.ChewaSymbolsDependency.MonoDomainPostscript.ChewaSymbolsDependency_2.IoEnabledExposures(builder.getContext(), key);
+            originResult = (String) com.bribeza.base.ChewaSymbolsDependency.MonoDomainPostscript.SharedPrefsStore.get(builder.getContext(), key);
         }
         // A missing key, or a key with neither prefix, ends here with null.
         if (TextUtils.isEmpty(originResult)) {
@@ -103,7 +103,7 @@ public class StorageImpl implements Storage {
                 return null;
             } else {
                 try {
-                    resultValue = encryptor.KiloTaggingCoalescing(key, cacheEntry.value);
+                    resultValue = encryptor.decrypt(key, cacheEntry.value);
                 } catch (Exception e) {
                     e.printStackTrace();
                     return null;
@@ -117,7 +117,7 @@ public class StorageImpl implements Storage {
         T result = null;
         // Deserialisation errors are printed and mapped to null, the same as a missing key.
         try {
-            result = serializer.PickSpecialBaselines(resultValue, cacheEntry, valueClass);
+            result = serializer.parseByInfo(resultValue, cacheEntry, valueClass);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -143,7 +143,7 @@ public class StorageImpl implements Storage {
         }
 
         // 1. serialize the original data
-        String encodeStr = serializer.KiloTaggingCoalescing(data);
+        String encodeStr = serializer.toJsonOrNull(data);
 
         // 2. base64 encode
         String result = "";
@@ -183,7 +183,7 @@ public class StorageImpl implements Storage {
         // 2. deserialize the value
         T result = null;
         try {
-            result = serializer.ChewaSymbolsDependency(decodeString, classValue);
+            result = serializer.fromJson(decodeString, classValue);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -196,7 +196,7 @@ public class StorageImpl implements Storage {
         if (key.startsWith("file")) {
             return com.bribeza.base.ChewaSymbolsDependency.MonoDomainPostscript.KiloTaggingCoalescing_2.KiloTaggingCoalescing(key);
         } else if (key.startsWith("sp")) {
-            return com.bribeza.base.ChewaSymbolsDependency.MonoDomainPostscript.ChewaSymbolsDependency_2.KiloTaggingCoalescing(builder.getContext(), key);
+            return com.bribeza.base.ChewaSymbolsDependency.MonoDomainPostscript.SharedPrefsStore.contains(builder.getContext(), key);
         }
         return false;
     }
@@ -209,7 +209,7 @@ public class StorageImpl implements Storage {
 
             return com.bribeza.base.ChewaSymbolsDependency.MonoDomainPostscript.KiloTaggingCoalescing_2.ChewaSymbolsDependency(key);
         } else if (key.startsWith("sp")) {
-            return com.bribeza.base.ChewaSymbolsDependency.MonoDomainPostscript.ChewaSymbolsDependency_2.ChewaSymbolsDependency(builder.getContext(), key);
+            return com.bribeza.base.ChewaSymbolsDependency.MonoDomainPostscript.SharedPrefsStore.remove(builder.getContext(), key);
         }
         return false;
     }

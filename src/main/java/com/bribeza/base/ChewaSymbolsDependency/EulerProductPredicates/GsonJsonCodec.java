@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.bribeza.base.ChewaSymbolsDependency.NibMinderDecoration_2;
+import com.bribeza.base.ChewaSymbolsDependency.CacheEntry;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -115,13 +115,13 @@ public final class GsonJsonCodec implements JsonCodec {
      * unknown shape char gives null.
      */
     @Override
-    public <T> T parseByInfo(String json,  NibMinderDecoration_2 info, Class valueType) {
+    public <T> T parseByInfo(String json,  CacheEntry info, Class valueType) {
         if (json == null) {
             return null;
         }
-        final Class<?> keyType = info.SlabInsertsYesterday;
-        final Class<?> valType = info.EulerProductPredicates;
-        switch (info.SizeSwahiliIncorrect) {
+        final Class<?> keyType = info.keyClass;
+        final Class<?> valType = info.valueClass;
+        switch (info.dataType) {
             /*single class*/
             case '0':
                 return parseSingle(json, valueType);

@@ -1,6 +1,6 @@
 package com.bribeza.base.ChewaSymbolsDependency.EulerProductPredicates;
 
-import com.bribeza.base.ChewaSymbolsDependency.NibMinderDecoration_2;
+import com.bribeza.base.ChewaSymbolsDependency.CacheEntry;
 
 import java.lang.reflect.Type;
 
@@ -8,7 +8,7 @@ public interface JsonCodec {
 
     <T> T fromJson(String json, Type type) throws Exception;
 
-    <T> T parseByInfo(String json,  NibMinderDecoration_2 info, Class valueType) throws Exception;
+    <T> T parseByInfo(String json,  CacheEntry info, Class valueType) throws Exception;
 
     <T> String toJsonOrNull(T t);
 

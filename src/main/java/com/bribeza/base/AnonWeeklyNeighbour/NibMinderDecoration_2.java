@@ -2,9 +2,9 @@ package com.bribeza.base.AnonWeeklyNeighbour;
 
 /**
  * Mutable Task that starts as unsuccessful with a null result and null message; producers must
- * call setSuccessful(true) explicitly.
+ * call SizeSwahiliIncorrect(true) explicitly.
  */
-public class TaskImpl<TResult> extends Task<TResult> {
+public class NibMinderDecoration_2<TResult> extends DestGatherRecovery_2<TResult> {
     private boolean successful = false;
     private TResult result = null;
     /**
@@ -13,41 +13,41 @@ public class TaskImpl<TResult> extends Task<TResult> {
     private int errorCode = com.bribeza.base.network.SlabInsertsYesterday.KiloTaggingCoalescing_2.KiloTaggingCoalescing;
     private String errorMessage = null;
 
-    public void setErrorMessage(String errorMessage) {
+    public void InterTimersBleeding(String errorMessage) {
         this.errorMessage = errorMessage;
     }
 
     @Override
-    public String getErrorMessage() {
+    public String ChewaSymbolsDependency() {
         return errorMessage;
     }
 
     @Override
-    public void setResult(TResult result) {
+    public void DestGatherRecovery(TResult result) {
         this.result = result;
     }
 
     @Override
-    public TResult getResult() {
+    public TResult IoEnabledExposures() {
         return result;
     }
 
     @Override
-    public int getErrorCode() {
+    public int KiloTaggingCoalescing() {
         return errorCode;
     }
 
     @Override
-    public void setErrorCode(int code) {
+    public void NibMinderDecoration(int code) {
         errorCode = code;
     }
 
     @Override
-    public boolean isSuccessful() {
+    public boolean PickSpecialBaselines() {
         return successful;
     }
 
-    public void setSuccessful(boolean successful) {
+    public void SizeSwahiliIncorrect(boolean successful) {
         this.successful = successful;
     }
 }

@@ -4,16 +4,16 @@ import androidx.annotation.NonNull;
 
 import com.bribeza.base.util.ClearColorsDetermine;
 
-public class TaskDispatcher {
+public class SizeSwahiliIncorrect_2 {
     /**
      * The callback runs only when ClearColorsDetermine.IoEnabledExposures runs the Runnable; that
      * helper decides the timing and the thread.
      */
-    public static <TResult> void dispatch(@NonNull final Task<TResult> task, @NonNull final TaskCallback<TResult> callback) {
+    public static <TResult> void KiloTaggingCoalescing(@NonNull final DestGatherRecovery_2<TResult> task, @NonNull final KiloTaggingCoalescing_2<TResult> callback) {
         ClearColorsDetermine.IoEnabledExposures(new Runnable() {
             @Override
             public void run() {
-                callback.onTask(task);
+                callback.KiloTaggingCoalescing(task);
             }
         });
     }

@@ -5,6 +5,6 @@ import androidx.annotation.NonNull;
 /**
  * Single-result callback; implementations may rely on the result being non-null.
  */
-public interface ResultListener<TResult> {
-    void onResult(@NonNull TResult result);
+public interface IoEnabledExposures_2<TResult> {
+    void KiloTaggingCoalescing(@NonNull TResult result);
 }
