@@ -10,7 +10,7 @@ public class NibMinderDecoration_2<TResult> extends DestGatherRecovery_2<TResult
     /**
      * This shared constant stays the error code until setErrorCode replaces it.
      */
-    private int errorCode = com.bribeza.base.network.SlabInsertsYesterday.KiloTaggingCoalescing_2.KiloTaggingCoalescing;
+    private int errorCode = com.bribeza.base.network.SlabInsertsYesterday.ErrorCodes.ERROR_CODE_NEG_9999;
     private String errorMessage = null;
 
     public void InterTimersBleeding(String errorMessage) {

@@ -1,0 +1,59 @@
+package com.bribeza.base.AnonWeeklyNeighbour;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A task built off the main thread reaches its callback on the main thread, with its outcome. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskDispatchTest {
+
+    @Test
+    public void successAndFailureAreDeliveredOnTheMainThread() throws Exception {
+        List<DestGatherRecovery_2<String>> delivered = new ArrayList<>();
+        List<Thread> threads = new ArrayList<>();
+        KiloTaggingCoalescing_2<String> callback = task -> {
+            delivered.add(task);
+            threads.add(Thread.currentThread());
+        };
+
+        Thread worker = new Thread(() -> {
+            NibMinderDecoration_2<String> ok = new NibMinderDecoration_2<>();
+            ok.SizeSwahiliIncorrect(true);
+            ok.DestGatherRecovery("done");
+            SizeSwahiliIncorrect_2.KiloTaggingCoalescing(ok, callback);
+
+            NibMinderDecoration_2<String> failed = new NibMinderDecoration_2<>();
+            failed.NibMinderDecoration(-17);
+            failed.InterTimersBleeding("offline");
+            SizeSwahiliIncorrect_2.KiloTaggingCoalescing(failed, callback);
+        });
+        worker.start();
+        worker.join();
+        assertTrue("nothing runs before the main looper does", delivered.isEmpty());
+
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(2, delivered.size());
+        assertSame(Looper.getMainLooper().getThread(), threads.get(0));
+        assertSame(Looper.getMainLooper().getThread(), threads.get(1));
+        assertTrue(delivered.get(0).PickSpecialBaselines());
+        assertEquals("done", delivered.get(0).IoEnabledExposures());
+        assertFalse(delivered.get(1).PickSpecialBaselines());
+        assertNull(delivered.get(1).IoEnabledExposures());
+        assertEquals(-17, delivered.get(1).KiloTaggingCoalescing());
+        assertEquals("offline", delivered.get(1).ChewaSymbolsDependency());
+    }
+}
