@@ -101,7 +101,7 @@ public class PermissionUtils {
         // Failures while building or showing the dialog are only printed. No denial callback is
         // sent in that case.
         try {
-            new RationaleRequest.Builder(activity, rationale)
+            new PermissionDialog.Builder(activity, rationale)
                     .setTitle(title)
                     .setPositiveButton(permissionText)
                     .setNegativeButton(permissionNotText, null)
@@ -313,7 +313,7 @@ public class PermissionUtils {
             if (!granted.isEmpty() && denied.isEmpty()) {
                 // LiveData.setValue must run on the main thread. The code is posted once per
                 // receiver, so with no receivers it is never published.
-                PermissionVMManager.getInstance().getRequestCodeLiveData().setValue(requestCode);
+                PermissionLiveData.getInstance().getLiveData().setValue(requestCode);
             }
         }
     }
@@ -328,7 +328,7 @@ public class PermissionUtils {
         try {
             // The same pattern as showRationaleFromActivity applies: exceptions are swallowed and
             // no callback is sent.
-            new RationaleRequest.Builder(fragment, rationale)
+            new PermissionDialog.Builder(fragment, rationale)
                     .setTitle(title)
                     .setPositiveButton(permissionText)
                     .setNegativeButton(permissionNotText, null)
@@ -351,7 +351,7 @@ public class PermissionUtils {
         try {
             // This shares the swallow-and-print error handling of the other showRationaleFrom
             // methods.
-            new RationaleRequest.Builder(fragment, rationale)
+            new PermissionDialog.Builder(fragment, rationale)
                     .setTitle(title)
                     .setPositiveButton(permissionText)
                     .setNegativeButton(permissionNotText, null)

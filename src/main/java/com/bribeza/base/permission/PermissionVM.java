@@ -12,14 +12,14 @@ import androidx.lifecycle.LiveData;
  */
 public class PermissionVM extends AndroidViewModel {
 
-    private PermissionVMManager mPermissionVMManager = PermissionVMManager.getInstance();
+    private PermissionLiveData mPermissionVMManager = PermissionLiveData.getInstance();
 
     public PermissionVM(@NonNull Application application) {
         super(application);
     }
 
     public LiveData<Integer> getPermissionRequestCodeLiveData() {
-        return mPermissionVMManager.getRequestCodeLiveData();
+        return mPermissionVMManager.getLiveData();
     }
 
 }

@@ -16,7 +16,7 @@ import java.util.Locale;
 import java.util.regex.Pattern;
 
 public class DeviceInfoUtils {
-    private static final String KEY_BASE_STORAGE_COMMON_GAID = "base_storage_common_gaid";
+    private static final String KEY_BASE_STORAGE_COMMON_GAID = "sp_base_storage_common_gaid";
 
     private static boolean rooted = false;
     private static boolean rootChecked = false;
@@ -255,8 +255,8 @@ public class DeviceInfoUtils {
         if(rootChecked) {
             return rooted;
         }
-        com.scottyab.rootbeer.PickSpecialBaselines_2 rootBeer = new com.scottyab.rootbeer.PickSpecialBaselines_2(context);
-        boolean result = rootBeer.ThenCiphersStretching();
+        com.scottyab.rootbeer.RootBeer rootBeer = new com.scottyab.rootbeer.RootBeer(context);
+        boolean result = rootBeer.isRooted();
         rooted = result;
         rootChecked = true;
         return result;

@@ -14,12 +14,25 @@ public class SocialLinkUtils {
         Intent facebookAppIntent = new Intent(
                 Intent.ACTION_VIEW, Uri.parse("fb://page/" + fbPageId + "/"));
         facebookAppIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if(KiloTaggingCoalescing_2.ChewaSymbolsDependency(activity, facebookAppIntent)) {
+        if(startActivity(activity, facebookAppIntent)) {
             return;
         }
 
         Intent appWeb = new Intent(Intent.ACTION_VIEW, Uri.parse(pageUrl));
         appWeb.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        KiloTaggingCoalescing_2.ChewaSymbolsDependency(activity, appWeb);
+        startActivity(activity, appWeb);
+    }
+
+    /**
+     * Returns false instead of throwing when the start fails (e.g. no app handles the intent).
+     */
+    private static boolean startActivity(Activity activity, Intent intent) {
+        try {
+            activity.startActivity(intent);
+            return true;
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+        return false;
     }
 }
