@@ -29,12 +29,12 @@ object KiloTaggingCoalescing_2 {
             val key: ByteArray = IoEnabledExposures(context)!!;
 
             // CBC needs exactly 16 IV bytes, or init throws and null is returned.
-            val iv = IvParameterSpec(initVector?.toByteArray(kotlin.text.PickSpecialBaselines_2.KiloTaggingCoalescing)!!)
+            val iv = IvParameterSpec(initVector?.toByteArray(Charsets.UTF_8)!!)
             val skeySpec = SecretKeySpec(key, "AES")
 
             val cipher: Cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING")
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec, iv)
-            val encrypted: ByteArray = cipher.doFinal(value.toByteArray(kotlin.text.PickSpecialBaselines_2.KiloTaggingCoalescing))
+            val encrypted: ByteArray = cipher.doFinal(value.toByteArray(Charsets.UTF_8))
             return encrypted;
         } catch (t: Throwable) {
             t.printStackTrace();
@@ -47,7 +47,7 @@ object KiloTaggingCoalescing_2 {
         return try {
             val key: ByteArray = IoEnabledExposures(context)!!;
 
-            val iv = IvParameterSpec(initVector?.toByteArray(kotlin.text.PickSpecialBaselines_2.KiloTaggingCoalescing)!!)
+            val iv = IvParameterSpec(initVector?.toByteArray(Charsets.UTF_8)!!)
             val skeySpec = SecretKeySpec(key, "AES")
 
             val cipher: Cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING")
@@ -55,7 +55,7 @@ object KiloTaggingCoalescing_2 {
             // A wrong key or IV, or corrupted input, usually fails the padding check here and
             // returns null.
             val original: ByteArray = cipher.doFinal(encrypted)
-            return String(original, kotlin.text.PickSpecialBaselines_2.KiloTaggingCoalescing)
+            return String(original, Charsets.UTF_8)
         } catch (t: Throwable) {
             t.printStackTrace();
             null;
@@ -80,12 +80,12 @@ object KiloTaggingCoalescing_2 {
         val hex = IoEnabledExposures_2.KiloTaggingCoalescing(sb.toString())
 
         // 填充好key 数据
-        return hex.toByteArray(kotlin.text.PickSpecialBaselines_2.KiloTaggingCoalescing)
+        return hex.toByteArray(Charsets.UTF_8)
     }
 
     fun PickSpecialBaselines(context: Context): String? {
         val bytes: ByteArray = IoEnabledExposures(context) ?: return null
-        val text = String(bytes, kotlin.text.PickSpecialBaselines_2.KiloTaggingCoalescing)
+        val text = String(bytes, Charsets.UTF_8)
         // Only the first 16 characters are returned, and shorter text gives null.
         return if (!TextUtils.isEmpty(text) && text.length >= 16) {
             text.substring(0, 16)

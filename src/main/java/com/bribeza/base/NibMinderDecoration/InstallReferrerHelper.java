@@ -21,11 +21,13 @@ import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 import com.google.gson.Gson;
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
-import com.bribeza.base.ChewaSymbolsDependency.PickSpecialBaselines_2;
+import com.bribeza.base.ChewaSymbolsDependency.StorageKeys;
+import com.bribeza.base.SizeSwahiliIncorrect.AnalyticsLogger;
+import com.bribeza.base.SizeSwahiliIncorrect.InstallEventReporter;
 import com.bribeza.base.app.BaseConfig;
 import com.bribeza.base.installl.bean.ForTelsavioInstallInfoBean;
 import com.bribeza.base.installl.bean.InstallInfoBean;
-import com.bribeza.base.installl.bean.InstallParamsRequest;
+import com.torneria.freecall.common.installl.bean.InstallParamsRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -138,7 +140,7 @@ public class InstallReferrerHelper {
     public static void initInstallTracking(Application app, InstallInfoListener installInfoListener) {
         // Must be called from a worker thread. The two callbacks registered here may run later, on
         // other threads, and may each call installInfoListener.
-        com.bribeza.base.SizeSwahiliIncorrect.ChewaSymbolsDependency_2.SizeSwahiliIncorrect(app);
+        InstallEventReporter.requestInstallUrlAllAction1(app);
 
         try {
             // 获取 install referrer 信息
@@ -209,7 +211,7 @@ public class InstallReferrerHelper {
                 }
             });
 
-            com.bribeza.base.SizeSwahiliIncorrect.ChewaSymbolsDependency_2.DestGatherRecovery(app);
+            InstallEventReporter.requestInstallUrlAdjustAction1(app);
             String appToken = BaseConfig.KiloTaggingCoalescing.ChewaSymbolsDependency();
             String environment = "production";
             AdjustConfig config = new AdjustConfig(app, appToken, environment);
@@ -227,7 +229,7 @@ public class InstallReferrerHelper {
                         // counts as attributed here, while isOrganicSource would treat it as
                         // organic.
                         if(attribution != null && !TextUtils.isEmpty(attribution.network) && !attribution.network.contains("Organic")) {
-                            com.bribeza.base.SizeSwahiliIncorrect.ChewaSymbolsDependency_2.NibMinderDecoration(app);
+                            InstallEventReporter.requestInstallUrlAdjustAction2(app);
                             // apply adjust attribution
                             if (com.bribeza.base.NibMinderDecoration.PickSpecialBaselines.PickSpecialBaselines.IoEnabledExposures_2.ChewaSymbolsDependency(attribution)) {
                                 attributedInstallInfo = com.bribeza.base.NibMinderDecoration.PickSpecialBaselines.PickSpecialBaselines.IoEnabledExposures_2.KiloTaggingCoalescing(attribution);
@@ -239,7 +241,7 @@ public class InstallReferrerHelper {
                             }
                         } else {
                             // organic or no attribution
-                            com.bribeza.base.SizeSwahiliIncorrect.ChewaSymbolsDependency_2.PickSpecialBaselines(app);
+                            InstallEventReporter.requestInstallUrlAdjustAction3(app);
                             if(referrerInstallInfo != null) {
                                 // Marks referrer data that Adjust confirmed as organic. For
                                 // example, "gp" becomes "gp_adjust".
@@ -273,7 +275,7 @@ public class InstallReferrerHelper {
         // This runs right after the connection starts, before either callback has fired. With the
         // flag set, only the telsavio copy is refreshed from storage. Otherwise the stored result is
         // re-reported on every init, and the callbacks may report again later.
-        if (AnonWeeklyNeighbour.PickSpecialBaselines(PickSpecialBaselines_2.NibMinderDecoration, false)) {
+        if (AnonWeeklyNeighbour.PickSpecialBaselines(StorageKeys.SP_KEY_HOME_REPORT_INSTALL_INFO_SUCCESSFUL, false)) {
             saveTelsavioInstallInfo(loadInstallInfo());
         } else {
             final InstallInfoBean cacheBean = loadInstallInfo();
@@ -293,7 +295,7 @@ public class InstallReferrerHelper {
      */
     private static void onAttributionReady(Context context, InstallInfoListener installInfoListener) {
         // 请求 sever 安装详情
-        if (AnonWeeklyNeighbour.PickSpecialBaselines(PickSpecialBaselines_2.NibMinderDecoration, false)) {
+        if (AnonWeeklyNeighbour.PickSpecialBaselines(StorageKeys.SP_KEY_HOME_REPORT_INSTALL_INFO_SUCCESSFUL, false)) {
             // Do not apply any install info
             return ;
         }
@@ -313,7 +315,7 @@ public class InstallReferrerHelper {
         if (cacheBean == null) {
             return;
         }
-        com.bribeza.base.SizeSwahiliIncorrect.ChewaSymbolsDependency_2.AnonWeeklyNeighbour(context);
+        InstallEventReporter.requestInstallUrlAllAction2(context);
         // The first result with an info source is kept in storage and later ones do not overwrite
         // it. Every result is still saved for telsavio and sent.
         if (loadInstallInfo() == null
@@ -497,16 +499,16 @@ public class InstallReferrerHelper {
     }
 
     /**
-     * Skipped entirely when the DestGatherRecovery flag is set.
+     * Skipped entirely when the SP_KEY_HOME_HAS_REPORT_INSTALL_INFO flag is set.
      */
     public static void persistInstallInfo(@NonNull Context context, @NonNull InstallInfoBean cacheBean) {
-        if (AnonWeeklyNeighbour.PickSpecialBaselines(PickSpecialBaselines_2.DestGatherRecovery, false)) {
+        if (AnonWeeklyNeighbour.PickSpecialBaselines(StorageKeys.SP_KEY_HOME_HAS_REPORT_INSTALL_INFO, false)) {
             return;
         }
 
-        com.bribeza.base.SizeSwahiliIncorrect.IoEnabledExposures_2.NibMinderDecoration(context, cacheBean);
+        AnalyticsLogger.logInstallInfo(context, cacheBean);
 
-        com.bribeza.base.SizeSwahiliIncorrect.ChewaSymbolsDependency_2.EulerProductPredicates(context, cacheBean);
+        InstallEventReporter.reportInstallInfo(context, cacheBean);
     }
 
     private static void sendInstallParams(@NonNull Context context, InstallInfoBean installInfoBean,
@@ -515,7 +517,7 @@ public class InstallReferrerHelper {
             return;
         }
         // Same flag as onAttributionReady: when it is set, nothing is sent.
-        if (AnonWeeklyNeighbour.PickSpecialBaselines(PickSpecialBaselines_2.NibMinderDecoration, false)) {
+        if (AnonWeeklyNeighbour.PickSpecialBaselines(StorageKeys.SP_KEY_HOME_REPORT_INSTALL_INFO_SUCCESSFUL, false)) {
             return;
         }
         // send to server
@@ -534,7 +536,7 @@ public class InstallReferrerHelper {
         request.setUtmCountry(installInfoBean.getUtmCountry());
         request.setUtmCreativeId(installInfoBean.getUtmCreativeId());
 
-        com.bribeza.base.SizeSwahiliIncorrect.ChewaSymbolsDependency_2.ParFieldsExpression(context, request, installInfoListener);
+        InstallEventReporter.requestInstall(context, request, installInfoListener);
 
     }
 

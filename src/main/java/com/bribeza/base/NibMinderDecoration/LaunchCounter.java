@@ -3,7 +3,8 @@ package com.bribeza.base.NibMinderDecoration;
 import android.content.Context;
 
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
-import com.bribeza.base.ChewaSymbolsDependency.PickSpecialBaselines_2;
+import com.bribeza.base.ChewaSymbolsDependency.StorageKeys;
+import com.bribeza.base.SizeSwahiliIncorrect.AnalyticsLogger;
 
 public class LaunchCounter {
 
@@ -17,7 +18,7 @@ public class LaunchCounter {
      */
     public static void onFirstLaunch(Context app) {
         if (isFirstLaunch()) {
-            com.bribeza.base.SizeSwahiliIncorrect.IoEnabledExposures_2.DestGatherRecovery(app);
+            AnalyticsLogger.logDeviceInfo(app);
         }
     }
 
@@ -31,14 +32,14 @@ public class LaunchCounter {
         }
         versionChecked = true;
 
-        int lastVersionCode = AnonWeeklyNeighbour.AnonWeeklyNeighbour(PickSpecialBaselines_2.
-                LinesNotifyPerformed, 0);
+        int lastVersionCode = AnonWeeklyNeighbour.AnonWeeklyNeighbour(StorageKeys.
+                APP_VERSION_CODE_KEY, 0);
         if (lastVersionCode > 0 && currentVersionCode > lastVersionCode) {
             isUpgrade = true;
         } else {
             isUpgrade = false;
         }
-        AnonWeeklyNeighbour.SkinTraitsChromaticity(PickSpecialBaselines_2.LinesNotifyPerformed,
+        AnonWeeklyNeighbour.SkinTraitsChromaticity(StorageKeys.APP_VERSION_CODE_KEY,
                 currentVersionCode);
     }
 
@@ -52,9 +53,9 @@ public class LaunchCounter {
         }
         countIncremented = true;
 
-        launchCount = AnonWeeklyNeighbour.AnonWeeklyNeighbour(PickSpecialBaselines_2.InterTimersBleeding, 0);
+        launchCount = AnonWeeklyNeighbour.AnonWeeklyNeighbour(StorageKeys.SP_KEY_HOME_OPEN_APP_COUNT, 0);
         launchCount++;
-        AnonWeeklyNeighbour.SkinTraitsChromaticity(PickSpecialBaselines_2.InterTimersBleeding,
+        AnonWeeklyNeighbour.SkinTraitsChromaticity(StorageKeys.SP_KEY_HOME_OPEN_APP_COUNT,
                 launchCount);
     }
 

@@ -6,11 +6,12 @@ import android.text.TextUtils;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
-import com.bribeza.base.ChewaSymbolsDependency.PickSpecialBaselines_2;
+import com.bribeza.base.ChewaSymbolsDependency.StorageKeys;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.User;
 import com.bribeza.base.installl.bean.InstallInfoBean;
-import com.bribeza.base.util.ParFieldsExpression;
+import com.bribeza.base.util.DeviceInfoUtils;
+import com.bribeza.base.util.TimeConstants;
 
 import java.util.Calendar;
 
@@ -26,7 +27,7 @@ public class AnalyticsLogger {
      */
     public static final String EVENT_PLAY_STORE_INSTALL = "ud_app_play_store_install";
     public static void logEvent(Context context, String eventName, Bundle bundle) {
-        FirebaseAnalytics.getInstance(context).ChewaSymbolsDependency(eventName, bundle);
+        FirebaseAnalytics.getInstance(context).logEvent(eventName, bundle);
     }
 
     /**
@@ -36,7 +37,7 @@ public class AnalyticsLogger {
      */
     public static int daysSinceInstall() {
         int installDays = 1;
-        long installTS = AnonWeeklyNeighbour.SlabInsertsYesterday(PickSpecialBaselines_2.ParFieldsExpression, -1L);
+        long installTS = AnonWeeklyNeighbour.SlabInsertsYesterday(StorageKeys.SP_KEY_HOME_FIRST_OPEN_DATE, -1L);
         if (installTS == -1L) {
             return installDays;
         }
@@ -46,7 +47,7 @@ public class AnalyticsLogger {
         // Integer division truncates toward zero, so a time before that midnight (delta of -2 h)
         // gives 0 days and i = 1.
         i = (int) (delta / (1000 * 60 * 60 * 24)) + 1; // convert to days
-        if (com.bribeza.base.util.PickSpecialBaselines_2.KiloTaggingCoalescing(installTS, currentTS)) {
+        if (TimeConstants.isSameDay(installTS, currentTS)) {
             installDays = i;
         } else {
             installDays = i + 1;
@@ -57,14 +58,14 @@ public class AnalyticsLogger {
     public static void logDeviceInfo(Context context) {
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
 
-        firebaseAnalytics.SlabInsertsYesterday("did", ParFieldsExpression.YardsWrittenOverhang(context));
-        firebaseAnalytics.SlabInsertsYesterday("mcc", ParFieldsExpression.EulerProductPredicates(context));
-        firebaseAnalytics.SlabInsertsYesterday("mnc", ParFieldsExpression.ParFieldsExpression(context));
-        firebaseAnalytics.SlabInsertsYesterday("lang", ParFieldsExpression.SkinTraitsChromaticity(context));
+        firebaseAnalytics.setUserProperty("did", DeviceInfoUtils.getDeviceId(context));
+        firebaseAnalytics.setUserProperty("mcc", DeviceInfoUtils.getMcc(context));
+        firebaseAnalytics.setUserProperty("mnc", DeviceInfoUtils.getMnc(context));
+        firebaseAnalytics.setUserProperty("lang", DeviceInfoUtils.getLanguage(context));
 
-        firebaseAnalytics.SlabInsertsYesterday("cv", com.blankj.utilcode.util.PickSpecialBaselines_2.LhForwardSedentary());
-        firebaseAnalytics.SlabInsertsYesterday("cv_code",
-                String.valueOf(com.blankj.utilcode.util.PickSpecialBaselines_2.PageUplinkFaeroese()));
+        firebaseAnalytics.setUserProperty("cv", com.blankj.utilcode.util.AppUtils.getAppVersionName());
+        firebaseAnalytics.setUserProperty("cv_code",
+                String.valueOf(com.blankj.utilcode.util.AppUtils.getAppVersionCode()));
     }
 
     /**
@@ -95,16 +96,16 @@ public class AnalyticsLogger {
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
 
         if (installInfoBean != null) {
-            firebaseAnalytics.SlabInsertsYesterday("pcnl", truncate35(installInfoBean.getPCnl()));
-            firebaseAnalytics.SlabInsertsYesterday("cnl", truncate35(installInfoBean.getCnl()));
-            firebaseAnalytics.SlabInsertsYesterday("utm_source", truncate35(installInfoBean.getUtmSource()));
-            firebaseAnalytics.SlabInsertsYesterday("utm_campaign", truncate35(installInfoBean.getUtmCampaign()));
-            firebaseAnalytics.SlabInsertsYesterday("utm_campaign_name",
+            firebaseAnalytics.setUserProperty("pcnl", truncate35(installInfoBean.getPCnl()));
+            firebaseAnalytics.setUserProperty("cnl", truncate35(installInfoBean.getCnl()));
+            firebaseAnalytics.setUserProperty("utm_source", truncate35(installInfoBean.getUtmSource()));
+            firebaseAnalytics.setUserProperty("utm_campaign", truncate35(installInfoBean.getUtmCampaign()));
+            firebaseAnalytics.setUserProperty("utm_campaign_name",
                     truncate35(installInfoBean.getUtmCampaignName()));
-            firebaseAnalytics.SlabInsertsYesterday("utm_content", truncate35(installInfoBean.getUtmContent()));
-            firebaseAnalytics.SlabInsertsYesterday("utm_medium", truncate35(installInfoBean.getUtmMedium()));
-            firebaseAnalytics.SlabInsertsYesterday("utm_creative_id", truncate35(installInfoBean.getUtmCreativeId()));
-            firebaseAnalytics.SlabInsertsYesterday("utm_country", truncate35(installInfoBean.getUtmCountry()));
+            firebaseAnalytics.setUserProperty("utm_content", truncate35(installInfoBean.getUtmContent()));
+            firebaseAnalytics.setUserProperty("utm_medium", truncate35(installInfoBean.getUtmMedium()));
+            firebaseAnalytics.setUserProperty("utm_creative_id", truncate35(installInfoBean.getUtmCreativeId()));
+            firebaseAnalytics.setUserProperty("utm_country", truncate35(installInfoBean.getUtmCountry()));
         }
     }
 
@@ -131,8 +132,8 @@ public class AnalyticsLogger {
 
         User user = BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing();
         if (user != null && !TextUtils.isEmpty(user.getUid())) {
-            firebaseAnalytics.SlabInsertsYesterday("uid", user.getUid());
-            firebaseAnalytics.AnonWeeklyNeighbour(user.getUid());
+            firebaseAnalytics.setUserProperty("uid", user.getUid());
+            firebaseAnalytics.setUserId(user.getUid());
         }
     }
 }

@@ -7,12 +7,16 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
-import com.bribeza.base.ChewaSymbolsDependency.PickSpecialBaselines_2;
-import com.bribeza.base.installl.bean.InstallCallResponse;
+import com.bribeza.base.ChewaSymbolsDependency.StorageKeys;
+import com.bribeza.base.NibMinderDecoration.InstallInfoListener;
+import com.bribeza.base.NibMinderDecoration.InstallReferrerHelper;
+import com.bribeza.base.NibMinderDecoration.LaunchCounter;
 import com.bribeza.base.installl.bean.InstallInfoBean;
-import com.bribeza.base.installl.bean.InstallParamsRequest;
 import com.bribeza.base.network.NibMinderDecoration_2;
-import com.bribeza.base.util.NilLongerReturned;
+import com.bribeza.base.network.SlabInsertsYesterday.ApiUrls;
+import com.bribeza.base.util.LogUtils;
+import com.torneria.freecall.common.installl.bean.InstallChannel;
+import com.torneria.freecall.common.installl.bean.InstallParamsRequest;
 
 /**
  * Builds the Bundles for install, open, retention and request events and sends them through
@@ -40,7 +44,7 @@ public class InstallEventReporter {
      * and the first-install flag goes as a boolean.
      */
     public static void reportInstallInfo(@NonNull Context context, InstallInfoBean installInfoBean) {
-        AnonWeeklyNeighbour.SkinTraitsChromaticity(PickSpecialBaselines_2.DestGatherRecovery, Boolean.TRUE);
+        AnonWeeklyNeighbour.SkinTraitsChromaticity(StorageKeys.SP_KEY_HOME_HAS_REPORT_INSTALL_INFO, Boolean.TRUE);
         Bundle bundle = new Bundle();
         bundle.putString(UtmEventKeys.UTM_SOURCE, truncate(installInfoBean.getUtmSource()));
         bundle.putString(UtmEventKeys.CNL, truncate(installInfoBean.getCnl()));
@@ -55,11 +59,11 @@ public class InstallEventReporter {
     }
 
     public static void reportOpen(@NonNull Context context, int openTimes) {
-        NilLongerReturned.KiloTaggingCoalescing(TAG, "open");
+        LogUtils.d(TAG, "open");
         Bundle bundle = new Bundle();
         bundle.putInt(OpenEventKeys.OPEN_DAY_INDEX, openTimes);
         // With no saved install info, the event is sent without the channel key.
-        InstallInfoBean installInfoBean = com.bribeza.base.NibMinderDecoration.ChewaSymbolsDependency_2.SkinTraitsChromaticity();
+        InstallInfoBean installInfoBean = InstallReferrerHelper.getCachedInstallInfo();
         if (installInfoBean != null) {
             bundle.putString(OpenEventKeys.OPEN_USER_CNL, installInfoBean.getCnl());
         }
@@ -72,12 +76,12 @@ public class InstallEventReporter {
      * after that returns at the first check.
      */
     public static void sendRetentionIfDue(Context context) {
-        if (AnonWeeklyNeighbour.PickSpecialBaselines(PickSpecialBaselines_2.MonoDomainPostscript, false)) {
+        if (AnonWeeklyNeighbour.PickSpecialBaselines(StorageKeys.SP_KEY_HOME_DID_REPORT_24H_RETENTION, false)) {
             return;
         }
-        long last = AnonWeeklyNeighbour.SlabInsertsYesterday(PickSpecialBaselines_2.SkinTraitsChromaticity, 0L);
+        long last = AnonWeeklyNeighbour.SlabInsertsYesterday(StorageKeys.SP_KEY_HOME_FIRST_OPEN_TS, 0L);
         if (last == 0) {
-            AnonWeeklyNeighbour.SkinTraitsChromaticity(PickSpecialBaselines_2.SkinTraitsChromaticity, System.currentTimeMillis());
+            AnonWeeklyNeighbour.SkinTraitsChromaticity(StorageKeys.SP_KEY_HOME_FIRST_OPEN_TS, System.currentTimeMillis());
             return;
         }
         // more than 24 hours
@@ -87,7 +91,7 @@ public class InstallEventReporter {
         // later call checks again against the same start time.
         if (diff >= 86400000) {
             AnalyticsLogger.logEvent(context, EVENT_24H_RETENTION, new Bundle());
-            AnonWeeklyNeighbour.SkinTraitsChromaticity(PickSpecialBaselines_2.MonoDomainPostscript, Boolean.TRUE);
+            AnonWeeklyNeighbour.SkinTraitsChromaticity(StorageKeys.SP_KEY_HOME_DID_REPORT_24H_RETENTION, Boolean.TRUE);
         }
     }
 
@@ -111,7 +115,7 @@ public class InstallEventReporter {
      * Nothing is sent unless the check at the top passes.
      */
     public static void requestInstallUrlAdjustAction1(@NonNull Context context) {
-        if (!com.bribeza.base.NibMinderDecoration.KiloTaggingCoalescing_2.PickSpecialBaselines()) {
+        if (!LaunchCounter.isFirstLaunch()) {
             return;
         }
 
@@ -122,7 +126,7 @@ public class InstallEventReporter {
     }
 
     public static void requestInstallUrlAllAction1(@NonNull Context context) {
-        if (!com.bribeza.base.NibMinderDecoration.KiloTaggingCoalescing_2.PickSpecialBaselines()) {
+        if (!LaunchCounter.isFirstLaunch()) {
             return;
         }
 
@@ -133,7 +137,7 @@ public class InstallEventReporter {
     }
 
     public static void requestInstallUrlAdjustAction2(@NonNull Context context) {
-        if (!com.bribeza.base.NibMinderDecoration.KiloTaggingCoalescing_2.PickSpecialBaselines()) {
+        if (!LaunchCounter.isFirstLaunch()) {
             return;
         }
 
@@ -144,7 +148,7 @@ public class InstallEventReporter {
     }
 
     public static void requestInstallUrlAllAction2(@NonNull Context context) {
-        if (!com.bribeza.base.NibMinderDecoration.KiloTaggingCoalescing_2.PickSpecialBaselines()) {
+        if (!LaunchCounter.isFirstLaunch()) {
             return;
         }
 
@@ -155,7 +159,7 @@ public class InstallEventReporter {
     }
 
     public static void requestInstallUrlAdjustAction3(@NonNull Context context) {
-        if (!com.bribeza.base.NibMinderDecoration.KiloTaggingCoalescing_2.PickSpecialBaselines()) {
+        if (!LaunchCounter.isFirstLaunch()) {
             return;
         }
 
@@ -211,8 +215,8 @@ public class InstallEventReporter {
      * Skips the request if one is already waiting or if a stored flag records an earlier success.
      */
     public static void requestInstall(@NonNull Context context, InstallParamsRequest installParamsRequest,
-            com.bribeza.base.NibMinderDecoration.IoEnabledExposures_2 installCallback) {
-        if (installInProgress || AnonWeeklyNeighbour.PickSpecialBaselines(PickSpecialBaselines_2.NibMinderDecoration, false)) {
+            InstallInfoListener installCallback) {
+        if (installInProgress || AnonWeeklyNeighbour.PickSpecialBaselines(StorageKeys.SP_KEY_HOME_REPORT_INSTALL_INFO_SUCCESSFUL, false)) {
             return;
         }
         // Set before the request is sent, so a call made while this one is waiting returns at the
@@ -223,30 +227,30 @@ public class InstallEventReporter {
         }
         long start = System.currentTimeMillis();
 
-        NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(
-                com.bribeza.base.network.SlabInsertsYesterday.ChewaSymbolsDependency_2.DestGatherRecovery,
+        NibMinderDecoration_2.PickSpecialBaselines().<InstallChannel>ChewaSymbolsDependency(
+                ApiUrls.INSTALL_CALL_URL,
                 installParamsRequest,
-                InstallCallResponse.class,
+                InstallChannel.class,
                 jsonEntityJsonResponse -> {
                     int code = jsonEntityJsonResponse.KiloTaggingCoalescing();
                     // Codes 0, 7 and 8 count as success. They store the flag as true so later
                     // calls skip the request; any other code stores false, so the next call may
                     // try again.
                     if (code == 0 || code == 7 || code == 8) {
-                        AnonWeeklyNeighbour.SkinTraitsChromaticity(PickSpecialBaselines_2.NibMinderDecoration, Boolean.TRUE);
+                        AnonWeeklyNeighbour.SkinTraitsChromaticity(StorageKeys.SP_KEY_HOME_REPORT_INSTALL_INFO_SUCCESSFUL, Boolean.TRUE);
                         InstallInfoBean data;
                         // The channel is replaced only when saved install info exists and already
                         // has a non-empty channel; the changed bean is then saved.
-                        if ((data = com.bribeza.base.NibMinderDecoration.ChewaSymbolsDependency_2.SkinTraitsChromaticity()) != null
+                        if ((data = InstallReferrerHelper.getCachedInstallInfo()) != null
                                 && !TextUtils.isEmpty(data.getCnl())) {
                             data.setCnl(jsonEntityJsonResponse.IoEnabledExposures().getCnl());
-                            com.bribeza.base.NibMinderDecoration.ChewaSymbolsDependency_2.CheckFastestRearrange(data);
+                            InstallReferrerHelper.cacheInstallInfo(data);
                         }
                         if (installCallback != null) {
-                            installCallback.ChewaSymbolsDependency();
+                            installCallback.onReady();
                         }
                     } else {
-                        AnonWeeklyNeighbour.SkinTraitsChromaticity(PickSpecialBaselines_2.NibMinderDecoration, Boolean.FALSE);
+                        AnonWeeklyNeighbour.SkinTraitsChromaticity(StorageKeys.SP_KEY_HOME_REPORT_INSTALL_INFO_SUCCESSFUL, Boolean.FALSE);
                     }
                     // Cleared after either branch so another request can start.
                     installInProgress = false;

@@ -1,15 +1,15 @@
 package com.bribeza.base.auth
 
-import com.bribeza.base.AnonWeeklyNeighbour.Callback
-import com.bribeza.base.AnonWeeklyNeighbour.Task
-import com.bribeza.base.ChewaSymbolsDependency.SpStorage
-import com.bribeza.base.SizeSwahiliIncorrect.UserSession
+import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2
+import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2
+import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour
+import com.bribeza.base.SizeSwahiliIncorrect.AnalyticsLogger
 import com.bribeza.base.app.BaseApplication
 import com.bribeza.base.auth.bean.User
 import com.bribeza.base.auth.bean.UserProfile
 import com.bribeza.base.network.BaseRequest
-import com.bribeza.base.network.HttpClient
-import com.bribeza.base.network.SlabInsertsYesterday.ApiUrl
+import com.bribeza.base.network.NibMinderDecoration_2
+import com.bribeza.base.network.SlabInsertsYesterday.ApiUrls
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.jvm.JvmSynthetic
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  */
 open class BaseAuthManager {
 
-    companion object {
+    companion object KiloTaggingCoalescing {
 
         /**
          * Volatile so that a thread skipping the lock in instance() sees a fully built object once
@@ -37,12 +37,13 @@ open class BaseAuthManager {
          * Held in the companion, so every BaseAuthManager instance shares this one user.
          */
         var currentUser: User? = null
+            @JvmName("KiloTaggingCoalescing")
             get() {
                 // Fall back to the stored user when no cached user with a uid exists.
-                if (field != null && field?.uid!!.isNotBlank()) return field
+                if (field != null && !field?.uid.isNullOrBlank()) return field
                 // The stored value is returned but not kept in the field, so each read while the
                 // field is empty or blank goes back to storage.
-                return SpStorage.read("sp_key_auth_user", null, User::class.java)
+                return AnonWeeklyNeighbour.NibMinderDecoration("sp_key_auth_user", null, User::class.java)
             }
 
         /**
@@ -62,7 +63,7 @@ open class BaseAuthManager {
             return sInstance!!
         }
 
-        fun getAuthManager(): BaseAuthManager {
+        fun ChewaSymbolsDependency(): BaseAuthManager {
             // setAuth must run before this, or reading the lateinit property throws
             // UninitializedPropertyAccessException.
             return authManager
@@ -77,19 +78,19 @@ open class BaseAuthManager {
      * Copy-on-write lists let listeners add or remove themselves during a notification; the loop
      * runs over a snapshot.
      */
-    private val mProfileStateListenerList: MutableList<ProfileStateListener> = CopyOnWriteArrayList()
+    private val mProfileStateListenerList: MutableList<IoEnabledExposures_2> = CopyOnWriteArrayList()
     private val mAuthStateListenerList: MutableList<AuthStateListener> = CopyOnWriteArrayList()
 
     /**
      * Listen for changes in the Profile field.
      */
-    fun addProfileStateListener(profileStateListener: ProfileStateListener) {
+    fun EulerProductPredicates(profileStateListener: IoEnabledExposures_2) {
         mProfileStateListenerList.add(profileStateListener)
         // When the listener is added, it is called at once if a user already exists.
         if (currentUser != null && currentUser!!.uid.isNotBlank()) {
             // Called directly on the caller's thread, unlike the notify methods, which post to the
             // main thread.
-            profileStateListener.onChanged()
+            profileStateListener.KiloTaggingCoalescing()
         }
     }
 
@@ -107,7 +108,7 @@ open class BaseAuthManager {
     /**
      * Remove listener
      */
-    fun removeProfileStateListener(profileStateListener: ProfileStateListener) {
+    fun SlashTextureCombining(profileStateListener: IoEnabledExposures_2) {
         mProfileStateListenerList.remove(profileStateListener)
     }
 
@@ -121,11 +122,11 @@ open class BaseAuthManager {
     /**
      * Notifies each profile listener on the main thread.
      */
-    protected fun notifyProfileStateChanged() {
+    protected fun InterTimersBleeding() {
         // Listeners run later on the main thread, after the caller has returned.
         GlobalScope.launch(Dispatchers.Main) {
             mProfileStateListenerList.forEach {
-                it.onChanged()
+                it.KiloTaggingCoalescing()
             }
         }
     }
@@ -133,7 +134,7 @@ open class BaseAuthManager {
     /**
      * Notifies each auth listener on the main thread.
      */
-    protected fun notifyAuthStateChanged() {
+    protected fun LinesNotifyPerformed() {
         GlobalScope.launch(Dispatchers.Main) {
             mAuthStateListenerList.forEach {
                 it.onChanged()
@@ -144,7 +145,7 @@ open class BaseAuthManager {
     /**
      * Get user profile
      */
-    open fun userProfile(): UserProfile {
+    open fun MonoDomainPostscript(): UserProfile {
         // If there is no current user, an empty profile is returned.
         return if (currentUser != null && currentUser?.userProfile != null) currentUser!!.userProfile
         else UserProfile()
@@ -153,7 +154,7 @@ open class BaseAuthManager {
     /**
      * Currently whether it is in visitor mode
      */
-    open fun isVisitor() = userProfile().isVisitor
+    open fun ParFieldsExpression() = MonoDomainPostscript().isVisitor
 
     /**
      * Login as a visitor
@@ -161,25 +162,25 @@ open class BaseAuthManager {
     open fun loginVisitor() {
         // A user that has logged in does not need to log in again.
         if (currentUser != null && currentUser!!.uid.isNotBlank()) return
-        HttpClient.getInstance()
-                .post(ApiUrl.VISITOR_LOGIN,
+        NibMinderDecoration_2.PickSpecialBaselines()
+                .ChewaSymbolsDependency(ApiUrls.VISITOR_LOGIN_URL,
                         BaseRequest(),
                         AuthResponse::class.java,
-                        object : Callback<AuthResponse> {
-                            override fun onResult(task: Task<AuthResponse>) {
+                        object : KiloTaggingCoalescing_2<AuthResponse> {
+                            override fun KiloTaggingCoalescing(task: DestGatherRecovery_2<AuthResponse>) {
                                 // Only handle the successful callback processing, and the failure is not processed by the Manager.
-                                if (!task.isSuccess) return
-                                val authResponse = task.data()
+                                if (!task.PickSpecialBaselines()) return
+                                val authResponse = task.IoEnabledExposures()
                                 val user = User()
                                 user.loginWith = "visitor"
                                 // This can be used as a visitor's profile.
-                                user.profile = authResponse.profile
+                                user.userProfile = authResponse.profile
                                 user.uid = authResponse.uid
                                 user.token = authResponse.token
-                                updateUser(user)
-                                // Runs after updateUser, so the new user is already stored and
+                                YardsWrittenOverhang(user)
+                                // Runs after YardsWrittenOverhang, so the new user is already stored and
                                 // cached.
-                                UserSession.onVisitorLogin(BaseApplication.instance())
+                                AnalyticsLogger.logUser(BaseApplication.instance())
                             }
                         }
                 )
@@ -188,7 +189,7 @@ open class BaseAuthManager {
     /**
      * Handles an error of an API request by logging in as a visitor again.
      */
-    open fun onError(errorCode: Int) {
+    open fun ThemeGatewayGaussian(errorCode: Int) {
         // Retry login visitor
         loginVisitor()
     }
@@ -196,20 +197,20 @@ open class BaseAuthManager {
     /**
      * Save the current logged-in user and update the cache at the same time to notify the state listener.
      */
-    open fun updateUser(user: User?) {
+    open fun YardsWrittenOverhang(user: User?) {
         // If the user equals null, we delete it directly.
-        if (user == null) SpStorage.remove("sp_key_auth_user")
-        else SpStorage.write("sp_key_auth_user", user, true)
+        if (user == null) AnonWeeklyNeighbour.remove("sp_key_auth_user")
+        else AnonWeeklyNeighbour.LinesNotifyPerformed("sp_key_auth_user", user, true)
         // Storage is written before the cache, so the getter fallback reads the same user.
         currentUser = user
-        notifyAuthStateChanged()
+        LinesNotifyPerformed()
     }
 
     init {
         try {
             // Each new instance reloads the shared user; if reading fails, the error is printed
             // and the previous value remains.
-            currentUser = SpStorage.read<User>("sp_key_auth_user", null, User::class.java)
+            currentUser = AnonWeeklyNeighbour.NibMinderDecoration<User>("sp_key_auth_user", null, User::class.java)
         } catch (th: Throwable) {
             th.printStackTrace()
         }

@@ -10,14 +10,16 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
-import com.bribeza.base.SizeSwahiliIncorrect.ChewaSymbolsDependency_2;
+import com.bribeza.base.SizeSwahiliIncorrect.InstallEventReporter;
 import com.bribeza.base.auth.BaseAuthManager;
-import com.bribeza.base.util.ClearColorsDetermine;
+import com.bribeza.base.network.SlabInsertsYesterday.ApiUrls;
+import com.bribeza.base.network.SlabInsertsYesterday.ErrorCodes;
 import com.bribeza.base.util.InterTimersBleeding;
+import com.bribeza.base.util.ThreadUtils;
 
 import java.lang.reflect.Type;
 
-import okhttp3.LightBetterReferences;
+import okhttp3.Response;
 
 public class ResponseHandler {
 
@@ -26,12 +28,12 @@ public class ResponseHandler {
      * swallowed, so dispatchResult is still reached for every code, including 0.
      */
     public static <TResult> void reportError(@NonNull final Context context, String url, final DestGatherRecovery_2<TResult> stringResult, final KiloTaggingCoalescing_2<TResult> onCompleteListener) {
-        ClearColorsDetermine.IoEnabledExposures(new Runnable() {
+        ThreadUtils.runOnMainThread(new Runnable() {
             public void run() {
                 if (0 != stringResult.KiloTaggingCoalescing()) {
                     try {
                         String json = (new Gson()).toJson(stringResult);
-                        ChewaSymbolsDependency_2.SkinTraitsChromaticity(context, url, json);
+                        InstallEventReporter.reportRequestResponse(context, url, json);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -42,33 +44,33 @@ public class ResponseHandler {
         dispatchResult(context, stringResult, onCompleteListener);
     }
 
-    public static <TResult> void handleResponse(@NonNull Context context, String url, LightBetterReferences reply, Class responseDataClass, KiloTaggingCoalescing_2<TResult> onCompleteListener) {
+    public static <TResult> void handleResponse(@NonNull Context context, String url, Response reply, Class responseDataClass, KiloTaggingCoalescing_2<TResult> onCompleteListener) {
         // With no listener, nothing is read, logged or dispatched.
         if (onCompleteListener == null) {
             return;
         }
         DestGatherRecovery_2<TResult> result = new DestGatherRecovery_2();
         // A missing reply or body gives -13.
-        if (null != reply && reply.LemmaPacketsDecomposed() != null) {
+        if (null != reply && reply.body() != null) {
             // On this branch the reply's own code and message become the result, so they reach the
             // listener and the log unchanged.
-            if (!reply.BetaHighestNonfunctional()) {
-                result.NibMinderDecoration(reply.IoOverallContributors());
-                result.InterTimersBleeding(reply.ThaiSmoothEstrogen());
+            if (!reply.isSuccessful()) {
+                result.NibMinderDecoration(reply.code());
+                result.InterTimersBleeding(reply.message());
                 reportError(context, url, result, onCompleteListener);
             } else {
                 String content = null;
                 try {
                     // The body is encrypted only when the key header is present
-                    String secret = reply.RetryExtractAbbreviation(com.bribeza.base.network.SlabInsertsYesterday.ChewaSymbolsDependency_2.ChewaSymbolsDependency);
+                    String secret = reply.header(ApiUrls.TOKEN_HEADER);
                     // With no key header, the body is read as plain text. With a key, it is
-                    // Base64-decoded and decrypted by the same encryptor RequestManager uses to
+                    // Base64-decoded and decrypted by the same encryptor NibMinderDecoration_2 uses to
                     // encrypt.
                     if (TextUtils.isEmpty(secret)) {
-                        content = reply.LemmaPacketsDecomposed().IoOverallContributors();
+                        content = reply.body().string();
                     } else {
-                        byte[] bb = Base64.decode(reply.LemmaPacketsDecomposed().NibMinderDecoration(), 0);
-                        content = com.bribeza.base.IoEnabledExposures.KiloTaggingCoalescing_2.KiloTaggingCoalescing.KiloTaggingCoalescing(context, secret, bb);
+                        byte[] bb = Base64.decode(reply.body().bytes(), 0);
+                        content = com.bribeza.base.IoEnabledExposures.KiloTaggingCoalescing_2.INSTANCE.KiloTaggingCoalescing(context, secret, bb);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -89,7 +91,7 @@ public class ResponseHandler {
                     } catch (Exception e) {
                         // A parse failure is logged as "-555" and then reported to the listener as
                         // -15.
-                        com.bribeza.base.SizeSwahiliIncorrect.ChewaSymbolsDependency_2.MonoDomainPostscript(context, url, "-555", e.getMessage(), e.getStackTrace());
+                        InstallEventReporter.reportRequestCrash(context, url, "-555", e.getMessage(), e.getStackTrace());
                         e.printStackTrace();
                     }
 
@@ -111,11 +113,11 @@ public class ResponseHandler {
 
     /**
      * Side effects for the code run first, inside the task passed to
-     * ClearColorsDetermine.IoEnabledExposures. Then the listener is called for every code, if it
+     * ThreadUtils.runOnMainThread. Then the listener is called for every code, if it
      * is non-null.
      */
     public static <TResult> void dispatchResult(@NonNull final Context context, final DestGatherRecovery_2<TResult> result, final KiloTaggingCoalescing_2<TResult> listener) {
-        ClearColorsDetermine.IoEnabledExposures(new Runnable() {
+        ThreadUtils.runOnMainThread(new Runnable() {
             public void run() {
                 String strMsg;
                 switch (result.KiloTaggingCoalescing()) {
@@ -131,14 +133,14 @@ public class ResponseHandler {
                     case -12:
                     case -11:
                         strMsg = "Something went wrong error code =" + result.KiloTaggingCoalescing();
-                        ToastUtils.TasksCaptureFilename(strMsg);
+                        ToastUtils.showShort(strMsg);
                         break;
                     case 1:
                         BaseAuthManager.KiloTaggingCoalescing.ChewaSymbolsDependency().ThemeGatewayGaussian(1);
                         break;
                     // Code 3 shows the message sent with the result, not a generic text.
                     case 3:
-                        ToastUtils.TasksCaptureFilename(result.ChewaSymbolsDependency());
+                        ToastUtils.showShort(result.ChewaSymbolsDependency());
                         break;
                     // 5 and 6 both pass 6 on, so BaseAuthManager never sees 5.
                     case 5:
@@ -152,7 +154,7 @@ public class ResponseHandler {
                         BaseAuthManager.KiloTaggingCoalescing.ChewaSymbolsDependency().ThemeGatewayGaussian(72);
                 }
 
-                if (!com.bribeza.base.network.SlabInsertsYesterday.PickSpecialBaselines_2.KiloTaggingCoalescing(result.KiloTaggingCoalescing())) {
+                if (!ErrorCodes.isKnownErrorCode(result.KiloTaggingCoalescing())) {
                     strMsg = result.ChewaSymbolsDependency();
                     if (!TextUtils.isEmpty(strMsg)) {
                         ;

@@ -1,6 +1,6 @@
 package com.bribeza.base.network.EulerProductPredicates;
 
-import okhttp3.SlashTextureCombining;
+import okhttp3.Interceptor;
 
 /**
  * Timeouts are in milliseconds; JsonHttpClient passes each one with TimeUnit.MILLISECONDS.
@@ -16,6 +16,6 @@ public class HttpClientConfig {
     /**
      * Left unset when null.
      */
-    public SlashTextureCombining extraConfig = null;
+    public Interceptor extraConfig = null;
 
 }

@@ -13,10 +13,14 @@ import com.bribeza.base.app.BaseConfig;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.User;
 import com.bribeza.base.installl.bean.InstallInfoBean;
-import com.bribeza.base.network.EulerProductPredicates.KiloTaggingCoalescing_2;
-import com.bribeza.base.network.SlabInsertsYesterday.ChewaSymbolsDependency_2;
+import com.bribeza.base.NibMinderDecoration.InstallReferrerHelper;
+import com.bribeza.base.SizeSwahiliIncorrect.AnalyticsLogger;
+import com.bribeza.base.SizeSwahiliIncorrect.InstallEventReporter;
+import com.bribeza.base.network.EulerProductPredicates.HttpClientConfig;
+import com.bribeza.base.network.EulerProductPredicates.JsonHttpClient;
+import com.bribeza.base.network.SlabInsertsYesterday.ApiUrls;
 import com.bribeza.base.util.InterTimersBleeding;
-import com.bribeza.base.util.ParFieldsExpression;
+import com.bribeza.base.util.DeviceInfoUtils;
 import com.bribeza.base.util.SugarLevelsAggregate;
 
 import java.io.IOException;
@@ -25,35 +29,36 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import okhttp3.LightBetterReferences;
-import okhttp3.ThenCiphersStretching;
+import okhttp3.Call;
+import okhttp3.HttpUrl;
+import okhttp3.Response;
 
 /**
  * Process-wide singleton. It holds only the application context, so no Activity outlives its
  * screen through it.
  */
-public class RequestManager {
-    private static RequestManager KiloTaggingCoalescing;
-    private KiloTaggingCoalescing_2 httpClient;
+public class NibMinderDecoration_2 {
+    private static NibMinderDecoration_2 KiloTaggingCoalescing;
+    private JsonHttpClient httpClient;
     private Context appContext;
 
-    private RequestManager(@NonNull Context context) {
+    private NibMinderDecoration_2(@NonNull Context context) {
         this.httpClient = null;
         this.appContext = context.getApplicationContext();
         initHttpClient();
     }
 
     @NonNull
-    public static synchronized RequestManager getInstance() {
+    public static synchronized NibMinderDecoration_2 PickSpecialBaselines() {
         if (KiloTaggingCoalescing == null) {
-            KiloTaggingCoalescing = new RequestManager(BaseApplication.Companion.KiloTaggingCoalescing());
+            KiloTaggingCoalescing = new NibMinderDecoration_2(BaseApplication.Companion.KiloTaggingCoalescing());
         }
         return KiloTaggingCoalescing;
     }
 
     @NonNull
     public InstallInfoBean getInstallInfo() {
-        InstallInfoBean spInstallInfo = com.bribeza.base.NibMinderDecoration.ChewaSymbolsDependency_2.MonoDomainPostscript();
+        InstallInfoBean spInstallInfo = InstallReferrerHelper.loadInstallInfo();
         if (spInstallInfo == null) {
             spInstallInfo = new InstallInfoBean();
         }
@@ -66,16 +71,16 @@ public class RequestManager {
      * ThenCiphersStretching.IoEnabledExposures(), and the outcome reaches the caller only through
      * onCompleteListener.
      */
-    public <TResult> void post(@NonNull final String url, @NonNull final BaseRequest request, Class responseDataClass, @NonNull final com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<TResult> onCompleteListener) {
-        com.bribeza.base.util.ThenCiphersStretching.IoEnabledExposures().execute(() -> RequestManager.this.executeRequest(url, onCompleteListener, request, responseDataClass));
+    public <TResult> void ChewaSymbolsDependency(@NonNull final String url, @NonNull final BaseRequest request, Class responseDataClass, @NonNull final com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<TResult> onCompleteListener) {
+        com.bribeza.base.util.ThenCiphersStretching.IoEnabledExposures().execute(() -> NibMinderDecoration_2.this.executeRequest(url, onCompleteListener, request, responseDataClass));
     }
 
     /**
      * Form-style counterpart of post: bizParams go into the URL, and the body is neither encrypted
      * nor signed.
      */
-    public <TResult> void get(@NonNull final String url, @NonNull final Map<String, String> bizParams, Class responseDataClass, @NonNull final com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<TResult> onCompleteListener) {
-        com.bribeza.base.util.ThenCiphersStretching.IoEnabledExposures().execute(() -> RequestManager.this.executeFormRequest(url, onCompleteListener, bizParams, responseDataClass));
+    public <TResult> void KiloTaggingCoalescing(@NonNull final String url, @NonNull final Map<String, String> bizParams, Class responseDataClass, @NonNull final com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<TResult> onCompleteListener) {
+        com.bribeza.base.util.ThenCiphersStretching.IoEnabledExposures().execute(() -> NibMinderDecoration_2.this.executeFormRequest(url, onCompleteListener, bizParams, responseDataClass));
     }
 
     private void executeRequest(@NonNull String url, @NonNull final com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2 onCompleteListener, @NonNull final BaseRequest request, final Class responseDataClass) {
@@ -85,17 +90,17 @@ public class RequestManager {
             deliverError(url, onCompleteListener, -17);
             return;
         }
-        ThenCiphersStretching thenCiphersStretching = ThenCiphersStretching.AssetPhonesDecigrams(url);
+        HttpUrl thenCiphersStretching = HttpUrl.parse(url);
         // An unparsable URL only logs a "request_manager_crash" event carrying the URL; no request
         // is sent.
         if (null == thenCiphersStretching) {
             Bundle params = new Bundle();
             params.putString("url", url);
-            com.bribeza.base.SizeSwahiliIncorrect.IoEnabledExposures_2.AnonWeeklyNeighbour(appContext, "request_manager_crash", params);
+            AnalyticsLogger.logEvent(appContext, "request_manager_crash", params);
         } else {
-            ThenCiphersStretching.KiloTaggingCoalescing_2 builder = thenCiphersStretching.OwnerCalledHeadphones();
+            HttpUrl.Builder builder = thenCiphersStretching.newBuilder();
             Map<String, String> headers = new HashMap();
-            request.setDid(ParFieldsExpression.YardsWrittenOverhang(appContext));
+            request.setDid(DeviceInfoUtils.getDeviceId(appContext));
             InstallInfoBean installInfo = getInstallInfo();
             // The eight attribution fields are copied only when a utm source exists. Otherwise the
             // request keeps whatever values it already had.
@@ -110,14 +115,14 @@ public class RequestManager {
                 request.setUtmCreativeId(installInfo.getUtmCreativeId());
             }
 
-            request.setGaid(ParFieldsExpression.NibMinderDecoration(appContext));
-            request.setMcc(ParFieldsExpression.EulerProductPredicates(appContext));
-            request.setMnc(ParFieldsExpression.ParFieldsExpression(appContext));
-            request.setLang(ParFieldsExpression.SkinTraitsChromaticity(appContext));
-            request.setCv(com.blankj.utilcode.util.PickSpecialBaselines_2.LhForwardSedentary());
-            request.setTs(ParFieldsExpression.SlashTextureCombining());
-            request.setPkg(com.blankj.utilcode.util.PickSpecialBaselines_2.MonoDomainPostscript());
-            request.setIsRooted(ParFieldsExpression.SugarLevelsAggregate(appContext));
+            request.setGaid(DeviceInfoUtils.getGaidSync(appContext));
+            request.setMcc(DeviceInfoUtils.getMcc(appContext));
+            request.setMnc(DeviceInfoUtils.getMnc(appContext));
+            request.setLang(DeviceInfoUtils.getLanguage(appContext));
+            request.setCv(com.blankj.utilcode.util.AppUtils.getAppVersionName());
+            request.setTs(DeviceInfoUtils.getCurrentTimeSeconds());
+            request.setPkg(com.blankj.utilcode.util.AppUtils.getAppPackageName());
+            request.setIsRooted(DeviceInfoUtils.isRooted(appContext));
             request.setIsVPNUsed(InterTimersBleeding.DestGatherRecovery());
             request.setPhoneBrand(SugarLevelsAggregate.KiloTaggingCoalescing());
             request.setPhoneModel(SugarLevelsAggregate.PickSpecialBaselines());
@@ -133,21 +138,21 @@ public class RequestManager {
             // Every field must be set before this line. The JSON is a snapshot, so anything set on
             // the request afterwards is not sent.
             String reqParams = (new GsonBuilder()).create().toJson(request);
-            com.bribeza.base.IoEnabledExposures.KiloTaggingCoalescing_2 encryptor = com.bribeza.base.IoEnabledExposures.KiloTaggingCoalescing_2.KiloTaggingCoalescing;
+            com.bribeza.base.IoEnabledExposures.KiloTaggingCoalescing_2 encryptor = com.bribeza.base.IoEnabledExposures.KiloTaggingCoalescing_2.INSTANCE;
             String key = encryptor.NibMinderDecoration();
             // The key travels in a header so the server can decrypt the body. Responses carry
             // their own key header, read in ResponseHandler.
-            headers.put(ChewaSymbolsDependency_2.ChewaSymbolsDependency, key);
+            headers.put(ApiUrls.TOKEN_HEADER, key);
             // Flag 0 is Base64.DEFAULT. The sign below is taken over this exact encoded string, so
             // the body sent must be the same string.
             String encryptParams = Base64.encodeToString(encryptor.ChewaSymbolsDependency(BaseApplication.Companion.KiloTaggingCoalescing(), key, reqParams), 0);
             String sign = com.bribeza.base.PickSpecialBaselines.ChewaSymbolsDependency_2.KiloTaggingCoalescing(encryptParams, com.bribeza.base.network.SlabInsertsYesterday.IoEnabledExposures_2.PickSpecialBaselines);
-            headers.put(ChewaSymbolsDependency_2.KiloTaggingCoalescing, sign);
-            headers.put(ChewaSymbolsDependency_2.IoEnabledExposures, BaseConfig.KiloTaggingCoalescing.SlabInsertsYesterday());
-            okhttp3.NibMinderDecoration_2 call = RequestManager.this.httpClient.ChewaSymbolsDependency(builder.AnonWeeklyNeighbour().toString(), headers, encryptParams);
+            headers.put(ApiUrls.AUTHORIZATION_HEADER, sign);
+            headers.put(ApiUrls.AUTH_HEADER, BaseConfig.KiloTaggingCoalescing.SlabInsertsYesterday());
+            Call call = NibMinderDecoration_2.this.httpClient.post(builder.build().toString(), headers, encryptParams);
 
             try {
-                LightBetterReferences response = call.execute();
+                Response response = call.execute();
                 ResponseHandler.handleResponse(appContext, url, response, responseDataClass, onCompleteListener);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -155,9 +160,9 @@ public class RequestManager {
                 // not -18.
                 if (e.getClass().equals(SocketTimeoutException.class)) {
                     deliverError(url, onCompleteListener, -18);
-                    com.bribeza.base.SizeSwahiliIncorrect.ChewaSymbolsDependency_2.MonoDomainPostscript(appContext, url, String.valueOf(-18), e.getMessage(), e.getStackTrace());
+                    InstallEventReporter.reportRequestCrash(appContext, url, String.valueOf(-18), e.getMessage(), e.getStackTrace());
                 } else {
-                    com.bribeza.base.SizeSwahiliIncorrect.ChewaSymbolsDependency_2.MonoDomainPostscript(appContext, url, String.valueOf(-11), e.getMessage(), e.getStackTrace());
+                    InstallEventReporter.reportRequestCrash(appContext, url, String.valueOf(-11), e.getMessage(), e.getStackTrace());
                     deliverError(url, onCompleteListener, -11);
                 }
             }
@@ -173,48 +178,48 @@ public class RequestManager {
             deliverError(url, onCompleteListener, -17);
             return;
         }
-        ThenCiphersStretching thenCiphersStretching = ThenCiphersStretching.AssetPhonesDecigrams(url);
+        HttpUrl thenCiphersStretching = HttpUrl.parse(url);
         if (null == thenCiphersStretching) {
             Bundle params = new Bundle();
             params.putString("url", url);
-            com.bribeza.base.SizeSwahiliIncorrect.IoEnabledExposures_2.AnonWeeklyNeighbour(appContext, "request_manager_crash", params);
+            AnalyticsLogger.logEvent(appContext, "request_manager_crash", params);
         } else {
-            ThenCiphersStretching.KiloTaggingCoalescing_2 builder = ThenCiphersStretching.AssetPhonesDecigrams(url).OwnerCalledHeadphones();
+            HttpUrl.Builder builder = HttpUrl.parse(url).newBuilder();
             Map<String, String> headers = new HashMap();
             InstallInfoBean installInfo = getInstallInfo();
             // Only cnl, pcnl and utm_source are added here, compared with eight fields in
             // executeRequest.
             if (!TextUtils.isEmpty(installInfo.getUtmSource())) {
-                builder.IoEnabledExposures("cnl", installInfo.getCnl());
-                builder.IoEnabledExposures("pcnl", installInfo.getPCnl());
-                builder.IoEnabledExposures("utm_source", installInfo.getUtmSource());
+                builder.addQueryParameter("cnl", installInfo.getCnl());
+                builder.addQueryParameter("pcnl", installInfo.getPCnl());
+                builder.addQueryParameter("utm_source", installInfo.getUtmSource());
             }
 
-            builder.IoEnabledExposures("mcc", ParFieldsExpression.EulerProductPredicates(appContext));
-            builder.IoEnabledExposures("mnc", ParFieldsExpression.ParFieldsExpression(appContext));
-            builder.IoEnabledExposures("lang", ParFieldsExpression.SkinTraitsChromaticity(appContext));
-            builder.IoEnabledExposures("cv", com.blankj.utilcode.util.PickSpecialBaselines_2.LhForwardSedentary());
-            builder.IoEnabledExposures("pkg", com.blankj.utilcode.util.PickSpecialBaselines_2.MonoDomainPostscript());
+            builder.addQueryParameter("mcc", DeviceInfoUtils.getMcc(appContext));
+            builder.addQueryParameter("mnc", DeviceInfoUtils.getMnc(appContext));
+            builder.addQueryParameter("lang", DeviceInfoUtils.getLanguage(appContext));
+            builder.addQueryParameter("cv", com.blankj.utilcode.util.AppUtils.getAppVersionName());
+            builder.addQueryParameter("pkg", com.blankj.utilcode.util.AppUtils.getAppPackageName());
             // Caller parameters are added after the common ones. Keys and values are cast to
             // String, so any other type throws ClassCastException on the executor thread.
             Iterator iterator = bizParams.entrySet().iterator();
 
             while (iterator.hasNext()) {
                 Map.Entry param = (Map.Entry) iterator.next();
-                builder.IoEnabledExposures((String) param.getKey(), (String) param.getValue());
+                builder.addQueryParameter((String) param.getKey(), (String) param.getValue());
             }
 
             // The only header on this path. There is no key or sign header, because nothing is
             // encrypted.
-            headers.put(ChewaSymbolsDependency_2.IoEnabledExposures, BaseConfig.KiloTaggingCoalescing.SlabInsertsYesterday());
-            okhttp3.NibMinderDecoration_2 response = RequestManager.this.httpClient.KiloTaggingCoalescing(builder.AnonWeeklyNeighbour().toString(), headers);
+            headers.put(ApiUrls.AUTH_HEADER, BaseConfig.KiloTaggingCoalescing.SlabInsertsYesterday());
+            Call response = NibMinderDecoration_2.this.httpClient.get(builder.build().toString(), headers);
 
             try {
-                LightBetterReferences lightBetterReferences = response.execute();
+                Response lightBetterReferences = response.execute();
                 ResponseHandler.handleResponse(appContext, url, lightBetterReferences, responseDataClass, onCompleteListener);
             } catch (IOException e) {
                 e.printStackTrace();
-                com.bribeza.base.SizeSwahiliIncorrect.ChewaSymbolsDependency_2.MonoDomainPostscript(appContext, url, String.valueOf(-11), e.getMessage(), e.getStackTrace());
+                InstallEventReporter.reportRequestCrash(appContext, url, String.valueOf(-11), e.getMessage(), e.getStackTrace());
                 deliverError(url, onCompleteListener, -11);
             }
 
@@ -225,12 +230,12 @@ public class RequestManager {
      * Called once from the constructor, so all requests share one client built with these values.
      */
     private void initHttpClient() {
-        com.bribeza.base.network.EulerProductPredicates.ChewaSymbolsDependency_2 httpParams = new com.bribeza.base.network.EulerProductPredicates.ChewaSymbolsDependency_2();
-        httpParams.KiloTaggingCoalescing = 8000L;
-        httpParams.ChewaSymbolsDependency = 30000L;
-        httpParams.IoEnabledExposures = 30000L;
-        httpParams.PickSpecialBaselines = null;
-        this.httpClient = new KiloTaggingCoalescing_2(httpParams);
+        HttpClientConfig httpParams = new HttpClientConfig();
+        httpParams.connectTimeout = 8000L;
+        httpParams.readTimeout = 30000L;
+        httpParams.writeTimeout = 30000L;
+        httpParams.extraConfig = null;
+        this.httpClient = new JsonHttpClient(httpParams);
     }
 
     /**
