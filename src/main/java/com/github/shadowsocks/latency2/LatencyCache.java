@@ -2,10 +2,10 @@ package com.github.shadowsocks.latency2;
 
 import android.content.Context;
 
-import androidx.annotation.d0;
-import androidx.annotation.g0;
-import androidx.annotation.h0;
-import androidx.annotation.w0;
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.WorkerThread;
 
 import com.github.shadowsocks.Logger;
 import com.github.shadowsocks.TaskDispatcher;
@@ -19,7 +19,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import dispatch.task.callback.TaskCallback;
+import com.google.common.util.concurrent.FutureCallback;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,7 +56,7 @@ public class LatencyCache {
      * server of a group is used when its cached latency is below the timeout. Otherwise a
      * random server of the highest weight group is used.
      */
-    @h0
+    @Nullable
     public static Profile select(Context context, List<Profile> profiles) {
 
         if (context == null || profiles == null || profiles.size() <= 0) {
@@ -117,7 +117,7 @@ public class LatencyCache {
         return useServer(useProfile);
     }
 
-    private static void removeUnsupported(@g0 List<Profile> profiles) {
+    private static void removeUnsupported(@NonNull List<Profile> profiles) {
         List<String> supportModes = new ArrayList<>();
         for (SsMode mode : Arrays.asList(SsMode.values())) {
             supportModes.add(mode.getMode());
@@ -139,7 +139,7 @@ public class LatencyCache {
         }
     }
 
-    @h0
+    @Nullable
     private static Profile pickFastest(Context context, List<Profile> profiles) {
         ProfileLatency fastestProfileLatency = findFastest(context, profiles);
         if (fastestProfileLatency == null) {
@@ -155,8 +155,8 @@ public class LatencyCache {
         return null;
     }
 
-    @h0
-    @d0
+    @Nullable
+    @MainThread
     private static ProfileLatency findFastest(Context context, List<Profile> profiles) {
         if (context == null || profiles == null || profiles.size() <= 0) {
             return null;
@@ -193,7 +193,7 @@ public class LatencyCache {
         return latencyCache;
     }
 
-    @g0
+    @NonNull
     private static Profile useServer(@NotNull ProfileLatency latencyProfile) {
         Logger.i(logTag, "final best server, url = " + latencyProfile.address() + " , latency = " + latencyProfile.latency + ", weight = " + latencyProfile.profile.getWeight());
         // Side effect: the chosen server's host, port, ISO code and group are written to
@@ -226,8 +226,8 @@ public class LatencyCache {
         DataStore.INSTANCE.getStore().putString("serverLatencyMap", new Gson().toJson(latencyCache));
     }
 
-    @w0
-    @h0
+    @WorkerThread
+    @Nullable
     public static void testConnections(Context context, List<Profile> profiles) {
         if (context == null || profiles == null || profiles.size() <= 0) {
             return;
@@ -257,7 +257,7 @@ public class LatencyCache {
             TaskDispatcher.get().execute(() -> {
                 Profile p = latencyProfile.profile;
                 return LatencyTester.multiSocketTest(context, p.getHost(), p.getRemotePort());
-            }, new TaskCallback<Long>() {
+            }, new FutureCallback<Long>() {
                 @Override
                 public void onSuccess(Long result) {
                     // On failure the latency stays at the TIMEOUT set by the constructor.

@@ -5,12 +5,12 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.ParcelFileDescriptor;
 
-import androidx.annotation.w0;
+import androidx.annotation.WorkerThread;
 
 import com.github.shadowsocks.Logger;
 import com.github.shadowsocks.TaskDispatcher;
 
-import dispatch.task.callback.TaskCallback;
+import com.google.common.util.concurrent.FutureCallback;
 
 import java.io.FileDescriptor;
 import java.lang.reflect.Method;
@@ -29,7 +29,7 @@ public class LatencyTester {
     private static final String TAG = LatencyCache.class.getSimpleName();
     private static final int PROBE_COUNT = 6;
 
-    @w0
+    @WorkerThread
     public static long multiSocketTest(Context context, final String ip, final int port) {
 
         long startTimeMillis = System.currentTimeMillis();
@@ -45,7 +45,7 @@ public class LatencyTester {
                 public Long call() throws Exception {
                     return socketTest(context, ip, port);
                 }
-            }, new TaskCallback<Long>() {
+            }, new FutureCallback<Long>() {
 
                 @Override
                 public void onSuccess(Long result) {
@@ -84,7 +84,7 @@ public class LatencyTester {
         return connectTime;
     }
 
-    @w0
+    @WorkerThread
     private static long socketTest(Context context, String ip, int port) {
         boolean isNetConnected = false;
         ConnectivityManager manager = (ConnectivityManager) context

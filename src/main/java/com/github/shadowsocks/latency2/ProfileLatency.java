@@ -2,7 +2,7 @@ package com.github.shadowsocks.latency2;
 
 import android.text.TextUtils;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.github.shadowsocks.database.Profile;
 
@@ -31,7 +31,7 @@ public class ProfileLatency implements Comparable<ProfileLatency> {
     }
 
     @Override
-    public boolean equals(@h0 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         // Equal when trimmed host:port match, so " a " on 443 equals "a" on 443.
         return TextUtils.equals(address(), ((ProfileLatency) obj).address());
     }

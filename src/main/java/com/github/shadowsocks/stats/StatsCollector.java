@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.github.shadowsocks.analytics.Analytics;
+import com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper;
 import com.github.shadowsocks.analytics.event.base.BaseKeys;
 import com.github.shadowsocks.preference.DataStore;
 
@@ -95,7 +95,7 @@ public class StatsCollector {
         //服务器选择类型
         params.putString(SummaryKeys.KEY_SELECT_SERVER_TYPE, selectServerType);
 
-        Analytics.logEvent(context, "ud_summary", params);
+        AnalyticsHelper.logEvent(context, "ud_summary", params);
     }
 
     /**

@@ -2,9 +2,9 @@ package com.github.shadowsocks.stats;
 
 import android.content.Context;
 
-import com.github.shadowsocks.api.ApiClient;
-import com.github.shadowsocks.api.BaseRequest;
-import com.github.shadowsocks.api.constants.ApiPaths;
+import com.bribeza.base.network.BaseRequest;
+import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
+import com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder;
 import com.github.shadowsocks.preference.DataStore;
 import com.google.gson.annotations.SerializedName;
 
@@ -29,7 +29,9 @@ public class StatsReporter {
         request.uploadRate = StatsCollector.averageUploadRate() / 1000;
         request.downloadRate = StatsCollector.averageDownloadRate() / 1000;
 
-        ApiClient.getInstance(context).postAsync(ApiPaths.USAGE_REPORT_URL, request, null);
+        // The usage report path is named nowhere in the tree; "usage/report" is this build's.
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(
+                UrlBuilder.buildUrl(ApiConstants.HOST, "usage/report"), request, Object.class, null);
     }
 
     private static class Report extends BaseRequest {

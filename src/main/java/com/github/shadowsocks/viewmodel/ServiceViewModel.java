@@ -2,9 +2,9 @@ package com.github.shadowsocks.viewmodel;
 
 import android.app.Application;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
 
 import com.github.shadowsocks.aidl.ServiceProfile;
 import com.github.shadowsocks.aidl.TrafficStats;
@@ -18,16 +18,16 @@ import kotlin.Triple;
  */
 public class ServiceViewModel extends AndroidViewModel {
 
-    private v<Triple<BaseService.State, String, String>> stateData = new v<>();
-    private v<Pair<Long, TrafficStats>> trafficData = new v<>();
-    private v<Long> pingData = new v<>();
-    private v<ServiceProfile> profileData = new v<>();
+    private MutableLiveData<Triple<BaseService.State, String, String>> stateData = new MutableLiveData<>();
+    private MutableLiveData<Pair<Long, TrafficStats>> trafficData = new MutableLiveData<>();
+    private MutableLiveData<Long> pingData = new MutableLiveData<>();
+    private MutableLiveData<ServiceProfile> profileData = new MutableLiveData<>();
     /**
      * startedData and stoppedData only ever receive true, so they mark events rather than hold the
      * current state.
      */
-    private v<Boolean> startedData = new v<>();
-    private v<Boolean> stoppedData = new v<>();
+    private MutableLiveData<Boolean> startedData = new MutableLiveData<>();
+    private MutableLiveData<Boolean> stoppedData = new MutableLiveData<>();
 
     /**
      * Each callback packs its arguments into one holder so observers get them together, such as
@@ -36,38 +36,38 @@ public class ServiceViewModel extends AndroidViewModel {
     private ServiceCallback callback = new ServiceCallback() {
         @Override
         public void onStarted() {
-            startedData.m(true);
+            startedData.setValue(true);
         }
 
         @Override
         public void onStopped() {
-            stoppedData.m(true);
+            stoppedData.setValue(true);
         }
 
         @Override
         public void onProfileChanged(ServiceProfile profile) {
-            profileData.m(profile);
+            profileData.setValue(profile);
         }
 
         @Override
         public void onStateChanged(BaseService.State state, String profileName, String msg) {
-            stateData.m(new Triple<>(state, profileName, msg));
+            stateData.setValue(new Triple<>(state, profileName, msg));
         }
 
         @Override
         public void onTrafficUpdated(Long txRate, TrafficStats trafficStats) {
-            trafficData.m(new Pair<>(txRate, trafficStats));
+            trafficData.setValue(new Pair<>(txRate, trafficStats));
         }
 
         @Override
         public void onPingUpdated(Long ping) {
-            pingData.m(ping);
+            pingData.setValue(ping);
         }
     };
 
     private ServiceConnection connection = ServiceConnection.getInstance();
 
-    public ServiceViewModel(@g0 Application application) {
+    public ServiceViewModel(@NonNull Application application) {
         super(application);
         // The connection is shared, so onCleared must unregister this same callback instance or
         // the connection keeps referencing this view model.
@@ -80,27 +80,27 @@ public class ServiceViewModel extends AndroidViewModel {
         connection.unregister(callback);
     }
 
-    public v<Boolean> getStopped() {
+    public MutableLiveData<Boolean> getStopped() {
         return stoppedData;
     }
 
-    public v<ServiceProfile> getProfile() {
+    public MutableLiveData<ServiceProfile> getProfile() {
         return profileData;
     }
 
-    public v<Boolean> getStarted() {
+    public MutableLiveData<Boolean> getStarted() {
         return startedData;
     }
 
-    public v<Long> getPing() {
+    public MutableLiveData<Long> getPing() {
         return pingData;
     }
 
-    public v<Pair<Long, TrafficStats>> getTraffic() {
+    public MutableLiveData<Pair<Long, TrafficStats>> getTraffic() {
         return trafficData;
     }
 
-    public v<Triple<BaseService.State, String, String>> getState() {
+    public MutableLiveData<Triple<BaseService.State, String, String>> getState() {
         return stateData;
     }
 

@@ -2,7 +2,6 @@ package com.telsavio.handler.hotsplash;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.telsavio.telsavio.IoEnabledExposures.SizeSwahiliIncorrect_2;
 
 public class HotSplashHelper {
 
@@ -20,7 +19,7 @@ public class HotSplashHelper {
      * restarts the clock, and a second call made right after always returns false.
      */
     public static boolean isLeaveAppTimeExpired() {
-        long prevLeaveAppTimestamp = SizeSwahiliIncorrect_2.SlabInsertsYesterday(KEY_LEAVE_APP_TIMESTAMP, 0L);
+        long prevLeaveAppTimestamp = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SlabInsertsYesterday(KEY_LEAVE_APP_TIMESTAMP, 0L);
         saveLeaveAppTimestamp();
 
         // A missing or non-positive stored value, as on first use, counts as not expired.
@@ -37,7 +36,7 @@ public class HotSplashHelper {
     }
 
     public static void saveLeaveAppTimestamp() {
-        SizeSwahiliIncorrect_2.SkinTraitsChromaticity(KEY_LEAVE_APP_TIMESTAMP, System.currentTimeMillis());
+        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(KEY_LEAVE_APP_TIMESTAMP, System.currentTimeMillis());
     }
 
     /**

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.MobileAds;
 import com.telsavio.telsavio.DestGatherRecovery.ChewaSymbolsDependency_2;
-import com.telsavio.telsavio.IoEnabledExposures.SizeSwahiliIncorrect_2;
 
 /**
  * Ad Base init
@@ -38,7 +37,7 @@ public class AdInitializer {
             ChewaSymbolsDependency_2.PickSpecialBaselines = ironKey;
         }
 
-        SizeSwahiliIncorrect_2.MonoDomainPostscript(context);
+        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.init(context);
 
         checkPangleAppId(context, pangleAppId);
     }

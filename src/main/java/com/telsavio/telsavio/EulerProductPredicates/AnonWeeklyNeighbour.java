@@ -13,7 +13,7 @@ public class AnonWeeklyNeighbour<TResult> extends com.telsavio.telsavio.ParField
     public TResult ChewaSymbolsDependency = null;
     @SerializedName("msg")
     private String errorMsg = null;
-    private okhttp3.NibMinderDecoration_2 call;
+    private okhttp3.Call call;
     private boolean succeeded = false;
 
     public AnonWeeklyNeighbour() {
@@ -38,7 +38,7 @@ public class AnonWeeklyNeighbour<TResult> extends com.telsavio.telsavio.ParField
     /**
      * Failure that still carries data and the call, which SizeSwahiliIncorrect returns later.
      */
-    public AnonWeeklyNeighbour<TResult> SkinTraitsChromaticity(TResult data, okhttp3.NibMinderDecoration_2 call) {
+    public AnonWeeklyNeighbour<TResult> SkinTraitsChromaticity(TResult data, okhttp3.Call call) {
         this.succeeded = false;
         this.ChewaSymbolsDependency = data;
         this.call = call;
@@ -105,11 +105,11 @@ public class AnonWeeklyNeighbour<TResult> extends com.telsavio.telsavio.ParField
         this.succeeded = succeeded;
     }
 
-    public okhttp3.NibMinderDecoration_2 SizeSwahiliIncorrect() {
+    public okhttp3.Call SizeSwahiliIncorrect() {
         return call;
     }
 
-    public void LinesNotifyPerformed(okhttp3.NibMinderDecoration_2 call) {
+    public void LinesNotifyPerformed(okhttp3.Call call) {
         this.call = call;
     }
 }

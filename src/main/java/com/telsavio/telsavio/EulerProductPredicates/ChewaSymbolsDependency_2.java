@@ -15,19 +15,19 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import okhttp3.LightBetterReferences;
-import okhttp3.ThenCiphersStretching;
+import okhttp3.HttpUrl;
+import okhttp3.Response;
 
 /**
  * Shared client that sends query requests and signed POST bodies on a background executor and
  * caches install info.
  */
 public class ChewaSymbolsDependency_2 {
-    private PickSpecialBaselines_2 requestClient = null;
+    private NetworkClient requestClient = null;
 
     private static final String INSTALL_INFO_KEY = "file_key_install_info_for_telsavio";
 
-    private KiloTaggingCoalescing_2 installInfo;
+    private CampaignParams installInfo;
 
     private static ChewaSymbolsDependency_2 instance;
 
@@ -52,12 +52,12 @@ public class ChewaSymbolsDependency_2 {
      * all of them.
      */
     private void initConfig() {
-        NibMinderDecoration_2 httpConfig = new NibMinderDecoration_2();
-        httpConfig.KiloTaggingCoalescing = 8000;
-        httpConfig.ChewaSymbolsDependency = 30000;
-        httpConfig.IoEnabledExposures = 30000;
-        httpConfig.PickSpecialBaselines = null;
-        this.requestClient = new PickSpecialBaselines_2(httpConfig);
+        HttpClientConfig httpConfig = new HttpClientConfig();
+        httpConfig.connectTimeoutMs = 8000;
+        httpConfig.readTimeoutMs = 30000;
+        httpConfig.writeTimeoutMs = 30000;
+        httpConfig.interceptor = null;
+        this.requestClient = new NetworkClient(httpConfig);
     }
 
     /**
@@ -69,7 +69,7 @@ public class ChewaSymbolsDependency_2 {
                                          int errorCode) {
         AnonWeeklyNeighbour<TResult> result = new AnonWeeklyNeighbour<>();
         result.NibMinderDecoration(errorCode);
-        SlabInsertsYesterday.KiloTaggingCoalescing(context, result, listener);
+        ResponseHandler.notifyListener(context, result, listener);
     }
 
     /**
@@ -84,41 +84,41 @@ public class ChewaSymbolsDependency_2 {
         // Keeps only the application context, so the queued task holds no reference to a passed
         // Activity.
         final Context applicationContext = context.getApplicationContext();
-        com.telsavio.telsavio.MonoDomainPostscript.ParFieldsExpression.ChewaSymbolsDependency().execute(new Runnable() {
+        com.bribeza.base.util.ThenCiphersStretching.IoEnabledExposures().execute(new Runnable() {
             @Override
             public void run() {
-                if (!com.telsavio.telsavio.MonoDomainPostscript.SlabInsertsYesterday.NibMinderDecoration(applicationContext)) {
+                if (!com.bribeza.base.util.InterTimersBleeding.NibMinderDecoration(applicationContext)) {
                     notifyFailure(applicationContext, listener, -17);
                     return;
                 }
 
-                ThenCiphersStretching.KiloTaggingCoalescing_2 urlBuilder = ThenCiphersStretching.AssetPhonesDecigrams(url).OwnerCalledHeadphones();
+                HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
                 Map<String, String> headers = new HashMap<>();
-                KiloTaggingCoalescing_2 installInfoBean = NibMinderDecoration();
+                CampaignParams installInfoBean = NibMinderDecoration();
                 // cnl and utm_source are added only when the utm source is non-empty. cnl is then
                 // sent even if it is empty.
-                if (!TextUtils.isEmpty(installInfoBean.SizeSwahiliIncorrect())) {
-                    urlBuilder.IoEnabledExposures("cnl", installInfoBean.KiloTaggingCoalescing());
-                    urlBuilder.IoEnabledExposures("utm_source", installInfoBean.SizeSwahiliIncorrect());
+                if (!TextUtils.isEmpty(installInfoBean.getUtmSource())) {
+                    urlBuilder.addQueryParameter("cnl", installInfoBean.getChannel());
+                    urlBuilder.addQueryParameter("utm_source", installInfoBean.getUtmSource());
                 }
 
-                urlBuilder.IoEnabledExposures("mcc", com.telsavio.telsavio.MonoDomainPostscript.SizeSwahiliIncorrect_2.SlabInsertsYesterday(applicationContext));
-                urlBuilder.IoEnabledExposures("mnc", com.telsavio.telsavio.MonoDomainPostscript.SizeSwahiliIncorrect_2.EulerProductPredicates(applicationContext));
-                urlBuilder.IoEnabledExposures("lang", com.telsavio.telsavio.MonoDomainPostscript.SizeSwahiliIncorrect_2.MonoDomainPostscript(applicationContext));
-                urlBuilder.IoEnabledExposures("cv", com.telsavio.telsavio.EulerProductPredicates.SkinTraitsChromaticity.PickSpecialBaselines_2.IoEnabledExposures);
-                urlBuilder.IoEnabledExposures("pkg", com.telsavio.telsavio.EulerProductPredicates.SkinTraitsChromaticity.PickSpecialBaselines_2.NibMinderDecoration);
+                urlBuilder.addQueryParameter("mcc", com.bribeza.base.util.DeviceInfoUtils.getMcc(applicationContext));
+                urlBuilder.addQueryParameter("mnc", com.bribeza.base.util.DeviceInfoUtils.getMnc(applicationContext));
+                urlBuilder.addQueryParameter("lang", com.bribeza.base.util.DeviceInfoUtils.getLanguage(applicationContext));
+                urlBuilder.addQueryParameter("cv", com.telsavio.telsavio.EulerProductPredicates.SkinTraitsChromaticity.PickSpecialBaselines_2.IoEnabledExposures);
+                urlBuilder.addQueryParameter("pkg", com.telsavio.telsavio.EulerProductPredicates.SkinTraitsChromaticity.PickSpecialBaselines_2.NibMinderDecoration);
 
                 for (Map.Entry<String, String> e : params.entrySet()) {
-                    urlBuilder.IoEnabledExposures(e.getKey(), e.getValue());
+                    urlBuilder.addQueryParameter(e.getKey(), e.getValue());
                 }
                 headers.put(com.telsavio.telsavio.EulerProductPredicates.SkinTraitsChromaticity.KiloTaggingCoalescing_2.IoEnabledExposures,
                         com.telsavio.telsavio.EulerProductPredicates.SkinTraitsChromaticity.KiloTaggingCoalescing_2.PickSpecialBaselines);
                 // call.execute blocks until the response arrives, which is why this runs on the
                 // executor and not the caller's thread.
-                okhttp3.NibMinderDecoration_2 call = requestClient.KiloTaggingCoalescing(urlBuilder.AnonWeeklyNeighbour().toString(), headers);
+                okhttp3.Call call = requestClient.get(urlBuilder.build().toString(), headers);
                 try {
-                    LightBetterReferences response = call.execute();
-                    SlabInsertsYesterday.ChewaSymbolsDependency(applicationContext, response, listener);
+                    Response response = call.execute();
+                    ResponseHandler.parseResponse(applicationContext, response, listener);
                 } catch (IOException e) {
                     e.printStackTrace();
                     notifyFailure(applicationContext, listener, -11);
@@ -133,51 +133,51 @@ public class ChewaSymbolsDependency_2 {
      */
     public <TResult> void PickSpecialBaselines(Context context,
                                                @NonNull final String url,
-                                               @NonNull final IoEnabledExposures_2 reportInstallData,
+                                               @NonNull final RequestParams reportInstallData,
                                                @NonNull final com.telsavio.telsavio.ParFieldsExpression.ChewaSymbolsDependency_2<TResult> listener) {
         final Context applicationContext = context.getApplicationContext();
-        com.telsavio.telsavio.MonoDomainPostscript.ParFieldsExpression.ChewaSymbolsDependency().execute(new Runnable() {
+        com.bribeza.base.util.ThenCiphersStretching.IoEnabledExposures().execute(new Runnable() {
             @Override
             public void run() {
-                if (!com.telsavio.telsavio.MonoDomainPostscript.SlabInsertsYesterday.NibMinderDecoration(applicationContext)) {
+                if (!com.bribeza.base.util.InterTimersBleeding.NibMinderDecoration(applicationContext)) {
                     notifyFailure(applicationContext, listener, -17);
                     return;
                 }
 
-                ThenCiphersStretching.KiloTaggingCoalescing_2 urlBuilder = ThenCiphersStretching.AssetPhonesDecigrams(url).OwnerCalledHeadphones();
+                HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
                 Map<String, String> headers = new HashMap<>();
-                KiloTaggingCoalescing_2 installInfoBean = NibMinderDecoration();
+                CampaignParams installInfoBean = NibMinderDecoration();
                 // Install fields are copied only when the utm source is non-empty; otherwise those
                 // fields keep whatever the caller set.
-                if (!TextUtils.isEmpty(installInfoBean.SizeSwahiliIncorrect())) {
-                    reportInstallData.NilLongerReturned(installInfoBean.KiloTaggingCoalescing());
-                    reportInstallData.SpellAllowedFractions(installInfoBean.SizeSwahiliIncorrect());
-                    reportInstallData.AlphaSafelyPriority(installInfoBean.ChewaSymbolsDependency());
-                    reportInstallData.ObsGatewayReliable(installInfoBean.DestGatherRecovery());
-                    reportInstallData.UltraRefusedDismissed(installInfoBean.IoEnabledExposures());
-                    reportInstallData.DodgeProfileChanging(installInfoBean.PickSpecialBaselines());
-                    reportInstallData.KitPleasePrevents(installInfoBean.NibMinderDecoration());
+                if (!TextUtils.isEmpty(installInfoBean.getUtmSource())) {
+                    reportInstallData.setChannel(installInfoBean.getChannel());
+                    reportInstallData.setUtmSource(installInfoBean.getUtmSource());
+                    reportInstallData.setUtmMedium(installInfoBean.getUtmMedium());
+                    reportInstallData.setUtmCampaign(installInfoBean.getUtmCampaign());
+                    reportInstallData.setUtmContent(installInfoBean.getUtmContent());
+                    reportInstallData.setUtmCreative(installInfoBean.getUtmCreativeId());
+                    reportInstallData.setUtmCountry(installInfoBean.getUtmCountry());
                 }
 
-                reportInstallData.JouleFootersImmutable(com.telsavio.telsavio.MonoDomainPostscript.SizeSwahiliIncorrect_2.SlashTextureCombining(applicationContext));
-                reportInstallData.BsFindingAttachments(com.telsavio.telsavio.MonoDomainPostscript.SizeSwahiliIncorrect_2.NibMinderDecoration(applicationContext));
-                reportInstallData.WonUndoneApproximation(com.telsavio.telsavio.MonoDomainPostscript.SizeSwahiliIncorrect_2.SlabInsertsYesterday(applicationContext));
-                reportInstallData.AlongRotorsAltitude(com.telsavio.telsavio.MonoDomainPostscript.SizeSwahiliIncorrect_2.EulerProductPredicates(applicationContext));
-                reportInstallData.LeaveVariantResolving(com.telsavio.telsavio.MonoDomainPostscript.SizeSwahiliIncorrect_2.MonoDomainPostscript(applicationContext));
-                reportInstallData.EchoServiceAuthorities(com.telsavio.telsavio.EulerProductPredicates.SkinTraitsChromaticity.PickSpecialBaselines_2.IoEnabledExposures);
+                reportInstallData.setDeviceId(com.bribeza.base.util.DeviceInfoUtils.getDeviceId(applicationContext));
+                reportInstallData.setAdvertisingId(com.telsavio.telsavio.AnonWeeklyNeighbour.SlabInsertsYesterday.KiloTaggingCoalescing());
+                reportInstallData.setMcc(com.bribeza.base.util.DeviceInfoUtils.getMcc(applicationContext));
+                reportInstallData.setMnc(com.bribeza.base.util.DeviceInfoUtils.getMnc(applicationContext));
+                reportInstallData.setLang(com.bribeza.base.util.DeviceInfoUtils.getLanguage(applicationContext));
+                reportInstallData.setCv(com.telsavio.telsavio.EulerProductPredicates.SkinTraitsChromaticity.PickSpecialBaselines_2.IoEnabledExposures);
                 // Send time and a fresh random UUID are set on every call, so two sends of the
                 // same object produce different bodies.
-                reportInstallData.NodesAdvanceSeparated(System.currentTimeMillis());
-                reportInstallData.AssetPhonesDecigrams(com.telsavio.telsavio.EulerProductPredicates.SkinTraitsChromaticity.PickSpecialBaselines_2.NibMinderDecoration);
+                reportInstallData.setTimestamp(System.currentTimeMillis());
+                reportInstallData.setPkg(com.telsavio.telsavio.EulerProductPredicates.SkinTraitsChromaticity.PickSpecialBaselines_2.NibMinderDecoration);
 
-                reportInstallData.LhForwardSedentary(com.telsavio.telsavio.MonoDomainPostscript.SizeSwahiliIncorrect_2.ThemeGatewayGaussian(applicationContext));
-                reportInstallData.LightBetterReferences(com.telsavio.telsavio.MonoDomainPostscript.SlabInsertsYesterday.DestGatherRecovery());
+                reportInstallData.setRooted(com.bribeza.base.util.DeviceInfoUtils.isRooted(applicationContext));
+                reportInstallData.setVpnUsed(com.bribeza.base.util.InterTimersBleeding.DestGatherRecovery());
 
-                reportInstallData.OwnerCalledHeadphones("android");
-                reportInstallData.AdoptTouchesCallbacks(UUID.randomUUID().toString());
+                reportInstallData.setOs("android");
+                reportInstallData.setRid(UUID.randomUUID().toString());
                 // Reads a stored value under DestGatherRecovery, defaulting to 0 when nothing is
                 // stored.
-                reportInstallData.PageUplinkFaeroese(com.telsavio.telsavio.IoEnabledExposures.SizeSwahiliIncorrect_2.SlabInsertsYesterday(
+                reportInstallData.setFirstOpenTs(com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SlabInsertsYesterday(
                         com.telsavio.telsavio.EulerProductPredicates.SkinTraitsChromaticity.PickSpecialBaselines_2.DestGatherRecovery,
                         0L));
 
@@ -186,22 +186,22 @@ public class ChewaSymbolsDependency_2 {
                 String msg = gson.toJson(reportInstallData);
                 // The same userId goes into the header and into producing the bytes, so the two
                 // must stay in step.
-                String userId = com.telsavio.telsavio.PickSpecialBaselines.KiloTaggingCoalescing_2.PickSpecialBaselines();
+                String userId = com.telsavio.telsavio.PickSpecialBaselines.CipherUtils.randomString();
                 headers.put(com.telsavio.telsavio.EulerProductPredicates.SkinTraitsChromaticity.KiloTaggingCoalescing_2.ChewaSymbolsDependency, userId);
 
-                byte[] bytes = com.telsavio.telsavio.PickSpecialBaselines.KiloTaggingCoalescing_2.ChewaSymbolsDependency(applicationContext, userId, msg);
+                byte[] bytes = com.telsavio.telsavio.PickSpecialBaselines.CipherUtils.encrypt(applicationContext, userId, msg);
                 // Base64.DEFAULT wraps lines every 76 characters and adds a trailing newline. The
                 // signature covers this exact text, so changing the flags changes the signature.
                 String body = Base64.encodeToString(bytes, Base64.DEFAULT);
-                String sign = com.telsavio.telsavio.MonoDomainPostscript.InterTimersBleeding.ChewaSymbolsDependency_2.KiloTaggingCoalescing("HmacSHA256", body,
+                String sign = com.bribeza.base.PickSpecialBaselines.ChewaSymbolsDependency_2.KiloTaggingCoalescing(body,
                         com.telsavio.telsavio.EulerProductPredicates.SkinTraitsChromaticity.KiloTaggingCoalescing_2.NibMinderDecoration);
                 headers.put(com.telsavio.telsavio.EulerProductPredicates.SkinTraitsChromaticity.KiloTaggingCoalescing_2.KiloTaggingCoalescing, sign);
                 headers.put(com.telsavio.telsavio.EulerProductPredicates.SkinTraitsChromaticity.KiloTaggingCoalescing_2.IoEnabledExposures,
                         com.telsavio.telsavio.EulerProductPredicates.SkinTraitsChromaticity.KiloTaggingCoalescing_2.PickSpecialBaselines);
-                okhttp3.NibMinderDecoration_2 call = requestClient.ChewaSymbolsDependency(urlBuilder.AnonWeeklyNeighbour().toString(), headers, body);
+                okhttp3.Call call = requestClient.postJson(urlBuilder.build().toString(), headers, body);
                 try {
-                    LightBetterReferences response = call.execute();
-                    SlabInsertsYesterday.ChewaSymbolsDependency(applicationContext, response, listener);
+                    Response response = call.execute();
+                    ResponseHandler.parseResponse(applicationContext, response, listener);
                 } catch (IOException e) {
                     e.printStackTrace();
                     // 超时与其他IO错误分别返回错误码
@@ -220,17 +220,17 @@ public class ChewaSymbolsDependency_2 {
      * is stored or it parses to null. Malformed JSON makes Gson throw.
      */
     @NonNull
-    public KiloTaggingCoalescing_2 NibMinderDecoration() {
+    public CampaignParams NibMinderDecoration() {
         // Once loaded, the bean is cached and storage is not read again.
         if (installInfo == null) {
-            String installInfoJson = com.telsavio.telsavio.IoEnabledExposures.SizeSwahiliIncorrect_2.EulerProductPredicates(INSTALL_INFO_KEY, "");
+            String installInfoJson = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.EulerProductPredicates(INSTALL_INFO_KEY, "");
             if (!TextUtils.isEmpty(installInfoJson)) {
-                installInfo = new Gson().fromJson(installInfoJson, KiloTaggingCoalescing_2.class);
+                installInfo = new Gson().fromJson(installInfoJson, CampaignParams.class);
             }
         }
 
         if (installInfo == null) {
-            installInfo = new KiloTaggingCoalescing_2();
+            installInfo = new CampaignParams();
         }
         return installInfo;
     }
@@ -239,7 +239,7 @@ public class ChewaSymbolsDependency_2 {
      * Replaces only the in-memory bean; nothing is written under INSTALL_INFO_KEY. Passing null
      * makes the next read reload from storage.
      */
-    public void SlabInsertsYesterday(KiloTaggingCoalescing_2 adReportInstallInfoBean) {
+    public void SlabInsertsYesterday(CampaignParams adReportInstallInfoBean) {
         installInfo = adReportInstallInfoBean;
     }
 }

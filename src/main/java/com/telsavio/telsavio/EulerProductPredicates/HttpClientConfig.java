@@ -1,6 +1,6 @@
 package com.telsavio.telsavio.EulerProductPredicates;
 
-import okhttp3.SlashTextureCombining;
+import okhttp3.Interceptor;
 
 /**
  * 封装okhttp初始化的参数
@@ -14,5 +14,5 @@ public class HttpClientConfig {
     public long connectTimeoutMs = 10000;
     public long readTimeoutMs = 30000;
     public long writeTimeoutMs = 30000;
-    public SlashTextureCombining interceptor = null;
+    public Interceptor interceptor = null;
 }

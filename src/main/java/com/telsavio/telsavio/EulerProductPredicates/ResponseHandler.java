@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import okhttp3.LightBetterReferences;
+import okhttp3.Response;
 
 /**
  * 回调返回数据的封装
@@ -27,7 +27,7 @@ public class ResponseHandler {
      * @param <TResult>          要解析成的数据对象
      */
     public static <TResult> void parseResponse(@NonNull final Context context,
-                                               LightBetterReferences response,
+                                               Response response,
                                                com.telsavio.telsavio.ParFieldsExpression.ChewaSymbolsDependency_2<TResult> onCompleteListener) {
 
         // Codes set here: -13 no response or null body, -14 empty content, -15 Gson returned null,
@@ -36,9 +36,9 @@ public class ResponseHandler {
         if (response == null) {
             //没有响应
             task.NibMinderDecoration(-13);
-        } else if (response.BetaHighestNonfunctional()) {
+        } else if (response.isSuccessful()) {
             try {
-                if (response.LemmaPacketsDecomposed() == null) {
+                if (response.body() == null) {
                     //服务器返回空
                     task.NibMinderDecoration(-13);
                 } else {
@@ -46,15 +46,15 @@ public class ResponseHandler {
                     // When this value is empty the body text is used as is. Otherwise the body
                     // bytes are Base64-decoded and passed with context and this value to
                     // KiloTaggingCoalescing_2.
-                    String uid = response.RetryExtractAbbreviation(com.telsavio.telsavio.EulerProductPredicates.SkinTraitsChromaticity.KiloTaggingCoalescing_2.ChewaSymbolsDependency);
+                    String uid = response.header(com.telsavio.telsavio.EulerProductPredicates.SkinTraitsChromaticity.KiloTaggingCoalescing_2.ChewaSymbolsDependency);
                     if (TextUtils.isEmpty(uid)) {
-                        strJson = response.LemmaPacketsDecomposed().IoOverallContributors();
+                        strJson = response.body().string();
                         task.NibMinderDecoration(-14);
                     } else {
-                        strJson = com.telsavio.telsavio.PickSpecialBaselines.KiloTaggingCoalescing_2.KiloTaggingCoalescing(
+                        strJson = com.telsavio.telsavio.PickSpecialBaselines.CipherUtils.decrypt(
                                 context,
                                 uid,
-                                Base64.decode(response.LemmaPacketsDecomposed().NibMinderDecoration(), Base64.DEFAULT)
+                                Base64.decode(response.body().bytes(), Base64.DEFAULT)
                         );
                     }
                     if (TextUtils.isEmpty(strJson)) {
@@ -99,8 +99,8 @@ public class ResponseHandler {
             }
         } else {
             // For an unsuccessful response the response's own code and message are passed on.
-            task.NibMinderDecoration(response.IoOverallContributors());
-            task.InterTimersBleeding(response.ThaiSmoothEstrogen());
+            task.NibMinderDecoration(response.code());
+            task.InterTimersBleeding(response.message());
         }
 
         notifyListener(context, task, onCompleteListener);
@@ -111,13 +111,13 @@ public class ResponseHandler {
      */
     public static <TResult> void notifyListener(final @NonNull Context context, final AnonWeeklyNeighbour<TResult> result, final com.telsavio.telsavio.ParFieldsExpression.ChewaSymbolsDependency_2<TResult> onCompleteListener) {
         //回调
-        com.telsavio.telsavio.MonoDomainPostscript.MonoDomainPostscript.KiloTaggingCoalescing(new Runnable() {
+        com.bribeza.base.util.ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 // -17 additionally calls SlabInsertsYesterday.AnonWeeklyNeighbour with the context
                 // before the listener runs.
                 if (result.KiloTaggingCoalescing() == -17) {
-                    com.telsavio.telsavio.MonoDomainPostscript.SlabInsertsYesterday.AnonWeeklyNeighbour(context);
+                    com.bribeza.base.util.InterTimersBleeding.AnonWeeklyNeighbour(context);
                 }
                 if (!com.telsavio.telsavio.EulerProductPredicates.SkinTraitsChromaticity.IoEnabledExposures_2.KiloTaggingCoalescing(result.KiloTaggingCoalescing())) {
                     TextUtils.isEmpty(result.ChewaSymbolsDependency());

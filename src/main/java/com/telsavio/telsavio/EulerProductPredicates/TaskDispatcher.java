@@ -15,7 +15,7 @@ public class TaskDispatcher {
             return;
         }
 
-        com.telsavio.telsavio.MonoDomainPostscript.MonoDomainPostscript.KiloTaggingCoalescing(new Runnable() {
+        com.bribeza.base.util.ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 task.IoEnabledExposures();
@@ -33,7 +33,7 @@ public class TaskDispatcher {
             return;
         }
 
-        com.telsavio.telsavio.MonoDomainPostscript.MonoDomainPostscript.KiloTaggingCoalescing(new Runnable() {
+        com.bribeza.base.util.ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (prefSlab) {

@@ -2,19 +2,18 @@ package com.telsavio.telsavio.ParFieldsExpression;
 
 import androidx.annotation.NonNull;
 
-import com.telsavio.telsavio.MonoDomainPostscript.MonoDomainPostscript;
 
 public class CompletionDispatcher {
     /**
      * Wraps the onComplete call in a Runnable and hands it to
      * MonoDomainPostscript.KiloTaggingCoalescing instead of calling the listener directly.
      */
-    public static <TResult> void KiloTaggingCoalescing(@NonNull final Task<TResult> task,
-                                         @NonNull final CompletionListener<TResult> listener) {
-        MonoDomainPostscript.KiloTaggingCoalescing(new Runnable() {
+    public static <TResult> void KiloTaggingCoalescing(@NonNull final SizeSwahiliIncorrect_2<TResult> task,
+                                         @NonNull final ChewaSymbolsDependency_2<TResult> listener) {
+        com.bribeza.base.util.ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                listener.onComplete(task);
+                listener.KiloTaggingCoalescing(task);
             }
         });
     }

@@ -4,7 +4,7 @@ package com.telsavio.telsavio.ParFieldsExpression;
  * Mutable task state. It starts as unsuccessful, with a null result and ErrorCodes.NONE, so
  * success must be set explicitly.
  */
-public class TaskImpl<TResult> extends Task<TResult> {
+public class TaskImpl<TResult> extends SizeSwahiliIncorrect_2<TResult> {
     private boolean successful = false;
     private TResult result = null;
     private int errorCode = ErrorCodes.NONE;
@@ -15,32 +15,32 @@ public class TaskImpl<TResult> extends Task<TResult> {
     }
 
     @Override
-    public String getErrorMessage() {
+    public String ChewaSymbolsDependency() {
         return errorMessage;
     }
 
     @Override
-    public void setResult(TResult result) {
+    public void DestGatherRecovery(TResult result) {
         this.result = result;
     }
 
     @Override
-    public TResult getResult() {
+    public TResult IoEnabledExposures() {
         return result;
     }
 
     @Override
-    public int getErrorCode() {
+    public int KiloTaggingCoalescing() {
         return errorCode;
     }
 
     @Override
-    public void setErrorCode(int code) {
+    public void NibMinderDecoration(int code) {
         errorCode = code;
     }
 
     @Override
-    public boolean isSuccessful() {
+    public boolean PickSpecialBaselines() {
         return successful;
     }
 

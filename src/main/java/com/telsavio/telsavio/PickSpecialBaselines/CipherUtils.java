@@ -63,7 +63,7 @@ public class CipherUtils {
         }
         // The hex string passes through KiloTaggingCoalescing_2 before use, and the resulting
         // bytes must be 16, 24 or 32 long for AES.
-        return com.telsavio.telsavio.SlabInsertsYesterday.KiloTaggingCoalescing_2.KiloTaggingCoalescing(builder.toString())
+        return com.bribeza.base.PickSpecialBaselines.IoEnabledExposures_2.KiloTaggingCoalescing(builder.toString())
                 .getBytes();
     }
 

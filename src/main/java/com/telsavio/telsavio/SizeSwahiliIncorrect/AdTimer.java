@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import androidx.annotation.NonNull;
 
-import com.telsavio.telsavio.MonoDomainPostscript.LinesNotifyPerformed;
+import com.bribeza.base.util.LogUtils;
 import com.telsavio.telsavio.listener.PickSpecialBaselines_2;
 
 /**
@@ -38,7 +38,7 @@ public class AdTimer {
     private Runnable timerRunnable = new Runnable() {
         @Override
         public void run() {
-            LinesNotifyPerformed.EulerProductPredicates("adtimer","canRunning=="+canRunning+";;mCurrentTimeCount=="+currentTimeCount+";;mUpdateTimerDuration=="+updateDuration);
+            LogUtils.d("adtimer","canRunning=="+canRunning+";;mCurrentTimeCount=="+currentTimeCount+";;mUpdateTimerDuration=="+updateDuration);
             // When a run finds canRunning false, nothing is reposted. Setting it back to true does
             // not resume ticking, and only start does.
             if (!canRunning) {
@@ -67,7 +67,7 @@ public class AdTimer {
      *
      */
     public void reset() {
-        LinesNotifyPerformed.EulerProductPredicates("adtimer","resetTimer");
+        LogUtils.d("adtimer","resetTimer");
         // Removes any pending run so that an earlier start cannot keep ticking beside the new one.
         handler.removeCallbacks(timerRunnable);
         currentTimeCount =0;
@@ -96,7 +96,7 @@ public class AdTimer {
         this.adShowListener =adShowListener;
         timeCount=time;
         updateDuration=delay;
-        LinesNotifyPerformed.EulerProductPredicates("adtimer","startTimer");
+        LogUtils.d("adtimer","startTimer");
         handler.postDelayed(timerRunnable, delay);
     }
 

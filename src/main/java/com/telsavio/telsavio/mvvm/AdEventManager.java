@@ -2,7 +2,7 @@ package com.telsavio.telsavio.mvvm;
 
 import android.content.Context;
 
-import com.telsavio.telsavio.listener.AdEventListener;
+import com.telsavio.telsavio.listener.ChewaSymbolsDependency_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ public class AdEventManager {
 
     private static AdEventManager instance;
 
-    private List<AdEventListener> listeners;
+    private List<ChewaSymbolsDependency_2> listeners;
 
     public static synchronized AdEventManager getInstance(){
         if (instance == null) {
@@ -35,7 +35,7 @@ public class AdEventManager {
     /**
      * A listener already in the list is ignored, so each one is notified once per dispatch.
      */
-    public void addListener(AdEventListener loadListener) {
+    public void addListener(ChewaSymbolsDependency_2 loadListener) {
         if (listeners == null) {
             listeners = new ArrayList<>();
         }
@@ -48,7 +48,7 @@ public class AdEventManager {
     /**
      * Does nothing if no listener was ever added or this one is absent.
      */
-    public void removeListener(AdEventListener loadListener) {
+    public void removeListener(ChewaSymbolsDependency_2 loadListener) {
         if (listeners == null) {
             return;
         }
@@ -68,8 +68,8 @@ public class AdEventManager {
         if (listeners == null) {
             return;
         }
-        for(AdEventListener listener : listeners) {
-            listener.onAdLoaded(context, adObject,adPlatformType, priority);
+        for(ChewaSymbolsDependency_2 listener : listeners) {
+            listener.IoEnabledExposures(context, adObject,adPlatformType, priority);
         }
     }
 }

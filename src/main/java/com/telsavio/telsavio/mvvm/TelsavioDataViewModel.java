@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.telsavio.telsavio.ChewaSymbolsDependency.PickSpecialBaselines.InterTimersBleeding;
+import com.telsavio.telsavio.ChewaSymbolsDependency.PickSpecialBaselines.SlabInsertsYesterday;
 
 /**
  * Three boolean flags for observers. Updates use setValue, so they must run on the main thread.
@@ -24,7 +24,7 @@ public class TelsavioDataViewModel extends AndroidViewModel {
         mTelsavioAdDataLiveData = new MutableLiveData<>();
         // The task-ad flag gets a value at construction from InterTimersBleeding, so observers
         // receive it at once. The other two flags start with no value.
-        updateTelsavioTaskAdAvailableLiveData(InterTimersBleeding.EchoServiceAuthorities().SlabInsertsYesterday(getApplication()));
+        updateTelsavioTaskAdAvailableLiveData(SlabInsertsYesterday.JouleFootersImmutable().SlabInsertsYesterday(getApplication()));
     }
 
     public MutableLiveData<Boolean> getTelsavioAdDataLiveData() {

@@ -4,11 +4,9 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.PickSpecialBaselines_2;
 import com.telsavio.telsavio.ChewaSymbolsDependency.PickSpecialBaselines.LinesNotifyPerformed;
 import com.telsavio.telsavio.IoEnabledExposures.DestGatherRecovery_2;
-import com.telsavio.telsavio.IoEnabledExposures.SizeSwahiliIncorrect_2;
-import com.telsavio.telsavio.listener.AdListenerAdapter;
+import com.telsavio.telsavio.listener.PickSpecialBaselines_2;
 
 /**
  * Hot splash ads. A request is made only when more than two minutes have passed since
@@ -27,7 +25,7 @@ public class AdUnitHelper {
      * timestamp.
      */
     public static void recordLeaveAppTime(){
-        SizeSwahiliIncorrect_2.SkinTraitsChromaticity(LEAVE_APP_TIMESTAMP_KEY,System.currentTimeMillis());
+        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(LEAVE_APP_TIMESTAMP_KEY,System.currentTimeMillis());
     }
 
     public static void loadHotSplash(Context context) {
@@ -39,23 +37,23 @@ public class AdUnitHelper {
             return ;
         }
 
-        PickSpecialBaselines_2.ChewaSymbolsDependency();
-        LinesNotifyPerformed.JouleFootersImmutable().PageUplinkFaeroese(new AdListenerAdapter() {
+        com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.PickSpecialBaselines_2.logDefaultOpen();
+        LinesNotifyPerformed.JouleFootersImmutable().PageUplinkFaeroese(new PickSpecialBaselines_2() {
             @Override
-            public void onAdLoaded(String adCacheId, String adPlatformType, String adUnitId) {
+            public void IoEnabledExposures(String adCacheId, String adPlatformType, String adUnitId) {
                 // Stores the load time under a key per platform type, with the same prefix as the
                 // leave-app key.
-                SizeSwahiliIncorrect_2.SkinTraitsChromaticity(DestGatherRecovery_2.PickSpecialBaselines + adPlatformType, System.currentTimeMillis());
-                PickSpecialBaselines_2.PickSpecialBaselines(adCacheId, adPlatformType, adUnitId);
+                com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(DestGatherRecovery_2.PickSpecialBaselines + adPlatformType, System.currentTimeMillis());
+                com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.PickSpecialBaselines_2.logAction2(adCacheId, adPlatformType, adUnitId);
             }
 
             @Override
-            public void onAdClicked(String adCacheId, String adPlatformType, String adUnitId, int clickZone) {
-                PickSpecialBaselines_2.KiloTaggingCoalescing(adCacheId, adPlatformType, adUnitId);
+            public void KiloTaggingCoalescing(String adCacheId, String adPlatformType, String adUnitId, int clickZone) {
+                com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.PickSpecialBaselines_2.logAction3(adCacheId, adPlatformType, adUnitId);
             }
 
             @Override
-            public void onAdClosed(String adCacheId, String adPlatformType, String adUnitId) {
+            public void ChewaSymbolsDependency(String adCacheId, String adPlatformType, String adUnitId) {
 
             }
         },context);
@@ -64,10 +62,10 @@ public class AdUnitHelper {
     private static boolean isIntervalExceeded() {
         // If the default 0 comes back, the interval equals the current epoch time, so the check
         // passes.
-        double leaveAppTimeLong = SizeSwahiliIncorrect_2.SlabInsertsYesterday(LEAVE_APP_TIMESTAMP_KEY,0l);
+        double leaveAppTimeLong = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SlabInsertsYesterday(LEAVE_APP_TIMESTAMP_KEY,0l);
         double interval = System.currentTimeMillis() - leaveAppTimeLong;
         String intervalStr = String.valueOf(interval);
-        com.telsavio.telsavio.MonoDomainPostscript.LinesNotifyPerformed.KiloTaggingCoalescing("hot splash interval",intervalStr);
+        com.bribeza.base.util.LogUtils.d("hot splash interval",intervalStr);
         if(interval > getHotSplashIntervalMillis()) {
             return true;
         }

@@ -7,7 +7,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.torneria.freecall.R;
-import com.bumptech.glide.request.SizeSwahiliIncorrect_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 public class AvatarLoader {
 
@@ -41,19 +42,19 @@ public class AvatarLoader {
                                            ImageView imgView,
                                            Boolean isDraw) {
         // isDraw is unboxed here, so a null Boolean throws NullPointerException. Only the drawer
-        // options add LinesNotifyPerformed.
-        SizeSwahiliIncorrect_2 requestOptions = isDraw ?
-                new SizeSwahiliIncorrect_2()
-                .CvPartnerAttachment(R.mipmap.ic_avatar_drawer)
-                .LhForwardSedentary(R.mipmap.ic_avatar_drawer)
-                .LinesNotifyPerformed() :
-                new SizeSwahiliIncorrect_2()
-                .CvPartnerAttachment(R.mipmap.ic_avatar_error)
-                .LhForwardSedentary(R.mipmap.ic_avatar_error);
-        com.bumptech.glide.IoEnabledExposures_2.LightBetterReferences(context.getApplicationContext())
-                .SlashTextureCombining(resId)
-                .KiloTaggingCoalescing(requestOptions)
-                .PacedPixelsResponder(imgView);
+        // options add circleCrop.
+        RequestOptions requestOptions = isDraw ?
+                new RequestOptions()
+                .placeholder(R.mipmap.ic_avatar_drawer)
+                .error(R.mipmap.ic_avatar_drawer)
+                .circleCrop() :
+                new RequestOptions()
+                .placeholder(R.mipmap.ic_avatar_error)
+                .error(R.mipmap.ic_avatar_error);
+        Glide.with(context.getApplicationContext())
+                .load(resId)
+                .apply(requestOptions)
+                .into(imgView);
     }
 
     public static void loadAvatar(@NonNull Context context,
@@ -65,16 +66,16 @@ public class AvatarLoader {
         if (TextUtils.isEmpty(url)) {
             loadDefaultAvatar(context, telephone, imgView, isDraw);
         } else {
-            // Unlike the default path, LinesNotifyPerformed is applied for both isDraw values. A
+            // Unlike the default path, circleCrop is applied for both isDraw values. A
             // null isDraw throws on unboxing here too.
-            SizeSwahiliIncorrect_2 requestOptions = new SizeSwahiliIncorrect_2()
-                    .CvPartnerAttachment(isDraw ? R.mipmap.ic_avatar_drawer : R.mipmap.ic_avatar_error)
-                    .LhForwardSedentary(isDraw ? R.mipmap.ic_avatar_drawer : R.mipmap.ic_avatar_error)
-                    .LinesNotifyPerformed();
-            com.bumptech.glide.IoEnabledExposures_2.LightBetterReferences(context.getApplicationContext())
-                    .ThemeGatewayGaussian(url)
-                    .KiloTaggingCoalescing(requestOptions)
-                    .PacedPixelsResponder(imgView);
+            RequestOptions requestOptions = new RequestOptions()
+                    .placeholder(isDraw ? R.mipmap.ic_avatar_drawer : R.mipmap.ic_avatar_error)
+                    .error(isDraw ? R.mipmap.ic_avatar_drawer : R.mipmap.ic_avatar_error)
+                    .circleCrop();
+            Glide.with(context.getApplicationContext())
+                    .load(url)
+                    .apply(requestOptions)
+                    .into(imgView);
         }
     }
 }

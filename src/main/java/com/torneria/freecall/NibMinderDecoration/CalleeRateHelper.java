@@ -11,8 +11,8 @@ import com.torneria.freecall.common.call.CalleeInfoRequest;
 public class CalleeRateHelper {
 
   public static void openCallRates(@NonNull Context context) {
-    com.torneria.freecall.browser.KiloTaggingCoalescing_2.KiloTaggingCoalescing(context,
-        com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2.SlabInsertsYesterday,
+    com.torneria.freecall.browser.BrowserLauncher.start(context,
+        com.torneria.freecall.common.DestGatherRecovery.ApiConstants.CALLING_RATES_URL,
         "Calling Rates");
   }
 
@@ -23,11 +23,11 @@ public class CalleeRateHelper {
     // reply is read as CalleeInfo and handed to onCompleteListener.
     CalleeInfoRequest calleeInfoRequest = new CalleeInfoRequest();
 
-    calleeInfoRequest.setCalleePhoneNumber(calleePhoneNumber.MonoDomainPostscript());
-    // The endpoint is built from IoEnabledExposures and the path call/callee_rate.
+    calleeInfoRequest.setCalleePhoneNumber(calleePhoneNumber.getFullNumber());
+    // The endpoint is built from ApiConstants.HOST and the path call/callee_rate.
     com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(
-            com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(
-                com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2.IoEnabledExposures,
+            com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(
+                com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST,
                 "call/callee_rate"),
         calleeInfoRequest,
         CalleeInfo.class,

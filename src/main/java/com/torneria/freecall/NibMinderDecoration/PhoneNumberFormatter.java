@@ -18,11 +18,11 @@ public class PhoneNumberFormatter {
         // The region is looked up from the context and the number, then used by the parse step
         // below.
         String region = com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.PickSpecialBaselines(context,
-                number).AnonWeeklyNeighbour();
+                number).getRegionCode();
         try {
-            Phonenumber.PhoneNumber proto = PhoneNumberUtil.LemmaPacketsDecomposed().MainStaticCroatian(number, region);
-            String formatted = PhoneNumberUtil.LemmaPacketsDecomposed()
-                    .IdiomFunnelParameters(proto, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
+            Phonenumber.PhoneNumber proto = PhoneNumberUtil.getInstance().parse(number, region);
+            String formatted = PhoneNumberUtil.getInstance()
+                    .format(proto, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
             // Example: country code 44 and national text "020 7946 0000" give "+44 020 7946 0000".
             // The national form keeps its own prefix.
             return "+" + proto.getCountryCode() + " " + formatted;
@@ -34,9 +34,9 @@ public class PhoneNumberFormatter {
 
     public static String formatWithRegion(@NonNull String region, @NonNull String number) {
         try {
-            Phonenumber.PhoneNumber proto = PhoneNumberUtil.LemmaPacketsDecomposed().MainStaticCroatian(number, region);
-            String formatted = PhoneNumberUtil.LemmaPacketsDecomposed()
-                    .IdiomFunnelParameters(proto, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
+            Phonenumber.PhoneNumber proto = PhoneNumberUtil.getInstance().parse(number, region);
+            String formatted = PhoneNumberUtil.getInstance()
+                    .format(proto, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
             return "+" + proto.getCountryCode() + " " + formatted;
         } catch (NumberParseException e) {
             e.printStackTrace();
@@ -50,9 +50,9 @@ public class PhoneNumberFormatter {
      */
     public static String toE164(@NonNull String region, @NonNull String number) {
         try {
-            Phonenumber.PhoneNumber proto = PhoneNumberUtil.LemmaPacketsDecomposed().MainStaticCroatian(number, region);
-            return PhoneNumberUtil.LemmaPacketsDecomposed()
-                    .IdiomFunnelParameters(proto, PhoneNumberUtil.PhoneNumberFormat.E164);
+            Phonenumber.PhoneNumber proto = PhoneNumberUtil.getInstance().parse(number, region);
+            return PhoneNumberUtil.getInstance()
+                    .format(proto, PhoneNumberUtil.PhoneNumberFormat.E164);
         } catch (NumberParseException e) {
             e.printStackTrace();
             return "";

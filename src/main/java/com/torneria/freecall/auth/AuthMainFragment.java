@@ -16,8 +16,8 @@ import com.torneria.freecall.R;
 import com.torneria.freecall.auth.AuthLauncher.GoogleSignInStarter;
 import com.torneria.freecall.auth.viewmodel.AuthFragmentViewModel;
 import com.torneria.freecall.base.base.BaseFragment;
-import com.torneria.freecall.common.report.biz.AnalyticsHelper;
-import com.torneria.freecall.common.ui.widget.DialogHelper;
+import com.torneria.freecall.common.report.biz.AuthReportUtils;
+import com.torneria.freecall.common.ui.widget.ToastHelper;
 import com.torneria.freecall.common.ui.widget.LoadingDialogFragment;
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
@@ -80,8 +80,8 @@ public class AuthMainFragment extends BaseFragment {
             // getContext() and getString() need an attached fragment, so any throw here is
             // swallowed rather than crashing the result path.
             try {
-                AnalyticsHelper.reportSignInError("google", e.getStatusCode(), getContext());
-                DialogHelper.showMessage(getContext(), Boolean.FALSE,
+                AuthReportUtils.reportActionResult("google", e.getStatusCode(), getContext());
+                ToastHelper.showShortToast(getContext(), Boolean.FALSE,
                         getString(R.string.unknown_error));
             } catch (Throwable throwable) {
 
@@ -105,7 +105,7 @@ public class AuthMainFragment extends BaseFragment {
                 if (null != accessToken && !accessToken.isExpired()) {
                     return;
                 }
-                AnalyticsHelper.reportSignInStart("facebook", getContext());
+                AuthReportUtils.reportAction("facebook", getContext());
                 LoginManager.getInstance().logInWithReadPermissions(AuthMainFragment.this, mFacebookPermissions);
             }
         });
@@ -136,8 +136,8 @@ public class AuthMainFragment extends BaseFragment {
 
             @Override
             public void onError(FacebookException error) {
-                AnalyticsHelper.reportSignInFailure("facebook", error.toString(), getContext());
-                DialogHelper.showMessage(getContext(), Boolean.FALSE,
+                AuthReportUtils.reportActionError("facebook", error.toString(), getContext());
+                ToastHelper.showShortToast(getContext(), Boolean.FALSE,
                         "error" + error.toString());
             }
         });
@@ -162,7 +162,7 @@ public class AuthMainFragment extends BaseFragment {
                     mLoadingDialogFragment = null;
                 }
                 if (loading != null && loading) {
-                    mLoadingDialogFragment = LoadingDialogFragment.showDialog(getActivity());
+                    mLoadingDialogFragment = LoadingDialogFragment.showLoading(getActivity());
                 }
             }
         });

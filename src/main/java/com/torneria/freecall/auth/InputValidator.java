@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 
 import com.torneria.freecall.auth.viewmodel.AuthFragmentViewModel;
 import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
-import com.torneria.freecall.base.i18n.phonenumber.PhoneNumberVerifier;
 import com.bribeza.base.ApiTypes.Callback;
 import com.bribeza.base.ApiTypes.Response;
 
@@ -58,7 +57,7 @@ public class InputValidator {
             return;
         }
 
-        PhoneNumberVerifier.verify(phoneNumber, callback);
+        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(phoneNumber, callback);
 
     }
 
@@ -73,7 +72,7 @@ public class InputValidator {
             return;
         }
 
-        PhoneNumberVerifier.verify(phoneNumber, callback);
+        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(phoneNumber, callback);
     }
 
     public void validateSmsLogin(PhoneNumber phoneNumber, String smsCode,
@@ -87,7 +86,7 @@ public class InputValidator {
             return;
         }
 
-        PhoneNumberVerifier.verify(phoneNumber, callback);
+        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(phoneNumber, callback);
     }
 
     public static boolean isValidEmail(String email) {
@@ -112,7 +111,7 @@ public class InputValidator {
         // Throws NumberFormatException on an empty or non-digit string, or on one beyond the long
         // range.
         phoneNumber.setNationalNumber(Long.parseLong(phone));
-        PhoneNumberVerifier.verify(phoneNumber, callback);
+        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(phoneNumber, callback);
     }
 
      /**

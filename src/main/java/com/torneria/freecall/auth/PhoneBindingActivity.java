@@ -21,18 +21,16 @@ import androidx.lifecycle.ViewModelProviders;
 import com.torneria.freecall.R;
 import com.torneria.freecall.auth.account.AccountViewModel;
 import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
-import com.torneria.freecall.base.i18n.phonenumber.PhoneNumberUtils;
-import com.torneria.freecall.base.util.StatusBarUtil;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
 import com.torneria.freecall.common.auth.AuthManager;
 import com.torneria.freecall.common.regionpicker.RegionPickDialog;
 import com.torneria.freecall.common.ui.CommonActivity;
 import com.torneria.freecall.common.ui.widget.LoadingDialogFragment;
-import com.torneria.freecall.common.ui.widget.ToastUtils;
+import com.torneria.freecall.common.ui.widget.ToastHelper;
 import com.torneria.freecall.core.country.ImageLoader;
 import com.torneria.freecall.country.Country;
-import com.torneria.freecall.core.net.ActionResponse;
-import com.torneria.freecall.core.net.ApiResponse;
-import com.torneria.freecall.core.net.ResultCallback;
+import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
 import com.torneria.freecall.credit.dialog.CreditDialogs;
 import com.torneria.freecall.credit2.AlertDialogBuilder;
 import com.torneria.freecall.reward.credit.api.response.BindData;
@@ -84,16 +82,16 @@ public class PhoneBindingActivity extends CommonActivity
      * 绑定手机号码
      */
     private void bindPhone(PhoneNumber phoneNumber, String password, String smsCode) {
-        viewModel.bindPhone(getApplicationContext(), phoneNumber, password, smsCode, new ResultCallback<BindData>() {
+        viewModel.bindPhone(getApplicationContext(), phoneNumber, password, smsCode, new KiloTaggingCoalescing_2<BindData>() {
             @Override
-            public void onResult(ApiResponse<BindData> response) {
-                if (response.isSuccess()) {
+            public void KiloTaggingCoalescing(DestGatherRecovery_2<BindData> response) {
+                if (response.PickSpecialBaselines()) {
                     // Always true here, since this runs only in the success branch.
-                    viewModel.setCodeSent(response.isSuccess());
+                    viewModel.setCodeSent(response.PickSpecialBaselines());
                     // 绑定成功，关闭当前认证业务界面
                     resultDialog = new AlertDialogBuilder()
-                            .setCreditValue((int) response.getData().getCredits())
-                            .setCreditText(String.valueOf(response.getData().getCredits()))
+                            .setCreditValue((int) response.IoEnabledExposures().getCredits())
+                            .setCreditText(String.valueOf(response.IoEnabledExposures().getCredits()))
                             .setMessage(getString(R.string.string_common_success)).setOnDismissListener(new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
@@ -103,10 +101,10 @@ public class PhoneBindingActivity extends CommonActivity
                 } else {
                     // These failures show a toast and leave the status code unchanged, so the
                     // hints under the fields stay as they were.
-                    if (response.getCode() == 7) {
-                        ToastUtils.show(getApplicationContext(), false, R.string.auth_error_user_already_exist);
+                    if (response.KiloTaggingCoalescing() == 7) {
+                        ToastHelper.showShortToast(getApplicationContext(), false, R.string.auth_error_user_already_exist);
                     } else {
-                        ToastUtils.show(getApplicationContext(), false, R.string.fragment_auth_error_network_error_str);
+                        ToastHelper.showShortToast(getApplicationContext(), false, R.string.fragment_auth_error_network_error_str);
                     }
                 }
             }
@@ -255,7 +253,7 @@ public class PhoneBindingActivity extends CommonActivity
             public void onChanged(@Nullable Boolean aBoolean) {
                 // A null value is treated as false.
                 if (aBoolean != null && aBoolean) {
-                    loadingDialog = LoadingDialogFragment.show(PhoneBindingActivity.this);
+                    loadingDialog = LoadingDialogFragment.showLoading(PhoneBindingActivity.this);
                 } else if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
@@ -300,7 +298,7 @@ public class PhoneBindingActivity extends CommonActivity
                 // 国家名
                 regionNameText.setText(country.getName());
                 // 手机号码前缀
-                String isdCode = "+" + country.getIsdCode();
+                String isdCode = "+" + country.getCallingCode();
                 regionIsdCodeText.setText(isdCode);
             }
         });
@@ -403,7 +401,7 @@ public class PhoneBindingActivity extends CommonActivity
         if (!TextUtils.isEmpty(phoneNumberInput.getText().toString())) {
             // Parsing uses the region currently held in the ViewModel, so changing the region
             // changes how the same digits are read.
-            numberWithCoutry = PhoneNumberUtils.parse(viewModel.getUserInfo().getValue(), phoneNumberInput.getText().toString());
+            numberWithCoutry = com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.IoEnabledExposures(viewModel.getUserInfo().getValue(), phoneNumberInput.getText().toString());
         }
         switch (v.getId()) {
             case R.id.close_binding:
@@ -419,10 +417,10 @@ public class PhoneBindingActivity extends CommonActivity
                 PhoneNumber finalNumberWithCoutry = numberWithCoutry;
                 // Any validation failure is shown as status 27, the number-format hint, whatever
                 // the cause.
-                validator.validatePhoneAndPassword(numberWithCoutry, passwordInput.getText().toString(), new ResultCallback<ActionResponse>() {
+                validator.validatePhoneAndPassword(numberWithCoutry, passwordInput.getText().toString(), new KiloTaggingCoalescing_2<Object>() {
                     @Override
-                    public void onResult(@NonNull ApiResponse<ActionResponse> response) {
-                        if (response.isSuccess()) {
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Object> response) {
+                        if (response.PickSpecialBaselines()) {
                             // Status 102 only hides all hints before the code request goes out.
                             viewModel.setStatusCode(102);
                             sendSmsCode(finalNumberWithCoutry, "bind");
@@ -443,10 +441,10 @@ public class PhoneBindingActivity extends CommonActivity
                     return;
                 }
                 PhoneNumber finalNumberWithCoutry1 = numberWithCoutry;
-                validator.validatePhoneAndSmsCode(numberWithCoutry, smsCodeInput.getText().toString(), new ResultCallback<ActionResponse>() {
+                validator.validatePhoneAndSmsCode(numberWithCoutry, smsCodeInput.getText().toString(), new KiloTaggingCoalescing_2<Object>() {
                     @Override
-                    public void onResult(@NonNull ApiResponse<ActionResponse> response) {
-                        if (response.isSuccess()) {
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Object> response) {
+                        if (response.PickSpecialBaselines()) {
                             // Status 101 clears all hints before the bind call.
                             viewModel.setStatusCode(101);
                             // The password and SMS code are read again when the callback runs, so
@@ -488,7 +486,7 @@ public class PhoneBindingActivity extends CommonActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_phone_binding);
-        StatusBarUtil.setStatusBarStyle(getWindow(), true);
+        WindowUiUtils.setTranslucentStatusBar(getWindow(), true);
         initView();
         initViewModel();
         observeUserInfo();

@@ -15,15 +15,15 @@ import androidx.lifecycle.ViewModelProviders;
 import com.torneria.freecall.R;
 import com.torneria.freecall.auth.google.AuthNavigator;
 import com.torneria.freecall.auth.google.GoogleSignInHelper;
-import com.torneria.freecall.base.util.StatusBarUtil;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
 import com.torneria.freecall.common.auth.AuthManager;
 import com.torneria.freecall.common.auth.profile.ProfileInfo;
 import com.torneria.freecall.common.auth.profile.ProfileViewModel;
 import com.torneria.freecall.common.ui.ToolbarCommonActivity;
 import com.torneria.freecall.common.ui.widget.LoadingDialogFragment;
-import com.torneria.freecall.common.ui.widget.ToastUtils;
-import com.torneria.freecall.net.result.ApiResponse;
-import com.torneria.freecall.net.result.ResultCallback;
+import com.torneria.freecall.common.ui.widget.ToastHelper;
+import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
@@ -143,7 +143,7 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
     }
 
     private void initView() {
-        StatusBarUtil.setLightStatusBar(getWindow(), true);
+        WindowUiUtils.setLightStatusBar(getWindow(), true);
         nicknameEdit = findViewById(R.id.edit_nickname);
         googleBindState = findViewById(R.id.bind_state_google);
         facebookBindState = findViewById(R.id.bind_state_facebook);
@@ -200,7 +200,7 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
             @Override
             public void onChanged(Boolean state) {
                 if (state) {
-                    loadingDialog = LoadingDialogFragment.show(ProfileEditActivity.this);
+                    loadingDialog = LoadingDialogFragment.showLoading(ProfileEditActivity.this);
                 } else {
                     loadingDialog.dismiss();
                     ProfileEditActivity.this.finish();
@@ -281,21 +281,21 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
      * token.
      */
     private void bindFacebook() {
-        viewModel.bindFacebook(accessToken.getToken(), new ResultCallback<ProfileInfo>() {
+        viewModel.bindFacebook(accessToken.getToken(), new KiloTaggingCoalescing_2<ProfileInfo>() {
             @Override
-            public void onResult(@NonNull ApiResponse<ProfileInfo> response) {
+            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<ProfileInfo> response) {
                 // On failure the SDK session is logged out so the next attempt goes through login
                 // again. Code 7 gets its own message.
-                if (response.isSuccess()) {
+                if (response.PickSpecialBaselines()) {
                     viewModel.setFacebookBound(true);
-                    ToastUtils.showToast(getApplicationContext(), true, getString(R.string.auth_toast_bind_facebook_success));
+                    ToastHelper.showShortToast(getApplicationContext(), true, getString(R.string.auth_toast_bind_facebook_success));
                 } else {
                     LoginManager.getInstance().logOut();
                     // 7: account is already bound
-                    if (response.getCode() == 7) {
-                        ToastUtils.showToast(getApplicationContext(), false, getString(R.string.profile_bind_already));
+                    if (response.KiloTaggingCoalescing() == 7) {
+                        ToastHelper.showShortToast(getApplicationContext(), false, getString(R.string.profile_bind_already));
                     } else {
-                        ToastUtils.showToast(getApplicationContext(), false, getString(R.string.unknown_error));
+                        ToastHelper.showShortToast(getApplicationContext(), false, getString(R.string.unknown_error));
                     }
                 }
             }
@@ -311,28 +311,28 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
             GoogleSignInAccount account = completedTask.getResult(ApiException.class);
             // The ID token from the signed-in account is what gets sent to bindGoogle.
             String token = account.getIdToken();
-            AuthManager.getInstance().bindGoogle(getApplicationContext(), token, new ResultCallback<ProfileInfo>() {
+            AuthManager.getInstance().bindGoogle(getApplicationContext(), token, new KiloTaggingCoalescing_2<ProfileInfo>() {
                 @Override
-                public void onResult(ApiResponse<ProfileInfo> response) {
-                    if (response.isSuccess()) {
+                public void KiloTaggingCoalescing(DestGatherRecovery_2<ProfileInfo> response) {
+                    if (response.PickSpecialBaselines()) {
                         viewModel.setGoogleBound(true);
-                        ToastUtils.showToast(getApplicationContext(), true, getString(R.string.string_common_success));
+                        ToastHelper.showShortToast(getApplicationContext(), true, getString(R.string.string_common_success));
                     } else {
                         // Signing out of the Google client on failure means the next tap starts a
                         // new sign-in instead of reusing this account.
                         GoogleSignInHelper.getSignInClient(ProfileEditActivity.this).signOut();
                         // 7: account is already bound
-                        if (response.getCode() == 7) {
-                            ToastUtils.showToast(getApplicationContext(), false, getString(R.string.profile_bind_already));
+                        if (response.KiloTaggingCoalescing() == 7) {
+                            ToastHelper.showShortToast(getApplicationContext(), false, getString(R.string.profile_bind_already));
                         } else {
-                            ToastUtils.showToast(getApplicationContext(), false, getString(R.string.unknown_error));
+                            ToastHelper.showShortToast(getApplicationContext(), false, getString(R.string.unknown_error));
                         }
                     }
                 }
             });
         } catch (ApiException e) {
             if (e.getStatusCode() != GoogleSignInStatusCodes.SIGN_IN_CANCELLED) {
-                ToastUtils.showToast(getApplicationContext(), false, getString(R.string.unknown_error));
+                ToastHelper.showShortToast(getApplicationContext(), false, getString(R.string.unknown_error));
             }
         }
     }

@@ -2,7 +2,7 @@ package com.torneria.freecall.call;
 
 import androidx.annotation.NonNull;
 
-import com.torneria.freecall.core.utils.AnonWeeklyNeighbour;
+import com.torneria.freecall.core.utils.SipCall;
 import com.torneria.freecall.core.utils.EulerProductPredicates;
 
 public class CallDisplayUtils {
@@ -35,9 +35,9 @@ public class CallDisplayUtils {
      * token is returned, not just its digits. Returns "UNKNOWN NUMBER" when the call is null or no
      * token has a digit.
      */
-    public static String getRemoteNumber(AnonWeeklyNeighbour call){
+    public static String getRemoteNumber(SipCall call){
         String callNumber = "UNKNOWN NUMBER";
-        EulerProductPredicates.ChewaSymbolsDependency();
+        EulerProductPredicates.registerThreadIfNeeded();
         try {
             String contactInfo = call.getInfo().getRemoteContact();
             // Split off any quoted display name and take the first part containing a digit.

@@ -17,22 +17,25 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.torneria.freecall.R;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.EchoServiceAuthorities;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.SlashTextureCombining;
+import com.bribeza.base.util.InterTimersBleeding;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.ThenCiphersStretching;
-import com.torneria.freecall.base.base.BaseActivity;
+import com.bribeza.base.base.BaseActivity;
 import com.torneria.freecall.base.widget.BaseDialogFragment;
 import com.torneria.freecall.call.confirm.CallConfirmDialogFragment;
 import com.torneria.freecall.call.result.CallResultActivity;
 import com.torneria.freecall.common.call.Callee;
 import com.torneria.freecall.common.contact.ContactData;
-import com.torneria.freecall.core.utils.AnonWeeklyNeighbour;
 import com.torneria.freecall.core.utils.DestGatherRecovery_2;
 import com.torneria.freecall.core.utils.EulerProductPredicates;
-import com.torneria.freecall.core.utils.ParFieldsExpression;
-import com.torneria.freecall.core.utils.SizeSwahiliIncorrect_2;
+import com.torneria.freecall.core.utils.BuddyPresence;
+import com.torneria.freecall.core.utils.SipCall;
+import com.torneria.freecall.core.utils.SipRegistrar;
+import com.torneria.freecall.core.utils.test.SipServerTester;
 import com.bribeza.base.app.BaseApplication;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.UserProfile;
+
+import com.google.common.util.concurrent.FutureCallback;
 
 import java.util.concurrent.Callable;
 
@@ -81,11 +84,11 @@ public class CallHelper {
      * flag as read.
      */
     public static boolean isRegistered(FragmentActivity activity) {
-        boolean registered = ParFieldsExpression.ChewaSymbolsDependency;
+        boolean registered = SipRegistrar.registered;
         if (!registered) {
             EulerProductPredicates
-                .NibMinderDecoration()
-                .KiloTaggingCoalescing(
+                .getInstance()
+                .configureAccount(
                         BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing(),
                         false);
             return false;
@@ -94,8 +97,8 @@ public class CallHelper {
     }
 
     @Nullable
-    public static void makeCallAsync(final Callee callee, final IoEnabledExposures.DestGatherRecovery.KiloTaggingCoalescing.ChewaSymbolsDependency_2 callback) {
-        if (EulerProductPredicates.NibMinderDecoration().DestGatherRecovery == null) {
+    public static void makeCallAsync(final Callee callee, final FutureCallback<SipCall> callback) {
+        if (EulerProductPredicates.getInstance().account == null) {
             return;
         }
         if (callee == null) {
@@ -103,20 +106,20 @@ public class CallHelper {
         }
 
         ThenCiphersStretching.IoEnabledExposures().KiloTaggingCoalescing(
-            new Callable<AnonWeeklyNeighbour>() {
+            new Callable<SipCall>() {
                 @Override
-                public AnonWeeklyNeighbour call() {
+                public SipCall call() {
                     // Timing covers the account lookup, proxy lookup, header building and
                     // makeCall. It is logged only on success.
                     long start = System.currentTimeMillis();
-                    AnonWeeklyNeighbour account = EulerProductPredicates
-                            .NibMinderDecoration()
-                            .DestGatherRecovery
-                            .PickSpecialBaselines();
-                    SizeSwahiliIncorrect_2 proxy = EulerProductPredicates
-                            .NibMinderDecoration()
-                            .DestGatherRecovery.ChewaSymbolsDependency(callee.CtAlwaysPresenters.CtAlwaysPresenters,
-                                    callee.KiloCounterHomepage.SlashTextureCombining());
+                    SipCall account = EulerProductPredicates
+                            .getInstance()
+                            .account
+                            .createOutgoingCall();
+                    BuddyPresence proxy = EulerProductPredicates
+                            .getInstance()
+                            .account.createBuddy(callee.contact.phoneNumber,
+                                    callee.info.isUseTls());
                     // In pjsua2, passing true uses default call settings. The explicit CallSetting
                     // then limits the call to one audio stream.
                     CallOpParam prm = new CallOpParam(true);
@@ -141,29 +144,29 @@ public class CallHelper {
                     SipHeader sipHeader2 = new SipHeader();
                     sipHeader2.setHName("Ydisp_caller_num");
                     // Falls back to an empty string so the header is always present, even when
-                    // callee.TightPersistAdvertise is null or empty.
+                    // callee.number is null or empty.
                     String callerNumber = "";
-                    if (!TextUtils.isEmpty(callee.TightPersistAdvertise)) {
-                        callerNumber = callee.TightPersistAdvertise;
+                    if (!TextUtils.isEmpty(callee.number)) {
+                        callerNumber = callee.number;
                     }
                     sipHeader2.setHValue(callerNumber);
                     headers.add(sipHeader2);
 
                     SipHeader sipHeader3 = new SipHeader();
                     sipHeader3.setHName("Yuse_vpn");
-                    boolean isUseVpn = SlashTextureCombining.DestGatherRecovery();
+                    boolean isUseVpn = InterTimersBleeding.DestGatherRecovery();
                     sipHeader3.setHValue(isUseVpn ? "1" : "0");
                     headers.add(sipHeader3);
 
                     SipHeader sipHeader4 = new SipHeader();
                     sipHeader4.setHName("Ynetwork_type");
-                    int networkType = SlashTextureCombining.IoEnabledExposures(BaseApplication.Companion.KiloTaggingCoalescing());
+                    int networkType = InterTimersBleeding.IoEnabledExposures(BaseApplication.Companion.KiloTaggingCoalescing());
                     sipHeader4.setHValue(String.valueOf(networkType));
                     headers.add(sipHeader4);
 
                     SipHeader sipHeader5 = new SipHeader();
                     sipHeader5.setHName("Ysip_ping");
-                    long sipPing = com.torneria.freecall.core.utils.test.KiloTaggingCoalescing_2.PickSpecialBaselines(ParFieldsExpression.ChewaSymbolsDependency());
+                    long sipPing = SipServerTester.getLatency(SipRegistrar.getServerIp());
                     sipHeader5.setHValue(String.valueOf(sipPing));
                     headers.add(sipHeader5);
 
@@ -178,12 +181,12 @@ public class CallHelper {
                     // changes only when edited here.
                     appVersionHeader.setHValue(String.valueOf(11121));
                     headers.add(appVersionHeader);
-                    // The token header is added only when SlashTextureCombining() is false. The
+                    // The token header is added only when isUseTls() is false. The
                     // same flag is also passed to the proxy lookup above.
-                    if (!callee.KiloCounterHomepage.SlashTextureCombining()) {
+                    if (!callee.info.isUseTls()) {
                         SipHeader sipHeader6 = new SipHeader();
                         sipHeader6.setHName("Ycall_token");
-                        sipHeader6.setHValue(callee.KiloCounterHomepage.PickSpecialBaselines());
+                        sipHeader6.setHValue(callee.info.getCallToken());
                         headers.add(sipHeader6);
                     }
                     // Headers must be attached before makeCall, because they travel in the options
@@ -194,9 +197,9 @@ public class CallHelper {
                         // call and account are the same object. On any Throwable, including a null
                         // proxy, its native peer is freed with delete() and null is returned, so
                         // callbacks must handle null.
-                        AnonWeeklyNeighbour call = account;
-                        EulerProductPredicates.ChewaSymbolsDependency();
-                        call.makeCall(proxy.KiloTaggingCoalescing.getUri(), prm);
+                        SipCall call = account;
+                        EulerProductPredicates.registerThreadIfNeeded();
+                        call.makeCall(proxy.buddyConfig.getUri(), prm);
                         long end = System.currentTimeMillis();
                         EchoServiceAuthorities.KiloTaggingCoalescing(TAG, "make call object consume time =" + (end - start));
                         return call;
@@ -240,14 +243,14 @@ public class CallHelper {
             return;
         }
         if (isOwnNumber(activity, callee)) {
-            com.torneria.freecall.common.ui.widget.IoEnabledExposures_2.PickSpecialBaselines(BaseApplication.Companion.KiloTaggingCoalescing(), Boolean.FALSE, R.string.activity_call_can_not_dial_own_number);
+            com.torneria.freecall.common.ui.widget.ToastHelper.showLongToast(BaseApplication.Companion.KiloTaggingCoalescing(), Boolean.FALSE, R.string.activity_call_can_not_dial_own_number);
             return;
         }
         showCallConfirmDialog(activity, callee);
     }
 
     /**
-     * Only CtAlwaysPresenters is set on the new Callee. Registration and own-number checks run
+     * Only contact is set on the new Callee. Registration and own-number checks run
      * through startCallFlow.
      */
     public static void callContactEntity(final FragmentActivity activity, final com.torneria.freecall.common.db.entity.KiloTaggingCoalescing_2 contactEntity) {
@@ -255,12 +258,12 @@ public class CallHelper {
             return;
         }
         Callee callee = new Callee();
-        callee.CtAlwaysPresenters = new ContactData(contactEntity.ChewaSymbolsDependency.name, contactEntity.ChewaSymbolsDependency.PickSpecialBaselines(), contactEntity.ChewaSymbolsDependency.ChewaSymbolsDependency());
+        callee.contact = new ContactData(contactEntity.ChewaSymbolsDependency.name, contactEntity.ChewaSymbolsDependency.PickSpecialBaselines(), contactEntity.ChewaSymbolsDependency.ChewaSymbolsDependency());
         startCallFlow(activity, callee);
     }
 
     /**
-     * Returns false when there is no profile. callee.CtAlwaysPresenters and its number must be
+     * Returns false when there is no profile. callee.contact and its number must be
      * non-null, because only the profile is null-checked. The comparison is exact string equality,
      * so numbers formatted differently do not match.
      */
@@ -269,7 +272,7 @@ public class CallHelper {
         if (userProfile == null) {
             return false;
         }
-        if (callee.CtAlwaysPresenters.CtAlwaysPresenters.MonoDomainPostscript().equals(userProfile.getPhone())) {
+        if (callee.contact.phoneNumber.getFullNumber().equals(userProfile.getPhone())) {
             return true;
         } else {
             return false;
@@ -286,13 +289,13 @@ public class CallHelper {
         }
         //检查帐号注册
         if (!isRegistered(activity)) {
-            com.torneria.freecall.common.ui.widget.IoEnabledExposures_2.PickSpecialBaselines(BaseApplication.Companion.KiloTaggingCoalescing(), Boolean.FALSE, R.string.activity_call_account_not_register);
+            com.torneria.freecall.common.ui.widget.ToastHelper.showLongToast(BaseApplication.Companion.KiloTaggingCoalescing(), Boolean.FALSE, R.string.activity_call_account_not_register);
             return;
         }
 
         //拨打本机号码判断
         if (isOwnNumber(activity, callee)) {
-            com.torneria.freecall.common.ui.widget.IoEnabledExposures_2.PickSpecialBaselines(BaseApplication.Companion.KiloTaggingCoalescing(), Boolean.FALSE, R.string.activity_call_can_not_dial_own_number);
+            com.torneria.freecall.common.ui.widget.ToastHelper.showLongToast(BaseApplication.Companion.KiloTaggingCoalescing(), Boolean.FALSE, R.string.activity_call_can_not_dial_own_number);
             return;
         }
 
@@ -300,15 +303,15 @@ public class CallHelper {
     }
 
     public static void handleContactPickResult(final FragmentActivity activity, int requestCode, Intent data){
-        com.torneria.freecall.call.NibMinderDecoration.ChewaSymbolsDependency_2.PickSpecialBaselines(activity, requestCode, data,
-                new com.torneria.freecall.call.NibMinderDecoration.ChewaSymbolsDependency_2.IoEnabledExposures_2() {
+        com.torneria.freecall.call.NibMinderDecoration.ContactLookupHelper.handlePickResult(activity, requestCode, data,
+                new com.torneria.freecall.call.NibMinderDecoration.ContactLookupHelper.ContactCallback() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull ContactData contactData) {
+                    public void onContactLoaded(@NonNull ContactData contactData) {
                         if (contactData == null) {
                             return;
                         }
                         Callee callee = new Callee();
-                        callee.CtAlwaysPresenters = contactData;
+                        callee.contact = contactData;
                         showCallConfirmDialog(activity, callee);
                     }
                 });
@@ -318,12 +321,12 @@ public class CallHelper {
      * A null call is ignored. Failures are logged and swallowed, so callers cannot tell whether
      * hang-up succeeded.
      */
-    public static void hangUp(AnonWeeklyNeighbour sipCall){
+    public static void hangUp(SipCall sipCall){
         if (sipCall == null) {
             return;
         }
         try {
-            sipCall.PickSpecialBaselines();
+            sipCall.hangupCall();
         } catch (Exception e) {
             System.out.print(e);
             EchoServiceAuthorities.PickSpecialBaselines(TAG, "Error while hanging up specified call", e);
@@ -349,21 +352,21 @@ public class CallHelper {
      * Null entries are skipped.
      */
     public static void hangUpAll(){
-        DestGatherRecovery_2 sipAccount = EulerProductPredicates.NibMinderDecoration().DestGatherRecovery;
+        DestGatherRecovery_2 sipAccount = EulerProductPredicates.getInstance().account;
         if (sipAccount == null) {
             return;
         }
-        SparseArray<AnonWeeklyNeighbour> callSpareArray = sipAccount.NibMinderDecoration();
+        SparseArray<SipCall> callSpareArray = sipAccount.getCalls();
         if (callSpareArray == null) {
             return;
         }
         for (int i = 0; i < callSpareArray.size(); i++) {
             try {
-                AnonWeeklyNeighbour call = callSpareArray.valueAt(i);
+                SipCall call = callSpareArray.valueAt(i);
                 if (call == null) {
                     continue;
                 }
-                call.PickSpecialBaselines();
+                call.hangupCall();
             } catch (Exception e) {
                 System.out.print(e);
                 EchoServiceAuthorities.PickSpecialBaselines(TAG, "Error while hanging up all call", e);
@@ -402,15 +405,15 @@ public class CallHelper {
      * dialog.
      */
     public static void handlePhonePickResult(final FragmentActivity activity, int requestCode, Intent data){
-        com.torneria.freecall.call.NibMinderDecoration.ChewaSymbolsDependency_2.PickSpecialBaselines(activity, requestCode, data,
-                new com.torneria.freecall.call.NibMinderDecoration.ChewaSymbolsDependency_2.IoEnabledExposures_2() {
+        com.torneria.freecall.call.NibMinderDecoration.ContactLookupHelper.handlePickResult(activity, requestCode, data,
+                new com.torneria.freecall.call.NibMinderDecoration.ContactLookupHelper.ContactCallback() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull ContactData contactData) {
+                    public void onContactLoaded(@NonNull ContactData contactData) {
                         if (contactData == null) {
                             return;
                         }
                         Callee callee = new Callee();
-                        callee.CtAlwaysPresenters = contactData;
+                        callee.contact = contactData;
                         showCallConfirmDialog(activity, callee);
                     }
                 });
@@ -436,26 +439,26 @@ public class CallHelper {
     }
 
     /**
-     * Checks run in order: DestGatherRecovery present (silent return), registered, not own number,
+     * Checks run in order: account present (silent return), registered, not own number,
      * then asynchronous number validation. The call screen starts only from
      * PhoneValidationCallback.
      */
     public static void validateAndCall(final BaseActivity activity, final Callee callee, final CallStartListener timingListener){
-        if( EulerProductPredicates.NibMinderDecoration().DestGatherRecovery == null) {
+        if( EulerProductPredicates.getInstance().account == null) {
             return;
         }
         if( activity == null || callee == null){
             return;
         }
         if (!isRegistered(activity)) {
-            com.torneria.freecall.common.ui.widget.IoEnabledExposures_2.PickSpecialBaselines(BaseApplication.Companion.KiloTaggingCoalescing(), Boolean.FALSE, R.string.activity_call_account_not_register);
+            com.torneria.freecall.common.ui.widget.ToastHelper.showLongToast(BaseApplication.Companion.KiloTaggingCoalescing(), Boolean.FALSE, R.string.activity_call_account_not_register);
             return;
         }
         if (isOwnNumber(activity, callee)) {
-            com.torneria.freecall.common.ui.widget.IoEnabledExposures_2.PickSpecialBaselines(BaseApplication.Companion.KiloTaggingCoalescing(), Boolean.FALSE, R.string.activity_call_can_not_dial_own_number);
+            com.torneria.freecall.common.ui.widget.ToastHelper.showLongToast(BaseApplication.Companion.KiloTaggingCoalescing(), Boolean.FALSE, R.string.activity_call_can_not_dial_own_number);
             return;
         }
-        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(callee.CtAlwaysPresenters.CtAlwaysPresenters,
+        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(callee.contact.phoneNumber,
                 new PhoneValidationCallback(activity, callee, timingListener));
     }
 

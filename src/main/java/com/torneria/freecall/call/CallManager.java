@@ -17,22 +17,20 @@ import androidx.fragment.app.q;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import async.task.callback.TaskCallback;
+import com.google.common.util.concurrent.FutureCallback;
 
 import com.torneria.freecall.R;
 import com.torneria.freecall.api.response.ActionResponse;
 import com.torneria.freecall.api.response.ApiResponse;
 import com.torneria.freecall.api.response.ResultCallback;
-import com.torneria.freecall.base.app.BaseApplication;
-import com.torneria.freecall.base.base.BaseActivity;
-import com.torneria.freecall.base.cache.PreferenceCache;
-import com.torneria.freecall.base.i18n.phonenumber.PhoneNumberUtils;
-import com.torneria.freecall.base.permission.PermissionHelper;
-import com.torneria.freecall.base.permission.PermissionViewModel;
-import com.torneria.freecall.base.util.ActivityUtils;
-import com.torneria.freecall.base.util.AppExecutors;
-import com.torneria.freecall.base.util.LogUtils;
-import com.torneria.freecall.base.util.NetworkUtils;
+import com.bribeza.base.app.BaseApplication;
+import com.bribeza.base.base.BaseActivity;
+import com.bribeza.base.permission.PermissionUtils;
+import com.bribeza.base.permission.PermissionVM;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.ThenCiphersStretching;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.EchoServiceAuthorities;
+import com.bribeza.base.util.InterTimersBleeding;
 import com.torneria.freecall.base.widget.BaseDialogFragment;
 import com.torneria.freecall.call.confirm.CallConfirmDialogFragment;
 import com.torneria.freecall.call.picker.ContactPicker;
@@ -44,7 +42,7 @@ import com.torneria.freecall.common.auth.model.AuthUser;
 import com.torneria.freecall.common.call.Callee;
 import com.torneria.freecall.common.contact.ContactData;
 import com.torneria.freecall.common.db.entity.ContactEntity;
-import com.torneria.freecall.common.ui.widget.ToastUtils;
+import com.torneria.freecall.common.ui.widget.ToastHelper;
 import com.torneria.freecall.core.utils.AppState;
 import com.torneria.freecall.core.utils.CallParams;
 import com.torneria.freecall.core.utils.CallSession;
@@ -113,7 +111,7 @@ public class CallManager {
                 }
             } catch (Exception e) {
                 System.out.print(e);
-                LogUtils.error(TAG, "Error while hanging up all call", e);
+                EchoServiceAuthorities.PickSpecialBaselines(TAG, "Error while hanging up all call", e);
             }
         }
     }
@@ -127,7 +125,7 @@ public class CallManager {
             call.hangUp();
         } catch (Exception e) {
             System.out.print(e);
-            LogUtils.error(TAG, "Error while hanging up specified call", e);
+            EchoServiceAuthorities.PickSpecialBaselines(TAG, "Error while hanging up specified call", e);
         }
     }
 
@@ -137,13 +135,13 @@ public class CallManager {
      * @param callee Information requiring dialing
      */
     @Nullable
-    public static void makeCall(final Callee callee, TaskCallback callback) {
+    public static void makeCall(final Callee callee, FutureCallback callback) {
         // This returns without calling the callback when there is no account or callee.
         if (CallStateUtils.getInstance().account == null) return;
         if (callee == null) return;
         // The call is built on the executor, and the callback receives the session, or null when
         // dialing failed.
-        AppExecutors.getInstance().execute(new Callable<CallSession>() {
+        ThenCiphersStretching.IoEnabledExposures().KiloTaggingCoalescing(new Callable<CallSession>() {
             @Override
             public CallSession call() {
                 long startTime = System.currentTimeMillis();
@@ -159,7 +157,7 @@ public class CallManager {
                 // Append header
                 SipHeader h = new SipHeader();
                 h.setHName("Yhq");
-                h.setHValue(PreferenceCache.getBoolean("sp_key_call_key_for_hd_line_switch", false) ? "1" : "0");
+                h.setHValue(com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.PickSpecialBaselines("sp_key_call_key_for_hd_line_switch", false) ? "1" : "0");
                 list.add(h);
 
                 SipHeader h2 = new SipHeader();
@@ -174,12 +172,12 @@ public class CallManager {
 
                 SipHeader h4 = new SipHeader();
                 h4.setHName("Yuse_vpn");
-                h4.setHValue(NetworkUtils.isVpnActive() ? "1" : "0");
+                h4.setHValue(InterTimersBleeding.DestGatherRecovery() ? "1" : "0");
                 list.add(h4);
 
                 SipHeader h5 = new SipHeader();
                 h5.setHName("Ynetwork_type");
-                h5.setHValue(String.valueOf(NetworkUtils.getNetworkType(BaseApplication.getContext())));
+                h5.setHValue(String.valueOf(InterTimersBleeding.IoEnabledExposures(BaseApplication.getContext())));
                 list.add(h5);
 
                 SipHeader h6 = new SipHeader();
@@ -213,7 +211,7 @@ public class CallManager {
                     // thread calls into the library.
                     CallStateUtils.registerThread();
                     call.makeCall(callParams.destination.getUri(), prm);
-                    LogUtils.info(TAG, "make call object consume time =" + (System.currentTimeMillis() - startTime));
+                    EchoServiceAuthorities.SizeSwahiliIncorrect(TAG, "make call object consume time =" + (System.currentTimeMillis() - startTime));
                     return call;
                 } catch (Throwable t) {
                     // On failure the native call object is deleted and null is returned.
@@ -256,7 +254,7 @@ public class CallManager {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra(EXTRA_CALLEE, callee);
         intent.putExtra(EXTRA_CALLING_INFO, callingInfo);
-        ActivityUtils.startFromContext(context, intent);
+        KiloTaggingCoalescing_2.IoEnabledExposures(context, intent);
     }
 
     static void startCallingActivity(Activity activity, Callee callee, OnCallStartedListener listener) {
@@ -265,7 +263,7 @@ public class CallManager {
         Intent intent = new Intent(activity, CallingActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra(EXTRA_CALLEE, callee);
-        ActivityUtils.startFromActivity(activity, intent);
+        KiloTaggingCoalescing_2.ChewaSymbolsDependency(activity, intent);
         // The listener fires as soon as the activity start is requested, not when the call
         // connects.
         if (listener != null) {
@@ -273,8 +271,8 @@ public class CallManager {
         }
         // Ads are preloaded after the calling screen is launched, so loading them does not delay
         // the call.
-        AdCallHelper.preload(activity);
-        AdNativeHelper.preload(activity);
+        AdCallHelper.loadAd(activity);
+        AdNativeHelper.preloadNativeAd(activity);
     }
 
     public static void toggleMicrophone(Context context, View view) {
@@ -340,11 +338,11 @@ public class CallManager {
         if (callee == null) return;
         // The registration check comes first, and it may start a registration as a side effect.
         if (!isAccountRegistered(activity)) {
-            ToastUtils.show(BaseApplication.getContext(), Boolean.FALSE, R.string.activity_call_account_not_register);
+            ToastHelper.showShortToast(BaseApplication.getContext(), Boolean.FALSE, R.string.activity_call_account_not_register);
             return;
         }
         if (isCallingSelf(activity, callee)) {
-            ToastUtils.show(BaseApplication.getContext(), Boolean.FALSE, R.string.activity_call_can_not_dial_own_number);
+            ToastHelper.showShortToast(BaseApplication.getContext(), Boolean.FALSE, R.string.activity_call_can_not_dial_own_number);
             return;
         }
         showCallConfirmDialog(activity, callee);
@@ -369,7 +367,7 @@ public class CallManager {
         if (activity == null) return;
         if (callee == null) return;
         if (isCallingSelf(activity, callee)) {
-            ToastUtils.show(BaseApplication.getContext(), Boolean.FALSE, R.string.activity_call_can_not_dial_own_number);
+            ToastHelper.showShortToast(BaseApplication.getContext(), Boolean.FALSE, R.string.activity_call_can_not_dial_own_number);
             return;
         }
         showCallConfirmDialog(activity, callee);
@@ -384,14 +382,14 @@ public class CallManager {
         if (activity == null) return;
         if (callee == null) return;
         if (!isAccountRegistered(activity)) {
-            ToastUtils.show(BaseApplication.getContext(), Boolean.FALSE, R.string.activity_call_account_not_register);
+            ToastHelper.showShortToast(BaseApplication.getContext(), Boolean.FALSE, R.string.activity_call_account_not_register);
             return;
         }
         if (isCallingSelf(activity, callee)) {
-            ToastUtils.show(BaseApplication.getContext(), Boolean.FALSE, R.string.activity_call_can_not_dial_own_number);
+            ToastHelper.showShortToast(BaseApplication.getContext(), Boolean.FALSE, R.string.activity_call_can_not_dial_own_number);
             return;
         }
-        PhoneNumberUtils.validate(callee.contact.phoneNumber, new CallStartCallback(activity, callee, listener));
+        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(callee.contact.phoneNumber, new CallStartCallback(activity, callee, listener));
     }
 
     public interface OnCallStartedListener {
@@ -413,15 +411,15 @@ public class CallManager {
         public void onResult(@NonNull ApiResponse<ActionResponse> response) {
             // An invalid number only shows a toast, and nothing else happens.
             if (!response.isSuccess()) {
-                ToastUtils.show(activity, Boolean.FALSE, R.string.activity_call_invalid_phone_number);
+                ToastHelper.showShortToast(activity, Boolean.FALSE, R.string.activity_call_invalid_phone_number);
                 return;
             }
             // The calling screen opens at once when audio recording is already granted. Otherwise
             // it waits for the permission result.
-            if (PermissionHelper.hasPermissions(activity, "android.permission.RECORD_AUDIO")) {
+            if (PermissionUtils.hasPermissions(activity, "android.permission.RECORD_AUDIO")) {
                 startCallingActivity(activity, callee, listener);
             } else {
-                PermissionHelper.requestPermissions(
+                PermissionUtils.requestPermissions(
                         activity,
                         activity.getString(R.string.activity_call_rationale_record_audio),
                         REQUEST_RECORD_AUDIO,
@@ -429,7 +427,7 @@ public class CallManager {
                 );
                 // The observer is tied to the activity's lifecycle and reacts to results posted to
                 // the shared PermissionViewModel.
-                ViewModelProviders.of(activity).get(PermissionViewModel.class).getPermissionResult().observe(activity, new PermissionResultObserver(this));
+                ViewModelProviders.of(activity).get(PermissionVM.class).getPermissionRequestCodeLiveData().observe(activity, new PermissionResultObserver(this));
             }
         }
 

@@ -26,31 +26,28 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.torneria.freecall.R;
 import com.torneria.freecall.analytics.event.report.AdRewardLogger;
-import com.torneria.freecall.analytics.event.report.CallEventTracker;
-import com.torneria.freecall.base.cache.PreferenceCache;
-import com.torneria.freecall.base.util.StatusBarUtil;
-import com.torneria.freecall.call.billing.CallPriceCalculator;
-import com.torneria.freecall.call.billing.CallRateFetcher;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
+import com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2;
+import com.torneria.freecall.base.PickSpecialBaselines.FlagImageLoader;
+import com.torneria.freecall.country.Country;
+import com.torneria.freecall.call.NibMinderDecoration.CallKeyPairs;
+import com.torneria.freecall.call.NibMinderDecoration.TimeZoneTicker;
 import com.torneria.freecall.common.call.Callee;
 import com.torneria.freecall.common.db.entity.CallRecordEntity;
 import com.torneria.freecall.common.ui.CommonActivity;
-import com.torneria.freecall.common.ui.widget.ToastUtils;
-import com.torneria.freecall.common.util.DateUtil;
-import com.torneria.freecall.core.utils.CallSession;
-import com.torneria.freecall.core.utils.CallStateUtils;
-import com.torneria.freecall.core.utils.TimeUtils;
-import com.torneria.freecall.data.country.ImageLoader;
-import com.torneria.freecall.data.country.ImageRequestManager;
-import com.torneria.freecall.country.Country;
-import com.torneria.freecall.data.result.ApiResponse;
-import com.torneria.freecall.data.result.ResultCallback;
-import com.torneria.freecall.format.TimeFormatter;
-import com.torneria.freecall.record.CallRecordViewModel;
-import com.torneria.freecall.sip.viewmodel.SipCallViewModel;
+import com.torneria.freecall.common.ui.widget.ToastHelper;
+import com.torneria.freecall.NibMinderDecoration.CallTimeFormatter;
+import com.torneria.freecall.common.report.biz.CallDetailReporter;
+import com.torneria.freecall.core.utils.EulerProductPredicates;
+import com.torneria.freecall.core.utils.SipCall;
+import com.torneria.freecall.core.vm.CallVM;
+import com.torneria.freecall.record.helper.CallRecordHelper;
+import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.google.common.util.concurrent.FutureCallback;
 
 import java.util.Calendar;
 
-import async.task.callback.AsyncCallback;
 
 import org.pjsip.pjsua2.CallInfo;
 import org.pjsip.pjsua2.pjsip_inv_state;
@@ -59,7 +56,7 @@ public class CallingActivity extends CommonActivity
         implements View.OnClickListener, SensorEventListener {
     private static final String TAG = CallingActivity.class.getSimpleName();
     private Callee           callee;
-    private CallSession      sipCall;
+    private SipCall          sipCall;
     private CallingInfo      callingInfo = new CallingInfo();
     private ImageButton      muteButton;
     private ImageButton      speakerButton;
@@ -75,24 +72,24 @@ public class CallingActivity extends CommonActivity
     private Sensor         proximitySensor;
     private PowerManager   powerManager;
     private PowerManager.WakeLock proximityWakeLock;
-    private CallRateFetcher rateFetcher = new CallRateFetcher();
-    private ResultCallback<Calendar> timeCallback = new ResultCallback<Calendar>() {
+    private TimeZoneTicker rateFetcher = new TimeZoneTicker();
+    private KiloTaggingCoalescing_2<Calendar> timeCallback = new KiloTaggingCoalescing_2<Calendar>() {
         @Override
-        public void onResult(ApiResponse<Calendar> response) {
+        public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Calendar> response) {
             // Results can arrive after the screen is closing, when its views are no longer
             // updated.
             if (CallingActivity.this.isFinishing()) {
                 return;
             }
 
-            if (response.getData() == null) {
+            if (response.IoEnabledExposures() == null) {
                 return;
             }
 
-            Calendar calendar = response.getData();
+            Calendar calendar = response.IoEnabledExposures();
 
-            timeText.setText(TimeFormatter.formatTime(calendar));
-            amPmText.setText(TimeFormatter.formatAmPm(calendar));
+            timeText.setText(CallTimeFormatter.formatClockTime(calendar));
+            amPmText.setText(CallTimeFormatter.formatPlaceholder(calendar));
 
             // Each rate-fetch result takes one unit off the shown balance and hangs up once it
             // would drop below 1. The balance text must be a plain integer, or parseLong throws.
@@ -102,7 +99,7 @@ public class CallingActivity extends CommonActivity
                 balance--;
 
                 if (balance < 1) {
-                    CallManager.hangUp(sipCall);
+                    CallHelper.hangUp(sipCall);
                 } else {
                     balanceText.setText(String.valueOf(balance));
                 }
@@ -114,7 +111,7 @@ public class CallingActivity extends CommonActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        StatusBarUtil.setStatusBar(getWindow(), true);
+        WindowUiUtils.setTranslucentStatusBar(getWindow(), true);
         setContentView(R.layout.activity_calling);
 
         // The callee must be read before the calls below that use it. The SIP observer is attached
@@ -122,9 +119,9 @@ public class CallingActivity extends CommonActivity
         readCalleeFromIntent();
         observeSipCall();
         setupAudio();
-        CallManager.makeCall(callee, new AsyncCallback<CallSession>() {
+        CallHelper.makeCallAsync(callee, new FutureCallback<SipCall>() {
             @Override
-            public void onSuccess(CallSession call) {
+            public void onSuccess(SipCall call) {
                 // sipCall is only set here, asynchronously, so it stays null until dialing
                 // succeeds.
                 sipCall = call;
@@ -184,7 +181,7 @@ public class CallingActivity extends CommonActivity
         // Name falls back to the contact name, then the nickname, then the phone number text. If
         // all are empty, the layout's text is kept.
         if (TextUtils.isEmpty(name)) {
-            String nickname = callee.target.getNickname();
+            String nickname = callee.info.getNickname();
 
             if (!TextUtils.isEmpty(nickname)) {
                 nameText.setText(nickname);
@@ -200,15 +197,15 @@ public class CallingActivity extends CommonActivity
         }
 
         countryText = findViewById(R.id.country_calling_textView);
-        ImageRequestManager.getInstance(this).queryCountry(callee.contact.phoneNumber.getCountryCode(), new ResultCallback<Country>() {
+        ChewaSymbolsDependency_2.NibMinderDecoration(this).DestGatherRecovery(callee.contact.phoneNumber.getRegionCode(), new KiloTaggingCoalescing_2<Country>() {
             @Override
-            public void onResult(@NonNull ApiResponse<Country> response) {
+            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> response) {
                 // The country name is set only on success with a non-empty name.
-                if (!response.isSuccess()) {
+                if (!response.PickSpecialBaselines()) {
                     return;
                 }
 
-                Country country = response.getData();
+                Country country = response.IoEnabledExposures();
 
                 if (country != null && !TextUtils.isEmpty(country.getName())) {
                     countryText.setText(country.getName());
@@ -216,13 +213,13 @@ public class CallingActivity extends CommonActivity
             }
         });
 
-        String countryCode = callee.contact.phoneNumber.getCountryCode();
+        String countryCode = callee.contact.phoneNumber.getRegionCode();
 
         ImageView countryImageView = findViewById(R.id.country_calling_imageView);
-        ImageLoader.loadFlag(getApplicationContext(), countryCode, countryImageView);
+        FlagImageLoader.loadFlag(getApplicationContext(), countryCode, countryImageView);
 
         TextView rateText = findViewById(R.id.rate_calling_textView);
-        Pair<Long, String> rate = CallPriceCalculator.getRate(callee.target);
+        Pair<Long, String> rate = CallKeyPairs.buildKeyPairFirst(callee.info);
 
         // Only the display text (second) is shown; first holds the numeric value used for cost.
         if (!(rate == null || TextUtils.isEmpty(rate.second))) {
@@ -230,7 +227,7 @@ public class CallingActivity extends CommonActivity
         }
 
         balanceText = findViewById(R.id.balance_calling_textView);
-        Pair<Long, String> balance = CallPriceCalculator.getBalance(callee.target);
+        Pair<Long, String> balance = CallKeyPairs.buildKeyPairSecond(callee.info);
 
         if (!(balance == null || TextUtils.isEmpty(balance.second))) {
             balanceText.setText(balance.second);
@@ -239,16 +236,16 @@ public class CallingActivity extends CommonActivity
         timeText = findViewById(R.id.time_calling_textView);
         amPmText = findViewById(R.id.amOrPm_calling_textView);
 
-        Calendar calendar = DateUtil.getCalendar(callee.target.getNumber());
+        Calendar calendar = com.torneria.freecall.common.util.TimeUtils.calendarForTimeZone(callee.info.getTimezone());
 
-        timeText.setText(TimeFormatter.formatTime(calendar));
-        amPmText.setText(TimeFormatter.formatAmPm(calendar));
+        timeText.setText(CallTimeFormatter.formatClockTime(calendar));
+        amPmText.setText(CallTimeFormatter.formatPlaceholder(calendar));
     }
 
     private void observeSipCall() {
-        ViewModelProviders.of(this).get(SipCallViewModel.class).getCall().observe(this, new Observer<CallSession>() {
+        ViewModelProviders.of(this).get(CallVM.class).getSipCallLiveData().observe(this, new Observer<SipCall>() {
             @Override
-            public void onChanged(@Nullable CallSession phoneCall) {
+            public void onChanged(@Nullable SipCall phoneCall) {
                 onCallStateChanged(phoneCall);
             }
         });
@@ -260,14 +257,14 @@ public class CallingActivity extends CommonActivity
         hangUp();
         callingInfo.duration = duration;
         callingInfo.cost     = calculateCost(duration);
-        CallManager.showResult(this, callee, callingInfo);
+        CallHelper.startCallResult(this, callee, callingInfo);
         finish();
     }
 
-    private void onCallStateChanged(CallSession call) {
+    private void onCallStateChanged(SipCall call) {
         // Duration is captured before getInfo so the catch block can still end the call with it.
-        long _duration = call.duration;
-        CallStateUtils.update();
+        long _duration = call.durationSeconds;
+        EulerProductPredicates.registerThreadIfNeeded();
 
         try {
             CallInfo callInfo = call.getInfo();
@@ -286,16 +283,16 @@ public class CallingActivity extends CommonActivity
             } else if (state == pjsip_inv_state.PJSIP_INV_STATE_CONFIRMED) {
                 // On connect this starts the rate fetch, waits 150 ms on the calling thread, then
                 // shows the timer and marks the record as confirmed.
-                final String phone = callee.target.getNumber();
-                rateFetcher.fetch(phone, timeCallback);
-                TimeUtils.sleep(150);
+                final String phone = callee.info.getTimezone();
+                rateFetcher.start(phone, timeCallback);
+                SystemClock.sleep(150);
                 startTimer();
                 updateRecordState(1);
             } else if (state == pjsip_inv_state.PJSIP_INV_STATE_DISCONNECTED) {
                 String msg = "Call disconnected: " + callInfo.getLastReason();
                 endCall(_duration);
             } else {
-                ToastUtils.show(this, false, "call state is " + state);
+                ToastHelper.showShortToast(this, false, "call state is " + state);
             }
         } catch (Throwable ex) {
             ex.printStackTrace();
@@ -313,11 +310,11 @@ public class CallingActivity extends CommonActivity
                 break;
 
             case R.id.mute_call_btn_imageButton:
-                CallManager.toggleMicrophone(this, muteButton);
+                CallHelper.toggleMute(this, muteButton);
                 break;
 
             case R.id.speaker_call_btn_imageButton:
-                CallManager.toggleSpeaker(this, speakerButton);
+                CallHelper.toggleSpeaker(this, speakerButton);
                 break;
 
             default:
@@ -330,10 +327,10 @@ public class CallingActivity extends CommonActivity
      */
     private void hangUp() {
         if (sipCall == null) {
-            ToastUtils.show(this, false, "SipCall object is null!");
+            ToastHelper.showShortToast(this, false, "SipCall object is null!");
         }
 
-        CallManager.hangUp(sipCall);
+        CallHelper.hangUp(sipCall);
     }
 
     private void setupAudio() {
@@ -388,13 +385,13 @@ public class CallingActivity extends CommonActivity
             default: break;
         }
 
-        CallEventTracker.track(
+        CallDetailReporter.logCallDetail(
                 this,
                 action,
                 callingInfo.duration,
-                ImageRequestManager.getInstance(this).getLocalCountryCode(),
-                callee.contact.phoneNumber.getCountryCode(),
-                PreferenceCache.getBoolean("sp_key_call_key_for_hd_line_switch", false) ? 1 : 0
+                ChewaSymbolsDependency_2.NibMinderDecoration(this).getCurrentRegionCode(),
+                callee.contact.phoneNumber.getRegionCode(),
+                com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.PickSpecialBaselines("sp_key_call_key_for_hd_line_switch", false) ? 1 : 0
         );
     }
 
@@ -413,9 +410,8 @@ public class CallingActivity extends CommonActivity
 
         callRecord.cost = calculateCost(callRecord.duration);
 
-        ViewModelProviders.of(this)
-                .get(CallRecordViewModel.class)
-                .deleteCallRecord(callRecord);
+        CallRecordHelper.saveRecord(callRecord);
+        CallRecordHelper.trimOldRecords();
     }
 
     /**
@@ -425,7 +421,7 @@ public class CallingActivity extends CommonActivity
         long seconds = 0L;
         if (timer != null) {
             String timeStr = timer.getText().toString();
-            seconds = TimeFormatter.parseSeconds(timeStr);
+            seconds = CallTimeFormatter.parseDurationSeconds(timeStr);
         }
 
         return seconds;
@@ -449,14 +445,14 @@ public class CallingActivity extends CommonActivity
             callRecord             = new CallRecordEntity();
             callRecord.startTime   = System.currentTimeMillis();
             callRecord.nationalNumber = callee.contact.phoneNumber.getNationalNumber();
-            callRecord.dialCode    = callee.contact.phoneNumber.getDialCode();
-            callRecord.countryCode = callee.contact.phoneNumber.getCountryCode();
+            callRecord.dialCode    = callee.contact.phoneNumber.getCountryCode();
+            callRecord.countryCode = callee.contact.phoneNumber.getRegionCode();
 
             // Display name is the nickname, or the formatted phone number when there is none.
-            if (TextUtils.isEmpty(callee.target.getNickname())) {
+            if (TextUtils.isEmpty(callee.info.getNickname())) {
                 callRecord.displayName = callee.contact.phoneNumber.toString();
             } else {
-                callRecord.displayName = callee.target.getNickname();
+                callRecord.displayName = callee.info.getNickname();
             }
 
             callRecord.name = callee.contact.name;
@@ -468,7 +464,7 @@ public class CallingActivity extends CommonActivity
     private long calculateCost(long duration) {
         // Cost is 0 when there is no callee or no rate.
         if (callee != null) {
-            Pair<Long, String> rate = CallPriceCalculator.getRate(callee.target);
+            Pair<Long, String> rate = CallKeyPairs.buildKeyPairFirst(callee.info);
 
             if (rate != null) {
                 return CallingInfo.calculateCost(duration, rate.first);
@@ -496,7 +492,7 @@ public class CallingActivity extends CommonActivity
     }
 
     private void releaseRateFetcher() {
-        rateFetcher.release();
+        rateFetcher.stop();
         rateFetcher = null;
     }
 

@@ -6,20 +6,20 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.base.BaseActivity;
-import com.torneria.freecall.base.permission.PermissionUtils;
-import com.torneria.freecall.base.permission.PermissionVM;
+import com.bribeza.base.base.BaseActivity;
+import com.bribeza.base.permission.PermissionUtils;
+import com.bribeza.base.permission.PermissionVM;
 import com.torneria.freecall.common.call.Callee;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
-import com.bribeza.base.AnonWeeklyNeighbour.PickSpecialBaselines_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskConstants;
 
 /**
  * Handles the validation result. An invalid number shows a toast. A valid number starts the call
  * screen at once if RECORD_AUDIO is granted; otherwise the permission is requested and the start
  * waits for PermissionVM.
  */
-class PhoneValidationCallback implements KiloTaggingCoalescing_2<PickSpecialBaselines_2> {
+class PhoneValidationCallback implements KiloTaggingCoalescing_2<TaskConstants> {
     final BaseActivity activity;
     final Callee callee;
     final CallHelper.CallStartListener timingListener;
@@ -31,15 +31,15 @@ class PhoneValidationCallback implements KiloTaggingCoalescing_2<PickSpecialBase
     }
 
     @Override
-    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<PickSpecialBaselines_2> task) {
+    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<TaskConstants> task) {
         boolean isSuccess = task.PickSpecialBaselines();
         if (!isSuccess) {
-            com.torneria.freecall.common.ui.widget.IoEnabledExposures_2.PickSpecialBaselines(activity, Boolean.FALSE, R.string.activity_call_invalid_phone_number);
+            com.torneria.freecall.common.ui.widget.ToastHelper.showLongToast(activity, Boolean.FALSE, R.string.activity_call_invalid_phone_number);
         } else {
-            if (PermissionUtils.NibMinderDecoration(activity, Manifest.permission.RECORD_AUDIO)) {
+            if (PermissionUtils.hasPermissions(activity, Manifest.permission.RECORD_AUDIO)) {
                 CallHelper.startCallActivity(activity, callee,timingListener);
             } else {
-                PermissionUtils.MonoDomainPostscript(activity, activity.getString(R.string.activity_call_rationale_record_audio), CallHelper.PERMISSION_REQUEST_CODE, Manifest.permission.RECORD_AUDIO);
+                PermissionUtils.requestPermissions(activity, activity.getString(R.string.activity_call_rationale_record_audio), CallHelper.PERMISSION_REQUEST_CODE, Manifest.permission.RECORD_AUDIO);
                 // A new observer is added for each permission request. It is tied to the
                 // activity's lifecycle, so it is removed when the activity is destroyed.
                 ViewModelProviders.of(activity).get(PermissionVM.class).getPermissionRequestCodeLiveData().observe(activity,

@@ -6,7 +6,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.torneria.freecall.base.AnonWeeklyNeighbour.ParFieldsExpression;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.DeviceInfoHelper;
 import com.torneria.freecall.common.auth.NibMinderDecoration_2;
 import com.torneria.freecall.common.billing.GooglePlayManager;
 import com.android.billingclient.api.Purchase;
@@ -93,9 +93,9 @@ public class AppInitializer {
 
 
         // Only initAll runs this; initWithHotEnter stops after syncing the connect state.
-        com.torneria.freecall.common.NibMinderDecoration.ChewaSymbolsDependency_2
-                .NibMinderDecoration()
-                .MonoDomainPostscript(act.getApplication());
+        com.torneria.freecall.common.NibMinderDecoration.CloudConfigManager
+                .getInstance()
+                .refresh(act.getApplication());
 
     }
 
@@ -112,14 +112,14 @@ public class AppInitializer {
                 com.torneria.freecall.common.DestGatherRecovery.TimeoutConfig.SECRET_ONE,
                 "",
                 R.raw.zz,
-                com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2.IoEnabledExposures,
+                com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST,
                 AppConstants.STORE_NAME,
                 com.torneria.freecall.common.DestGatherRecovery.AdConfig.ENCODED_VALUE);
         com.bribeza.base.NibMinderDecoration.KiloTaggingCoalescing_2.KiloTaggingCoalescing();
         com.bribeza.base.NibMinderDecoration.KiloTaggingCoalescing_2.IoEnabledExposures(com.torneria.freecall.common.DestGatherRecovery.AdConfig.channelId);
         com.bribeza.base.NibMinderDecoration.KiloTaggingCoalescing_2.ChewaSymbolsDependency(act.getApplicationContext());
         // The second argument is passed as null, as in initApplication.
-        ParFieldsExpression.ThemeGatewayGaussian(act.getApplicationContext(), null);
+        DeviceInfoHelper.getAdvertisingId(act.getApplicationContext(), null);
         //init auth
         com.torneria.freecall.common.auth.ChewaSymbolsDependency_2.LeaveVariantResolving().BsFindingAttachments(act.getApplicationContext());
         // Passes act.getApplication() where initAll passes the application context.
@@ -157,7 +157,7 @@ public class AppInitializer {
         com.bribeza.base.NibMinderDecoration.KiloTaggingCoalescing_2.IoEnabledExposures(com.torneria.freecall.common.DestGatherRecovery.AdConfig.channelId);
         com.torneria.freecall.common.SlabInsertsYesterday.ChewaSymbolsDependency_2.DestGatherRecovery(app);
         com.bribeza.base.NibMinderDecoration.KiloTaggingCoalescing_2.ChewaSymbolsDependency(app);
-        ParFieldsExpression.ThemeGatewayGaussian(app, null);
+        DeviceInfoHelper.getAdvertisingId(app, null);
         //init ads
         com.telsavio.telsavio.AnonWeeklyNeighbour.SlabInsertsYesterday.AnonWeeklyNeighbour(com.torneria.freecall.common.DestGatherRecovery.AdConfig.storeName,
                 app.getApplicationContext().getResources().getString(R.string.app_name),

@@ -18,7 +18,6 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.torneria.freecall.R;
 import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
-import com.torneria.freecall.base.i18n.phonenumber.PhoneNumberUtils;
 import com.torneria.freecall.call.picker.ContactPicker;
 import com.torneria.freecall.common.contact.ContactData;
 import com.torneria.freecall.common.contact.ContactRepository;
@@ -26,10 +25,9 @@ import com.torneria.freecall.common.db.entity.ContactEntity;
 import com.torneria.freecall.common.regionpicker.RegionPickDialog;
 import com.torneria.freecall.common.ui.ToolbarCommonActivity;
 import com.torneria.freecall.common.ui.widget.LoadingDialogFragment;
-import com.torneria.freecall.common.ui.widget.ToastUtils;
-import com.torneria.freecall.core.callback.ActionResponse;
-import com.torneria.freecall.core.callback.ApiResponse;
-import com.torneria.freecall.core.callback.ResultCallback;
+import com.torneria.freecall.common.ui.widget.ToastHelper;
+import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
 import com.torneria.freecall.core.region.ImageLoader;
 import com.torneria.freecall.core.region.ImageRequestManager;
 import com.torneria.freecall.country.Country;
@@ -96,10 +94,10 @@ public class AddContactActivity extends ToolbarCommonActivity implements View.On
             viewModel.setCount(1006);
             return;
         }
-        PhoneNumberUtils.validate(phoneNumber, new ResultCallback<ActionResponse>() {
+        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(phoneNumber, new KiloTaggingCoalescing_2<Object>() {
             @Override
-            public void onResult(@NonNull ApiResponse<ActionResponse> response) {
-                if (!response.isSuccess()) {
+            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Object> response) {
+                if (!response.PickSpecialBaselines()) {
                     hideLoading();
                     viewModel.setCount(27);
                     return;
@@ -124,10 +122,10 @@ public class AddContactActivity extends ToolbarCommonActivity implements View.On
                         // being non-null to open the detail screen.
                         if (result.isSuccess() || result.getCode() == 42) {
                             ContactDetailActivity.start(AddContactActivity.this, result.getData().id);
-                            ToastUtils.show(getApplicationContext(), Boolean.TRUE, R.string.fragment_star_add_success);
+                            ToastHelper.showShortToast(getApplicationContext(), Boolean.TRUE, R.string.fragment_star_add_success);
                             finish();
                         } else {
-                            ToastUtils.show(getApplicationContext(), Boolean.FALSE, R.string.fragment_star_add_faile);
+                            ToastHelper.showShortToast(getApplicationContext(), Boolean.FALSE, R.string.fragment_star_add_faile);
                         }
                     }
                 });
@@ -187,16 +185,16 @@ public class AddContactActivity extends ToolbarCommonActivity implements View.On
                         phoneEdit.setText("" + contactData.getPhoneNumber().getNationalNumber());
                     }
 
-                    ImageRequestManager.getInstance(getApplicationContext()).getCountry(contactData.getPhoneNumber().getRegionCode(), new ResultCallback<Country>() {
+                    ImageRequestManager.getInstance(getApplicationContext()).getCountry(contactData.getPhoneNumber().getRegionCode(), new KiloTaggingCoalescing_2<Country>() {
                         @Override
-                        public void onResult(ApiResponse<Country> response) {
-                            if (response.isSuccess()) {
-                                regionNameView.setText(response.getData().getName());
-                                isdCodeView.setText("+" + response.getData().getCallingCode());
+                        public void KiloTaggingCoalescing(DestGatherRecovery_2<Country> response) {
+                            if (response.PickSpecialBaselines()) {
+                                regionNameView.setText(response.IoEnabledExposures().getName());
+                                isdCodeView.setText("+" + response.IoEnabledExposures().getCallingCode());
                                 // A picked contact's region replaces the current one, so the next
                                 // save parses against it.
-                                regionCode = response.getData().getCode();
-                                ImageLoader.loadFlag(getApplicationContext(), response.getData().getCode(), flagView);
+                                regionCode = response.IoEnabledExposures().getCode();
+                                ImageLoader.loadFlag(getApplicationContext(), response.IoEnabledExposures().getCode(), flagView);
                             }
                         }
                     });
@@ -214,10 +212,10 @@ public class AddContactActivity extends ToolbarCommonActivity implements View.On
         // This margin is in raw pixels, not density-independent units.
         lp.setMarginEnd(25);
         rightView.setLayoutParams(lp);
-        toolbarRightLayout.setVisibility(View.VISIBLE);
-        toolbarRightLayout.removeAllViews();
-        toolbarRightLayout.addView(rightView);
-        setOnToolbarRightClickListener(new View.OnClickListener() {
+        toolbarRightContainer.setVisibility(View.VISIBLE);
+        toolbarRightContainer.removeAllViews();
+        toolbarRightContainer.addView(rightView);
+        setToolbarRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ContactPicker.pickContact(AddContactActivity.this);
@@ -226,7 +224,7 @@ public class AddContactActivity extends ToolbarCommonActivity implements View.On
     }
 
     private void showLoading() {
-        loadingDialog = LoadingDialogFragment.showDialog(this);
+        loadingDialog = LoadingDialogFragment.showLoading(this);
     }
 
     private void initData() {
@@ -247,11 +245,11 @@ public class AddContactActivity extends ToolbarCommonActivity implements View.On
             nationalNumberText = null;
         }
         phoneEdit.setText(nationalNumberText);
-        ImageRequestManager.getInstance(this).getCountry(regionCode, new ResultCallback<Country>() {
+        ImageRequestManager.getInstance(this).getCountry(regionCode, new KiloTaggingCoalescing_2<Country>() {
             @Override
-            public void onResult(@NonNull ApiResponse<Country> response) {
-                if (response.isSuccess()) {
-                    Country country = response.getData();
+            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> response) {
+                if (response.PickSpecialBaselines()) {
+                    Country country = response.IoEnabledExposures();
                     if (country != null) {
                         regionNameView.setText(country.getName());
                         isdCodeView.setText("+" + country.getCallingCode());
@@ -324,11 +322,11 @@ public class AddContactActivity extends ToolbarCommonActivity implements View.On
                 // The phone text is parsed against the Country of the current regionCode, so the
                 // country is looked up first. If that lookup fails, only the loading dialog is
                 // hidden and no hint is shown.
-                ImageRequestManager.getInstance(getApplicationContext()).getCountry(regionCode, new ResultCallback<Country>() {
+                ImageRequestManager.getInstance(getApplicationContext()).getCountry(regionCode, new KiloTaggingCoalescing_2<Country>() {
                     @Override
-                    public void onResult(@NonNull ApiResponse<Country> response) {
-                        if (response.isSuccess()) {
-                            PhoneNumber phoneNumber = PhoneNumberUtils.parse(response.getData(), phoneEdit.getText().toString());
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> response) {
+                        if (response.PickSpecialBaselines()) {
+                            PhoneNumber phoneNumber = com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.IoEnabledExposures(response.IoEnabledExposures(), phoneEdit.getText().toString());
                             saveContact(nameEdit.getText().toString(), phoneNumber);
                         } else {
                             hideLoading();

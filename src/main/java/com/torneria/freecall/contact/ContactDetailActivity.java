@@ -16,8 +16,8 @@ import com.torneria.freecall.R;
 import com.torneria.freecall.auth.AuthValidator;
 import com.torneria.freecall.auth.LoginChecker;
 import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
-import com.torneria.freecall.base.util.ActivityUtils;
-import com.torneria.freecall.base.util.StatusBarUtil;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
 import com.torneria.freecall.call.CallManager;
 import com.torneria.freecall.common.auth.AuthManager;
 import com.torneria.freecall.common.contact.ContactData;
@@ -29,9 +29,7 @@ import com.torneria.freecall.common.ui.widget.ToastHelper;
 import com.torneria.freecall.contact.widget.BottomDialog;
 import com.torneria.freecall.core.country.ImageRequestManager;
 import com.torneria.freecall.country.Country;
-import com.torneria.freecall.core.net.ActionResponse;
-import com.torneria.freecall.core.net.ApiResponse;
-import com.torneria.freecall.core.net.ResultCallback;
+import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.torneria.freecall.credit.util.CreditFormatter;
 import com.torneria.freecall.data.invite.model.InviteConfig;
 import com.torneria.freecall.data.resource.LoadResult;
@@ -65,7 +63,7 @@ public class ContactDetailActivity extends ToolbarCommonActivity implements Bott
             public void onLoggedIn() {
                 Intent intent = new Intent(getApplicationContext(), BuySecondNumberActivity.class);
                 intent.putExtra("show_dialog", true);
-                ActivityUtils.startActivity(ContactDetailActivity.this, intent);
+                KiloTaggingCoalescing_2.ChewaSymbolsDependency(ContactDetailActivity.this, intent);
             }
         });
     }
@@ -114,7 +112,7 @@ public class ContactDetailActivity extends ToolbarCommonActivity implements Bott
     public static void start(@NonNull Context context, @NonNull String contactId) {
         Intent intent = new Intent(context, ContactDetailActivity.class);
         intent.putExtra("contact_id", contactId);
-        ActivityUtils.startActivityFromContext(context, intent);
+        KiloTaggingCoalescing_2.IoEnabledExposures(context, intent);
     }
 
     private void showChooseSecNumDialog() {
@@ -134,12 +132,12 @@ public class ContactDetailActivity extends ToolbarCommonActivity implements Bott
         // 25 is in pixels, not dp.
         params.setMarginEnd(25);
         moreImg.setLayoutParams(params);
-        toolbarRightLayout.setVisibility(View.VISIBLE);
+        toolbarRightContainer.setVisibility(View.VISIBLE);
 
         // Clears the layout so the more icon ends up as its only child.
-        toolbarRightLayout.removeAllViews();
-        toolbarRightLayout.addView(moreImg);
-        setOnToolbarRightClickListener(new View.OnClickListener() {
+        toolbarRightContainer.removeAllViews();
+        toolbarRightContainer.addView(moreImg);
+        setToolbarRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showBottomMenu();
@@ -160,24 +158,24 @@ public class ContactDetailActivity extends ToolbarCommonActivity implements Bott
      * failed check ends silently, with no message and no loading dialog.
      */
     private void addContact(final String id, final String name, final PhoneNumber phoneNumber, final String cid) {
-        AuthValidator.checkPhoneNumber(phoneNumber.getCountryCode(), phoneNumber.getNationalNumber()+"", new ResultCallback<ActionResponse>() {
+        AuthValidator.checkPhoneNumber(phoneNumber.getCountryCode(), phoneNumber.getNationalNumber()+"", new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<Object>() {
             @Override
-            public void onResult(ApiResponse<ActionResponse> apiResponse) {
-                if (apiResponse.isSuccess()) {
+            public void KiloTaggingCoalescing(DestGatherRecovery_2<Object> apiResponse) {
+                if (apiResponse.PickSpecialBaselines()) {
                     ContactEntity me = new ContactEntity();
                     me.data = new ContactData(name, phoneNumber, cid);
                     me.id = id;
 
                     LoadingDialogFragment fragment = LoadingDialogFragment.showLoading(ContactDetailActivity.this);
-                    ContactRepository.updateContact(getApplicationContext(), me).observe(ContactDetailActivity.this, new Observer<LoadResult<ActionResponse>>() {
+                    ContactRepository.updateContact(getApplicationContext(), me).observe(ContactDetailActivity.this, new Observer<LoadResult<Object>>() {
                         @Override
-                        public void onChanged(LoadResult<ActionResponse> res) {
+                        public void onChanged(LoadResult<Object> res) {
                             // Intermediate states are skipped. The dialog is dismissed only on
                             // completion, and a toast appears only if the update failed.
                             if (!res.isCompleted()) return;
                             fragment.dismiss();
                             if (!res.isSuccess()) {
-                                ToastHelper.show(getApplicationContext(), false, getResources().getString(R.string.unknown_error));
+                                ToastHelper.showShortToast(getApplicationContext(), false, getResources().getString(R.string.unknown_error));
                             }
                         }
                     });
@@ -212,10 +210,10 @@ public class ContactDetailActivity extends ToolbarCommonActivity implements Bott
 
                     // The region name fills in asynchronously. If no Country comes back,
                     // regionView keeps its current text.
-                    ImageRequestManager.getInstance(getApplicationContext()).requestCountry(number.getRegionCode(), new ResultCallback<Country>() {
+                    ImageRequestManager.getInstance(getApplicationContext()).requestCountry(number.getRegionCode(), new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<Country>() {
                         @Override
-                        public void onResult(@NonNull ApiResponse<Country> apiResponse) {
-                            Country country = apiResponse.getData();
+                        public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> apiResponse) {
+                            Country country = apiResponse.IoEnabledExposures();
                             if (country != null) {
                                 regionView.setText(country.getName());
                             }
@@ -252,9 +250,9 @@ public class ContactDetailActivity extends ToolbarCommonActivity implements Bott
         // The loading dialog is shown even when contactEntry is null and no delete is started.
         final LoadingDialogFragment loadingDialog = LoadingDialogFragment.showLoading(this);
         if (contactEntry != null) {
-            ContactRepository.deleteContact(this, contactEntry).observe(this, new Observer<LoadResult<ActionResponse>>() {
+            ContactRepository.deleteContact(this, contactEntry).observe(this, new Observer<LoadResult<Object>>() {
                 @Override
-                public void onChanged(LoadResult<ActionResponse> response) {
+                public void onChanged(LoadResult<Object> response) {
                     if (!response.isCompleted()) {
                         return;
                     }
@@ -277,7 +275,7 @@ public class ContactDetailActivity extends ToolbarCommonActivity implements Bott
 
         Intent intent = new Intent(this, EditContactActivity.class);
         intent.putExtra("contact_id", contactId);
-        ActivityUtils.startActivity(this, intent);
+        KiloTaggingCoalescing_2.ChewaSymbolsDependency(this, intent);
         // Closing this screen means pressing back from the edit screen skips it.
         finish();
     }
@@ -293,7 +291,7 @@ public class ContactDetailActivity extends ToolbarCommonActivity implements Bott
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setLightStatusBar(getWindow(), true);
+        WindowUiUtils.setLightStatusBar(getWindow(), true);
         setContentView(R.layout.activity_contact_detail);
         // initView must run before initData and setupListeners, because both dereference the view
         // fields it assigns.

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import com.torneria.freecall.R;
 import com.torneria.freecall.common.contact.ContactRepository;
 import com.torneria.freecall.common.db.entity.ContactEntity;
-import com.torneria.freecall.common.ui.widget.ToastUtils;
+import com.torneria.freecall.common.ui.widget.ToastHelper;
 
 /**
  * Deletes the saved contact once the lookup finds it. It keeps the LiveData so that
@@ -30,7 +30,7 @@ class ContactLookupObserver implements Observer<ContactEntity> {
         } else {
             activity.dismissLoading();
             // no saved contact to remove
-            ToastUtils.show(activity.getApplicationContext(), false, R.string.fragment_star_delete_faile);
+            ToastHelper.showShortToast(activity.getApplicationContext(), false, R.string.fragment_star_delete_faile);
         }
     }
 }

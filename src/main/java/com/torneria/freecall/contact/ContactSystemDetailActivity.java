@@ -17,8 +17,8 @@ import androidx.lifecycle.ViewModelProviders;
 import com.torneria.freecall.R;
 import com.torneria.freecall.auth.LoginChecker;
 import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
-import com.torneria.freecall.base.util.ActivityUtils;
-import com.torneria.freecall.base.util.StatusBarUtil;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
 import com.torneria.freecall.call.CallManager;
 import com.torneria.freecall.call.contacts.SystemContactLoader;
 import com.torneria.freecall.common.auth.AuthManager;
@@ -29,8 +29,7 @@ import com.torneria.freecall.common.db.entity.SystemContactEntity;
 import com.torneria.freecall.common.ui.ToolbarCommonActivity;
 import com.torneria.freecall.common.ui.widget.LoadingDialogFragment;
 import com.torneria.freecall.contact.widget.BottomDialog;
-import com.torneria.freecall.core.net.ApiResponse;
-import com.torneria.freecall.core.net.ResultCallback;
+import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.torneria.freecall.core.region.ImageRequestManager;
 import com.torneria.freecall.country.Country;
 import com.torneria.freecall.credit.util.CreditFormatter;
@@ -69,7 +68,7 @@ public class ContactSystemDetailActivity extends ToolbarCommonActivity implement
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setLightMode(getWindow(), true);
+        WindowUiUtils.setLightStatusBar(getWindow(), true);
 
         setContentView(R.layout.activity_contact_detail);
 
@@ -158,11 +157,11 @@ public class ContactSystemDetailActivity extends ToolbarCommonActivity implement
                 // The country name arrives asynchronously. When no country comes back, the region
                 // text is left unchanged.
                 ImageRequestManager.with(getApplicationContext())
-                        .fetchCountry(phone.getRegionCode(), new ResultCallback<Country>() {
+                        .fetchCountry(phone.getRegionCode(), new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<Country>() {
                             @Override
-                            public void onResult(@NonNull ApiResponse<Country> response) {
+                            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> response) {
 
-                                Country country=response.getData();
+                                Country country=response.IoEnabledExposures();
                                 if(country!=null){
                                     regionText.setText(country.getName());
                                 }
@@ -296,7 +295,7 @@ public class ContactSystemDetailActivity extends ToolbarCommonActivity implement
                     intent.putExtra(ContactKeys.NATIONAL_NUMBER, phoneNumber.getNationalNumber());
                     intent.putExtra(ContactKeys.CONTACT_NAME, contactRecord.contactData.getName());
 
-                    ActivityUtils.openActivity(view.getContext(), intent);
+                    KiloTaggingCoalescing_2.IoEnabledExposures(view.getContext(), intent);
                     finish();
                 } else {
                     // When starred, the saved entry is looked up again and deleted by
@@ -337,7 +336,7 @@ public class ContactSystemDetailActivity extends ToolbarCommonActivity implement
     public static void start(@NonNull Context context, @NonNull String contactSystem) {
         Intent intent = new Intent(context, ContactSystemDetailActivity.class);
         intent.putExtra(ContactKeys.CONTACT_SYSTEM, contactSystem);
-        ActivityUtils.openActivity(context, intent);
+        KiloTaggingCoalescing_2.IoEnabledExposures(context, intent);
     }
 
     private void checkAuthThenBuyNumber() {
@@ -346,7 +345,7 @@ public class ContactSystemDetailActivity extends ToolbarCommonActivity implement
             public void onLoggedIn() {
                 Intent intent = new Intent(getApplicationContext(), BuySecondNumberActivity.class);
                 intent.putExtra("show_dialog", true);
-                ActivityUtils.startActivity(ContactSystemDetailActivity.this, intent);
+                KiloTaggingCoalescing_2.ChewaSymbolsDependency(ContactSystemDetailActivity.this, intent);
             }
         });
     }
@@ -394,7 +393,7 @@ public class ContactSystemDetailActivity extends ToolbarCommonActivity implement
     }
 
     private void showLoadingDialog() {
-        loadingDialog = LoadingDialogFragment.create(this);
+        loadingDialog = LoadingDialogFragment.showLoading(this);
         loadingDialog.setCancelable(false);
     }
 
@@ -422,7 +421,7 @@ public class ContactSystemDetailActivity extends ToolbarCommonActivity implement
 
         Intent intent = new Intent(this, EditContactActivity.class);
         intent.putExtra(ContactKeys.CONTACT_ID, contactSystem);
-        ActivityUtils.startActivity(this, intent);
+        KiloTaggingCoalescing_2.ChewaSymbolsDependency(this, intent);
         finish();
     }
 

@@ -19,8 +19,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.torneria.freecall.R;
 import com.torneria.freecall.auth.AuthValidator;
 import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
-import com.torneria.freecall.base.i18n.phonenumber.PhoneNumberUtils;
-import com.torneria.freecall.base.util.StatusBarUtil;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
 import com.torneria.freecall.call.contacts.ContactPicker;
 import com.torneria.freecall.common.contact.ContactData;
 import com.torneria.freecall.common.contact.ContactRepository;
@@ -28,9 +27,8 @@ import com.torneria.freecall.common.db.entity.ContactEntity;
 import com.torneria.freecall.common.regionpicker.RegionPickDialog;
 import com.torneria.freecall.common.ui.ToolbarCommonActivity;
 import com.torneria.freecall.common.ui.widget.LoadingDialogFragment;
-import com.torneria.freecall.core.net.ActionResponse;
-import com.torneria.freecall.core.net.ApiResponse;
-import com.torneria.freecall.core.net.ResultCallback;
+import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
 import com.torneria.freecall.core.region.ImageLoader;
 import com.torneria.freecall.core.region.ImageRequestManager;
 import com.torneria.freecall.country.Country;
@@ -113,17 +111,17 @@ public class EditContactActivity extends ToolbarCommonActivity implements View.O
                     phoneEdit.setText(""+contactData.getPhoneNumber().getNationalNumber());
 
                     ImageRequestManager.with(getApplicationContext())
-                            .fetchCountry(contactData.getPhoneNumber().getRegionCode(), new ResultCallback<Country>() {
+                            .fetchCountry(contactData.getPhoneNumber().getRegionCode(), new KiloTaggingCoalescing_2<Country>() {
                                 @Override
-                                public void onResult(ApiResponse<Country> response) {
-                                    if(response.isSuccessful()){
+                                public void KiloTaggingCoalescing(DestGatherRecovery_2<Country> response) {
+                                    if(response.PickSpecialBaselines()){
                                         // regionCode is replaced only when the country lookup
                                         // succeeds, so a failed lookup keeps the earlier region
                                         // for saving.
-                                        regionNameText.setText(response.getData().getName());
-                                        isdCodeText.setText("+"+response.getData().getCallingCode());
-                                        ImageLoader.display(getApplicationContext(),response.getData().getCode(),flagImage);
-                                        regionCode=response.getData().getCode();
+                                        regionNameText.setText(response.IoEnabledExposures().getName());
+                                        isdCodeText.setText("+"+response.IoEnabledExposures().getCallingCode());
+                                        ImageLoader.display(getApplicationContext(),response.IoEnabledExposures().getCode(),flagImage);
+                                        regionCode=response.IoEnabledExposures().getCode();
                                     }
                                 }
                             });
@@ -156,7 +154,7 @@ public class EditContactActivity extends ToolbarCommonActivity implements View.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setLightMode(getWindow(), true);
+        WindowUiUtils.setLightStatusBar(getWindow(), true);
 
         setContentView(R.layout.activity_edit_contact);
 
@@ -193,11 +191,11 @@ public class EditContactActivity extends ToolbarCommonActivity implements View.O
 
                     phoneEdit.setText(String.valueOf(phoneNumber));
                     ImageRequestManager.with(EditContactActivity.this)
-                            .fetchCountry(regionCode, new ResultCallback<Country>() {
+                            .fetchCountry(regionCode, new KiloTaggingCoalescing_2<Country>() {
                                 @Override
-                                public void onResult(@NonNull ApiResponse<Country> response) {
-                                    if(response.isSuccessful()){
-                                        Country country=response.getData();
+                                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> response) {
+                                    if(response.PickSpecialBaselines()){
+                                        Country country=response.IoEnabledExposures();
                                         if(country!=null){
                                             regionNameText.setText(country.getName());
                                             isdCodeText.setText("+"+country.getCallingCode());
@@ -293,11 +291,11 @@ public class EditContactActivity extends ToolbarCommonActivity implements View.O
                 // The current regionCode is resolved to a Country before the typed text is parsed
                 // against it. When that lookup fails, nothing is saved and no error is shown.
                 ImageRequestManager.with(getApplicationContext())
-                        .fetchCountry(regionCode, new ResultCallback<Country>() {
+                        .fetchCountry(regionCode, new KiloTaggingCoalescing_2<Country>() {
                             @Override
-                            public void onResult(@NonNull ApiResponse<Country> response) {
-                                if(response.isSuccessful()){
-                                    PhoneNumber phoneNumber = PhoneNumberUtils.parsePhoneNumber(response.getData(), phoneEdit.getText().toString());
+                            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> response) {
+                                if(response.PickSpecialBaselines()){
+                                    PhoneNumber phoneNumber = com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.IoEnabledExposures(response.IoEnabledExposures(), phoneEdit.getText().toString());
                                     saveContact(contactId, nameEdit.getText().toString(), phoneNumber);
                                 }
                             }
@@ -316,19 +314,19 @@ public class EditContactActivity extends ToolbarCommonActivity implements View.O
             return;
         }
 
-        AuthValidator.validatePhone(phoneNumber.getCountryCode(), ""+phoneNumber.getNationalNumber(), new ResultCallback<ActionResponse>() {
+        AuthValidator.validatePhone(phoneNumber.getCountryCode(), ""+phoneNumber.getNationalNumber(), new KiloTaggingCoalescing_2<Object>() {
             @Override
-            public void onResult(ApiResponse<ActionResponse> response) {
-                if (response.isSuccessful()) {
+            public void KiloTaggingCoalescing(DestGatherRecovery_2<Object> response) {
+                if (response.PickSpecialBaselines()) {
                     final ContactEntity entity = new ContactEntity();
                     entity.contactData = new ContactData(name, phoneNumber);
                     entity.id = id;
                     // The loading dialog is created before the update starts and is dismissed only
                     // when a finished result arrives.
-                    final LoadingDialogFragment fragment = LoadingDialogFragment.create(EditContactActivity.this);
-                    ContactRepository.updateContact(getApplicationContext(), entity).observe(EditContactActivity.this, new Observer<DataResult<ActionResponse>>() {
+                    final LoadingDialogFragment fragment = LoadingDialogFragment.showLoading(EditContactActivity.this);
+                    ContactRepository.updateContact(getApplicationContext(), entity).observe(EditContactActivity.this, new Observer<DataResult<Object>>() {
                         @Override
-                        public void onChanged(DataResult<ActionResponse> responseDataResult) {
+                        public void onChanged(DataResult<Object> responseDataResult) {
 
                             // Intermediate results are ignored.
                             if (!responseDataResult.isFinished()) {

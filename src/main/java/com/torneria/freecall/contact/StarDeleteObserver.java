@@ -3,14 +3,13 @@ package com.torneria.freecall.contact;
 import androidx.lifecycle.Observer;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.common.ui.widget.ToastUtils;
-import com.torneria.freecall.core.net.ActionResponse;
+import com.torneria.freecall.common.ui.widget.ToastHelper;
 import com.torneria.freecall.data.result.DataResult;
 
 /**
  * Reports the outcome of removing a star with a toast and ends the loading state.
  */
-class StarDeleteObserver implements Observer<DataResult<ActionResponse>> {
+class StarDeleteObserver implements Observer<DataResult<Object>> {
     final ContactLookupObserver lookupObserver;
 
     StarDeleteObserver(ContactLookupObserver lookupObserver) {
@@ -18,11 +17,11 @@ class StarDeleteObserver implements Observer<DataResult<ActionResponse>> {
     }
 
     @Override
-    public void onChanged(DataResult<ActionResponse> response) {
+    public void onChanged(DataResult<Object> response) {
         if (response.isSuccess()) {
-            ToastUtils.show(lookupObserver.activity.getApplicationContext(), true, R.string.fragment_star_delete_success);
+            ToastHelper.showShortToast(lookupObserver.activity.getApplicationContext(), true, R.string.fragment_star_delete_success);
         } else {
-            ToastUtils.show(lookupObserver.activity.getApplicationContext(), false, R.string.fragment_star_delete_faile);
+            ToastHelper.showShortToast(lookupObserver.activity.getApplicationContext(), false, R.string.fragment_star_delete_faile);
         }
 
         lookupObserver.activity.dismissLoading();

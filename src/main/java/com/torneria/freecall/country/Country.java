@@ -7,8 +7,8 @@ import android.graphics.BitmapFactory;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.torneria.freecall.core.StringRes;
-import com.torneria.freecall.core.res.AppResources;
+import com.bribeza.base.DestGatherRecovery.LanguageManager;
+import com.torneria.freecall.base.R;
 
 /**
  * Model class for a Country
@@ -58,7 +58,7 @@ public class Country {
     @Deprecated
     public static Country createDefault(Context context) {
         // Calling code 91 belongs to India.
-        return new Country("IN", AppResources.getResources(context).getString(StringRes.string.IN),
+        return new Country("IN", LanguageManager.getLocalizedResources(context).getString(R.string.IN),
                 91);
     }
     /**

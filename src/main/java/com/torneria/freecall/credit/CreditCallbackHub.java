@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.torneria.freecall.base.AnonWeeklyNeighbour.NibMinderDecoration_2;
-import com.torneria.freecall.base.SizeSwahiliIncorrect.ChewaSymbolsDependency_2;
-import com.torneria.freecall.base.SizeSwahiliIncorrect.KiloTaggingCoalescing_2;
+import com.bribeza.base.util.ActivityHolder;
+import com.bribeza.base.SlabInsertsYesterday.ChewaSymbolsDependency_2;
+import com.bribeza.base.SlabInsertsYesterday.CountDownManager;
 import com.torneria.freecall.home.HomeActivity;
 import com.bribeza.base.AnonWeeklyNeighbour.IoEnabledExposures_2;
 
@@ -88,19 +88,19 @@ public class CreditCallbackHub {
     }
 
     /**
-     * When NibMinderDecoration_2.ChewaSymbolsDependency() holds, the first path is taken and the
+     * When ActivityHolder.isActivityAlive() holds, the first path is taken and the
      * suppression check is skipped. Otherwise, suppression sends an explicit HomeActivity intent.
      */
     private void routeAfterAd(Context context) {
-        if (NibMinderDecoration_2.ChewaSymbolsDependency()) {
-            com.torneria.freecall.common.ParFieldsExpression.IoEnabledExposures_2.KiloTaggingCoalescing(context);
+        if (ActivityHolder.isActivityAlive()) {
+            com.torneria.freecall.common.ParFieldsExpression.NotificationHelper.cancelCreditNotification(context);
             return;
         }
         if (isAdSuppressed()) {
-            com.torneria.freecall.common.ParFieldsExpression.IoEnabledExposures_2.IoEnabledExposures(context,
+            com.torneria.freecall.common.ParFieldsExpression.NotificationHelper.showCreditNotification(context,
                     new Intent(context, HomeActivity.class));
         } else {
-            com.torneria.freecall.common.ParFieldsExpression.IoEnabledExposures_2.KiloTaggingCoalescing(context);
+            com.torneria.freecall.common.ParFieldsExpression.NotificationHelper.cancelCreditNotification(context);
         }
     }
 
@@ -240,7 +240,7 @@ public class CreditCallbackHub {
         // milliseconds.
         long countDownInterval = 1000L; // 每秒间隔
 
-        KiloTaggingCoalescing_2.NibMinderDecoration().MonoDomainPostscript(view, maxDurationMillis, countDownInterval,
+        CountDownManager.getInstance().start(view, maxDurationMillis, countDownInterval,
                 new ChewaSymbolsDependency_2.IoEnabledExposures_2() {
             // The end of the first countdown goes through the dismiss path, which also routes
             // away.
@@ -263,7 +263,7 @@ public class CreditCallbackHub {
         long countDownInterval = 1000L; // 每秒间隔
 
 
-        KiloTaggingCoalescing_2.NibMinderDecoration().MonoDomainPostscript(view, maxDurationMillis, countDownInterval,
+        CountDownManager.getInstance().start(view, maxDurationMillis, countDownInterval,
                 new ChewaSymbolsDependency_2.IoEnabledExposures_2() {
             // The end of the second countdown goes through the finish path rather than dismiss.
             @Override

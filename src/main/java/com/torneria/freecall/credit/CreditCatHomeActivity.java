@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.torneria.freecall.R;
 import com.torneria.freecall.base.base.CreditBaseDialogFragment;
 import com.torneria.freecall.base.base.CreditDialogListener;
-import com.torneria.freecall.base.util.StatusBarUtil;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
 import com.torneria.freecall.common.ui.CommonActivity;
 
 /**
@@ -30,7 +30,7 @@ public class CreditCatHomeActivity extends CommonActivity implements CreditDialo
   }
 
   private void configureStatusBar() {
-    StatusBarUtil.setStatusBarStyle(this.getWindow(), true);
+    WindowUiUtils.setTranslucentStatusBar(this.getWindow(), true);
   }
 
   @Override

@@ -139,8 +139,8 @@ public class CreditFeedResultDialog extends CommonBaseAnimationDialog implements
                         setOnDismissListener(null);
                         dismiss();
                         // The task carries the current day's credit amount into the reward call.
-                        com.torneria.freecall.PickSpecialBaselines.KiloTaggingCoalescing.ChewaSymbolsDependency_2 doubleRewardTask = new com.torneria.freecall.PickSpecialBaselines.KiloTaggingCoalescing.ChewaSymbolsDependency_2(mActivity, mCreditList[mContinueDay]);
-                        PickSpecialBaselines_2.LeaveVariantResolving(mActivity, "ad_scenes_feed_reward", null, doubleRewardTask.DestGatherRecovery());
+                        com.torneria.freecall.PickSpecialBaselines.KiloTaggingCoalescing.FeedRewardDialogController doubleRewardTask = new com.torneria.freecall.PickSpecialBaselines.KiloTaggingCoalescing.FeedRewardDialogController(mActivity, mCreditList[mContinueDay]);
+                        PickSpecialBaselines_2.LeaveVariantResolving(mActivity, "ad_scenes_feed_reward", null, doubleRewardTask.getListener());
                     } else {
                         dismiss();
                     }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.torneria.freecall.R;
 import com.torneria.freecall.base.base.BaseFragment;
-import com.torneria.freecall.base.util.ActivityUtils;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
 import com.torneria.freecall.common.ad.helper.AdCatFullHelper;
 import com.torneria.freecall.common.ad.helper.AdCatRewardHelper;
 import com.torneria.freecall.common.auth.AuthManager;
@@ -28,7 +28,7 @@ import com.torneria.freecall.credit.util.CreditNumberUtil;
 import com.torneria.freecall.credit.viewmodel.CreditPointsViewModel;
 import com.torneria.freecall.credit.viewmodel.CreditTasksViewModel;
 import com.torneria.freecall.feature.config.AppConfigManager;
-import com.torneria.freecall.feature.config.viewmodel.CloudConfigViewModel;
+import com.torneria.freecall.common.cloud.mvvm.CloudConfigViewModel;
 import com.torneria.freecall.feature.credit.CreditManager;
 import com.torneria.freecall.invite.InviteHelper;
 import com.torneria.freecall.luckycard.LuckyCardActivity;
@@ -167,7 +167,7 @@ public class CreditFragment extends BaseFragment {
       @Override
       public void onClick(View v) {
         Intent intent = new Intent(getContext(), TurntableActivity.class);
-        ActivityUtils.startActivity(getContext(), intent);
+        KiloTaggingCoalescing_2.IoEnabledExposures(getContext(), intent);
       }
     });
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.torneria.freecall.base.util.AppUtil;
+import com.bribeza.base.util.ActivityHolder;
 import com.torneria.freecall.feature.navigation.CreditPurchaseLauncher;
 import com.torneria.freecall.home.HomeActivity;
 import com.torneria.freecall.support.callback.Callback;
@@ -56,7 +56,7 @@ public class CreditManager {
      * is enabled, it opens plainly; otherwise openWithIntent is given a HomeActivity intent.
      */
     private void openPage(Context context) {
-        if (AppUtil.shouldSkipHome()) {
+        if (ActivityHolder.isActivityAlive()) {
             CreditPurchaseLauncher.open(context);
             return;
         }

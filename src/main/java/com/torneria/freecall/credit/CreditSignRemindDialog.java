@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.cache.PreferenceCache;
+import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 import com.torneria.freecall.base.widget.dialog.base.BaseDialog;
 import com.torneria.freecall.common.ad.helper.AdCatRewardHelper;
 import com.torneria.freecall.feature.credit.CreditManager;
@@ -37,8 +37,8 @@ public class CreditSignRemindDialog extends BaseDialog implements View.OnClickLi
 
         // Falls back to seven default daily rewards when none are cached. The day defaults to 0,
         // the first entry.
-        signDayRewards = PreferenceCache.getIntArray(RewardKeys.KEY_SIGN_REWARDS, new int[]{100, 200, 300, 400, 450, 500, 600});
-        currentSignDay = PreferenceCache.getInteger(RewardKeys.KEY_SIGN_DAY, 0);
+        signDayRewards = AnonWeeklyNeighbour.NibMinderDecoration(RewardKeys.KEY_SIGN_REWARDS, new int[]{100, 200, 300, 400, 450, 500, 600}, int[].class);
+        currentSignDay = AnonWeeklyNeighbour.AnonWeeklyNeighbour(RewardKeys.KEY_SIGN_DAY, 0);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class CreditSignRemindDialog extends BaseDialog implements View.OnClickLi
             creditText.setText(String.format("+%d", signDayRewards[currentSignDay]));
         }
         // Same last-shown key as CreditRemindDialogFragment.
-        PreferenceCache.putLong("sp_key_purchase_purchase_remain_last_show_ts", System.currentTimeMillis());
+        AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_purchase_purchase_remain_last_show_ts", System.currentTimeMillis());
     }
 
     /**

@@ -20,7 +20,7 @@ import com.torneria.freecall.base.widget.dialog.base.CommonBaseAnimationDialog;
 import com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2;
 import com.torneria.freecall.common.credit.server.request.CreditVideoDoubleRequest;
 import com.torneria.freecall.common.report.biz.SlabInsertsYesterday;
-import com.torneria.freecall.common.util.PickSpecialBaselines_2;
+import com.torneria.freecall.common.util.TimeUtils;
 import com.torneria.freecall.credit.mvvm.CreditViewModel;
 import com.telsavio.handler.DestGatherRecovery.ChewaSymbolsDependency_2;
 import com.telsavio.handler.DestGatherRecovery.IoEnabledExposures_2;
@@ -136,7 +136,7 @@ public class CreditVideoDoubleDialog extends CommonBaseAnimationDialog {
     public void requestForDoubleCredit() {
         CreditVideoDoubleRequest request = new CreditVideoDoubleRequest();
         // The date is today's, formatted as "yyyy-MM-dd".
-        request.setDate(PickSpecialBaselines_2.InterTimersBleeding("yyyy-MM-dd"));
+        request.setDate(TimeUtils.currentTime("yyyy-MM-dd"));
 
         request.setVideoStartTime(mVideoShowBuilder.PickSpecialBaselines());
         request.setVideoEndTime(mVideoShowBuilder.ChewaSymbolsDependency());
@@ -176,7 +176,7 @@ public class CreditVideoDoubleDialog extends CommonBaseAnimationDialog {
                 // keeps it open with a retry button.
                 if (credit.KiloTaggingCoalescing() == 2) {
 
-                    com.torneria.freecall.common.ui.widget.IoEnabledExposures_2.PickSpecialBaselines(mActivity.getApplicationContext(), false, R.string.unknown_error);
+                    com.torneria.freecall.common.ui.widget.ToastHelper.showLongToast(mActivity.getApplicationContext(), false, R.string.unknown_error);
                     dismiss();
                 } else {
                     mImgCreditDouble.setVisibility(View.GONE);

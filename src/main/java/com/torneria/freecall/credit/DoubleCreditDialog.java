@@ -21,7 +21,7 @@ import com.torneria.freecall.base.widget.dialog.common.BaseDialog;
 import com.torneria.freecall.common.ad.bean.AdRecordState;
 import com.torneria.freecall.common.ad.helper.AdCatFullHelper;
 import com.torneria.freecall.common.ad.helper.AdTypeHelper;
-import com.torneria.freecall.common.ui.widget.ToastUtils;
+import com.torneria.freecall.common.ui.widget.ToastHelper;
 import com.torneria.freecall.common.util.DateUtil;
 import com.torneria.freecall.credit.util.CreditFormatter;
 import com.torneria.freecall.credit.viewmodel.CreditTasksViewModel;
@@ -102,7 +102,7 @@ public class DoubleCreditDialog extends BaseDialog {
                 // The text uses the locally recorded credit, not a value from the response.
                 resultCreditText.setText(activity.getResources().getString(R.string.credit_reward_double_title, CreditFormatter.format(adInfo.getCredit())));
             } else if (adAwardBeanResource.getStatus() == 2) {
-                ToastUtils.show(activity.getApplicationContext(), false, R.string.unknown_error);
+                ToastHelper.showShortToast(activity.getApplicationContext(), false, R.string.unknown_error);
                 dismiss();
             } else {
                 doubleImage.setVisibility(View.GONE);

@@ -5,8 +5,8 @@ import android.content.Context;
 
 import androidx.annotation.g0;
 
-import com.torneria.freecall.base.app.BaseApplication;
-import com.torneria.freecall.base.cache.PreferenceCache;
+import com.bribeza.base.app.BaseApplication;
+import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
 import com.torneria.freecall.common.ad.helper.AdCatRewardHelper;
 import com.torneria.freecall.common.auth.User;
@@ -14,9 +14,9 @@ import com.torneria.freecall.common.auth.AuthManager;
 import com.torneria.freecall.common.credit.bean.VideoRewardCache;
 import com.torneria.freecall.common.util.DateUtils;
 import com.torneria.freecall.common.util.DateUtil;
-import com.torneria.freecall.core.callback.ApiResponse;
-import com.torneria.freecall.core.callback.Callback;
-import com.torneria.freecall.core.callback.ResultCallback;
+import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.IoEnabledExposures_2;
+import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
 import com.torneria.freecall.feature.billing.BillingManager;
 import com.torneria.freecall.feature.billing.BillingManager.BillingCallback;
 import com.torneria.freecall.feature.config.ApiConfig;
@@ -78,19 +78,19 @@ public class CreditManager {
      * Every listener list stays null until its first add. The matching notify and remove calls do
      * nothing before then.
      */
-    private List<ResultCallback<OpenBoxResult>> boxListeners = null;
-    private List<ResultCallback<OpenBoxResult>> boxObservers = null;
-    private List<ResultCallback<CheckInListResponse>> signListeners = null;
-    private List<ResultCallback<AdResult>> adListeners = null;
-    private List<ResultCallback<CheckInStatus>> signStatusListeners = null;
-    private List<ResultCallback<AdVideoResponse>> videoAdListeners = null;
-    private List<ResultCallback<AdResult>> boxDoubleListeners = null;
-    private List<ResultCallback<EventRewardResult>> eventRewardListeners = null;
-    private List<Callback<Long>> creditListeners = null;
-    private List<ResultCallback<InviteResult>> inviteListeners = null;
-    private List<ResultCallback<InviteResult>> inviteByListeners = null;
-    private List<ResultCallback<VideoRewardResult>> videoRewardListeners = null;
-    private List<ResultCallback<TaskResult>> taskListeners = null;
+    private List<KiloTaggingCoalescing_2<OpenBoxResult>> boxListeners = null;
+    private List<KiloTaggingCoalescing_2<OpenBoxResult>> boxObservers = null;
+    private List<KiloTaggingCoalescing_2<CheckInListResponse>> signListeners = null;
+    private List<KiloTaggingCoalescing_2<AdResult>> adListeners = null;
+    private List<KiloTaggingCoalescing_2<CheckInStatus>> signStatusListeners = null;
+    private List<KiloTaggingCoalescing_2<AdVideoResponse>> videoAdListeners = null;
+    private List<KiloTaggingCoalescing_2<AdResult>> boxDoubleListeners = null;
+    private List<KiloTaggingCoalescing_2<EventRewardResult>> eventRewardListeners = null;
+    private List<IoEnabledExposures_2<Long>> creditListeners = null;
+    private List<KiloTaggingCoalescing_2<InviteResult>> inviteListeners = null;
+    private List<KiloTaggingCoalescing_2<InviteResult>> inviteByListeners = null;
+    private List<KiloTaggingCoalescing_2<VideoRewardResult>> videoRewardListeners = null;
+    private List<KiloTaggingCoalescing_2<TaskResult>> taskListeners = null;
     private Boolean signInPending;
 
     private CreditManager() {
@@ -107,26 +107,26 @@ public class CreditManager {
         rc.setTotalTimes(total);
         rc.setRemindTimes(total - played);
         rc.setLastRewardDate(System.currentTimeMillis());
-        PreferenceCache.put(RewardKeys.VIDEO_REWARD_CACHE, rc);
+        AnonWeeklyNeighbour.SkinTraitsChromaticity(RewardKeys.VIDEO_REWARD_CACHE, rc);
     }
 
     private void saveSignTime(long time) {
-        PreferenceCache.put(RewardKeys.LAST_SIGN_TIME, time);
+        AnonWeeklyNeighbour.SkinTraitsChromaticity(RewardKeys.LAST_SIGN_TIME, time);
     }
 
     private void saveTaskTime(long time, String taskId) {
-        PreferenceCache.put(RewardKeys.TASK_TIME_PREFIX + taskId, time);
+        AnonWeeklyNeighbour.SkinTraitsChromaticity(RewardKeys.TASK_TIME_PREFIX + taskId, time);
     }
 
     private void saveBoxCooldown(long delaySeconds) {
         // Seconds become milliseconds: 30 stores now + 30,000.
         long target = System.currentTimeMillis() + delaySeconds * 1000L;
-        PreferenceCache.put(RewardKeys.BOX_READY_TIME, target);
+        AnonWeeklyNeighbour.SkinTraitsChromaticity(RewardKeys.BOX_READY_TIME, target);
     }
 
     // Marks today's video quota as used up
     private void resetVideoRewardCache() {
-        VideoRewardCache rc = PreferenceCache.getObject(RewardKeys.VIDEO_REWARD_CACHE, null);
+        VideoRewardCache rc = AnonWeeklyNeighbour.NibMinderDecoration(RewardKeys.VIDEO_REWARD_CACHE, null, VideoRewardCache.class);
         if (rc == null) {
             rc = new VideoRewardCache();
             rc.setCurrentPlayAvailable(false);
@@ -141,121 +141,121 @@ public class CreditManager {
             rc.setRemindTimes(rc.getTotalTimes() - rc.getPlayTimes());
             rc.setLastRewardDate(System.currentTimeMillis());
         }
-        PreferenceCache.put(RewardKeys.VIDEO_REWARD_CACHE, rc);
+        AnonWeeklyNeighbour.SkinTraitsChromaticity(RewardKeys.VIDEO_REWARD_CACHE, rc);
     }
 
-    private void notifyEventRewardListeners(ApiResponse<EventRewardResult> cd) {
+    private void notifyEventRewardListeners(DestGatherRecovery_2<EventRewardResult> cd) {
         if (null == this.eventRewardListeners) return;
-        for (ResultCallback<EventRewardResult> cb : this.eventRewardListeners) {
-            cb.onResult(cd);
+        for (KiloTaggingCoalescing_2<EventRewardResult> cb : this.eventRewardListeners) {
+            cb.KiloTaggingCoalescing(cd);
         }
     }
 
-    private void notifyBoxListeners(ApiResponse<OpenBoxResult> cd) {
+    private void notifyBoxListeners(DestGatherRecovery_2<OpenBoxResult> cd) {
         if (null == this.boxListeners) return;
-        for (ResultCallback<OpenBoxResult> cb : this.boxListeners) {
-            cb.onResult(cd);
+        for (KiloTaggingCoalescing_2<OpenBoxResult> cb : this.boxListeners) {
+            cb.KiloTaggingCoalescing(cd);
         }
     }
 
-    private void notifyVideoRewardListeners(ApiResponse<VideoRewardResult> cd) {
+    private void notifyVideoRewardListeners(DestGatherRecovery_2<VideoRewardResult> cd) {
         if (null == this.videoRewardListeners) return;
-        for (ResultCallback<VideoRewardResult> cb : this.videoRewardListeners) {
-            cb.onResult(cd);
+        for (KiloTaggingCoalescing_2<VideoRewardResult> cb : this.videoRewardListeners) {
+            cb.KiloTaggingCoalescing(cd);
         }
     }
 
-    private void notifyBoxDoubleListeners(ApiResponse<AdResult> cd) {
+    private void notifyBoxDoubleListeners(DestGatherRecovery_2<AdResult> cd) {
         if (null == this.boxDoubleListeners) return;
-        for (ResultCallback<AdResult> cb : this.boxDoubleListeners) {
-            cb.onResult(cd);
+        for (KiloTaggingCoalescing_2<AdResult> cb : this.boxDoubleListeners) {
+            cb.KiloTaggingCoalescing(cd);
         }
     }
 
-    private void notifyAdListeners(ApiResponse<AdResult> cd) {
+    private void notifyAdListeners(DestGatherRecovery_2<AdResult> cd) {
         if (null == this.adListeners) return;
-        for (ResultCallback<AdResult> cb : this.adListeners) {
-            cb.onResult(cd);
+        for (KiloTaggingCoalescing_2<AdResult> cb : this.adListeners) {
+            cb.KiloTaggingCoalescing(cd);
         }
     }
 
-    private void notifySignListeners(ApiResponse<CheckInListResponse> cd) {
+    private void notifySignListeners(DestGatherRecovery_2<CheckInListResponse> cd) {
         if (null == this.signListeners) return;
-        for (ResultCallback<CheckInListResponse> cb : this.signListeners) {
-            cb.onResult(cd);
+        for (KiloTaggingCoalescing_2<CheckInListResponse> cb : this.signListeners) {
+            cb.KiloTaggingCoalescing(cd);
         }
     }
 
-    private void notifySignStatusListeners(ApiResponse<CheckInStatus> cd) {
+    private void notifySignStatusListeners(DestGatherRecovery_2<CheckInStatus> cd) {
         if (null == this.signStatusListeners) return;
-        for (ResultCallback<CheckInStatus> cb : this.signStatusListeners) {
-            cb.onResult(cd);
+        for (KiloTaggingCoalescing_2<CheckInStatus> cb : this.signStatusListeners) {
+            cb.KiloTaggingCoalescing(cd);
         }
     }
 
     private void notifyCreditListeners(long credit) {
         if (null == this.creditListeners) return;
-        for (Callback<Long> cb : this.creditListeners) {
-            cb.onValue(credit);
+        for (IoEnabledExposures_2<Long> cb : this.creditListeners) {
+            cb.KiloTaggingCoalescing(credit);
         }
     }
 
-    private void notifyInviteByListeners(ApiResponse<InviteResult> cd) {
+    private void notifyInviteByListeners(DestGatherRecovery_2<InviteResult> cd) {
         if (null == this.inviteByListeners) return;
-        for (ResultCallback<InviteResult> cb : this.inviteByListeners) {
-            cb.onResult(cd);
+        for (KiloTaggingCoalescing_2<InviteResult> cb : this.inviteByListeners) {
+            cb.KiloTaggingCoalescing(cd);
         }
     }
 
-    private void notifyBoxObservers(ApiResponse<OpenBoxResult> cd) {
+    private void notifyBoxObservers(DestGatherRecovery_2<OpenBoxResult> cd) {
         if (null == this.boxObservers) return;
-        for (ResultCallback<OpenBoxResult> cb : this.boxObservers) {
-            cb.onResult(cd);
+        for (KiloTaggingCoalescing_2<OpenBoxResult> cb : this.boxObservers) {
+            cb.KiloTaggingCoalescing(cd);
         }
     }
 
-    private void notifyInviteListeners(ApiResponse<InviteResult> cd) {
+    private void notifyInviteListeners(DestGatherRecovery_2<InviteResult> cd) {
         if (null == this.inviteListeners) return;
-        for (ResultCallback<InviteResult> cb : this.inviteListeners) {
-            cb.onResult(cd);
+        for (KiloTaggingCoalescing_2<InviteResult> cb : this.inviteListeners) {
+            cb.KiloTaggingCoalescing(cd);
         }
     }
 
-    private void notifyVideoAdListeners(ApiResponse<AdVideoResponse> cd) {
+    private void notifyVideoAdListeners(DestGatherRecovery_2<AdVideoResponse> cd) {
         if (null == this.videoAdListeners) return;
-        for (ResultCallback<AdVideoResponse> cb : this.videoAdListeners) {
-            cb.onResult(cd);
+        for (KiloTaggingCoalescing_2<AdVideoResponse> cb : this.videoAdListeners) {
+            cb.KiloTaggingCoalescing(cd);
         }
     }
 
     // Resets the counter on a new day, then counts one more reward
     private void updateDailyCounter() {
         // A stored date that is missing reads as 0 before the day comparison.
-        boolean newDay = DateUtils.isEarlierDay(PreferenceCache.getLong(RewardKeys.DAILY_COUNT_DATE, 0L), System.currentTimeMillis());
+        boolean newDay = DateUtils.isEarlierDay(AnonWeeklyNeighbour.SlabInsertsYesterday(RewardKeys.DAILY_COUNT_DATE, 0L), System.currentTimeMillis());
         if (newDay) {
-            PreferenceCache.put(RewardKeys.DAILY_COUNT_DATE, System.currentTimeMillis());
-            PreferenceCache.put(RewardKeys.DAILY_COUNT, 0);
+            AnonWeeklyNeighbour.SkinTraitsChromaticity(RewardKeys.DAILY_COUNT_DATE, System.currentTimeMillis());
+            AnonWeeklyNeighbour.SkinTraitsChromaticity(RewardKeys.DAILY_COUNT, 0);
         }
-        int current = PreferenceCache.getInt(RewardKeys.DAILY_COUNT, 0);
-        PreferenceCache.put(RewardKeys.DAILY_COUNT, current + 1);
+        int current = AnonWeeklyNeighbour.AnonWeeklyNeighbour(RewardKeys.DAILY_COUNT, 0);
+        AnonWeeklyNeighbour.SkinTraitsChromaticity(RewardKeys.DAILY_COUNT, current + 1);
     }
 
     public void submitVideoReward(Context cx, long points) {
         VideoRewardRequest br = new VideoRewardRequest();
         br.setPoints(points);
         // Credits through addCreditAndRefresh, so the daily counter is not bumped for this reward.
-        ApiClient.getInstance(cx).request(UrlBuilder.build(ApiConfig.BASE_URL, "video/reward"), br, new ResultCallback<VideoRewardResult>() {
+        ApiClient.getInstance(cx).request(UrlBuilder.build(ApiConfig.BASE_URL, "video/reward"), br, new KiloTaggingCoalescing_2<VideoRewardResult>() {
             @Override
-            public void onResult(@g0 ApiResponse<VideoRewardResult> cd) {
-                if (cd.isSuccess() && null != cd.getData()) {
-                    addCreditAndRefresh(cd.getData().getCredit());
+            public void KiloTaggingCoalescing(@g0 DestGatherRecovery_2<VideoRewardResult> cd) {
+                if (cd.PickSpecialBaselines() && null != cd.IoEnabledExposures()) {
+                    addCreditAndRefresh(cd.IoEnabledExposures().getCredit());
                 }
                 notifyVideoRewardListeners(cd);
             }
         });
     }
 
-    public void removeAdListener(ResultCallback<AdResult> cb) {
+    public void removeAdListener(KiloTaggingCoalescing_2<AdResult> cb) {
         if (null == this.adListeners) return;
         this.adListeners.remove(cb);
     }
@@ -266,24 +266,24 @@ public class CreditManager {
         signInPending = true;
         SignRequest br2 = new SignRequest();
         br2.setDate(DateUtil.formatNow("yyyy-MM-dd"));
-        ApiClient.getInstance(cx).request(UrlBuilder.build(ApiConfig.BASE_URL, "sign"), br2, new ResultCallback<CheckInListResponse>() {
+        ApiClient.getInstance(cx).request(UrlBuilder.build(ApiConfig.BASE_URL, "sign"), br2, new KiloTaggingCoalescing_2<CheckInListResponse>() {
             @Override
-            public void onResult(@g0 ApiResponse<CheckInListResponse> cd) {
+            public void KiloTaggingCoalescing(@g0 DestGatherRecovery_2<CheckInListResponse> cd) {
                 // Cleared before listeners run, on success and failure alike, so a listener
                 // reading getSignInPending sees the request as finished.
                 signInPending = false;
                 notifySignListeners(cd);
-                if (null == cd.getData()) {
+                if (null == cd.IoEnabledExposures()) {
                     return;
                 }
                 // The sign time is stored whenever data came back, even when the code is not 0, so
                 // isSignAvailable stays false for the rest of that day.
                 saveSignTime(System.currentTimeMillis());
-                if (cd.getCode() == 0) {
+                if (cd.KiloTaggingCoalescing() == 0) {
                     // days counts from 1 into the rewards table. With 7 entries, day 3 reads
                     // arr[2], and day 7 or any later day reads arr[6].
-                    int reward = cd.getData().getDays();
-                    int[] arr = cd.getData().getRewards();
+                    int reward = cd.IoEnabledExposures().getDays();
+                    int[] arr = cd.IoEnabledExposures().getRewards();
                     long rewardValue;
                     // Days past the end of the table get the last entry
                     if (reward > arr.length - 1) {
@@ -297,17 +297,17 @@ public class CreditManager {
         });
     }
 
-    public void removeSignListener(ResultCallback<CheckInListResponse> cb) {
+    public void removeSignListener(KiloTaggingCoalescing_2<CheckInListResponse> cb) {
         if (null == this.signListeners) return;
         this.signListeners.remove(cb);
     }
 
     public void signDouble(Context cx, @g0 CreditRecord2 br) {
-        ApiClient.getInstance(cx).request(UrlBuilder.build(ApiConfig.BASE_URL, "ad/sign_double"), br, new ResultCallback<AdResult>() {
+        ApiClient.getInstance(cx).request(UrlBuilder.build(ApiConfig.BASE_URL, "ad/sign_double"), br, new KiloTaggingCoalescing_2<AdResult>() {
             @Override
-            public void onResult(@g0 ApiResponse<AdResult> cd) {
+            public void KiloTaggingCoalescing(@g0 DestGatherRecovery_2<AdResult> cd) {
                 notifyAdListeners(cd);
-                if (!cd.isSuccess()) return;
+                if (!cd.PickSpecialBaselines()) return;
                 // The credited amount comes from the request, not the response. Listeners hear
                 // about failures as well.
                 addCredit(br.getReward());
@@ -315,52 +315,52 @@ public class CreditManager {
         });
     }
 
-    public void removeSignStatusListener(ResultCallback<CheckInStatus> cb) {
+    public void removeSignStatusListener(KiloTaggingCoalescing_2<CheckInStatus> cb) {
         if (null == this.signStatusListeners) return;
         this.signStatusListeners.remove(cb);
     }
 
     public void watchVideoAd(Context cx, CreditRecord br, boolean afterPlay) {
-        ApiClient.getInstance(cx).request(UrlBuilder.build(ApiConfig.BASE_URL, "ad/video"), br, new ResultCallback<AdVideoResponse>() {
+        ApiClient.getInstance(cx).request(UrlBuilder.build(ApiConfig.BASE_URL, "ad/video"), br, new KiloTaggingCoalescing_2<AdVideoResponse>() {
             @Override
-            public void onResult(@g0 ApiResponse<AdVideoResponse> cd) {
+            public void KiloTaggingCoalescing(@g0 DestGatherRecovery_2<AdVideoResponse> cd) {
                 // afterPlay is put into the result before listeners run so they can see which call
                 // it came from.
-                if (null != cd && null != cd.getData()) {
-                    cd.getData().setAfterPlay(afterPlay);
+                if (null != cd && null != cd.IoEnabledExposures()) {
+                    cd.IoEnabledExposures().setAfterPlay(afterPlay);
                 }
                 notifyVideoAdListeners(cd);
-                if (cd.getCode() == 0) {
-                    if (null == cd.getData()) return;
-                    saveRewardCache(cd.getData().getPlayTimes(), cd.getData().getTotalTimes());
-                    addCredit(cd.getData().getCredit());
-                } else if (cd.getCode() == 8) {
-                    if (null == cd.getData()) {
+                if (cd.KiloTaggingCoalescing() == 0) {
+                    if (null == cd.IoEnabledExposures()) return;
+                    saveRewardCache(cd.IoEnabledExposures().getPlayTimes(), cd.IoEnabledExposures().getTotalTimes());
+                    addCredit(cd.IoEnabledExposures().getCredit());
+                } else if (cd.KiloTaggingCoalescing() == 8) {
+                    if (null == cd.IoEnabledExposures()) {
                         resetVideoRewardCache();
                     } else {
-                        saveRewardCache(cd.getData().getPlayTimes(), cd.getData().getTotalTimes());
+                        saveRewardCache(cd.IoEnabledExposures().getPlayTimes(), cd.IoEnabledExposures().getTotalTimes());
                     }
                 }
             }
         });
     }
 
-    public void removeCreditListener(Callback<Long> cb) {
+    public void removeCreditListener(IoEnabledExposures_2<Long> cb) {
         if (null == this.creditListeners) return;
         this.creditListeners.remove(cb);
     }
 
     public int getDailyCount() {
         // This reset-on-new-day step also writes to storage, so even a read can zero the counter.
-        boolean newDay = DateUtils.isEarlierDay(PreferenceCache.getLong(RewardKeys.DAILY_COUNT_DATE, 0L), System.currentTimeMillis());
+        boolean newDay = DateUtils.isEarlierDay(AnonWeeklyNeighbour.SlabInsertsYesterday(RewardKeys.DAILY_COUNT_DATE, 0L), System.currentTimeMillis());
         if (newDay) {
-            PreferenceCache.put(RewardKeys.DAILY_COUNT_DATE, System.currentTimeMillis());
-            PreferenceCache.put(RewardKeys.DAILY_COUNT, 0);
+            AnonWeeklyNeighbour.SkinTraitsChromaticity(RewardKeys.DAILY_COUNT_DATE, System.currentTimeMillis());
+            AnonWeeklyNeighbour.SkinTraitsChromaticity(RewardKeys.DAILY_COUNT, 0);
         }
-        return PreferenceCache.getInt(RewardKeys.DAILY_COUNT, 0);
+        return AnonWeeklyNeighbour.AnonWeeklyNeighbour(RewardKeys.DAILY_COUNT, 0);
     }
 
-    public void removeInviteByListener(ResultCallback<InviteResult> cb) {
+    public void removeInviteByListener(KiloTaggingCoalescing_2<InviteResult> cb) {
         if (null == this.inviteByListeners) return;
         this.inviteByListeners.remove(cb);
     }
@@ -375,32 +375,32 @@ public class CreditManager {
         }
         br.setInviteCode(inviteCode);
         // This uses the same endpoint as submitInvite. Only the listener list differs.
-        ApiClient.getInstance(cx).request(UrlBuilder.build(ApiConfig.BASE_URL, "invite/by"), br, new ResultCallback<InviteResult>() {
+        ApiClient.getInstance(cx).request(UrlBuilder.build(ApiConfig.BASE_URL, "invite/by"), br, new KiloTaggingCoalescing_2<InviteResult>() {
             @Override
-            public void onResult(@g0 ApiResponse<InviteResult> cd) {
-                if (cd.isSuccess() && null != cd.getData()) {
-                    addCredit(cd.getData().getCredit());
+            public void KiloTaggingCoalescing(@g0 DestGatherRecovery_2<InviteResult> cd) {
+                if (cd.PickSpecialBaselines() && null != cd.IoEnabledExposures()) {
+                    addCredit(cd.IoEnabledExposures().getCredit());
                 }
                 notifyInviteByListeners(cd);
             }
         });
     }
 
-    public void removeBoxObserver(ResultCallback<OpenBoxResult> cb) {
+    public void removeBoxObserver(KiloTaggingCoalescing_2<OpenBoxResult> cb) {
         if (null == this.boxObservers) return;
         this.boxObservers.remove(cb);
     }
 
-    public void removeTaskListener(ResultCallback<TaskResult> cb) {
+    public void removeTaskListener(KiloTaggingCoalescing_2<TaskResult> cb) {
         if (null == this.taskListeners) return;
         this.taskListeners.remove(cb);
     }
 
     public boolean isRewardEnabled() {
-        return PreferenceCache.getBoolean(RewardKeys.REWARD_ENABLED, false);
+        return AnonWeeklyNeighbour.PickSpecialBaselines(RewardKeys.REWARD_ENABLED, false);
     }
 
-    public void removeInviteListener(ResultCallback<InviteResult> cb) {
+    public void removeInviteListener(KiloTaggingCoalescing_2<InviteResult> cb) {
         if (null == this.inviteListeners) return;
         this.inviteListeners.remove(cb);
     }
@@ -409,10 +409,10 @@ public class CreditManager {
         // Integer division truncates toward zero, so 90,500 ms left gives 90 and 500 ms left gives
         // 0. With no stored time the default is now, so the result is 0 and the box counts as
         // ready.
-        return (PreferenceCache.getLong(RewardKeys.BOX_READY_TIME, System.currentTimeMillis()) - System.currentTimeMillis()) / 1000L;
+        return (AnonWeeklyNeighbour.SlabInsertsYesterday(RewardKeys.BOX_READY_TIME, System.currentTimeMillis()) - System.currentTimeMillis()) / 1000L;
     }
 
-    public void removeVideoAdListener(ResultCallback<AdVideoResponse> cb) {
+    public void removeVideoAdListener(KiloTaggingCoalescing_2<AdVideoResponse> cb) {
         if (null == this.videoAdListeners) return;
         this.videoAdListeners.remove(cb);
     }
@@ -421,21 +421,21 @@ public class CreditManager {
         TaskRequest br2 = new TaskRequest();
         br2.setDate(DateUtil.formatNow("yyyy-MM-dd"));
         br2.setTaskId(taskId);
-        ApiClient.getInstance(cx).request(UrlBuilder.build(ApiConfig.BASE_URL, "credit/task"), br2, new ResultCallback<TaskResult>() {
+        ApiClient.getInstance(cx).request(UrlBuilder.build(ApiConfig.BASE_URL, "credit/task"), br2, new KiloTaggingCoalescing_2<TaskResult>() {
             @Override
-            public void onResult(@g0 ApiResponse<TaskResult> cd) {
+            public void KiloTaggingCoalescing(@g0 DestGatherRecovery_2<TaskResult> cd) {
                 // The task id is put into the result before listeners run, so one shared listener
                 // can tell which task answered.
-                if (null != cd.getData()) {
-                    cd.getData().setTaskId(taskId);
+                if (null != cd.IoEnabledExposures()) {
+                    cd.IoEnabledExposures().setTaskId(taskId);
                 }
                 notifyTaskListeners(cd);
-                if (cd.isSuccess() && null != cd.getData()) {
-                    addCreditAndRefresh(cd.getData().getCredit());
+                if (cd.PickSpecialBaselines() && null != cd.IoEnabledExposures()) {
+                    addCreditAndRefresh(cd.IoEnabledExposures().getCredit());
                 }
                 // Codes 0, 7 and 8 all lock the task until the next day through isTaskAvailable.
                 // Any other code leaves it open for another try.
-                if (cd.getCode() == 0 || cd.getCode() == 8 || cd.getCode() == 7) {
+                if (cd.KiloTaggingCoalescing() == 0 || cd.KiloTaggingCoalescing() == 8 || cd.KiloTaggingCoalescing() == 7) {
                     saveTaskTime(System.currentTimeMillis(), taskId);
                 }
             }
@@ -443,11 +443,11 @@ public class CreditManager {
     }
 
     public long getCreditBalance() {
-        return PreferenceCache.getLong(RewardKeys.CREDIT_BALANCE, 0L);
+        return AnonWeeklyNeighbour.SlabInsertsYesterday(RewardKeys.CREDIT_BALANCE, 0L);
     }
 
     public int getRemainingVideoTimes() {
-        VideoRewardCache rc = PreferenceCache.getObject(RewardKeys.VIDEO_REWARD_CACHE, null);
+        VideoRewardCache rc = AnonWeeklyNeighbour.NibMinderDecoration(RewardKeys.VIDEO_REWARD_CACHE, null, VideoRewardCache.class);
         // 20 matches the default that resetVideoRewardCache writes when no cache exists.
         if (null == rc) return 20;
         // An earlier day restores the full total without rewriting the cache. A later day, such as
@@ -460,27 +460,27 @@ public class CreditManager {
     }
 
     public int getTotalVideoTimes() {
-        VideoRewardCache rc = PreferenceCache.getObject(RewardKeys.VIDEO_REWARD_CACHE, null);
+        VideoRewardCache rc = AnonWeeklyNeighbour.NibMinderDecoration(RewardKeys.VIDEO_REWARD_CACHE, null, VideoRewardCache.class);
         if (null == rc) return 20;
         return rc.getTotalTimes();
     }
 
     public void setRewardEnabled(boolean enabled) {
-        PreferenceCache.put(RewardKeys.REWARD_ENABLED, enabled);
+        AnonWeeklyNeighbour.SkinTraitsChromaticity(RewardKeys.REWARD_ENABLED, enabled);
     }
 
     public void fetchSignStatus(Context cx) {
         BaseBean br = new BaseBean();
-        ApiClient.getInstance(cx).request(UrlBuilder.build(ApiConfig.BASE_URL, "sign/status"), br, new ResultCallback<CheckInStatus>() {
+        ApiClient.getInstance(cx).request(UrlBuilder.build(ApiConfig.BASE_URL, "sign/status"), br, new KiloTaggingCoalescing_2<CheckInStatus>() {
             @Override
-            public void onResult(@g0 ApiResponse<CheckInStatus> cd) {
+            public void KiloTaggingCoalescing(@g0 DestGatherRecovery_2<CheckInStatus> cd) {
                 // Listeners hear about every response, including ones with no data.
                 notifySignStatusListeners(cd);
-                if (null == cd.getData()) return;
-                if (cd.getCode() == 0) {
+                if (null == cd.IoEnabledExposures()) return;
+                if (cd.KiloTaggingCoalescing() == 0) {
                     // The server's last sign date replaces the local sign time, so isSignAvailable
                     // follows the server.
-                    long last = DateUtil.parseTime(cd.getData().getLastSignDate(), "yyyy-MM-dd");
+                    long last = DateUtil.parseTime(cd.IoEnabledExposures().getLastSignDate(), "yyyy-MM-dd");
                     saveSignTime(last);
                 }
             }
@@ -498,13 +498,13 @@ public class CreditManager {
      * Every balance change passes through here. Listeners receive the new total, not the change.
      */
     public void setCreditBalance(long balance) {
-        PreferenceCache.put(RewardKeys.CREDIT_BALANCE, balance);
+        AnonWeeklyNeighbour.SkinTraitsChromaticity(RewardKeys.CREDIT_BALANCE, balance);
         notifyCreditListeners(balance);
     }
 
 
     public boolean isTaskAvailable(String taskName) {
-        long lastTime = PreferenceCache.getLong(RewardKeys.TASK_TIME_PREFIX + taskName, 0L);
+        long lastTime = AnonWeeklyNeighbour.SlabInsertsYesterday(RewardKeys.TASK_TIME_PREFIX + taskName, 0L);
         // 0 means the task has never been recorded, so it is available.
         if (0 == lastTime) return true;
         return DateUtils.isEarlierDay(lastTime, System.currentTimeMillis());
@@ -512,19 +512,19 @@ public class CreditManager {
 
     public void fetchCreditInfo(Context context) {
         final long ts = System.currentTimeMillis();
-        ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "credit/info"), new BaseBean(), new ResultCallback<CreditInfoResult>() {
+        ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "credit/info"), new BaseBean(), new KiloTaggingCoalescing_2<CreditInfoResult>() {
             @Override
-            public void onResult(@g0 ApiResponse<CreditInfoResult> cd) {
+            public void KiloTaggingCoalescing(@g0 DestGatherRecovery_2<CreditInfoResult> cd) {
                 // The balance is replaced from the server only on code 0 with data. Codes 0 and
                 // above report elapsed ms, -18 reports -1, and any other negative code reports -2.
-                if (cd.getCode() > 0) {
+                if (cd.KiloTaggingCoalescing() > 0) {
                     TimingReporter.report(context, (int) (System.currentTimeMillis() - ts));
-                } else if (0 == cd.getCode()) {
-                    if (cd.getData() != null) {
-                        setCreditBalance(cd.getData().getBalance());
+                } else if (0 == cd.KiloTaggingCoalescing()) {
+                    if (cd.IoEnabledExposures() != null) {
+                        setCreditBalance(cd.IoEnabledExposures().getBalance());
                     }
                     TimingReporter.report(context, (int) (System.currentTimeMillis() - ts));
-                } else if (cd.getCode() == -18) {
+                } else if (cd.KiloTaggingCoalescing() == -18) {
                     TimingReporter.report(context, -1);
                 } else {
                     TimingReporter.report(context, -2);
@@ -548,7 +548,7 @@ public class CreditManager {
     }
 
     public boolean isSignAvailable() {
-        long lastTime = PreferenceCache.getLong(RewardKeys.LAST_SIGN_TIME, 0L);
+        long lastTime = AnonWeeklyNeighbour.SlabInsertsYesterday(RewardKeys.LAST_SIGN_TIME, 0L);
         // 0 means no sign-in has been recorded, so signing is allowed.
         if (0 == lastTime) return true;
         return DateUtils.isEarlierDay(lastTime, System.currentTimeMillis());
@@ -557,9 +557,9 @@ public class CreditManager {
     public boolean tryClaimDailyBonus() {
         // This check also claims the bonus: the first call on a new day stores now and returns
         // true, and every later call that day returns false.
-        boolean newDay = DateUtils.isEarlierDay(PreferenceCache.getLong(RewardKeys.DAILY_BONUS_DATE, 0L), System.currentTimeMillis());
+        boolean newDay = DateUtils.isEarlierDay(AnonWeeklyNeighbour.SlabInsertsYesterday(RewardKeys.DAILY_BONUS_DATE, 0L), System.currentTimeMillis());
         if (newDay) {
-            PreferenceCache.put(RewardKeys.DAILY_BONUS_DATE, System.currentTimeMillis());
+            AnonWeeklyNeighbour.SkinTraitsChromaticity(RewardKeys.DAILY_BONUS_DATE, System.currentTimeMillis());
             return true;
         }
         return false;
@@ -570,7 +570,7 @@ public class CreditManager {
     }
 
     public boolean isVideoLimitReached() {
-        VideoRewardCache rc = PreferenceCache.getObject(RewardKeys.VIDEO_REWARD_CACHE, null);
+        VideoRewardCache rc = AnonWeeklyNeighbour.NibMinderDecoration(RewardKeys.VIDEO_REWARD_CACHE, null, VideoRewardCache.class);
         if (null == rc) return false;
         // Mirrors getRemainingVideoTimes: a new day clears the limit and a later day counts as
         // reached.
@@ -581,59 +581,59 @@ public class CreditManager {
         return !rc.isCurrentPlayAvailable();
     }
 
-    public void notifyTaskListeners(ApiResponse<TaskResult> cd) {
+    public void notifyTaskListeners(DestGatherRecovery_2<TaskResult> cd) {
         if (null == this.taskListeners) return;
-        for (ResultCallback<TaskResult> cb : this.taskListeners) {
-            cb.onResult(cd);
+        for (KiloTaggingCoalescing_2<TaskResult> cb : this.taskListeners) {
+            cb.KiloTaggingCoalescing(cd);
         }
     }
 
     /**
      * The same callback added twice is stored twice and called twice per response.
      */
-    public void addEventRewardListener(ResultCallback<EventRewardResult> cb) {
+    public void addEventRewardListener(KiloTaggingCoalescing_2<EventRewardResult> cb) {
         if (null == this.eventRewardListeners) {
             this.eventRewardListeners = new ArrayList<>();
         }
         this.eventRewardListeners.add(cb);
     }
 
-    public void addBoxListener(ResultCallback<OpenBoxResult> cb) {
+    public void addBoxListener(KiloTaggingCoalescing_2<OpenBoxResult> cb) {
         if (null == this.boxListeners) {
             this.boxListeners = new ArrayList<>();
         }
         this.boxListeners.add(cb);
     }
 
-    public void addVideoRewardListener(ResultCallback<VideoRewardResult> cb) {
+    public void addVideoRewardListener(KiloTaggingCoalescing_2<VideoRewardResult> cb) {
         if (null == this.videoRewardListeners) {
             this.videoRewardListeners = new ArrayList<>();
         }
         this.videoRewardListeners.add(cb);
     }
 
-    public void addBoxDoubleListener(ResultCallback<AdResult> cb) {
+    public void addBoxDoubleListener(KiloTaggingCoalescing_2<AdResult> cb) {
         if (null == this.boxDoubleListeners) {
             this.boxDoubleListeners = new ArrayList<>();
         }
         this.boxDoubleListeners.add(cb);
     }
 
-    public void addAdListener(ResultCallback<AdResult> cb) {
+    public void addAdListener(KiloTaggingCoalescing_2<AdResult> cb) {
         if (null == this.adListeners) {
             this.adListeners = new ArrayList<>();
         }
         this.adListeners.add(cb);
     }
 
-    public void addSignListener(ResultCallback<CheckInListResponse> cb) {
+    public void addSignListener(KiloTaggingCoalescing_2<CheckInListResponse> cb) {
         if (null == this.signListeners) {
             this.signListeners = new ArrayList<>();
         }
         this.signListeners.add(cb);
     }
 
-    public void addSignStatusListener(ResultCallback<CheckInStatus> cb) {
+    public void addSignStatusListener(KiloTaggingCoalescing_2<CheckInStatus> cb) {
         if (null == this.signStatusListeners) {
             this.signStatusListeners = new ArrayList<>();
         }
@@ -648,14 +648,14 @@ public class CreditManager {
         updateDailyCounter();
     }
 
-    public void addCreditListener(Callback<Long> cb) {
+    public void addCreditListener(IoEnabledExposures_2<Long> cb) {
         if (null == this.creditListeners) {
             this.creditListeners = new ArrayList<>();
         }
         this.creditListeners.add(cb);
     }
 
-    public void addInviteByListener(ResultCallback<InviteResult> cb) {
+    public void addInviteByListener(KiloTaggingCoalescing_2<InviteResult> cb) {
         if (null == this.inviteByListeners) {
             this.inviteByListeners = new ArrayList<>();
         }
@@ -670,7 +670,7 @@ public class CreditManager {
         AdRewardLogger.report(BaseApplication.getInstance());
     }
 
-    public void addBoxObserver(ResultCallback<OpenBoxResult> cb) {
+    public void addBoxObserver(KiloTaggingCoalescing_2<OpenBoxResult> cb) {
         if (null == this.boxObservers) {
             this.boxObservers = new ArrayList<>();
         }
@@ -704,17 +704,17 @@ public class CreditManager {
                 googlePayRequest.setPriceAmountMicros(sd.l());
                 googlePayRequest.setPriceCurrencyCode(sd.m());
 
-                ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "pay/goo_iap"), googlePayRequest, new ResultCallback<PayResult>() {
+                ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "pay/goo_iap"), googlePayRequest, new KiloTaggingCoalescing_2<PayResult>() {
                     @Override
-                    public void onResult(@g0 ApiResponse<PayResult> cd) {
+                    public void KiloTaggingCoalescing(@g0 DestGatherRecovery_2<PayResult> cd) {
                         // Credit is added only on code 0 with data. The callback gets the code and
                         // the data in every case, and the data may be null.
-                        if (cd.getCode() == 0 && null != cd.getData()) {
-                            addCreditAndRefresh(cd.getData().getCredit());
+                        if (cd.KiloTaggingCoalescing() == 0 && null != cd.IoEnabledExposures()) {
+                            addCreditAndRefresh(cd.IoEnabledExposures().getCredit());
                         }
                         if (null != callback) {
-                            PayResult result = cd.getData();
-                            callback.onResult(cd.getCode(), result);
+                            PayResult result = cd.IoEnabledExposures();
+                            callback.KiloTaggingCoalescing(cd.KiloTaggingCoalescing(), result);
                         }
                     }
                 });
@@ -722,7 +722,7 @@ public class CreditManager {
         });
     }
 
-    public void addTaskListener(ResultCallback<TaskResult> cb) {
+    public void addTaskListener(KiloTaggingCoalescing_2<TaskResult> cb) {
         if (null == this.taskListeners) {
             this.taskListeners = new ArrayList<>();
         }
@@ -741,36 +741,36 @@ public class CreditManager {
 
     }
 
-    public void addInviteListener(ResultCallback<InviteResult> cb) {
+    public void addInviteListener(KiloTaggingCoalescing_2<InviteResult> cb) {
         if (null == this.inviteListeners) {
             this.inviteListeners = new ArrayList<>();
         }
         this.inviteListeners.add(cb);
     }
 
-    public void bindPhone(final Context context, PhoneNumber number, String password, String smsCode, final ResultCallback<BindData> callback) {
+    public void bindPhone(final Context context, PhoneNumber number, String password, String smsCode, final KiloTaggingCoalescing_2<BindData> callback) {
         BindPhoneRequest secondaryRegisterRequest = new BindPhoneRequest();
         secondaryRegisterRequest.setPhoneNumber(number.getFullNumber());
         secondaryRegisterRequest.setPassword(password);
 
         secondaryRegisterRequest.setSMSCode(smsCode);
-        ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "bind/phone"), secondaryRegisterRequest, new ResultCallback<BindData>() {
+        ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "bind/phone"), secondaryRegisterRequest, new KiloTaggingCoalescing_2<BindData>() {
             @Override
-            public void onResult(@g0 ApiResponse<BindData> cd) {
-                if (cd.isSuccess() && null != cd.getData()) {
+            public void KiloTaggingCoalescing(@g0 DestGatherRecovery_2<BindData> cd) {
+                if (cd.PickSpecialBaselines() && null != cd.IoEnabledExposures()) {
                     // The profile is fetched again before crediting. The caller's callback runs
                     // whether or not the bind succeeded.
                     AuthManager.getInstance().fetchProfile(context.getApplicationContext());
-                    addCredit(cd.getData().getCredit());
+                    addCredit(cd.IoEnabledExposures().getCredit());
                 }
                 if (null != callback) {
-                    callback.onResult(cd);
+                    callback.KiloTaggingCoalescing(cd);
                 }
             }
         });
     }
 
-    public void addVideoAdListener(ResultCallback<AdVideoResponse> cb) {
+    public void addVideoAdListener(KiloTaggingCoalescing_2<AdVideoResponse> cb) {
         if (null == this.videoAdListeners) {
             this.videoAdListeners = new ArrayList<>();
         }
@@ -780,31 +780,31 @@ public class CreditManager {
     public void openBox(Context context, final String boxId) {
         OpenBoxRequest br = new OpenBoxRequest();
         br.setBoxId(boxId);
-        ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "box/1"), br, new ResultCallback<OpenBoxResult>() {
+        ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "box/1"), br, new KiloTaggingCoalescing_2<OpenBoxResult>() {
             @Override
-            public void onResult(@g0 ApiResponse<OpenBoxResult> cd) {
+            public void KiloTaggingCoalescing(@g0 DestGatherRecovery_2<OpenBoxResult> cd) {
                 notifyBoxListeners(cd);
                 // The cooldown is saved whenever data came back, even if isSuccess is false.
-                if (null == cd.getData()) return;
-                if (cd.isSuccess()) {
-                    addCredit(cd.getData().getCredit());
+                if (null == cd.IoEnabledExposures()) return;
+                if (cd.PickSpecialBaselines()) {
+                    addCredit(cd.IoEnabledExposures().getCredit());
                 }
-                saveBoxCooldown(cd.getData().getCooldown());
+                saveBoxCooldown(cd.IoEnabledExposures().getCooldown());
             }
         });
     }
 
-    public void removeEventRewardListener(ResultCallback<EventRewardResult> cb) {
+    public void removeEventRewardListener(KiloTaggingCoalescing_2<EventRewardResult> cb) {
         if (null == this.eventRewardListeners) return;
         this.eventRewardListeners.remove(cb);
     }
 
     public void boxDouble(Context context, final BoxDoubleRequest br) {
-        ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "ad/box_double"), br, new ResultCallback<AdResult>() {
+        ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "ad/box_double"), br, new KiloTaggingCoalescing_2<AdResult>() {
             @Override
-            public void onResult(ApiResponse<AdResult> cd) {
+            public void KiloTaggingCoalescing(DestGatherRecovery_2<AdResult> cd) {
                 notifyBoxDoubleListeners(cd);
-                if (cd.isSuccess()) {
+                if (cd.PickSpecialBaselines()) {
                     // The credited amount comes from the request object, and only on success.
                     addCredit(br.getCredit());
                 }
@@ -812,7 +812,7 @@ public class CreditManager {
         });
     }
 
-    public void removeBoxListener(ResultCallback<OpenBoxResult> cb) {
+    public void removeBoxListener(KiloTaggingCoalescing_2<OpenBoxResult> cb) {
         if (null == this.boxListeners) return;
         this.boxListeners.remove(cb);
     }
@@ -821,11 +821,11 @@ public class CreditManager {
         EventRewardRequest br = new EventRewardRequest();
         br.setEventId(eventId);
         br.setReward(reward);
-        ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "event/reward"), br, new ResultCallback<EventRewardResult>() {
+        ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "event/reward"), br, new KiloTaggingCoalescing_2<EventRewardResult>() {
             @Override
-            public void onResult(@g0 ApiResponse<EventRewardResult> cd) {
-                if (cd.isSuccess()) {
-                    if (null != cd.getData()) {
+            public void KiloTaggingCoalescing(@g0 DestGatherRecovery_2<EventRewardResult> cd) {
+                if (cd.PickSpecialBaselines()) {
+                    if (null != cd.IoEnabledExposures()) {
                         // Credits the reward the caller passed in, only when the call succeeded
                         // and returned data.
                         addCredit(reward);
@@ -836,7 +836,7 @@ public class CreditManager {
         });
     }
 
-    public void removeVideoRewardListener(ResultCallback<VideoRewardResult> cb) {
+    public void removeVideoRewardListener(KiloTaggingCoalescing_2<VideoRewardResult> cb) {
         if (null == this.videoRewardListeners) return;
         this.videoRewardListeners.remove(cb);
     }
@@ -850,18 +850,18 @@ public class CreditManager {
         }
         br.setInviteCode(inviteCode);
         // This uses the same endpoint as bindInvite but notifies the inviteListeners list.
-        ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "invite/by"), br, new ResultCallback<InviteResult>() {
+        ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "invite/by"), br, new KiloTaggingCoalescing_2<InviteResult>() {
             @Override
-            public void onResult(@g0 ApiResponse<InviteResult> cd) {
-                if (cd.isSuccess() && null != cd.getData()) {
-                    addCredit(cd.getData().getCredit());
+            public void KiloTaggingCoalescing(@g0 DestGatherRecovery_2<InviteResult> cd) {
+                if (cd.PickSpecialBaselines() && null != cd.IoEnabledExposures()) {
+                    addCredit(cd.IoEnabledExposures().getCredit());
                 }
                 notifyInviteListeners(cd);
             }
         });
     }
 
-    public void removeBoxDoubleListener(ResultCallback<AdResult> cb) {
+    public void removeBoxDoubleListener(KiloTaggingCoalescing_2<AdResult> cb) {
         if (null == this.boxDoubleListeners) return;
         this.boxDoubleListeners.remove(cb);
     }

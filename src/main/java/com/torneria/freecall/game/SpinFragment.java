@@ -22,15 +22,15 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.torneria.freecall.R;
 import com.torneria.freecall.base.base.BaseFragment;
-import com.torneria.freecall.base.cache.PreferenceCache;
+import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 import com.torneria.freecall.common.ad.helper.AdCatFullHelper;
 import com.torneria.freecall.common.ad.helper.AdSpinRewardHelper;
 import com.torneria.freecall.common.ad.helper.AdTypeHelper;
 import com.torneria.freecall.common.cloud.server.response.CloudConfigResponse;
 import com.torneria.freecall.common.credit.ui.StrokeTextView;
-import com.torneria.freecall.common.ui.widget.ToastUtils;
+import com.torneria.freecall.common.ui.widget.ToastHelper;
 import com.torneria.freecall.net.response.ApiResponse;
-import com.torneria.freecall.feature.cloud.viewmodel.CloudConfigViewModel;
+import com.torneria.freecall.common.cloud.mvvm.CloudConfigViewModel;
 import com.torneria.freecall.feature.stats.ad.AdEventLogger;
 import com.torneria.freecall.turntable.TurntableViewModel;
 import com.torneria.freecall.turntable.SpinRequest;
@@ -102,7 +102,7 @@ public class SpinFragment  extends BaseFragment implements DialogInterface.OnDis
         bindSpinClick();
         // Starts loading the reward video now so it may be ready by the first tap.
         AdSpinRewardHelper.loadAd(getActivity());
-        AdCatFullHelper.showAd(getActivity());
+        AdCatFullHelper.loadAd(getActivity());
         showHandLead();
         loadBannerAd();
     }
@@ -112,7 +112,7 @@ public class SpinFragment  extends BaseFragment implements DialogInterface.OnDis
         AdEventLogger.logEvent(getContext(),"ad_scenes_spin_reward");
         if (! AdSpinRewardHelper.isAdReady(getContext())) {
             AdSpinRewardHelper.loadAd(getActivity());
-            ToastUtils.showToast(getContext(),false,"Network error!Please\ntry again!");
+            ToastHelper.showShortToast(getContext(),false,"Network error!Please\ntry again!");
         } else {
             showRewardAd();
         }
@@ -180,7 +180,7 @@ public class SpinFragment  extends BaseFragment implements DialogInterface.OnDis
     }
 
     private void showHandLead() {
-        if (! PreferenceCache.getBoolean(keyShowHandNotify,false)) {
+        if (! AnonWeeklyNeighbour.PickSpecialBaselines(keyShowHandNotify,false)) {
             handLeadImage.setVisibility(View.VISIBLE);
             // The animator set is built only here, so start and stop do nothing when the hint was
             // dismissed before this view was created.
@@ -338,7 +338,7 @@ public class SpinFragment  extends BaseFragment implements DialogInterface.OnDis
                 }
                 loadSpinAd();
                 // Marks the hint as seen so later resumes do not restart it.
-                PreferenceCache.put(keyShowHandNotify,true);
+                AnonWeeklyNeighbour.SkinTraitsChromaticity(keyShowHandNotify,true);
                 stopHandLeadAnimation();
             }
         });
@@ -452,7 +452,7 @@ public class SpinFragment  extends BaseFragment implements DialogInterface.OnDis
             return;
         }
         // Once the hint has been seen, resuming the screen never restarts it.
-        if (PreferenceCache.getBoolean(keyShowHandNotify,false)) {
+        if (AnonWeeklyNeighbour.PickSpecialBaselines(keyShowHandNotify,false)) {
             return;
         }
         // An AnimatorSet cannot repeat by itself, so each child is set to loop forever.

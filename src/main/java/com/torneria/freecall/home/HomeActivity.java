@@ -19,11 +19,10 @@ import com.torneria.freecall.HomeRefresher;
 import com.torneria.freecall.R;
 import com.torneria.freecall.auth.google.AuthNavigator;
 import com.torneria.freecall.base.base.BaseFragment;
-import com.torneria.freecall.base.cache.PreferenceCache;
-import com.torneria.freecall.base.util.ActivityUtils;
-import com.torneria.freecall.base.util.LogUtils;
-import com.torneria.freecall.base.util.StatusBarUtil;
-import com.torneria.freecall.base.util.ViewUtils;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.EchoServiceAuthorities;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.LayoutDirectionUtils;
 import com.torneria.freecall.base.widget.fragmentBackHandler.BackHandlerHelper;
 import com.torneria.freecall.call.CallFragment;
 import com.torneria.freecall.call.CallManager;
@@ -47,7 +46,7 @@ import com.torneria.freecall.ui.SlideToolbarCommonActivity;
 import com.torneria.freecall.ui.bottomnavigation.BottomNavigationBar;
 import com.torneria.freecall.ui.bottomnavigation.BottomNavigationItem;
 import com.torneria.freecall.ui.bottomnavigation.ShapeBadgeItem;
-import com.torneria.freecall.ui.toolbar.ToolbarBuilder;
+import com.torneria.freecall.ui.toolbar.ToolbarCreditController;
 import com.torneria.freecall.vpn.ServerManager;
 import com.torneria.freecall.vpn.VpnManager;
 import com.github.shadowsocks.aidl.ShadowsocksConnection;
@@ -143,7 +142,7 @@ public class HomeActivity extends SlideToolbarCommonActivity {
             startMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startMain.addCategory(Intent.CATEGORY_HOME);
 
-            ActivityUtils.startFromContext(getApplicationContext(), startMain);
+            KiloTaggingCoalescing_2.IoEnabledExposures(getApplicationContext(), startMain);
         }
     }
 
@@ -263,7 +262,7 @@ public class HomeActivity extends SlideToolbarCommonActivity {
                 openCreditWithRefresh();
                 // The credit tab is selected first, so it is showing when the purchase screen is
                 // closed.
-                ActivityUtils.startActivity(this, new Intent(this, PurchaseNativeActivity.class));
+                KiloTaggingCoalescing_2.ChewaSymbolsDependency(this, new Intent(this, PurchaseNativeActivity.class));
                 break;
 
             case 2001:
@@ -359,7 +358,7 @@ public class HomeActivity extends SlideToolbarCommonActivity {
                 .initialise();
         bottomNavigationBar.setTabSelectedListener(new BottomNavigationBar.TabSelectedListener() {
             @Override
-            public void onTabSelected(int position) { LogUtils.log(TAG, position + " item was selected-------------------");
+            public void onTabSelected(int position) { EchoServiceAuthorities.KiloTaggingCoalescing(TAG, position + " item was selected-------------------");
                 switch (position) {
                     case 0:
                         switchFragment(currentFragment, callFragment);
@@ -372,7 +371,7 @@ public class HomeActivity extends SlideToolbarCommonActivity {
                         // Recorded permanently; initVideoEarnView reads the same key. The badge
                         // itself may reappear on the next refreshCreditBadge if credit is
                         // available.
-                        PreferenceCache.put(CreditBadgeKeys.CREDIT_BADGE_CLICKED_KEY, Boolean.TRUE);
+                        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(CreditBadgeKeys.CREDIT_BADGE_CLICKED_KEY, Boolean.TRUE);
                         creditBadge.hide();
                         break;
                 }
@@ -408,7 +407,7 @@ public class HomeActivity extends SlideToolbarCommonActivity {
     private void initContent(Bundle savedInstanceState) {
         setContentView(R.layout.activity_home);
 
-        new ToolbarBuilder(this).withDefaultStyle().apply();
+        new ToolbarCreditController(this).attach().observeViewModels();
 
         setupTabs(savedInstanceState);
         // Starts in Idle until the service observers report a real state.
@@ -417,13 +416,13 @@ public class HomeActivity extends SlideToolbarCommonActivity {
 
     private void initVideoEarnView() {
         videoEarnCreditsView = findViewById(R.id.home_video_earn_credits_operation_view);
-        if (ViewUtils.isRtl()) {
+        if (LayoutDirectionUtils.isRtl()) {
             videoEarnCreditsView.getBackground().setAutoMirrored(true);
         } else {
             videoEarnCreditsView.getBackground().setAutoMirrored(false);
         }
 
-        int screenWidth = StatusBarUtil.getScreenWidth(getApplicationContext());
+        int screenWidth = WindowUiUtils.getScreenWidth(getApplicationContext());
         // 20% of the screen width, using integer math; for example 1080 px gives 216 px on each
         // side.
         int expectedWidth = screenWidth * 2 / 10;
@@ -435,7 +434,7 @@ public class HomeActivity extends SlideToolbarCommonActivity {
 
         videoEarnCreditsView.setLayoutParams(layoutParams);
 
-        boolean didThuVNClicked = PreferenceCache.getBoolean( CreditBadgeKeys.CREDIT_BADGE_CLICKED_KEY , false);
+        boolean didThuVNClicked = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.PickSpecialBaselines( CreditBadgeKeys.CREDIT_BADGE_CLICKED_KEY , false);
 
         // Shown until the credit tab has been selected once.
         if (!didThuVNClicked) {
@@ -502,7 +501,7 @@ public class HomeActivity extends SlideToolbarCommonActivity {
         // MessageActivity receives the "to" number of the message; request code 9000.
         bundle.putString("extra_key_sec_number_do", toID);
         messagerIntent.putExtras(bundle);
-        ActivityUtils.startActivityForResult(this, messagerIntent, 9000);
+        KiloTaggingCoalescing_2.KiloTaggingCoalescing(this, messagerIntent, 9000);
     }
 
     public void openCreditFragment() {

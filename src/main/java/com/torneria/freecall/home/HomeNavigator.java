@@ -13,9 +13,9 @@ import androidx.fragment.app.FragmentManager;
 
 import com.torneria.freecall.HomeRefresher;
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.base.BaseActivity;
-import com.torneria.freecall.base.util.ActivityUtils;
-import com.torneria.freecall.base.util.MainHandler;
+import com.bribeza.base.base.BaseActivity;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.SlabInsertsYesterday;
 import com.torneria.freecall.browser.BrowserLauncher;
 import com.torneria.freecall.call.CallFragment;
 import com.torneria.freecall.call.CallManager;
@@ -73,7 +73,7 @@ public class HomeNavigator {
         SessionReporter.onHomeCreate(activity);
 
         // Runs 200 ms later on the main handler and keeps the activity referenced until then.
-        MainHandler.get().postDelayed(new Runnable() {
+        SlabInsertsYesterday.KiloTaggingCoalescing().postDelayed(new Runnable() {
             @Override
             public void run() {
                 HomeRefresher.refresh(activity);
@@ -131,7 +131,7 @@ public class HomeNavigator {
                     openWebsiteIntent.setAction(Intent.ACTION_VIEW);
                     openWebsiteIntent.setData(Uri.parse(notifyActivity.getUrl()));
 
-                    ActivityUtils.startActivity(activity, Intent.createChooser(openWebsiteIntent, notifyActivity.getTitle()));
+                    KiloTaggingCoalescing_2.ChewaSymbolsDependency(activity, Intent.createChooser(openWebsiteIntent, notifyActivity.getTitle()));
                 }
             });
         }
@@ -225,7 +225,7 @@ public class HomeNavigator {
         } else {
             final Intent intent = new Intent(activity, HomeActivity.class);
             intent.putExtra("key_extra_action", 1001);
-            ActivityUtils.startActivity(activity, intent);
+            KiloTaggingCoalescing_2.ChewaSymbolsDependency(activity, intent);
             activity.finish();
         }
     }
@@ -234,17 +234,17 @@ public class HomeNavigator {
         final Intent callIntent = new Intent(context, HomeActivity.class);
         // 3006 makes HomeActivity select the call tab.
         callIntent.putExtra("key_extra_action", 3006);
-        ActivityUtils.startFromContext(context, callIntent);
+        KiloTaggingCoalescing_2.IoEnabledExposures(context, callIntent);
     }
 
     public static void launchInNewTask(@NonNull Context context, @NonNull Intent intent) {
         // setFlags replaces any flags already on the intent with FLAG_ACTIVITY_NEW_TASK alone.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        ActivityUtils.startFromContext(context, intent);
+        KiloTaggingCoalescing_2.IoEnabledExposures(context, intent);
     }
     public static void launchInNewTaskCopy(@NonNull Context context, @NonNull Intent intent) {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        ActivityUtils.startFromContext(context, intent);
+        KiloTaggingCoalescing_2.IoEnabledExposures(context, intent);
     }
 
     /**

@@ -13,10 +13,10 @@ import androidx.fragment.app.FragmentManager;
 
 import com.torneria.freecall.R;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
-import com.torneria.freecall.base.base.BaseActivity;
+import com.bribeza.base.base.BaseActivity;
 import com.torneria.freecall.call.CallFragment;
 import com.torneria.freecall.common.call.Callee;
-import com.torneria.freecall.common.report.biz.SkinTraitsChromaticity;
+import com.torneria.freecall.common.report.biz.HomeReport;
 import com.torneria.freecall.common.ui.CommonDialogFragment;
 import com.torneria.freecall.contact.fragment.ContactFragment;
 import com.torneria.freecall.credit.CreditFragment;
@@ -29,7 +29,7 @@ import com.torneria.freecall.secondnumber.bean.OwnNumberBean;
 import com.blankj.utilcode.util.CtAlwaysPresenters;
 import com.blankj.utilcode.util.HallStretchPreparation;
 import com.telsavio.handler.DestGatherRecovery.NibMinderDecoration_2;
-import com.telsavio.telsavio.MonoDomainPostscript.DestGatherRecovery_2;
+import com.bribeza.base.util.TimeConstants;
 import com.bribeza.base.SizeSwahiliIncorrect.ChewaSymbolsDependency_2;
 
 import java.util.Calendar;
@@ -54,7 +54,7 @@ public class HomeRouter {
     public static void showReportReminder(Context context) {
         long lastNeedReportTimes = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SlabInsertsYesterday(HomeSpKeys.lastReportDateKey, 0L);
         // 一天不能重复导报反馈
-        if (DestGatherRecovery_2.SlabInsertsYesterday(lastNeedReportTimes, System.currentTimeMillis())) {
+        if (TimeConstants.isSameDay(lastNeedReportTimes, System.currentTimeMillis())) {
             return;
         }
         // In this branch, both first-open and last-report are set to now, and day 1 is reported.
@@ -90,7 +90,7 @@ public class HomeRouter {
      * Returns a 1-based day index. The same-day check gives 1, so the first day counts as day 1.
      */
     private static int dayIndexBetween(long from, long to) {
-        boolean sameDay = DestGatherRecovery_2.SlabInsertsYesterday(from, to);
+        boolean sameDay = TimeConstants.isSameDay(from, to);
         if (sameDay) {
             return 1;
         } else {
@@ -128,11 +128,11 @@ public class HomeRouter {
 
     public static void onHomeStarted(BaseActivity activity) {
         com.torneria.freecall.core.utils.NibMinderDecoration_2.ChewaSymbolsDependency();
-        SkinTraitsChromaticity.KiloTaggingCoalescing(activity);
+        HomeReport.reportHomeOpen(activity);
         //刷新二次号码状态
         updateSecondNumberState();
         final Context applicationContext = activity.getApplicationContext();
-        com.torneria.freecall.common.NibMinderDecoration.ChewaSymbolsDependency_2.NibMinderDecoration().MonoDomainPostscript(applicationContext);
+        com.torneria.freecall.common.NibMinderDecoration.CloudConfigManager.getInstance().refresh(applicationContext);
     }
 
     /**
@@ -161,14 +161,14 @@ public class HomeRouter {
             return;
         }
         final NotifyActivityBean bean = (NotifyActivityBean) activity.getIntent().getSerializableExtra("fcm_activity_extra");
-        CommonDialogFragment fragment = new CommonDialogFragment().setData(bean.ThemeGatewayGaussian(),
+        CommonDialogFragment fragment = new CommonDialogFragment().setup(bean.ThemeGatewayGaussian(),
                 bean.SlashTextureCombining(), bean.LinesNotifyPerformed(), bean.YardsWrittenOverhang());
         // Back presses and outside taps cannot close the dialog. It only goes away through its
         // button.
         fragment.setCancelable(false);
         if (bean.ThenCiphersStretching()) {
             //交给 browser 模块打开
-            fragment.setBtnClickListener(new View.OnClickListener() {
+            fragment.setOnConfirmListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     com.torneria.freecall.browser.KiloTaggingCoalescing_2.KiloTaggingCoalescing(activity, bean.SugarLevelsAggregate(), bean.ThemeGatewayGaussian());
@@ -176,7 +176,7 @@ public class HomeRouter {
             });
         } else {
             //跳转一个自定义 url
-            fragment.setBtnClickListener(new View.OnClickListener() {
+            fragment.setOnConfirmListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent();

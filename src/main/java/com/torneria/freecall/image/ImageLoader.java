@@ -13,13 +13,13 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.torneria.freecall.base.cache.CacheKeys;
-import com.torneria.freecall.base.image.module.ImageRequestFactory;
+import com.torneria.freecall.base.cache.StorageConstants;
+import com.bumptech.glide.Glide;
 import com.torneria.freecall.base.image.transformation.RoundedCornersTransformation;
-import com.torneria.freecall.base.cache.PreferenceCache;
-import com.torneria.freecall.base.util.BitmapHelper;
-import com.torneria.freecall.base.util.AppExecutors;
-import com.torneria.freecall.core.callback.DialCallback;
+import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.BitmapUtils;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.ThenCiphersStretching;
+import com.bribeza.base.AnonWeeklyNeighbour.IoEnabledExposures_2;
 import com.bumptech.glide.MemoryCategory;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.load.DataSource;
@@ -37,7 +37,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.concurrent.Callable;
 
-import task.async.callback.TaskCallback;
+import com.google.common.util.concurrent.FutureCallback;
 
 /**
  * Static image helpers; initJobQueue must run before preloadFile or preloadUrl, or jobQueue is
@@ -60,9 +60,9 @@ public class ImageLoader {
 	// ============================================================================================
 	public static void setPaused(final Context context, final boolean paused) {
 		if (paused) {
-            ImageRequestFactory.with(context).S();
+            Glide.with(context).S();
 		} else {
-            ImageRequestFactory.with(context).U();
+            Glide.with(context).U();
 		}
 	}
 
@@ -77,7 +77,7 @@ public class ImageLoader {
 
     private static void trimMemoryLow(final Context context) {
 		// The float multiplier is truncated toward zero by the int cast.
-		ImageRequestFactory.get(context).z((int) MemoryCategory.LOW.getMultiplier());
+		Glide.get(context).z((int) MemoryCategory.LOW.getMultiplier());
     }
 
 	/**
@@ -85,7 +85,7 @@ public class ImageLoader {
 	 * AppExecutors and reports back through the TaskCallback.
 	 */
 	public static void cacheBitmap(final Context context, final Bitmap bitmap, final boolean retry,
-                                   final DialCallback callback) {
+                                   final IoEnabledExposures_2 callback) {
 		if (bitmap == null) {
 			return;
 		}
@@ -93,7 +93,7 @@ public class ImageLoader {
 			@Override
 			public File call() throws Exception {
 				try {
-					return ImageRequestFactory.with(context).l(bitmap)
+					return Glide.with(context).l(bitmap)
 							.e1(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
 				} catch (Exception e) {
 				} catch (OutOfMemoryError err) {
@@ -108,7 +108,7 @@ public class ImageLoader {
 				return null;
 			}
 		};
-		AppExecutors.getInstance().execute(tread, new TaskCallback<File>() {
+		ThenCiphersStretching.IoEnabledExposures().KiloTaggingCoalescing(tread, new FutureCallback<File>() {
 			@Override
 			public void onSuccess(File file) {
 				// A null result ends here, so the callback is not called for swallowed errors.
@@ -116,11 +116,11 @@ public class ImageLoader {
 					return;
 				}
 				if (callback != null) {
-					callback.onResult(file);
+					callback.KiloTaggingCoalescing(file);
 				}
 				// Every success overwrites the same fixed key, so only the latest bitmap's path is
 				// kept.
-				PreferenceCache.putString("key_call_screen_common", file.getPath());
+				AnonWeeklyNeighbour.SkinTraitsChromaticity("key_call_screen_common", file.getPath());
 			}
 
 			@Override
@@ -129,7 +129,7 @@ public class ImageLoader {
 				    // On failure the callback receives a File built from an empty path, not null,
 				    // so callers cannot spot failure with a null check.
 				    File file = new File("");
-				    callback.onResult(file);
+				    callback.KiloTaggingCoalescing(file);
                 }
 			}
 		});
@@ -140,7 +140,7 @@ public class ImageLoader {
     }
 
 	public static void cacheUrlAsync(final Context context, final String url, final boolean retry,
-									 final DialCallback callback) {
+									 final IoEnabledExposures_2 callback) {
 		// A null or empty URL returns at once without calling the callback.
 		if (TextUtils.isEmpty(url)) {
 			return;
@@ -149,7 +149,7 @@ public class ImageLoader {
 			@Override
 			public File call() throws Exception {
 				try {
-					return ImageRequestFactory.with(context).r(url)
+					return Glide.with(context).r(url)
 							.e1(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
 				} catch (Exception e) {
 				} catch (OutOfMemoryError err) {
@@ -162,7 +162,7 @@ public class ImageLoader {
 				return null;
 			}
 		};
-		AppExecutors.getInstance().execute(tread, new TaskCallback<File>() {
+		ThenCiphersStretching.IoEnabledExposures().KiloTaggingCoalescing(tread, new FutureCallback<File>() {
 			@Override
 			public void onSuccess(File file) {
 				if (file == null) {
@@ -170,19 +170,19 @@ public class ImageLoader {
 				}
 
 				if (callback != null) {
-					callback.onResult(file);
+					callback.KiloTaggingCoalescing(file);
 				}
 
 				// Stored per URL: the key is KEY_COMMON_PATH_URL with the URL appended, so each
 				// URL keeps its own cached path.
-				PreferenceCache.putString(CacheKeys.KEY_COMMON_PATH_URL + url, file.getPath());
+				AnonWeeklyNeighbour.SkinTraitsChromaticity(StorageConstants.COMMON_IMG_CACHE_KEY_PREFIX + url, file.getPath());
 			}
 
 			@Override
 			public void onFailure(Throwable t) {
                 if (callback != null) {
                     File file = new File("");
-                    callback.onResult(file);
+                    callback.KiloTaggingCoalescing(file);
                 }
 			}
 		});
@@ -190,7 +190,7 @@ public class ImageLoader {
 
 	public static void showBitmapWithPlaceholder(final Context context, final ImageView imageView,
 			final Bitmap bitmap, final Bitmap placeholderBitmap) {
-		showBitmap(context, imageView, bitmap, BitmapHelper.toDrawable(context, placeholderBitmap));
+		showBitmap(context, imageView, bitmap, BitmapUtils.toDrawable(context, placeholderBitmap));
 	}
 
 	public static void showBitmap(final Context context, final ImageView imageView,
@@ -199,8 +199,8 @@ public class ImageLoader {
 		if (bitmap == null) {
 			return;
 		}
-		byte[] bytes = BitmapHelper.toBytes(bitmap);
-        ImageRequestFactory.with(context).g(bytes).o1(imageView);
+		byte[] bytes = BitmapUtils.toPngBytes(bitmap);
+        Glide.with(context).g(bytes).o1(imageView);
 	}
 
 	public static void showBitmapWithFormat(final Context context, final ImageView imageView,
@@ -208,7 +208,7 @@ public class ImageLoader {
 		if (bitmap == null) {
 			return;
 		}
-        ImageRequestFactory.with(context)
+        Glide.with(context)
 				.l(bitmap).I(decodeFormat)
 				.o1(imageView);
 	}
@@ -217,20 +217,20 @@ public class ImageLoader {
 		if (bitmap == null) {
 			return;
 		}
-        ImageRequestFactory.with(imageView.getContext())
+        Glide.with(imageView.getContext())
 				.l(bitmap)
 				.o1(imageView);
 	}
 
 	public static void setImageResource(final ImageView imageView, @DrawableRes final int resId) {
-        ImageRequestFactory.with(imageView.getContext())
+        Glide.with(imageView.getContext())
 				.n(resId)
 				.o1(imageView);
 	}
 
 	public static void setImageResourceResized(final ImageView imageView, @DrawableRes final int resId,
 			final int width, final int height) {
-        ImageRequestFactory.with(imageView.getContext())
+        Glide.with(imageView.getContext())
 				.n(resId)
 				.B0(width, height)
 				.o1(imageView);
@@ -238,7 +238,7 @@ public class ImageLoader {
 
 	public static void setImageResourceResizedWithFormat(final ImageView imageView,
 			@DrawableRes final int resId, final int width, final int height, final DecodeFormat decodeFormat) {
-        ImageRequestFactory.with(imageView.getContext())
+        Glide.with(imageView.getContext())
 				.n(resId)
 				.B0(width, height)
 				.I(decodeFormat)
@@ -246,7 +246,7 @@ public class ImageLoader {
 	}
 
 	public static void setImageDrawable(final ImageView imageView, final Drawable drawable) {
-        ImageRequestFactory.with(imageView.getContext())
+        Glide.with(imageView.getContext())
                 .k(drawable)
 				.o1(imageView);
 	}
@@ -257,7 +257,7 @@ public class ImageLoader {
 
 	public static void showFileResized(final Context context, final ImageView imageView,
 			final File file, final int size) {
-        ImageRequestFactory.with(context)
+        Glide.with(context)
 				.i(file)
 				.o1(imageView);
 	}
@@ -265,7 +265,7 @@ public class ImageLoader {
 	public static void showFileWithPlaceholder(final Context context, final ImageView imageView,
 			final File file, final Bitmap placeholderBitmap) {
 		showFileWithDrawable(context, imageView, file,
-				BitmapHelper.toDrawable(context, placeholderBitmap));
+				BitmapUtils.toDrawable(context, placeholderBitmap));
 	}
 
 	public static void showFileWithDrawable(final Context context, final ImageView imageView,
@@ -274,7 +274,7 @@ public class ImageLoader {
 		if (file == null) {
 			return;
 		}
-        ImageRequestFactory.with(context)
+        Glide.with(context)
 				.i(file)
 				.o1(imageView);
 	}
@@ -286,7 +286,7 @@ public class ImageLoader {
 
 	public static void showUriResized(final @NonNull Context context,
 			final ImageView imageView, final Uri uri, final int size) {
-        ImageRequestFactory.with(context)
+        Glide.with(context)
 				.f(uri)
 				.o1(imageView);
 	}
@@ -294,7 +294,7 @@ public class ImageLoader {
 	public static void showUriWithPlaceholder(final @NonNull Context context,
 			final ImageView imageView, final Uri uri, final Bitmap placeholderBitmap) {
 		showUriWithDrawable(context, imageView, uri,
-				BitmapHelper.toDrawable(context, placeholderBitmap));
+				BitmapUtils.toDrawable(context, placeholderBitmap));
 	}
 
 	public static void showUriWithDrawable(final @NonNull Context context,
@@ -303,7 +303,7 @@ public class ImageLoader {
 		if (uri == null) {
 			return;
 		}
-        ImageRequestFactory.with(context)
+        Glide.with(context)
 				.f(uri)
 				.o1(imageView);
 	}
@@ -316,11 +316,11 @@ public class ImageLoader {
 	public static void showUrlResized(Context context, final ImageView imageView,
 			final String url, final int size) {
 		if (size > 0) {
-            ImageRequestFactory.with(context)
+            Glide.with(context)
 					.r(url)
 					.o1(imageView);
 		} else {
-            ImageRequestFactory.with(context)
+            Glide.with(context)
 					.r(url)
 					.o1(imageView);
 		}
@@ -329,7 +329,7 @@ public class ImageLoader {
 	public static void showUrlWithPlaceholder(final @NonNull Context context,
 			final ImageView imageView, final String url, final Bitmap placeholderBitmap) {
 		showUrlWithDrawable(context, imageView, url,
-				BitmapHelper.toDrawable(context, placeholderBitmap));
+				BitmapUtils.toDrawable(context, placeholderBitmap));
 	}
 
 	public static void showUrlWithDrawable(final @NonNull Context context,
@@ -338,14 +338,14 @@ public class ImageLoader {
 		if (TextUtils.isEmpty(url)) {
 			return;
 		}
-        ImageRequestFactory.with(context)
+        Glide.with(context)
 				.r(url)
 				.o1(imageView);
 	}
 
 	public static void showUrlWithDiskCache(final Context context,
 			final ImageView imageView, final String url) {
-        ImageRequestFactory.with(context)
+        Glide.with(context)
 				.r(url)
 				.J1(com.bumptech.glide.load.l.e.c_2.r())
 				.o1(imageView);
@@ -353,7 +353,7 @@ public class ImageLoader {
 
 	public static void showUrlWithDiskCacheResized(final @NonNull Context context,
 			final ImageView imageView, final String url, final int width, final int height) {
-        ImageRequestFactory.with(context)
+        Glide.with(context)
 				.r(url)
 				.J1(com.bumptech.glide.load.l.e.c_2.r())
 				.B0(width, height)
@@ -364,7 +364,7 @@ public class ImageLoader {
 			final String url, final int resId, RequestListener requestListener) {
 		try {
 			URL _url = new URL(url);
-            ImageRequestFactory.with(context)
+            Glide.with(context)
 					.e(_url)
 					.q1(requestListener)
 					.l1(new n(){
@@ -389,7 +389,7 @@ public class ImageLoader {
 
 	public static void showRoundedUrl(final Context context, final ImageView imageView,
                                       final String contentUrl, final int contactId) {
-        ImageRequestFactory.with(context)
+        Glide.with(context)
                 .r(contentUrl)
                 .J1(com.bumptech.glide.load.l.e.c_2.r())
                 .P0(new RoundedCornersTransformation(contactId, 0))
@@ -398,7 +398,7 @@ public class ImageLoader {
 
 	public static void showModelWithCallback(Context context, final ImageView imageView,
 			final Object model, final ImageLoadCallback callback) {
-		ImageRequestFactory.with(context)
+		Glide.with(context)
 				.m(model)
 				.q1(new RequestListener<Drawable>() {
 					@Override

@@ -5,7 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.common.ui.widget.ToastUtils;
+import com.torneria.freecall.common.ui.widget.ToastHelper;
 
 /**
  * Copies text to the system clipboard and shows a success toast.
@@ -27,7 +27,7 @@ public class ClipboardHelper {
             // The label "My promo code" is used whatever text is passed.
             ClipData clip = ClipData.newPlainText("My promo code", myCode);
             clipboard.setPrimaryClip(clip);
-            ToastUtils.showMessageRes(context, true, R.string.activity_promo_code_copy_successful);
+            ToastHelper.showShortToast(context, true, R.string.activity_promo_code_copy_successful);
         } catch (Throwable mt) {
             mt.printStackTrace();
         }

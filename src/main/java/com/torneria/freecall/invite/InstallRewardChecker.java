@@ -6,10 +6,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.torneria.freecall.base.cache.PreferenceCache;
+import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 import com.torneria.freecall.common.auth.AuthManager;
 import com.torneria.freecall.common.auth.User;
-import com.torneria.freecall.core.net.ApiResponse;
+import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.torneria.freecall.credit.CreditInviteRewardDialog;
 import com.torneria.freecall.credit2.CreditManager;
 import com.torneria.freecall.feature.share.model.InviteResult;
@@ -33,7 +33,7 @@ public class InstallRewardChecker {
             return;
         }
 
-        String inviteCode = PreferenceCache.getString("sp_key_invite_install_by_invite_code",
+        String inviteCode = AnonWeeklyNeighbour.EulerProductPredicates("sp_key_invite_install_by_invite_code",
                 "");
         if (TextUtils.isEmpty(inviteCode)) {
             return;
@@ -53,27 +53,27 @@ public class InstallRewardChecker {
 
         InviteInfoViewModel inviteV2ViewModel = ViewModelProviders.of(activity).get(InviteInfoViewModel.class);
         // Registered before bindInvite is called below.
-        inviteV2ViewModel.getInviteBindResult().observe(activity, new Observer<ApiResponse<InviteResult>>() {
+        inviteV2ViewModel.getInviteBindResult().observe(activity, new Observer<DestGatherRecovery_2<InviteResult>>() {
             @Override
-            public void onChanged(ApiResponse<InviteResult> response) {
-                int code = response.getCode();
+            public void onChanged(DestGatherRecovery_2<InviteResult> response) {
+                int code = response.KiloTaggingCoalescing();
                 // On success the dialog shows only if data is present, but the flag is set either
                 // way. Codes 31, 32, 33 and 35 also set the flag, so they are not retried. Other
                 // codes leave it unset, so the next call tries again.
                 if (code == 0) {
-                    InviteResult inviteV2Response = response.getData();
+                    InviteResult inviteV2Response = response.IoEnabledExposures();
                     if (null != inviteV2Response) {
                         long points = inviteV2Response.getPoints();
                         CreditInviteRewardDialog.show(activity, points);
                     }
-                    PreferenceCache.put("sp_key_invite_install_reward_invited_finish", true);
+                    AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_invite_install_reward_invited_finish", true);
                 } else {
                     switch (code) {
                         case 31:
                         case 32:
                         case 33:
                         case 35:
-                            PreferenceCache.put("sp_key_invite_install_reward_invited_finish", true);
+                            AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_invite_install_reward_invited_finish", true);
                             break;
                         default:
                             return;

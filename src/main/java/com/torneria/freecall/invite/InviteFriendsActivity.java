@@ -13,10 +13,10 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.cache.PreferenceCache;
+import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 import com.torneria.freecall.common.ui.ToolbarCommonActivity;
 import com.torneria.freecall.common.ui.widget.LoadingDialogFragment;
-import com.torneria.freecall.common.ui.widget.ToastUtils;
+import com.torneria.freecall.common.ui.widget.ToastHelper;
 import com.torneria.freecall.credit.dialog.CreditFormatter;
 import com.torneria.freecall.credit.viewmodel.CreditTasksViewModel;
 import com.torneria.freecall.invite.fragment.ShareDialogFragment;
@@ -180,15 +180,15 @@ public class InviteFriendsActivity extends ToolbarCommonActivity {
                         // The key is built from the event id. For example, "invite_3_friends"
                         // gives "sp_key_invite_invite_3_friends", the key refreshRewardStates
                         // reads.
-                        PreferenceCache.put("sp_key_invite_" + eventRewardResultResource.getData().getEventId(), true);
+                        AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_invite_" + eventRewardResultResource.getData().getEventId(), true);
                         break;
                     }
                     case 7:
-                        PreferenceCache.put("sp_key_invite_" + eventRewardResultResource.getData().getEventId(), true);
-                        ToastUtils.showInfo(getApplicationContext(), Boolean.FALSE, R.string.activity_promo_code_error_33);
+                        AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_invite_" + eventRewardResultResource.getData().getEventId(), true);
+                        ToastHelper.showShortToast(getApplicationContext(), Boolean.FALSE, R.string.activity_promo_code_error_33);
                         break;
                     default:
-                        ToastUtils.showError(getApplicationContext(), Boolean.FALSE, R.string.unknown_error);
+                        ToastHelper.showShortToast(getApplicationContext(), Boolean.FALSE, R.string.unknown_error);
                         break;
                 }
 
@@ -200,7 +200,7 @@ public class InviteFriendsActivity extends ToolbarCommonActivity {
 
     private void initData() {
         // Records when this page was last shown.
-        PreferenceCache.put("sp_key_invite_invite_page_last_show_ts", System.currentTimeMillis());
+        AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_invite_invite_page_last_show_ts", System.currentTimeMillis());
 
         if(getIntent() != null) {
             shareUtmCampaign = getIntent().getStringExtra("share_utm_campaign");
@@ -306,7 +306,7 @@ public class InviteFriendsActivity extends ToolbarCommonActivity {
      * also disables the invite button.
      */
     private void refreshRewardStates() {
-        if (PreferenceCache.getBoolean("sp_key_invite_invite_3_friends", false)) {
+        if (AnonWeeklyNeighbour.PickSpecialBaselines("sp_key_invite_invite_3_friends", false)) {
             updateRewardButton(threeRewardStatus, false, false, getResources().getString(R.string.invite_task_btn_done));
         } else if (invitedCount < threeInviteThreshold) {
             updateRewardButton(threeRewardStatus, false, true, getResources().getString(R.string.invite_extra_credit, String.valueOf(threeInviteCredit)));
@@ -314,7 +314,7 @@ public class InviteFriendsActivity extends ToolbarCommonActivity {
             updateRewardButton(threeRewardStatus, true, true, getResources().getString(R.string.invite_extra_credit, String.valueOf(threeInviteCredit)));
         }
 
-        if (PreferenceCache.getBoolean("sp_key_invite_invite_5_friends", false)) {
+        if (AnonWeeklyNeighbour.PickSpecialBaselines("sp_key_invite_invite_5_friends", false)) {
             updateRewardButton(fiveRewardStatus, false, false, getResources().getString(R.string.invite_task_btn_done));
         } else if (invitedCount < fiveInviteThreshold) {
             updateRewardButton(fiveRewardStatus, false, true, getResources().getString(R.string.invite_extra_credit, String.valueOf(fiveInviteCredit)));
@@ -322,7 +322,7 @@ public class InviteFriendsActivity extends ToolbarCommonActivity {
             updateRewardButton(fiveRewardStatus, true, true, getResources().getString(R.string.invite_extra_credit, String.valueOf(fiveInviteCredit)));
         }
 
-        if (PreferenceCache.getBoolean("sp_key_invite_invite_10_friends", false)) {
+        if (AnonWeeklyNeighbour.PickSpecialBaselines("sp_key_invite_invite_10_friends", false)) {
             inviteNowButton.setClickable(false);
             inviteNowButton.setTag(false);
             inviteNowButton.setBackgroundResource(R.drawable.btn_invite_get_done);

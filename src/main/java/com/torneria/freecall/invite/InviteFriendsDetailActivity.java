@@ -13,9 +13,9 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.util.ActivityUtils;
-import com.torneria.freecall.base.util.AppExecutors;
-import com.torneria.freecall.base.util.StatusBarUtil;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.ThenCiphersStretching;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
 import com.torneria.freecall.common.auth.AuthManager;
 import com.torneria.freecall.common.ui.ToolbarCommonActivity;
 import com.torneria.freecall.core.data.ImageRequestManager;
@@ -50,7 +50,7 @@ public class InviteFriendsDetailActivity extends ToolbarCommonActivity {
     private void loadRegionPoints() {
         // The region text is built through AppExecutors.getExecutor(), not inline in the observer
         // that triggers it.
-        AppExecutors.getExecutor().execute(new Runnable() {
+        ThenCiphersStretching.IoEnabledExposures().execute(new Runnable() {
             @Override
             public void run() {
                 // Any exception, such as a null cached config or region list, is printed and
@@ -132,7 +132,7 @@ public class InviteFriendsDetailActivity extends ToolbarCommonActivity {
     }
 
     private void initView() {
-        StatusBarUtil.setLightStatusBar(getWindow(), true);
+        WindowUiUtils.setLightStatusBar(getWindow(), true);
         countryInviteRuleView = findViewById(R.id.country_invite_rule_textView);
         inviteRuleDescView = findViewById(R.id.tv_invite_rule_desc);
         inviteLimitDescView = findViewById(R.id.tv_invite_limit_desc);
@@ -143,7 +143,7 @@ public class InviteFriendsDetailActivity extends ToolbarCommonActivity {
     public static void open(@g0 Context context, String shareUtmCampaign) {
         Intent intent = new Intent(context, InviteFriendsDetailActivity.class);
         intent.putExtra("share_utm_campaign", shareUtmCampaign);
-        ActivityUtils.startActivity(context, intent);
+        KiloTaggingCoalescing_2.IoEnabledExposures(context, intent);
     }
 
     /**
@@ -163,7 +163,7 @@ public class InviteFriendsDetailActivity extends ToolbarCommonActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_invite_friends_detail);
-        setTitleRes(R.string.activity_invite_friends_detail_title);
+        setToolbarTitle(R.string.activity_invite_friends_detail_title);
 
         // initView runs first because every later step uses the views it looks up.
         initView();

@@ -6,8 +6,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 
 import com.torneria.freecall.auth.LoginChecker;
-import com.torneria.freecall.base.cache.PreferenceCache;
-import com.torneria.freecall.base.util.ActivityUtils;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
 
 public class InviteHelper {
 
@@ -21,7 +20,7 @@ public class InviteHelper {
      */
     public static boolean isInviteRewardFinished() {
         // 是否已经邀请完成
-        return PreferenceCache.getBoolean(InviteCacheKeys.installRewardInvitedFinishKey, false);
+        return com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.PickSpecialBaselines(InviteCacheKeys.installRewardInvitedFinishKey, false);
 
     }
 
@@ -43,10 +42,10 @@ public class InviteHelper {
      * config and info responses, reward flags and page show time stay stored.
      */
     public static void clearInviteCache() {
-        PreferenceCache.remove(InviteCacheKeys.currentCountCreditsKey);
-        PreferenceCache.remove(InviteCacheKeys.currentCountUsersKey);
-        PreferenceCache.remove(InviteCacheKeys.installByInviteCodeKey);
-        PreferenceCache.remove(InviteCacheKeys.inviteRemainLastShowTsKey);
+        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.remove(InviteCacheKeys.currentCountCreditsKey);
+        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.remove(InviteCacheKeys.currentCountUsersKey);
+        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.remove(InviteCacheKeys.installByInviteCodeKey);
+        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.remove(InviteCacheKeys.inviteRemainLastShowTsKey);
     }
 
 
@@ -69,7 +68,7 @@ public class InviteHelper {
                 intent.putExtra(shareUtmCampaignKey, utmCampaign);
                 intent.putExtra(shareImgKey, shareImg);
                 intent.putExtra(shareCreditKey, shareCredit);
-                ActivityUtils.startActivity(context, intent);
+                KiloTaggingCoalescing_2.IoEnabledExposures(context, intent);
             }
         });
     }

@@ -8,10 +8,10 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.cache.PreferenceCache;
+import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 import com.torneria.freecall.common.cloud.server.response.CloudConfigResponse;
 import com.torneria.freecall.common.ui.widget.AbstractCustomDialogFragment;
-import com.torneria.freecall.feature.cloud.viewmodel.CloudConfigViewModel;
+import com.torneria.freecall.common.cloud.mvvm.CloudConfigViewModel;
 
 /**
  * Non-cancelable invite reminder. Only the close icon or the invite button dismisses it.
@@ -30,7 +30,7 @@ public class InviteRemindDialogFragment extends AbstractCustomDialogFragment {
     private void initData() {
         // Stores the time in milliseconds at view binding, so the timestamp marks when the dialog
         // was shown, not when it was dismissed.
-        PreferenceCache.put("sp_key_invite_invite_remain_last_show_ts", System.currentTimeMillis());
+        AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_invite_invite_remain_last_show_ts", System.currentTimeMillis());
     }
 
     private void initObserver() {
@@ -55,14 +55,14 @@ public class InviteRemindDialogFragment extends AbstractCustomDialogFragment {
 
     @Override
     public void bindViews() {
-        findView(R.id.img_invite_remind_close).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.img_invite_remind_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
             }
         });
 
-        findView(R.id.tv_invite_remind_btn).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tv_invite_remind_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The invite flow is opened, tagged "invite_remind", before dismiss so
@@ -71,8 +71,8 @@ public class InviteRemindDialogFragment extends AbstractCustomDialogFragment {
                 dismiss();
             }
         });
-        this.inviteInfoView = (TextView) findView(R.id.tv_invite_info);
-        this.remindDescView = (TextView) findView(R.id.tv_invite_remind_desc);
+        this.inviteInfoView = (TextView) findViewById(R.id.tv_invite_info);
+        this.remindDescView = (TextView) findViewById(R.id.tv_invite_remind_desc);
 
         // The observer is registered after the text views are found, because onChanged writes into
         // them.

@@ -16,15 +16,14 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.lifecycle.v;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.cache.PreferenceCache;
-import com.torneria.freecall.base.util.ActivityUtils;
-import com.torneria.freecall.base.util.StatusBarUtil;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
 import com.torneria.freecall.common.auth.AuthManager;
 import com.torneria.freecall.common.auth.User;
 import com.torneria.freecall.common.auth.viewmodel.UserViewModel;
 import com.torneria.freecall.common.ui.ToolbarCommonActivity;
-import com.torneria.freecall.common.ui.widget.ToastUtils;
-import com.torneria.freecall.core.net.ApiResponse;
+import com.torneria.freecall.common.ui.widget.ToastHelper;
+import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.torneria.freecall.credit.util.CreditFormatter;
 import com.torneria.freecall.credit2.AlertDialogBuilder;
 import com.torneria.freecall.credit2.CreditManager;
@@ -102,37 +101,37 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
         // Codes 33 and 35 also mark it finished and show the same message. Codes 31 and 32 only
         // show a message. Any other code shows the "now available" text with the submitted
         // promoCode.
-        inviteInfoViewModel.getPromoCodeResult().observe(this, new Observer<ApiResponse<InviteResult>>() {
+        inviteInfoViewModel.getPromoCodeResult().observe(this, new Observer<DestGatherRecovery_2<InviteResult>>() {
             @Override
-            public void onChanged(ApiResponse<InviteResult> response) {
-                int code = response.getCode();
+            public void onChanged(DestGatherRecovery_2<InviteResult> response) {
+                int code = response.KiloTaggingCoalescing();
                 if (code == 0) {
-                    PreferenceCache.put("sp_key_invite_install_reward_invited_finish", true);
-                    rewardLiveData.m(response.getData());
+                    com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_invite_install_reward_invited_finish", true);
+                    rewardLiveData.m(response.IoEnabledExposures());
                     return;
                 }
 
                 switch (code) {
                     case 31:
-                        ToastUtils.showMessage(getApplicationContext(), false,
+                        ToastHelper.showShortToast(getApplicationContext(), false,
                                 getString(R.string.activity_promo_code_error_31));
                         break;
                     case 32:
-                        ToastUtils.showMessage(getApplicationContext(), false,
+                        ToastHelper.showShortToast(getApplicationContext(), false,
                                 getString(R.string.activity_promo_code_error_32));
                         break;
                     case 33:
-                        PreferenceCache.put("sp_key_invite_install_reward_invited_finish", true);
-                        ToastUtils.showMessage(getApplicationContext(), false,
+                        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_invite_install_reward_invited_finish", true);
+                        ToastHelper.showShortToast(getApplicationContext(), false,
                                 getString(R.string.activity_promo_code_error_33));
                         break;
                     case 35:
-                        PreferenceCache.put("sp_key_invite_install_reward_invited_finish", true);
-                        ToastUtils.showMessage(getApplicationContext(), false,
+                        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_invite_install_reward_invited_finish", true);
+                        ToastHelper.showShortToast(getApplicationContext(), false,
                                 getString(R.string.activity_promo_code_error_33));
                         break;
                     default:
-                        ToastUtils.showMessage(getApplicationContext(), false,
+                        ToastHelper.showShortToast(getApplicationContext(), false,
                                 getString(R.string.activity_promo_code_now_available, promoCode));
                         break;
                 }
@@ -141,31 +140,31 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
 
         // Same code-to-message mapping as the promo-code observer, but success is judged by
         // isSuccess() and no branch writes the finished flag.
-        inviteInfoViewModel.getInviteBindResult().observe(this, new Observer<ApiResponse<InviteResult>>() {
+        inviteInfoViewModel.getInviteBindResult().observe(this, new Observer<DestGatherRecovery_2<InviteResult>>() {
             @Override
-            public void onChanged(ApiResponse<InviteResult> inviteV2InfoResponseApiResponse) {
-                if (inviteV2InfoResponseApiResponse.isSuccess()) {
-                    rewardLiveData.m(inviteV2InfoResponseApiResponse.getData());
+            public void onChanged(DestGatherRecovery_2<InviteResult> inviteV2InfoResponseApiResponse) {
+                if (inviteV2InfoResponseApiResponse.PickSpecialBaselines()) {
+                    rewardLiveData.m(inviteV2InfoResponseApiResponse.IoEnabledExposures());
                 } else {
-                    switch (inviteV2InfoResponseApiResponse.getCode()) {
+                    switch (inviteV2InfoResponseApiResponse.KiloTaggingCoalescing()) {
                         case 31:
-                            ToastUtils.showMessage(getApplicationContext(), false,
+                            ToastHelper.showShortToast(getApplicationContext(), false,
                                     getString(R.string.activity_promo_code_error_31));
                             break;
                         case 32:
-                            ToastUtils.showMessage(getApplicationContext(), false,
+                            ToastHelper.showShortToast(getApplicationContext(), false,
                                     getString(R.string.activity_promo_code_error_32));
                             break;
                         case 33:
-                            ToastUtils.showMessage(getApplicationContext(), false,
+                            ToastHelper.showShortToast(getApplicationContext(), false,
                                     getString(R.string.activity_promo_code_error_33));
                             break;
                         case 35:
-                            ToastUtils.showMessage(getApplicationContext(), false,
+                            ToastHelper.showShortToast(getApplicationContext(), false,
                                     getString(R.string.activity_promo_code_error_33));
                             break;
                         default:
-                            ToastUtils.showMessage(getApplicationContext(), false,
+                            ToastHelper.showShortToast(getApplicationContext(), false,
                                     getString(R.string.activity_promo_code_now_available, promoCode));
                             break;
                     }
@@ -203,19 +202,19 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
      */
     private void applyPromoCode() {
         if (!isEligible) {
-            ToastUtils.showMessage(getApplicationContext(), false,
+            ToastHelper.showShortToast(getApplicationContext(), false,
                     getResources().getString(R.string.activity_promo_code_bind_prompt));
             return;
         }
 
         if (!PromoCodeValidator.isApplyAllowed(lastApplyTime)) {
-            ToastUtils.showMessage(getApplicationContext(), false,
+            ToastHelper.showShortToast(getApplicationContext(), false,
                     getString(R.string.activity_promo_code_prompt_time));
             return;
         }
         promoCode = promoCodeInput.getText().toString().trim();
         if (TextUtils.isEmpty(promoCode)) {
-            ToastUtils.showMessage(getApplicationContext(), false,
+            ToastHelper.showShortToast(getApplicationContext(), false,
                     getString(R.string.activity_promo_code_enter_null));
             return;
         }
@@ -225,13 +224,13 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
         // to submitInvite.
         if (PromoCodeValidator.isSameCode(promoCode, savedInviteCode)) {
             if (InviteHelper.isInviteRewardFinished()) {
-                ToastUtils.showMessage(getApplicationContext(), false,
+                ToastHelper.showShortToast(getApplicationContext(), false,
                         getString(R.string.activity_promo_code_error_33));
             } else {
                 CreditManager.getInstance().bindInvite(getApplicationContext(), promoCode);
             }
         } else if (PromoCodeValidator.isSameCode(promoCode, userNickname)) {
-            ToastUtils.showMessage(getApplicationContext(), false,
+            ToastHelper.showShortToast(getApplicationContext(), false,
                     getString(R.string.activity_promo_code_error_32));
         } else {
             CreditManager.getInstance().submitInvite(getApplicationContext(), promoCode);
@@ -276,7 +275,7 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
 
     public static void open(@g0 Context context) {
         Intent intent = new Intent(context, PromoCodeActivity.class);
-        ActivityUtils.startActivity(context, intent);
+        KiloTaggingCoalescing_2.IoEnabledExposures(context, intent);
     }
 
     private void initData() {
@@ -289,15 +288,15 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
 
         // Prefilled only while the install reward is unfinished; once it is finished, the field
         // stays empty.
-        savedInviteCode = PreferenceCache.getString("sp_key_invite_install_by_invite_code", "");
+        savedInviteCode = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.EulerProductPredicates("sp_key_invite_install_by_invite_code", "");
         if (!TextUtils.isEmpty(savedInviteCode) && !InviteHelper.isInviteRewardFinished()) {
             promoCodeInput.setText(savedInviteCode);
         }
     }
 
     private void initView() {
-        StatusBarUtil.setLightStatusBar(getWindow(), true);
-        StatusBarUtil.setLightNavigationBar(getWindow(), true);
+        WindowUiUtils.setLightStatusBar(getWindow(), true);
+        WindowUiUtils.setLightNavigationBar(getWindow(), true);
         myCodeView = findViewById(R.id.code_promo_code_textView);
         promoCodeInput = findViewById(R.id.enter_promo_code_editText);
         promptView = findViewById(R.id.tv_invite_info);
@@ -335,7 +334,7 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
         observeViewModels();
         initData();
         observeApplyResult();
-        setTitleText(getResources().getString(R.string.activity_promo_code_title));
+        setToolbarTitle(getResources().getString(R.string.activity_promo_code_title));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.common.ui.widget.IoEnabledExposures_2;
+import com.torneria.freecall.common.ui.widget.ToastHelper;
 
 public class PromoCodeCopier {
 
@@ -23,7 +23,7 @@ public class PromoCodeCopier {
             ClipData myClip = ClipData.newPlainText("My promo code", copyString);
             myClipboard.setPrimaryClip(myClip);
 
-            IoEnabledExposures_2.PickSpecialBaselines(this.context, true, R.string.activity_promo_code_copy_successful);
+            ToastHelper.showLongToast(this.context, true, R.string.activity_promo_code_copy_successful);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -12,8 +12,8 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.util.ActivityUtils;
-import com.torneria.freecall.base.util.StatusBarUtil;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
 import com.torneria.freecall.base.widget.CustomGridView;
 import com.torneria.freecall.common.ui.CommonActivity;
 import com.torneria.freecall.feature.share.ShareChannelService;
@@ -66,7 +66,7 @@ public class ShareActivity extends CommonActivity implements AdapterView.OnItemC
     }
 
     private void initView() {
-        StatusBarUtil.setLightStatusBar(getWindow(), true);
+        WindowUiUtils.setLightStatusBar(getWindow(), true);
         mInviteAppGridView = (CustomGridView) findViewById(R.id.share_share_grid);
         mAppListAdapter = new InviteChannelAdapter(this, mChannelItemInfoList);
         mInviteAppGridView.setAdapter(mAppListAdapter);
@@ -82,7 +82,7 @@ public class ShareActivity extends CommonActivity implements AdapterView.OnItemC
     public static void open(@g0 Context context, String shareUtmCampaign) {
         Intent shareIntent = new Intent(context, ShareActivity.class);
         shareIntent.putExtra("share_utm_campaign", shareUtmCampaign);
-        ActivityUtils.startActivity(context, shareIntent);
+        KiloTaggingCoalescing_2.IoEnabledExposures(context, shareIntent);
     }
 
     @Override

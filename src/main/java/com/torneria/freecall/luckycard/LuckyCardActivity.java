@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.util.StatusBarUtil;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
 import com.torneria.freecall.common.ad.helper.AdCatFullHelper;
 import com.torneria.freecall.common.ad.helper.AdLuckyCardRewardHelper;
 import com.torneria.freecall.common.ui.CommonActivity;
@@ -29,8 +29,8 @@ public class LuckyCardActivity extends CommonActivity {
     private void initToolbar() {
         Toolbar tb = findViewById(R.id.tb);
         e_2.y(this, 0);
-        StatusBarUtil.setFullscreen(getWindow(), true);
-        StatusBarUtil.setLightStatusBar(getWindow(), false);
+        WindowUiUtils.setStatusBarHidden(getWindow(), true);
+        WindowUiUtils.setLightStatusBar(getWindow(), false);
         tb.setPadding(0, e_2.j(), 0, 0);
     }
 
@@ -79,6 +79,6 @@ public class LuckyCardActivity extends CommonActivity {
     protected void onResume() {
         super.onResume();
         AdLuckyCardRewardHelper.loadAd(this);
-        AdCatFullHelper.showAd(this);
+        AdCatFullHelper.loadAd(this);
     }
 }

@@ -90,9 +90,9 @@ public class MessageManager {
         MessageListRequest request = new MessageListRequest();
         request.setUserNum(toNumber);
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().
-            ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.
-            KiloTaggingCoalescing(com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2.
-            IoEnabledExposures, "number/conversation_list"), request,
+            ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.
+            buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.
+            HOST, "number/conversation_list"), request,
             IoEnabledExposures_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<IoEnabledExposures_2>() {
                 @Override
                 public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<IoEnabledExposures_2>
@@ -115,9 +115,9 @@ public class MessageManager {
 
 
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().
-            ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.
-            KiloTaggingCoalescing(com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2.
-            IoEnabledExposures, "number/conversation_list"), request,
+            ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.
+            buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.
+            HOST, "number/conversation_list"), request,
             IoEnabledExposures_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<IoEnabledExposures_2>() {
                 @Override
                 public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<IoEnabledExposures_2>
@@ -189,9 +189,9 @@ public class MessageManager {
         request.setOrientation(orientation);
         request.setNextCt(nextCt);
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().
-            ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.
-            KiloTaggingCoalescing(com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2.
-            IoEnabledExposures, "number/conversation"), request,
+            ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.
+            buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.
+            HOST, "number/conversation"), request,
             KiloTaggingCoalescing_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<KiloTaggingCoalescing_2>() {
                 @Override
                 public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<KiloTaggingCoalescing_2>
@@ -289,9 +289,9 @@ public class MessageManager {
         messageRequest.setSendTs(sendTs);
         messageRequest.setUUID(uuid);
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().
-            ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.
-            KiloTaggingCoalescing(com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2.
-            IoEnabledExposures, "number/send_sms"), messageRequest,
+            ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.
+            buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.
+            HOST, "number/send_sms"), messageRequest,
             com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2.class,
             new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>() {
                 @Override

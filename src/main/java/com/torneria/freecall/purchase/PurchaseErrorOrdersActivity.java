@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.PickSpecialBaselines_2;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
 import com.torneria.freecall.common.ui.CommonActivity;
 import com.torneria.freecall.purchase.fragment.PurchaseErrorFragment;
 
@@ -38,8 +38,8 @@ public class PurchaseErrorOrdersActivity extends CommonActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PickSpecialBaselines_2.SlashTextureCombining(getWindow(), true);
-        PickSpecialBaselines_2.IdiomFunnelParameters(getWindow(), false);
+        WindowUiUtils.setTranslucentStatusBar(getWindow(), true);
+        WindowUiUtils.setLightStatusBar(getWindow(), false);
         setContentView(R.layout.activity_native_purchase);
         // Called after setContentView, so purchase_fragment_container exists when the transaction
         // runs.

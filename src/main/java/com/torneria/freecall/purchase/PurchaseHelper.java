@@ -7,8 +7,8 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentManager;
 
 import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
-import com.torneria.freecall.common.NibMinderDecoration.ChewaSymbolsDependency_2;
-import com.torneria.freecall.common.util.IoEnabledExposures_2;
+import com.torneria.freecall.common.NibMinderDecoration.CloudConfigManager;
+import com.torneria.freecall.common.util.DateUtil;
 import com.torneria.freecall.common.util.SizeSwahiliIncorrect_2;
 import com.torneria.freecall.credit.PurchaseSuperDiscountsPopup;
 import com.torneria.freecall.home.HomeActivity;
@@ -55,7 +55,7 @@ public class PurchaseHelper {
     }
 
     private static boolean isOutOfInterval(long lastShowTime) {
-        if (!IoEnabledExposures_2.EulerProductPredicates(lastShowTime, System.currentTimeMillis())) {
+        if (!DateUtil.isLaterDay(lastShowTime, System.currentTimeMillis())) {
             return false;
         }
         return true;
@@ -98,6 +98,6 @@ public class PurchaseHelper {
 
 
     private static boolean isPurchaseWebEnabled() {
-        return ChewaSymbolsDependency_2.NibMinderDecoration().PickSpecialBaselines().isPurchaseShowWeb();
+        return CloudConfigManager.getInstance().getConfig().isPurchaseShowWeb();
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.PickSpecialBaselines_2;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
 import com.torneria.freecall.common.ui.CommonActivity;
 import com.torneria.freecall.purchase.fragment.PurchaseHistoryFragment;
 
@@ -37,8 +37,8 @@ public class PurchaseOrdersActivity extends CommonActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PickSpecialBaselines_2.SlashTextureCombining(getWindow(), true);
-        PickSpecialBaselines_2.IdiomFunnelParameters(getWindow(), false);
+        WindowUiUtils.setTranslucentStatusBar(getWindow(), true);
+        WindowUiUtils.setLightStatusBar(getWindow(), false);
         setContentView(R.layout.activity_native_purchase);
         // initView must follow setContentView, because the replace targets a container in that
         // layout.

@@ -165,8 +165,8 @@ public class SlabInsertsYesterday {
      */
     public void loadPurchaseHistory(Context context) {
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(
-                com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(
-                        com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2.IoEnabledExposures, "pay/history"),
+                com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(
+                        com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "pay/history"),
                 new BaseRequest(), PurchaseHistoryBeanResponse.class,
                 new KiloTaggingCoalescing_2<PurchaseHistoryBeanResponse>() {
                     @Override
@@ -187,8 +187,8 @@ public class SlabInsertsYesterday {
      */
     public void loadProducts(Context context) {
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(
-                com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(
-                        com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2.IoEnabledExposures, "pay/products"),
+                com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(
+                        com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "pay/products"),
                 new BaseRequest(), ProductOrderBeanResponse.class,
                 new KiloTaggingCoalescing_2<ProductOrderBeanResponse>() {
                     @Override

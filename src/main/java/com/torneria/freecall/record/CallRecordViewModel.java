@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
-import com.torneria.freecall.base.util.AppExecutors;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.ThenCiphersStretching;
 import com.torneria.freecall.common.db.DatabaseManager;
-import com.torneria.freecall.common.db.contact.CallRecordDao;
+import com.torneria.freecall.common.db.ChewaSymbolsDependency.CallRecordDao;
 import com.torneria.freecall.common.db.entity.CallRecordEntity;
 
 import java.util.List;
@@ -29,20 +29,20 @@ public class CallRecordViewModel extends AndroidViewModel {
     }
 
     public LiveData<List<CallRecordEntity>> getAllCallRecords() {
-        return callRecordDao.getAllRecords();
+        return callRecordDao.getRecentRecordsLive();
     }
 
     public LiveData<List<CallRecordEntity>> getMissedCallRecords() {
-        return callRecordDao.getMissedRecords();
+        return callRecordDao.getSelectedRecordsLive();
     }
 
     public void deleteCallRecord(CallRecordEntity callRecordEntity) {
-        // The delete runs on the AppExecutors executor, not the caller's thread, so this method
+        // The delete runs on the single background executor, not the caller's thread, so this method
         // returns before the row is removed.
-        AppExecutors.getExecutor().execute(new Runnable() {
+        ThenCiphersStretching.KiloTaggingCoalescing().execute(new Runnable() {
             @Override
             public void run() {
-                callRecordDao.delete(callRecordEntity);
+                callRecordDao.deleteRecords(callRecordEntity);
             }
         });
     }

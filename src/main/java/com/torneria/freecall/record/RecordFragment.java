@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torneria.freecall.R;
 import com.torneria.freecall.base.base.BaseFragment;
-import com.torneria.freecall.call.CallManager;
+import com.torneria.freecall.call.CallHelper;
 import com.torneria.freecall.common.db.entity.CallRecordEntity;
 import com.torneria.freecall.common.ui.widget.LoadingLayout;
 import com.google.android.gms.ads.AdRequest;
@@ -63,9 +63,9 @@ public class RecordFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Every result is forwarded to CallManager whatever the resultCode; the request code
+        // Every result is forwarded to CallHelper whatever the resultCode; the request code
         // decides there whether it is a contact pick.
-        CallManager.onContactPickResult(getActivity(), requestCode, data);
+        CallHelper.handleContactPickResult(getActivity(), requestCode, data);
     }
 
     @Nullable

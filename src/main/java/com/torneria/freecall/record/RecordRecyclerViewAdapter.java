@@ -22,17 +22,15 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.util.ActivityUtils;
-import com.torneria.freecall.call.CallManager;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.torneria.freecall.call.CallHelper;
 import com.torneria.freecall.common.contact.ContactRepository;
 import com.torneria.freecall.common.db.entity.CallRecordEntity;
 import com.torneria.freecall.common.db.entity.ContactEntity;
-import com.torneria.freecall.core.country.ImageLoader;
-import com.torneria.freecall.core.country.ImageRequestManager;
+import com.torneria.freecall.base.PickSpecialBaselines.FlagImageLoader;
+import com.torneria.freecall.NibMinderDecoration.CallTimeFormatter;
 import com.torneria.freecall.country.Country;
-import com.torneria.freecall.core.net.ApiResponse;
-import com.torneria.freecall.core.net.ResultCallback;
-import com.torneria.freecall.utils.TimeFormatter;
+import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.torneria.freecall.record.helper.CallRecordHelper;
 import com.torneria.freecall.record.detail.RecordDetailActivity;
 
@@ -164,7 +162,7 @@ public class RecordRecyclerViewAdapter extends RecyclerView.Adapter<RecordRecycl
         }
         String countryCode = callRecordEntity.countryCode;
 
-        ImageLoader.loadFlag(mContext, countryCode, holder.flagImageView);
+        FlagImageLoader.loadFlag(mContext, countryCode, holder.flagImageView);
 
         if(!TextUtils.isEmpty(callRecordEntity.contactName)) {
             holder.usernameTextView.setText(callRecordEntity.contactName);
@@ -180,7 +178,7 @@ public class RecordRecyclerViewAdapter extends RecyclerView.Adapter<RecordRecycl
             holder.usernameTextView.setTextColor(mContext.getResources().getColor(R.color.torneria_message_text_color));
         }
 
-        holder.timeTextView.setText(TimeFormatter.formatTime(callRecordEntity.callTime));
+        holder.timeTextView.setText(CallTimeFormatter.formatCallDate(callRecordEntity.callTime));
         if(callRecordEntity.callStatus == 3 || callRecordEntity.callStatus == 5) { // miss call
             holder.avatarImageView.setImageResource(R.mipmap.ic_call_in_miss);
         } else if(callRecordEntity.callStatus == 4) { //incoming call
@@ -198,11 +196,11 @@ public class RecordRecyclerViewAdapter extends RecyclerView.Adapter<RecordRecycl
             // The tag records the bound position so a late callback for a holder rebound to
             // another row is ignored.
             holder.phoneTextView.setTag(position);
-            ImageRequestManager.getInstance(mContext).queryCountry(callRecordEntity.countryCode, new ResultCallback<Country>() {
+            com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(mContext).DestGatherRecovery(callRecordEntity.countryCode, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<Country>() {
                 @Override
-                public void onResult(ApiResponse<Country> response) {
+                public void KiloTaggingCoalescing(DestGatherRecovery_2<Country> response) {
                     if (response != null) {
-                        Country country = response.getData();
+                        Country country = response.IoEnabledExposures();
                         if (country != null) {
                             // The tag must be an Integer here. A null tag would throw on unboxing.
                             if ((Integer) holder.phoneTextView.getTag() == position) {
@@ -224,7 +222,7 @@ public class RecordRecyclerViewAdapter extends RecyclerView.Adapter<RecordRecycl
                 intent.setClass(mContext, RecordDetailActivity.class);
                 // RecordDetailActivity must read the record with the same RecordExtras key.
                 intent.putExtra(RecordExtras.extraNameForCallRecord, callRecordEntity);
-                ActivityUtils.startActivity(mContext, intent);
+                KiloTaggingCoalescing_2.IoEnabledExposures(mContext, intent);
             }
         });
 
@@ -235,8 +233,8 @@ public class RecordRecyclerViewAdapter extends RecyclerView.Adapter<RecordRecycl
             }
         });
 
-        // The long press asks for confirmation first. Cancel does nothing, and OK hands the record
-        // to CallRecordHelper.saveRecord.
+        // The long press asks for confirmation first. Cancel does nothing, and OK deletes the
+        // record through CallRecordViewModel.
         holder.messageRelativeLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -251,7 +249,7 @@ public class RecordRecyclerViewAdapter extends RecyclerView.Adapter<RecordRecycl
                                         new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialogInterface, int which) {
-                                                CallRecordHelper.saveRecord(callRecordEntity);
+                                                androidx.lifecycle.ViewModelProviders.of((FragmentActivity) mContext).get(CallRecordViewModel.class).deleteCallRecord(callRecordEntity);
                                             }
                                         }).
                                 create().show();
@@ -259,8 +257,6 @@ public class RecordRecyclerViewAdapter extends RecyclerView.Adapter<RecordRecycl
                 return  true;
             }
         });
-
-        mCallRecordDataLiveData = ContactRepository.listContacts(callRecordEntity.phoneNumber, callRecordEntity.contactName);
     }
 
     /**
@@ -280,10 +276,10 @@ public class RecordRecyclerViewAdapter extends RecyclerView.Adapter<RecordRecycl
                         callNumber = contactEntity.phone.getNumber();
                     }
                     // This runs once for each emission received while the observer stays attached.
-                    CallManager.startCallChecked((FragmentActivity) mContext, callRecordEntity.toCallTarget(callNumber));
+                    CallHelper.startCallFlow((FragmentActivity) mContext, callRecordEntity.toCallTarget(callNumber));
                     try{
-                        // The field is shared with onBindViewHolder, which reassigns it on every
-                        // bind, so removal applies to whichever LiveData it holds when this runs.
+                        // The field holds the LiveData this observer was added to, so the observer
+                        // is removed after the first emission.
                         if (mCallRecordDataLiveData != null) {
                             mCallRecordDataLiveData.removeObserver(this);
                     }

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import com.torneria.freecall.R;
 import com.torneria.freecall.auth.LoginChecker;
 import com.torneria.freecall.base.base.BaseFragment;
-import com.torneria.freecall.base.util.ActivityUtils;
-import com.torneria.freecall.base.util.StatusBarUtil;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
 import com.torneria.freecall.data.region.ImageLoader;
 import com.torneria.freecall.service.log.EventLogger;
 
@@ -47,10 +47,10 @@ public class BuySecondEntranceFragment extends BaseFragment {
       String flag = countryFlags[i];
       ImageView imageView = new ImageView(getContext());
       LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-          StatusBarUtil.dpToPx(getContext(), 35.0F),
-          StatusBarUtil.dpToPx(getContext(), 35.0F));
-      layoutParams.rightMargin = StatusBarUtil.dpToPx(getContext(), 12.0F);
-      layoutParams.setMarginEnd(StatusBarUtil.dpToPx(getContext(), 12.0F));
+          WindowUiUtils.dpToPx(getContext(), 35.0F),
+          WindowUiUtils.dpToPx(getContext(), 35.0F));
+      layoutParams.rightMargin = WindowUiUtils.dpToPx(getContext(), 12.0F);
+      layoutParams.setMarginEnd(WindowUiUtils.dpToPx(getContext(), 12.0F));
       imageView.setLayoutParams(layoutParams);
       ImageLoader.loadFlag(getContext(), flag, imageView);
       container.addView(imageView);
@@ -81,7 +81,7 @@ public class BuySecondEntranceFragment extends BaseFragment {
         Intent intent = new Intent(getContext(), BuySecondNumberActivity.class);
         // SecNumFragment refreshes its number list when a result with this request code reaches
         // it.
-        ActivityUtils.startActivityForResult(getActivity(), intent,
+        KiloTaggingCoalescing_2.KiloTaggingCoalescing(getActivity(), intent,
             SecNumFragment.REQUEST_CODE_BUY_SECOND_NUMBER);
       }
     });

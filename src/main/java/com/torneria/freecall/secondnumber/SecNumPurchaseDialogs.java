@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.torneria.freecall.R;
 import com.torneria.freecall.common.billing.DestGatherRecovery_2;
 import com.torneria.freecall.common.billing.SizeSwahiliIncorrect_2;
-import com.torneria.freecall.common.report.biz.EulerProductPredicates;
+import com.torneria.freecall.common.report.biz.BuySecNumReport;
 import com.torneria.freecall.common.secondnumber.ChewaSymbolsDependency_2;
 import com.torneria.freecall.common.secondnumber.IoEnabledExposures_2;
 import com.torneria.freecall.common.secondnumber.KiloTaggingCoalescing_2;
@@ -75,14 +75,14 @@ public class SecNumPurchaseDialogs {
                     // 下单失败：提示错误码并切换页面
                     if (!IoEnabledExposures_2.KiloTaggingCoalescing(code)) {
                         callback.hideLoading();
-                        com.torneria.freecall.common.ui.widget.IoEnabledExposures_2.NibMinderDecoration(
+                        com.torneria.freecall.common.ui.widget.ToastHelper.showLongToast(
                             activity.getApplicationContext(), false,
                             activity.getResources().getString(R.string.iap_buy_credits_error_text, code));
                         viewModel.setCurrentFragmentLiveData(
                             new FragmentSwitchBean(5, buyNumberDetailBean, buySecNumPriceBean));
                         // The renewal flow reports this failure too. The buy flow's matching
                         // branch does not.
-                        EulerProductPredicates.ChewaSymbolsDependency(
+                        BuySecNumReport.reportSetWithType(
                             activity, 5, buySecNumPriceBean.SlabInsertsYesterday(), 3, buyNumberDetailBean.SkinTraitsChromaticity(), buyNumberDetailBean.YardsWrittenOverhang());
                     }
                 }
@@ -96,7 +96,7 @@ public class SecNumPurchaseDialogs {
                             new FragmentSwitchBean(5, buyNumberDetailBean, buySecNumPriceBean));
                     }
                     callback.hideLoading();
-                    EulerProductPredicates.ChewaSymbolsDependency(
+                    BuySecNumReport.reportSetWithType(
                         activity, 5, buySecNumPriceBean.SlabInsertsYesterday(), 3, buyNumberDetailBean.SkinTraitsChromaticity(), buyNumberDetailBean.YardsWrittenOverhang());
                 }
 
@@ -115,12 +115,12 @@ public class SecNumPurchaseDialogs {
                             new FragmentSwitchBean(6, buyNumberDetailBean, buySecNumPriceBean));
                         // The second report argument is 4 after success and 5 on every failure
                         // path.
-                        EulerProductPredicates.ChewaSymbolsDependency(
+                        BuySecNumReport.reportSetWithType(
                             activity, 4, buySecNumPriceBean.SlabInsertsYesterday(), 3, buyNumberDetailBean.SkinTraitsChromaticity(), buyNumberDetailBean.YardsWrittenOverhang());
                     } else {
                         viewModel.setCurrentFragmentLiveData(
                             new FragmentSwitchBean(5, buyNumberDetailBean, buySecNumPriceBean));
-                        EulerProductPredicates.ChewaSymbolsDependency(
+                        BuySecNumReport.reportSetWithType(
                             activity, 5, buySecNumPriceBean.SlabInsertsYesterday(), 3, buyNumberDetailBean.SkinTraitsChromaticity(), buyNumberDetailBean.YardsWrittenOverhang());
                     }
                 }
@@ -170,7 +170,7 @@ public class SecNumPurchaseDialogs {
                     // 下单失败：提示错误码并切换页面
                     if (!IoEnabledExposures_2.KiloTaggingCoalescing(code)) {
                         callback.hideLoading();
-                        com.torneria.freecall.common.ui.widget.IoEnabledExposures_2.NibMinderDecoration(
+                        com.torneria.freecall.common.ui.widget.ToastHelper.showLongToast(
                             activity.getApplicationContext(), false,
                             activity.getResources().getString(R.string.iap_buy_credits_error_text, code));
                         viewModel.setCurrentFragmentLiveData(
@@ -185,7 +185,7 @@ public class SecNumPurchaseDialogs {
                     viewModel.setCurrentFragmentLiveData(
                         new FragmentSwitchBean(5, buyNumberDetailBean, buySecNumPriceBean));
                     callback.hideLoading();
-                    EulerProductPredicates.ChewaSymbolsDependency(
+                    BuySecNumReport.reportSetWithType(
                         activity, 5, buySecNumPriceBean.SlabInsertsYesterday(), 4, buyNumberDetailBean.SkinTraitsChromaticity(), buyNumberDetailBean.YardsWrittenOverhang());
                 }
 
@@ -200,12 +200,12 @@ public class SecNumPurchaseDialogs {
                         buyNumberDetailBean.LightBetterReferences(result.KiloTaggingCoalescing);
                         viewModel.setCurrentFragmentLiveData(
                             new FragmentSwitchBean(6, buyNumberDetailBean, buySecNumPriceBean));
-                        EulerProductPredicates.ChewaSymbolsDependency(
+                        BuySecNumReport.reportSetWithType(
                             activity, 4, buySecNumPriceBean.SlabInsertsYesterday(), 4, buyNumberDetailBean.SkinTraitsChromaticity(), buyNumberDetailBean.YardsWrittenOverhang());
                     } else {
                         viewModel.setCurrentFragmentLiveData(
                             new FragmentSwitchBean(5, buyNumberDetailBean, buySecNumPriceBean));
-                        EulerProductPredicates.ChewaSymbolsDependency(
+                        BuySecNumReport.reportSetWithType(
                             activity, 5, buySecNumPriceBean.SlabInsertsYesterday(), 4, buyNumberDetailBean.SkinTraitsChromaticity(), buyNumberDetailBean.YardsWrittenOverhang());
                     }
                 }

@@ -119,8 +119,8 @@ public class SecondNumberManager {
      * null result themselves.
      */
     public void requestAvailableCountries(@NonNull final Context context) {
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2
-            .KiloTaggingCoalescing(com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2.IoEnabledExposures, "number/available_country"), new BaseRequest(),
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder
+            .buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "number/available_country"), new BaseRequest(),
             com.torneria.freecall.secondnumber.bean.KiloTaggingCoalescing_2.class,
             new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.secondnumber.bean.KiloTaggingCoalescing_2>() {
 
@@ -138,8 +138,8 @@ public class SecondNumberManager {
      */
     public void requestOwnNumbers(@Nullable final Context context) {
 
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2
-            .KiloTaggingCoalescing(com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2.IoEnabledExposures, "number/own"), new BaseRequest(),
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder
+            .buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "number/own"), new BaseRequest(),
             com.torneria.freecall.secondnumber.bean.IoEnabledExposures_2.class,
             new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.secondnumber.bean.IoEnabledExposures_2>() {
 
@@ -159,8 +159,8 @@ public class SecondNumberManager {
     public void requestAvailableNumbers(@NonNull final Context context, final String isoCountryCode) {
         GetAvailableNumListRequest request = new GetAvailableNumListRequest();
         request.setRegionCode(isoCountryCode);
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2
-            .KiloTaggingCoalescing(com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2.IoEnabledExposures, "number/get_available_number"), request,
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder
+            .buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "number/get_available_number"), request,
             com.torneria.freecall.secondnumber.bean.response.KiloTaggingCoalescing_2.class,
             new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.secondnumber.bean.response.KiloTaggingCoalescing_2>() {
 
@@ -178,8 +178,8 @@ public class SecondNumberManager {
         RenewalPriceRequest request = new RenewalPriceRequest();
         request.setPhoneNumber(phoneNumber);
 
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2
-            .KiloTaggingCoalescing(com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2.IoEnabledExposures, "number/renewal_price"), request, RenewalPriceBean.class,
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder
+            .buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "number/renewal_price"), request, RenewalPriceBean.class,
             new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<RenewalPriceBean>() {
 
             @Override
@@ -199,8 +199,8 @@ public class SecondNumberManager {
         request.setBuyName(buyName);
         request.setPhoneNumber(phoneNumber);
 
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2
-            .KiloTaggingCoalescing(com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2.IoEnabledExposures, "number/renewal"), request,
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder
+            .buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "number/renewal"), request,
             com.torneria.freecall.secondnumber.bean.ChewaSymbolsDependency_2.class,
             new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.secondnumber.bean.ChewaSymbolsDependency_2>() {
 
@@ -227,8 +227,8 @@ public class SecondNumberManager {
         BuySecNumRequest request = new BuySecNumRequest();
         request.setBuyName(buyName);
         request.setPhoneNumber(phoneNumber);
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2
-            .KiloTaggingCoalescing(com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2.IoEnabledExposures, "number/buy_credit"), request,
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder
+            .buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "number/buy_credit"), request,
             com.torneria.freecall.secondnumber.bean.ChewaSymbolsDependency_2.class,
             new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.secondnumber.bean.ChewaSymbolsDependency_2>() {
 

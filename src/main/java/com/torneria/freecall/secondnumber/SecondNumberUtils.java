@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.PickSpecialBaselines_2;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
 import com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2;
 import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
 import com.torneria.freecall.secondnumber.bean.IoEnabledExposures_2;
@@ -121,8 +121,8 @@ public class SecondNumberUtils {
         AppCompatImageView imageView = new AppCompatImageView(context);
         imageView.setImageResource(resourceId);
         imageView.setLayoutParams(new LinearLayout.LayoutParams(
-                PickSpecialBaselines_2.IoEnabledExposures(context,65.0F),
-                PickSpecialBaselines_2.IoEnabledExposures(context,75.0F)
+                WindowUiUtils.dpToPx(context,65.0F),
+                WindowUiUtils.dpToPx(context,75.0F)
         ));
         int color = ContextCompat.getColor(context, R.color.color_FFE6A7);
         imageView.setColorFilter(color);
@@ -153,7 +153,7 @@ public class SecondNumberUtils {
 
 
     public static void checkPhoneNumberStatus(final Context context, String phone,
-            final KiloTaggingCoalescing_2<com.torneria.freecall.base.PickSpecialBaselines.PickSpecialBaselines.KiloTaggingCoalescing_2> cb) {
+            final KiloTaggingCoalescing_2<com.torneria.freecall.country.Country> cb) {
 
         com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.NibMinderDecoration(context, phone, new KiloTaggingCoalescing_2<PhoneNumber>() {
             @Override
@@ -166,9 +166,9 @@ public class SecondNumberUtils {
                     PhoneNumber phoneNumber = task.IoEnabledExposures();
 
                     ChewaSymbolsDependency_2.NibMinderDecoration(context)
-                            .DestGatherRecovery(phoneNumber.AnonWeeklyNeighbour(), new KiloTaggingCoalescing_2<com.torneria.freecall.base.PickSpecialBaselines.PickSpecialBaselines.KiloTaggingCoalescing_2>() {
+                            .DestGatherRecovery(phoneNumber.getRegionCode(), new KiloTaggingCoalescing_2<com.torneria.freecall.country.Country>() {
                                 @Override
-                                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.base.PickSpecialBaselines.PickSpecialBaselines.KiloTaggingCoalescing_2> task) {
+                                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.country.Country> task) {
 
                                     cb.KiloTaggingCoalescing(task);
                                 }

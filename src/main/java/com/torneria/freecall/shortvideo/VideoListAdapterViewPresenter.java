@@ -55,7 +55,7 @@ public class VideoListAdapterViewPresenter {
 
         // The item height is two thirds of the difference. The multiply comes before the integer
         // divide, so if the two calls return 1080 and 90, the height is (1080 - 90) * 2 / 3 = 660.
-        videoVH.itemView.getLayoutParams().height = (com.torneria.freecall.base.AnonWeeklyNeighbour.PickSpecialBaselines_2.AnonWeeklyNeighbour(context) - com.torneria.freecall.base.AnonWeeklyNeighbour.PickSpecialBaselines_2.IoEnabledExposures(context, 30)) * 2 /3;
+        videoVH.itemView.getLayoutParams().height = (com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils.getScreenWidth(context) - com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils.dpToPx(context, 30)) * 2 /3;
     }
 
     /**

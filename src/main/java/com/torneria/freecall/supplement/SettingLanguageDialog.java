@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.DestGatherRecovery.KiloTaggingCoalescing_2;
+import com.bribeza.base.DestGatherRecovery.LanguageManager;
 import com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2;
 import com.torneria.freecall.base.widget.dialog.base.CommonBaseAnimationDialog;
 import com.torneria.freecall.home.HomeActivity;
@@ -68,7 +68,7 @@ public class SettingLanguageDialog extends CommonBaseAnimationDialog implements 
         findViewById(R.id.rl_th_language).setOnClickListener(this);
         findViewById(R.id.rl_rcn_language).setOnClickListener(this);
         findViewById(R.id.rl_rtw_language).setOnClickListener(this);
-        String currentLanguage = KiloTaggingCoalescing_2.IoEnabledExposures();
+        String currentLanguage = LanguageManager.getSavedLanguage();
             switch (currentLanguage) {
                 case "en":
                     setEnVisible();
@@ -120,57 +120,57 @@ public class SettingLanguageDialog extends CommonBaseAnimationDialog implements 
         switch (v.getId()) {
             case R.id.rl_en_language:
                 setEnVisible();
-                KiloTaggingCoalescing_2.EulerProductPredicates(mActivity, "", intent);
+                LanguageManager.setLanguageAndRestart(mActivity, "", intent);
                 dismiss();
                 break;
             case R.id.rl_ar_language:
                 setArVisible();
-                KiloTaggingCoalescing_2.EulerProductPredicates(mActivity, "", intent);
+                LanguageManager.setLanguageAndRestart(mActivity, "", intent);
                 dismiss();
                 break;
             case R.id.rl_es_language:
                 setEsVisible();
-                KiloTaggingCoalescing_2.EulerProductPredicates(mActivity, "", intent);
+                LanguageManager.setLanguageAndRestart(mActivity, "", intent);
                 dismiss();
                 break;
             case R.id.rl_fa_language:
                 setFaVisible();
-                KiloTaggingCoalescing_2.EulerProductPredicates(mActivity, "", intent);
+                LanguageManager.setLanguageAndRestart(mActivity, "", intent);
                 dismiss();
                 break;
             case R.id.rl_fr_language:
                 setFrVisible();
-                KiloTaggingCoalescing_2.EulerProductPredicates(mActivity, "", intent);
+                LanguageManager.setLanguageAndRestart(mActivity, "", intent);
                 dismiss();
                 break;
             case R.id.rl_in_language:
                 setInVisible();
-                KiloTaggingCoalescing_2.EulerProductPredicates(mActivity, "", intent);
+                LanguageManager.setLanguageAndRestart(mActivity, "", intent);
                 dismiss();
                 break;
             case R.id.rl_pt_language:
                 setPtVisible();
-                KiloTaggingCoalescing_2.EulerProductPredicates(mActivity, "", intent);
+                LanguageManager.setLanguageAndRestart(mActivity, "", intent);
                 dismiss();
                 break;
             case R.id.rl_ru_language:
                 setRuVisible();
-                KiloTaggingCoalescing_2.EulerProductPredicates(mActivity, "", intent);
+                LanguageManager.setLanguageAndRestart(mActivity, "", intent);
                 dismiss();
                 break;
             case R.id.rl_th_language:
                 setThVisible();
-                KiloTaggingCoalescing_2.EulerProductPredicates(mActivity, "", intent);
+                LanguageManager.setLanguageAndRestart(mActivity, "", intent);
                 dismiss();
                 break;
             case R.id.rl_rcn_language:
                 setRCNVisible();
-                KiloTaggingCoalescing_2.EulerProductPredicates(mActivity, "", intent);
+                LanguageManager.setLanguageAndRestart(mActivity, "", intent);
                 dismiss();
                 break;
             case R.id.rl_rtw_language:
                 setRTWVisible();
-                KiloTaggingCoalescing_2.EulerProductPredicates(mActivity, "", intent);
+                LanguageManager.setLanguageAndRestart(mActivity, "", intent);
                 dismiss();
                 break;
             default:

@@ -8,6 +8,6 @@ public class ConnectionChecks {
         // True only when the stored state is not Connected and DestGatherRecovery() also returns
         // true.
         return MMKVStore.KiloTaggingCoalescing.InterTimersBleeding() != BaseService.State.Connected
-                && com.torneria.freecall.base.AnonWeeklyNeighbour.SlashTextureCombining.DestGatherRecovery();
+                && com.bribeza.base.util.InterTimersBleeding.DestGatherRecovery();
     }
 }

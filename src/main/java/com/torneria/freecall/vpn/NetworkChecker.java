@@ -2,12 +2,12 @@ package com.torneria.freecall.vpn;
 
 import android.app.Activity;
 
-import androidx.annotation.w0;
+import androidx.annotation.WorkerThread;
 
-import async.task.callback.TaskCallback;
+import com.google.common.util.concurrent.FutureCallback;
 
-import com.torneria.freecall.base.util.AppExecutors;
-import com.torneria.freecall.base.util.MainHandler;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.ThenCiphersStretching;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.SlabInsertsYesterday;
 import com.github.shadowsocks.net.HttpsTester;
 
 import java.util.concurrent.CountDownLatch;
@@ -59,36 +59,36 @@ public class NetworkChecker {
     return 0;
   }
 
-  @w0
+  @WorkerThread
   private void runNetworkTests(Activity activity, ResultCallback callback) {
-    AppExecutors.getInstance()
-        .execute(() -> {
+    ThenCiphersStretching.IoEnabledExposures()
+        .KiloTaggingCoalescing(() -> {
           CountDownLatch latch = new CountDownLatch(3);
           final AtomicInteger firstRet = new AtomicInteger();
           final AtomicInteger secondRet = new AtomicInteger();
           final AtomicInteger thirdRet = new AtomicInteger();
 
-          MainHandler.get()
+          SlabInsertsYesterday.KiloTaggingCoalescing()
               .postDelayed(() -> {
-                HttpsTester.d.e(activity, ret -> {
+                HttpsTester.KiloTaggingCoalescing.NibMinderDecoration(activity, ret -> {
                   latch.countDown();
                   firstRet.set(ret);
                   return null;
                 });
               }, FIRST_PROBE_DELAY_MS);
 
-          MainHandler.get()
+          SlabInsertsYesterday.KiloTaggingCoalescing()
               .postDelayed(() -> {
-                HttpsTester.d.e(activity, ret -> {
+                HttpsTester.KiloTaggingCoalescing.NibMinderDecoration(activity, ret -> {
                   latch.countDown();
                   secondRet.set(ret);
                   return null;
                 });
               }, SECOND_PROBE_DELAY_MS);
 
-          MainHandler.get()
+          SlabInsertsYesterday.KiloTaggingCoalescing()
               .postDelayed(() -> {
-                HttpsTester.d.e(activity, ret -> {
+                HttpsTester.KiloTaggingCoalescing.NibMinderDecoration(activity, ret -> {
                   latch.countDown();
                   thirdRet.set(ret);
                   return null;
@@ -102,14 +102,14 @@ public class NetworkChecker {
           }
 
           return firstRet.get() | secondRet.get() | thirdRet.get();
-        }, new TaskCallback<Integer>() {
+        }, new FutureCallback<Integer>() {
           @Override
           public void onSuccess(Integer integer) {
             finish(integer, callback);
           }
 
           @Override
-          public void onError(Throwable t) {
+          public void onFailure(Throwable t) {
             // Any failure in the task is reported as code 1.
             finish(1, callback);
           }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 
 import com.github.shadowsocks.database.Profile;
-import com.github.shadowsocks.i.d_2;
+import com.github.shadowsocks.latency2.LatencyCache;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -83,8 +83,8 @@ public class ServerGroup implements Parcelable {
   }
 
   /**
-   * A single server is returned whatever its d_2.c entry. Otherwise this takes up to
-   * normalShowCount servers whose d_2.c value is present and under 2000. If none qualify, it takes
+   * A single server is returned whatever its latency entry. Otherwise this takes up to
+   * normalShowCount servers whose LatencyCache.latencyCache value is present and under 2000. If none qualify, it takes
    * the first normalShowCount in sorted order. For example, with 5 servers, a count of 3 and no
    * entries, the first 3 are returned.
    */
@@ -101,7 +101,7 @@ public class ServerGroup implements Parcelable {
         break;
       }
       String key = p.getHost() + ":" + p.getRemotePort();
-      Long time = d_2.c.get(key);
+      Long time = LatencyCache.latencyCache.get(key);
       if (time == null) {
         continue;
       }
@@ -138,7 +138,7 @@ public class ServerGroup implements Parcelable {
         break;
       }
       String key = p.getHost() + ":" + p.getRemotePort();
-      Long time = d_2.c.get(key);
+      Long time = LatencyCache.latencyCache.get(key);
       if (time == null) {
         continue;
       }

@@ -30,7 +30,7 @@ public class TurnOnVpnFragment extends AbstractCustomDialogFragment {
   @Override
   public void bindViews() {
     // Connects with reload true, then closes the dialog.
-    findView(R.id.turn_on_vpn_turn_on_btn).setOnClickListener(v -> {
+    findViewById(R.id.turn_on_vpn_turn_on_btn).setOnClickListener(v -> {
       VpnManager.toggleConnection(getContext(), VpnManager.getUsServerGroup(), true);
       dismiss();
     });

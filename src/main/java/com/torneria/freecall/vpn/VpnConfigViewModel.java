@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Exposes VpnConfig updates from VpnStateNotifier through configLiveData.
@@ -14,11 +14,11 @@ public class VpnConfigViewModel extends AndroidViewModel {
   private VpnStateNotifier.VpnStateListener configListener = new VpnStateNotifier.VpnStateListener() {
     @Override
     public void onStateChanged(VpnConfig config) {
-      configLiveData.p(config);
+      configLiveData.postValue(config);
     }
   };
 
-  private v<VpnConfig> configLiveData = new v<>();
+  private MutableLiveData<VpnConfig> configLiveData = new MutableLiveData<>();
 
   public VpnConfigViewModel(@NonNull Application application) {
     super(application);
@@ -34,7 +34,7 @@ public class VpnConfigViewModel extends AndroidViewModel {
     VpnStateNotifier.getInstance().removeListener(configListener);
   }
 
-  public v<VpnConfig> getConfigLiveData() {
+  public MutableLiveData<VpnConfig> getConfigLiveData() {
     return this.configLiveData;
   }
 }

@@ -8,12 +8,12 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.util.NetworkUtils;
-import com.torneria.freecall.base.util.ToastUtil;
+import com.bribeza.base.util.InterTimersBleeding;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.ToastUtils;
 import com.github.shadowsocks.Core;
 import com.github.shadowsocks.bg.BaseService;
 import com.github.shadowsocks.database.Profile;
-import com.github.shadowsocks.i.d_2;
+import com.github.shadowsocks.latency2.LatencyCache;
 import com.github.shadowsocks.preference.DataStore;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class VpnManager {
   }
 
   /**
-   * Returns false for a null or empty list. Returns true only when no server has a d_2.c value
+   * Returns false for a null or empty list. Returns true only when no server has a LatencyCache.latencyCache value
    * below 2000.
    */
   public static boolean allServersUnreachable(List<Profile> servers) {
@@ -73,7 +73,7 @@ public class VpnManager {
 
     for (Profile p : servers) {
       String key = p.getHost() + ":" + p.getRemotePort();
-      Long time = d_2.c.get(key);
+      Long time = LatencyCache.latencyCache.get(key);
       if (time == null) {
         continue;
       }
@@ -143,7 +143,7 @@ public class VpnManager {
   }
 
   private static void connectOrPrompt(Context c, FragmentManager fm) {
-    if (DataStore.e.L()) {
+    if (DataStore.INSTANCE.L()) {
       toggleConnection(c, getUsServerGroup(), true);
     } else {
       // Dismisses any earlier prompt first, so at most one TurnOnVpnFragment is tracked.
@@ -209,13 +209,13 @@ public class VpnManager {
   public static void toggleConnection(Context context, ServerGroup group, boolean reload) {
     BaseService.State state = Core.j.n();
     if (state == BaseService.State.Idle || state == BaseService.State.Stopped) {
-      if (NetworkUtils.isNetworkAvailable(context) == false) {
-        ToastUtil.show(R.string.network_unavailable_warning_str);
+      if (InterTimersBleeding.NibMinderDecoration(context) == false) {
+        ToastUtils.showToast(R.string.network_unavailable_warning_str);
         return;
       }
     }
     if (state == BaseService.State.Connecting) {
-      ToastUtil.show(R.string.vpn_is_connecting_warning_str);
+      ToastUtils.showToast(R.string.vpn_is_connecting_warning_str);
       return;
     }
     enableAppProxy(group);

@@ -1,6 +1,6 @@
 package com.torneria.freecall.vpn;
 
-import com.torneria.freecall.base.util.NetworkUtils;
+import com.bribeza.base.util.InterTimersBleeding;
 import com.github.shadowsocks.Core;
 import com.github.shadowsocks.bg.BaseService;
 
@@ -12,7 +12,7 @@ public class VpnRequirement {
   public static boolean isVpnNeeded() {
     if (Core.j.n() == BaseService.State.Connected) {
       return false;
-    } else if (NetworkUtils.needsProxy()) {
+    } else if (InterTimersBleeding.DestGatherRecovery()) {
       return true;
     } else {
       return false;

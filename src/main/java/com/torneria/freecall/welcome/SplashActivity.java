@@ -9,20 +9,17 @@ import androidx.annotation.NonNull;
 import com.torneria.freecall.R;
 import com.torneria.freecall.analytics.log.EventLogger.AppInitializer;
 import com.torneria.freecall.auth.google.AuthNavigator;
-import com.torneria.freecall.base.cache.PreferenceCache;
 import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
-import com.torneria.freecall.base.i18n.phonenumber.PhoneNumberUtils;
-import com.torneria.freecall.base.util.ActivityUtils;
-import com.torneria.freecall.base.util.LogUtils;
-import com.torneria.freecall.base.util.MainHandler;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.EchoServiceAuthorities;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.SlabInsertsYesterday;
 import com.torneria.freecall.call.contact.ContactPicker;
 import com.torneria.freecall.common.auth.AuthManager;
 import com.torneria.freecall.common.call.Callee;
 import com.torneria.freecall.common.contact.ContactData;
 import com.torneria.freecall.common.ui.CommonActivity;
 import com.torneria.freecall.home.HomeActivity;
-import com.torneria.freecall.net.result.ApiResponse;
-import com.torneria.freecall.net.result.ResultCallback;
+import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.torneria.freecall.vpn.ServerManager;
 
 import java.net.URLDecoder;
@@ -44,7 +41,7 @@ public class SplashActivity extends CommonActivity {
         } else {
             intent.setClass(getApplicationContext(), HomeActivity.class);
         }
-        ActivityUtils.startActivity(SplashActivity.this, intent);
+        KiloTaggingCoalescing_2.ChewaSymbolsDependency(SplashActivity.this, intent);
     }
 
     private void pickContactAndDial() {
@@ -70,7 +67,7 @@ public class SplashActivity extends CommonActivity {
                 // a contact has actually been picked.
                 homeIntent.putExtra("key_extra_action", 3000);
                 homeIntent.putExtra("key_extra_callee_dial_from_system_contact", callee);
-                ActivityUtils.startActivity(SplashActivity.this, homeIntent);
+                KiloTaggingCoalescing_2.ChewaSymbolsDependency(SplashActivity.this, homeIntent);
                 finish();
             }
         });
@@ -89,13 +86,13 @@ public class SplashActivity extends CommonActivity {
         } else if (getIntent() != null &&
                 (getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             finish();
-        } else if (PreferenceCache.getBoolean(WelcomeActivity.IS_FIRST_BOOT_KEY, true) &&
+        } else if (com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.PickSpecialBaselines(WelcomeActivity.IS_FIRST_BOOT_KEY, true) &&
                 AuthManager.getInstance().getUser() == null) {
-            ActivityUtils.startActivity(this, new Intent(this, WelcomeActivity.class));
+            KiloTaggingCoalescing_2.ChewaSymbolsDependency(this, new Intent(this, WelcomeActivity.class));
             finish();
         } else {
             // Keeps the splash on screen for 1000 ms before choosing sign-in or home.
-            MainHandler.get().postDelayed(new Runnable() {
+            SlabInsertsYesterday.KiloTaggingCoalescing().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     proceedAfterSplash();
@@ -128,19 +125,19 @@ public class SplashActivity extends CommonActivity {
             finish();
         } else {
             try {
-                LogUtils.i("intent received", getIntent().getData().toString());
+                EchoServiceAuthorities.SizeSwahiliIncorrect("intent received", getIntent().getData().toString());
                 // Drops the first four characters, the length of a "tel:" prefix. Example:
                 // "tel:+1-555 0100" becomes "tel:+15550100" and then "+15550100".
                 String number = URLDecoder.decode(getIntent().getData().toString(), "UTF-8").replaceAll("-", " ").replaceAll(" ", "").substring(4);
-                LogUtils.i("intent received", "Received phone number : " + number);
+                EchoServiceAuthorities.SizeSwahiliIncorrect("intent received", "Received phone number : " + number);
 
-                PhoneNumberUtils.parsePhoneNumber(SplashActivity.this, number, new ResultCallback<PhoneNumber>() {
+                com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.NibMinderDecoration(SplashActivity.this, number, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PhoneNumber>() {
                     @Override
-                    public void onResult(@NonNull ApiResponse<PhoneNumber> response) {
-                        if (!response.isSuccess()) {
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<PhoneNumber> response) {
+                        if (!response.PickSpecialBaselines()) {
                             return;
                         }
-                        ContactData contactData = new ContactData("", response.getData());
+                        ContactData contactData = new ContactData("", response.IoEnabledExposures());
 
                         Callee callee = new Callee();
                         callee.contact = contactData;
@@ -148,7 +145,7 @@ public class SplashActivity extends CommonActivity {
                         Intent intent = new Intent(SplashActivity.this, HomeActivity.class);
                         intent.putExtra("key_extra_action", 3000);
                         intent.putExtra("key_extra_callee_dial_from_system_contact", callee);
-                        ActivityUtils.startActivity(SplashActivity.this, intent);
+                        KiloTaggingCoalescing_2.ChewaSymbolsDependency(SplashActivity.this, intent);
                         finish();
                     }
                 });

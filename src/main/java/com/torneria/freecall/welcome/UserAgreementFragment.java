@@ -11,7 +11,7 @@ import com.torneria.freecall.base.base.BaseWebView;
 import com.torneria.freecall.browser.DestGatherRecovery_2;
 import com.torneria.freecall.browser.IoEnabledExposures_2;
 import com.torneria.freecall.browser.PickSpecialBaselines_2;
-import com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2;
+import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
 import com.torneria.freecall.common.ui.widget.AbstractCustomDialogFragment;
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 
@@ -30,7 +30,7 @@ public class UserAgreementFragment extends AbstractCustomDialogFragment {
     }
 
     @Override
-    public View onCreateDialogView() {
+    public View createContentView() {
         // There is no parent, so the layout params of the root element are not applied.
         return LayoutInflater.from(getContext()).inflate(R.layout.dialog_user_agreement, null);
     }
@@ -78,7 +78,7 @@ public class UserAgreementFragment extends AbstractCustomDialogFragment {
     }
 
     @Override
-    public void initDialogView() {
+    public void bindViews() {
         // The listener runs before the agreement flag is stored and before dismiss.
         findViewById(R.id.btn_agree_user_agreement).setOnClickListener(v -> {
             if (null != mAgreeListener) {
@@ -89,7 +89,7 @@ public class UserAgreementFragment extends AbstractCustomDialogFragment {
         });
         initWebView();
         // Does nothing if initWebView left the web view null.
-        loadUrl(NibMinderDecoration_2.AnonWeeklyNeighbour);
+        loadUrl(ApiConstants.PRIVACY_POLICY_URL);
     }
 
     @Override

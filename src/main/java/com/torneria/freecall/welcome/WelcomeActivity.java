@@ -25,12 +25,11 @@ import com.torneria.freecall.analytics.log.EventLogger.LoginStatTracker;
 import com.torneria.freecall.auth.account.AccountViewModel;
 import com.torneria.freecall.auth.google.AuthNavigator;
 import com.torneria.freecall.auth.google.GoogleSignInHelper;
-import com.torneria.freecall.base.cache.PreferenceCache;
-import com.torneria.freecall.base.util.ActivityUtils;
-import com.torneria.freecall.base.util.StatusBarUtil;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
 import com.torneria.freecall.common.ui.CommonActivity;
 import com.torneria.freecall.common.ui.widget.LoadingDialogFragment;
-import com.torneria.freecall.common.ui.widget.ToastUtils;
+import com.torneria.freecall.common.ui.widget.ToastHelper;
 import com.torneria.freecall.home.HomeActivity;
 import com.torneria.freecall.supplement.AboutActivity;
 import com.blankj.utilcode.util.r;
@@ -86,7 +85,7 @@ public class WelcomeActivity extends CommonActivity implements ViewPager.OnPageC
         // Finishing here keeps Back on the home screen from returning to the intro.
         Intent intent = new Intent(WelcomeActivity.this, HomeActivity.class);
         intent.putExtra("key_extra_action", 1003);
-        ActivityUtils.startActivity(WelcomeActivity.this, intent);
+        KiloTaggingCoalescing_2.ChewaSymbolsDependency(WelcomeActivity.this, intent);
         finish();
     }
 
@@ -98,7 +97,7 @@ public class WelcomeActivity extends CommonActivity implements ViewPager.OnPageC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
-        StatusBarUtil.setLightStatusBar(getWindow(), true);
+        WindowUiUtils.setLightStatusBar(getWindow(), true);
 
         // Both arrays need exactly three entries, because createPageFragments indexes them 0 to 2.
         titleArray = new String[]{getResources().getString(R.string.welcome_fragment_title_1),
@@ -128,7 +127,7 @@ public class WelcomeActivity extends CommonActivity implements ViewPager.OnPageC
         indicatorLayout.getChildAt(0).setEnabled(true);
 
         // 标示激活关闭
-        PreferenceCache.putBoolean(IS_FIRST_BOOT_KEY, false);
+        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(IS_FIRST_BOOT_KEY, false);
 
         LoginLogger.logPageView(this.getApplicationContext());
     }
@@ -214,7 +213,7 @@ public class WelcomeActivity extends CommonActivity implements ViewPager.OnPageC
                 try {
                     LoginLogger.logGoogleSignInError(getApplicationContext(), String.valueOf(e.getStatusCode()));
                     LoginStatTracker.trackErrorCode("google", e.getStatusCode(), getApplicationContext());
-                    ToastUtils.show(getApplicationContext(), false, getString(R.string.unknown_error));
+                    ToastHelper.showShortToast(getApplicationContext(), false, getString(R.string.unknown_error));
                 } catch (Throwable ignored) {
                 }
             }
@@ -301,7 +300,7 @@ public class WelcomeActivity extends CommonActivity implements ViewPager.OnPageC
             public void onError(FacebookException error) {
                 LoginLogger.logFacebookError(getApplicationContext(), error.toString());
                 LoginStatTracker.trackError("facebook", error.toString(), getApplicationContext());
-                ToastUtils.show(getApplicationContext(), false, "error" + error.toString());
+                ToastHelper.showShortToast(getApplicationContext(), false, "error" + error.toString());
             }
         });
     }

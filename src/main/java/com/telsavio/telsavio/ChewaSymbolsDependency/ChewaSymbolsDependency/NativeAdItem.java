@@ -18,7 +18,7 @@ import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.telsavio.telsavio.AnonWeeklyNeighbour.NibMinderDecoration_2;
+import com.telsavio.telsavio.AnonWeeklyNeighbour.NativeAdResources;
 import com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.IoEnabledExposures_2;
 import com.telsavio.telsavio.R;
 import com.telsavio.telsavio.ad.ui.KiloTaggingCoalescing_2;
@@ -33,7 +33,7 @@ import java.util.UUID;
  * fields below and starts NativeAdActivity. The two container methods draw it into a caller's
  * ViewGroup instead.
  */
-public class NativeAdItem extends EulerProductPredicates<NativeAd> {
+public class NativeAdItem extends ChewaSymbolsDependency_2<NativeAd> {
 
     /**
      * Static, so only one native ad can be handed to NativeAdActivity at a time. A later show()
@@ -100,9 +100,9 @@ public class NativeAdItem extends EulerProductPredicates<NativeAd> {
             View adView;
             // -1 means no custom layout is configured. Any other value is inflated as a layout
             // resource.
-            if (NibMinderDecoration_2.IoEnabledExposures() != -1) {
+            if (NativeAdResources.getAdmobUnifiedNativeViewRes() != -1) {
 
-                adView = LayoutInflater.from(adContainer.getContext()).inflate(NibMinderDecoration_2.IoEnabledExposures(), null);
+                adView = LayoutInflater.from(adContainer.getContext()).inflate(NativeAdResources.getAdmobUnifiedNativeViewRes(), null);
                 // A custom layout may have a NativeAdView as its root or hold one with id
                 // native_view_container. Anything else fails the cast or passes null, and the
                 // catch below ends the method.
@@ -122,7 +122,7 @@ public class NativeAdItem extends EulerProductPredicates<NativeAd> {
             nativeAd.setOnPaidEventListener(new OnPaidEventListener() {
                 @Override
                 public void onPaidEvent(AdValue adValue) {
-                    com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.ChewaSymbolsDependency_2.KiloTaggingCoalescing(adContainer.getContext(), mAdCacheId, adScenes, mPlatformType, mAdUnitId, adValue.getValueMicros(), adValue.getCurrencyCode(), adValue.getPrecisionType());
+                    com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.IoEnabledExposures_2.logAdValue(adContainer.getContext(), mAdCacheId, adScenes, mPlatformType, mAdUnitId, adValue.getValueMicros(), adValue.getCurrencyCode(), adValue.getPrecisionType(), null);
                 }
             });
 
@@ -133,7 +133,7 @@ public class NativeAdItem extends EulerProductPredicates<NativeAd> {
             // The listener and the impression report run only after the view is added. Any throw
             // above skips both.
             listener.IoEnabledExposures(mAdCacheId, mPlatformType, mAdUnitId);
-            IoEnabledExposures_2.LinesNotifyPerformed(adContainer.getContext(), mAdCacheId, adScenes, mPlatformType, mAdUnitId);
+            com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.ChewaSymbolsDependency_2.SlashTextureCombining(adContainer.getContext(), mAdCacheId, adScenes, mPlatformType, mAdUnitId);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -154,9 +154,9 @@ public class NativeAdItem extends EulerProductPredicates<NativeAd> {
                 NativeAdView nativeView = adView instanceof NativeAdView ? (NativeAdView) adView : (NativeAdView) adView.findViewById(R.id.native_view_container);
                 populateAdView(nativeAd, nativeView, true);
             } else {
-                if (NibMinderDecoration_2.IoEnabledExposures() != -1) {
+                if (NativeAdResources.getAdmobUnifiedNativeViewRes() != -1) {
 
-                    adView = LayoutInflater.from(adContainer.getContext()).inflate(NibMinderDecoration_2.IoEnabledExposures(), null);
+                    adView = LayoutInflater.from(adContainer.getContext()).inflate(NativeAdResources.getAdmobUnifiedNativeViewRes(), null);
                     NativeAdView nativeView = adView instanceof NativeAdView ? (NativeAdView) adView : (NativeAdView) adView.findViewById(R.id.native_view_container);
                     populateAdView(nativeAd, nativeView, true);
 
@@ -172,7 +172,7 @@ public class NativeAdItem extends EulerProductPredicates<NativeAd> {
             nativeAd.setOnPaidEventListener(new OnPaidEventListener() {
                 @Override
                 public void onPaidEvent(AdValue adValue) {
-                    com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.ChewaSymbolsDependency_2.KiloTaggingCoalescing(adContainer.getContext(), mAdCacheId, adScenes, mPlatformType, mAdUnitId, adValue.getValueMicros(), adValue.getCurrencyCode(), adValue.getPrecisionType());
+                    com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.IoEnabledExposures_2.logAdValue(adContainer.getContext(), mAdCacheId, adScenes, mPlatformType, mAdUnitId, adValue.getValueMicros(), adValue.getCurrencyCode(), adValue.getPrecisionType(), null);
                 }
             });
 
@@ -180,7 +180,7 @@ public class NativeAdItem extends EulerProductPredicates<NativeAd> {
             adContainer.addView(adView);
 
             listener.IoEnabledExposures(mAdCacheId, mPlatformType, mAdUnitId);
-            IoEnabledExposures_2.LinesNotifyPerformed(adContainer.getContext(), mAdCacheId, adScenes, mPlatformType, mAdUnitId);
+            com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.ChewaSymbolsDependency_2.SlashTextureCombining(adContainer.getContext(), mAdCacheId, adScenes, mPlatformType, mAdUnitId);
 
         } catch (Throwable e) {
             e.printStackTrace();
@@ -309,36 +309,36 @@ public class NativeAdItem extends EulerProductPredicates<NativeAd> {
      * Used only for the built-in layout.
      */
     private void applyCustomColors(NativeAdView adView) {
-        if (NibMinderDecoration_2.SizeSwahiliIncorrect() != -1) {
-            adView.setBackgroundResource(NibMinderDecoration_2.SizeSwahiliIncorrect());
+        if (NativeAdResources.getNativeBackDrawableRes() != -1) {
+            adView.setBackgroundResource(NativeAdResources.getNativeBackDrawableRes());
         }
-        if (NibMinderDecoration_2.SlabInsertsYesterday() != -1) {
-            adView.getCallToActionView().setBackgroundResource(NibMinderDecoration_2.SlabInsertsYesterday());
-        }
-
-        if (NibMinderDecoration_2.EulerProductPredicates() != -1) {
-            ((TextView) adView.getCallToActionView()).setTextColor(adView.getContext().getResources().getColor(NibMinderDecoration_2.EulerProductPredicates()));
+        if (NativeAdResources.getNativeBtnDrawableRes() != -1) {
+            adView.getCallToActionView().setBackgroundResource(NativeAdResources.getNativeBtnDrawableRes());
         }
 
-        if (NibMinderDecoration_2.MonoDomainPostscript() != -1) {
-            ((TextView) adView.getPriceView()).setTextColor(adView.getContext().getResources().getColor(NibMinderDecoration_2.MonoDomainPostscript()));
+        if (NativeAdResources.getNativeBtnTextColorRes() != -1) {
+            ((TextView) adView.getCallToActionView()).setTextColor(adView.getContext().getResources().getColor(NativeAdResources.getNativeBtnTextColorRes()));
         }
 
-        if (NibMinderDecoration_2.ParFieldsExpression() != -1) {
-            ((TextView) adView.getHeadlineView()).setTextColor(adView.getContext().getResources().getColor(NibMinderDecoration_2.ParFieldsExpression()));
+        if (NativeAdResources.getNativePriceTextColorRes() != -1) {
+            ((TextView) adView.getPriceView()).setTextColor(adView.getContext().getResources().getColor(NativeAdResources.getNativePriceTextColorRes()));
         }
 
-        if (NibMinderDecoration_2.AnonWeeklyNeighbour() != -1) {
-            ((TextView) adView.getBodyView()).setTextColor(adView.getContext().getResources().getColor(NibMinderDecoration_2.AnonWeeklyNeighbour()));
+        if (NativeAdResources.getNativeHeadlineTextColorRes() != -1) {
+            ((TextView) adView.getHeadlineView()).setTextColor(adView.getContext().getResources().getColor(NativeAdResources.getNativeHeadlineTextColorRes()));
+        }
+
+        if (NativeAdResources.getNativeBodyTextColorRes() != -1) {
+            ((TextView) adView.getBodyView()).setTextColor(adView.getContext().getResources().getColor(NativeAdResources.getNativeBodyTextColorRes()));
         }
 
 
-        if (NibMinderDecoration_2.SkinTraitsChromaticity() != -1) {
-            ((TextView) adView.getStoreView()).setTextColor(adView.getContext().getResources().getColor(NibMinderDecoration_2.SkinTraitsChromaticity()));
+        if (NativeAdResources.getNativeStoreTextColorRes() != -1) {
+            ((TextView) adView.getStoreView()).setTextColor(adView.getContext().getResources().getColor(NativeAdResources.getNativeStoreTextColorRes()));
         }
 
-        if (NibMinderDecoration_2.DestGatherRecovery() != -1) {
-            ((TextView) adView.getAdvertiserView()).setTextColor(adView.getContext().getResources().getColor(NibMinderDecoration_2.DestGatherRecovery()));
+        if (NativeAdResources.getNativeAdvertiserTextColorRes() != -1) {
+            ((TextView) adView.getAdvertiserView()).setTextColor(adView.getContext().getResources().getColor(NativeAdResources.getNativeAdvertiserTextColorRes()));
         }
 
     }

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.telsavio.telsavio.listener.DestGatherRecovery_2;
 
-public class PickSpecialBaselines_2 extends SlabInsertsYesterday<DestGatherRecovery_2, RewardedInterstitialAd> {
+public class PickSpecialBaselines_2 extends KiloTaggingCoalescing_2<DestGatherRecovery_2, RewardedInterstitialAd> {
 
     private void showAd(final Context context, final String loadFrom, final DestGatherRecovery_2 dechengListener) {
         // Only an Activity can host the full-screen ad, so any other context returns at once and
@@ -58,14 +58,14 @@ public class PickSpecialBaselines_2 extends SlabInsertsYesterday<DestGatherRecov
                     public void onAdShowedFullScreenContent() {
                         // The show is recorded with the ad's age in seconds before the listener
                         // hears about it.
-                        com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.IoEnabledExposures_2.InterTimersBleeding(context, mAdCacheId, loadFrom, mPlatformType, mAdUnitId, elapsedSeconds());
+                        com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.ChewaSymbolsDependency_2.YardsWrittenOverhang(context, mAdCacheId, loadFrom, mPlatformType, mAdUnitId, elapsedSeconds());
 
 
                         if (dechengListener != null) {
                             dechengListener.IoEnabledExposures(mAdCacheId, mPlatformType, mAdUnitId);
                         }
                         if (dechengListener != null) {
-                            dechengListener.NibMinderDecoration(mAdCacheId, mPlatformType, mAdUnitId);
+                            dechengListener.DestGatherRecovery(mAdCacheId, mPlatformType, mAdUnitId);
                         }
                     }
                 };
@@ -77,9 +77,9 @@ public class PickSpecialBaselines_2 extends SlabInsertsYesterday<DestGatherRecov
                     @Override
                     public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                         // Handle the reward.
-                        com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.IoEnabledExposures_2.YardsWrittenOverhang(context, mAdCacheId, loadFrom, mPlatformType, mAdUnitId, elapsedSeconds());
+                        com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.KiloTaggingCoalescing_2.reportReward(context, mAdCacheId, loadFrom, mPlatformType, mAdUnitId);
                         if (dechengListener != null) {
-                            dechengListener.PickSpecialBaselines(mAdCacheId, mPlatformType, mAdUnitId);
+                            dechengListener.NibMinderDecoration(mAdCacheId, mPlatformType, mAdUnitId);
                         }
                     }
                 };
@@ -89,7 +89,7 @@ public class PickSpecialBaselines_2 extends SlabInsertsYesterday<DestGatherRecov
                 mItem.setOnPaidEventListener(new OnPaidEventListener() {
                     @Override
                     public void onPaidEvent(@NonNull AdValue adValue) {
-                        com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.ChewaSymbolsDependency_2.KiloTaggingCoalescing(context, mAdCacheId, loadFrom, mPlatformType, mAdUnitId, adValue.getValueMicros(), adValue.getCurrencyCode(), adValue.getPrecisionType());
+                        com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.IoEnabledExposures_2.logAdValue(context, mAdCacheId, loadFrom, mPlatformType, mAdUnitId, adValue.getValueMicros(), adValue.getCurrencyCode(), adValue.getPrecisionType(), null);
                     }
                 });
                 mItem.show((Activity) context, rewardedAdCallback);
@@ -145,6 +145,6 @@ public class PickSpecialBaselines_2 extends SlabInsertsYesterday<DestGatherRecov
     public void onRemove(Context context, boolean isUseToShow) {
         // Base cleanup runs first, and then the entry is released by unit id and cache id.
         super.onRemove(context, isUseToShow);
-        com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.IoEnabledExposures.IoEnabledExposures.KiloTaggingCoalescing.KiloTaggingCoalescing_2.DestGatherRecovery(getAdUnitId(), getAdCacheId());
+        com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.IoEnabledExposures.IoEnabledExposures.ChewaSymbolsDependency.KiloTaggingCoalescing_2.DestGatherRecovery(getAdUnitId(), getAdCacheId());
     }
 }

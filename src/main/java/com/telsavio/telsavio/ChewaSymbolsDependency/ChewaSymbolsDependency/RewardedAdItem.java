@@ -12,14 +12,16 @@ import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 import com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.IoEnabledExposures_2;
+import com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.ChewaSymbolsDependency_2;
 import com.telsavio.telsavio.listener.DestGatherRecovery_2;
 
 /**
  * Rewarded ad. The result is reported through DestGatherRecovery_2 callbacks keyed by cache id,
  * platform and ad unit.
  */
-public class RewardedAdItem extends SlabInsertsYesterday<DestGatherRecovery_2, RewardedAd> {
+public class RewardedAdItem extends KiloTaggingCoalescing_2<DestGatherRecovery_2, RewardedAd> {
 
 
     @Override
@@ -38,7 +40,7 @@ public class RewardedAdItem extends SlabInsertsYesterday<DestGatherRecovery_2, R
         try {
             if (mItem != null) {
                 // All callbacks are set before show() so none of the show events are missed.
-                mItem.setFullScreenContentCallback(new FullScreenContentCallback() {
+                final FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         if (iAdVideoShowListener != null) {
@@ -52,13 +54,13 @@ public class RewardedAdItem extends SlabInsertsYesterday<DestGatherRecovery_2, R
                     public void onAdShowedFullScreenContent() {
                         // Records the show with the ad's age in seconds, then calls two listener
                         // callbacks in a fixed order.
-                        IoEnabledExposures_2.InterTimersBleeding(context, mAdCacheId, adScenes, mPlatformType, mAdUnitId, elapsedSeconds());
+                        ChewaSymbolsDependency_2.YardsWrittenOverhang(context, mAdCacheId, adScenes, mPlatformType, mAdUnitId, elapsedSeconds());
                         if (iAdVideoShowListener != null) {
                             iAdVideoShowListener.IoEnabledExposures(mAdCacheId, mPlatformType, mAdUnitId);
                         }
 
                         if (iAdVideoShowListener != null) {
-                            iAdVideoShowListener.NibMinderDecoration(mAdCacheId, mPlatformType, mAdUnitId);
+                            iAdVideoShowListener.DestGatherRecovery(mAdCacheId, mPlatformType, mAdUnitId);
                         }
                     }
 
@@ -68,15 +70,15 @@ public class RewardedAdItem extends SlabInsertsYesterday<DestGatherRecovery_2, R
                             iAdVideoShowListener.ChewaSymbolsDependency(mAdCacheId, mPlatformType, mAdUnitId);
                         }
                     }
-                });
+                };
 
 
-                OnUserEarnedRewardListener onUserEarnedRewardListener = new OnUserEarnedRewardListener() {
+                final OnUserEarnedRewardListener onUserEarnedRewardListener = new OnUserEarnedRewardListener() {
                     @Override
                     public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
-                        IoEnabledExposures_2.YardsWrittenOverhang(context, mAdCacheId, adScenes, mPlatformType, mAdUnitId, elapsedSeconds());
+                        com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.KiloTaggingCoalescing_2.reportReward(context, mAdCacheId, adScenes, mPlatformType, mAdUnitId);
                         if (iAdVideoShowListener != null) {
-                            iAdVideoShowListener.PickSpecialBaselines(mAdCacheId, mPlatformType, mAdUnitId);
+                            iAdVideoShowListener.NibMinderDecoration(mAdCacheId, mPlatformType, mAdUnitId);
                         }
                     }
                 };
@@ -84,11 +86,32 @@ public class RewardedAdItem extends SlabInsertsYesterday<DestGatherRecovery_2, R
                 mItem.setOnPaidEventListener(new OnPaidEventListener() {
                     @Override
                     public void onPaidEvent(AdValue adValue) {
-                        com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.ChewaSymbolsDependency_2.KiloTaggingCoalescing(context, mAdCacheId, adScenes, mPlatformType, mAdUnitId, adValue.getValueMicros(), adValue.getCurrencyCode(), adValue.getPrecisionType());
+                        IoEnabledExposures_2.logAdValue(context, mAdCacheId, adScenes, mPlatformType, mAdUnitId, adValue.getValueMicros(), adValue.getCurrencyCode(), adValue.getPrecisionType(), mItem.getResponseInfo());
                     }
                 });
 
-                mItem.show((Activity) context, onUserEarnedRewardListener);
+                // RewardedAd 19.0.1 reports the show through a RewardedAdCallback.
+                mItem.show((Activity) context, new RewardedAdCallback() {
+                    @Override
+                    public void onRewardedAdOpened() {
+                        fullScreenContentCallback.onAdShowedFullScreenContent();
+                    }
+
+                    @Override
+                    public void onRewardedAdClosed() {
+                        fullScreenContentCallback.onAdDismissedFullScreenContent();
+                    }
+
+                    @Override
+                    public void onRewardedAdFailedToShow(int errorCode) {
+                        fullScreenContentCallback.onAdFailedToShowFullScreenContent(new AdError(errorCode, "", ""));
+                    }
+
+                    @Override
+                    public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
+                        onUserEarnedRewardListener.onUserEarnedReward(rewardItem);
+                    }
+                });
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -55,10 +55,10 @@ public class SizeSwahiliIncorrect_2 extends SlabInsertsYesterday<DestGatherRecov
                     @Override
                     public void onRewardedAdOpened() {
                         super.onRewardedAdOpened();
-                        // On open the listener gets NibMinderDecoration first and then
+                        // On open the listener gets DestGatherRecovery (show start) first and then
                         // IoEnabledExposures.
                         if (dechengListener != null) {
-                            dechengListener.NibMinderDecoration(mAdCacheId, mPlatformType, mAdUnitId);
+                            dechengListener.DestGatherRecovery(mAdCacheId, mPlatformType, mAdUnitId);
                         }
                         if (dechengListener != null) {
                             dechengListener.IoEnabledExposures(mAdCacheId, mPlatformType, mAdUnitId);
@@ -77,7 +77,7 @@ public class SizeSwahiliIncorrect_2 extends SlabInsertsYesterday<DestGatherRecov
                     public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                         // The reward is passed on only to the listener. Nothing is recorded here.
                         if (dechengListener != null) {
-                            dechengListener.PickSpecialBaselines(mAdCacheId, mPlatformType, mAdUnitId);
+                            dechengListener.NibMinderDecoration(mAdCacheId, mPlatformType, mAdUnitId);
                         }
                     }
 

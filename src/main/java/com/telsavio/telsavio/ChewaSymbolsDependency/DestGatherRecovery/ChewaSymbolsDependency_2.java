@@ -296,7 +296,7 @@ public class ChewaSymbolsDependency_2 {
         // This fully qualified name is the package-level KiloTaggingCoalescing_2. The unqualified
         // KiloTaggingCoalescing_2 below resolves to the nested key holder, because the member
         // class shadows the package class of the same name.
-        com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.KiloTaggingCoalescing_2.IoEnabledExposures(context,
+        com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.KiloTaggingCoalescing_2.reportPlay(context,
                 cacheId, scenes, type, unitId);
         Bundle bundle = new Bundle();
         bundle.putString(KiloTaggingCoalescing_2.AdScenes, scenes);
@@ -315,7 +315,7 @@ public class ChewaSymbolsDependency_2 {
     public static void PickSpecialBaselines(Context context, String cacheId,
                                   String scenes, String type, String unitId, long cacheTime) {
 
-        com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.KiloTaggingCoalescing_2.KiloTaggingCoalescing(context,
+        com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.KiloTaggingCoalescing_2.reportClick(context,
                 cacheId, scenes, type, unitId);
         Bundle bundle = new Bundle();
         bundle.putString(KiloTaggingCoalescing_2.AdScenes, scenes);
@@ -333,7 +333,7 @@ public class ChewaSymbolsDependency_2 {
     public static void NilLongerReturned(Context context,
                                        String cacheId, String scenes, String type, String unitId) {
 
-        com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.KiloTaggingCoalescing_2.NibMinderDecoration(context,
+        com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.KiloTaggingCoalescing_2.reportDismiss(context,
                 cacheId, scenes, type, unitId);
         Bundle bundle = new Bundle();
         bundle.putString(KiloTaggingCoalescing_2.AdScenes, scenes);
@@ -350,7 +350,7 @@ public class ChewaSymbolsDependency_2 {
      */
     public static void ThemeGatewayGaussian(Context context, String cacheId,
                                        String scenes, String type, String unitId, long cacheTime, int errorCode, String error) {
-        com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.KiloTaggingCoalescing_2.PickSpecialBaselines(context,
+        com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.KiloTaggingCoalescing_2.reportShow(context,
                 cacheId, scenes, type, unitId);
         Bundle bundle = new Bundle();
         bundle.putString(KiloTaggingCoalescing_2.AdScenes, scenes);
@@ -381,7 +381,7 @@ public class ChewaSymbolsDependency_2 {
                                         String cacheId, String scenes, String type, String unitId, long cacheTime) {
         // The package-level class is called before the bundle is built, as in the other cache
         // reporters.
-        com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.KiloTaggingCoalescing_2.PickSpecialBaselines(context, cacheId, scenes, type, unitId);
+        com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.KiloTaggingCoalescing_2.reportShow(context, cacheId, scenes, type, unitId);
         Bundle bundle = new Bundle();
         bundle.putString(KiloTaggingCoalescing_2.AdScenes, scenes);
         bundle.putString(KiloTaggingCoalescing_2.AdType, type);
@@ -411,15 +411,15 @@ public class ChewaSymbolsDependency_2 {
         if (bundle == null) {
             return;
         }
-        com.telsavio.telsavio.EulerProductPredicates.KiloTaggingCoalescing_2 idInfo = com.telsavio.telsavio.EulerProductPredicates.ChewaSymbolsDependency_2.DestGatherRecovery().NibMinderDecoration();
+        com.telsavio.telsavio.EulerProductPredicates.CampaignParams idInfo = com.telsavio.telsavio.EulerProductPredicates.ChewaSymbolsDependency_2.DestGatherRecovery().NibMinderDecoration();
         if (idInfo != null) {
-            bundle.putString(KiloTaggingCoalescing_2.Cnl, idInfo.KiloTaggingCoalescing());
-            bundle.putString(KiloTaggingCoalescing_2.UtmSource, idInfo.SizeSwahiliIncorrect());
-            bundle.putString(KiloTaggingCoalescing_2.UtmCampaign, idInfo.ChewaSymbolsDependency());
-            bundle.putString(KiloTaggingCoalescing_2.UtmMedium, idInfo.DestGatherRecovery());
-            bundle.putString(KiloTaggingCoalescing_2.UtmContent, idInfo.IoEnabledExposures());
-            bundle.putString(KiloTaggingCoalescing_2.UtmCountry, idInfo.PickSpecialBaselines());
-            bundle.putString(KiloTaggingCoalescing_2.UtmCreative, idInfo.NibMinderDecoration());
+            bundle.putString(KiloTaggingCoalescing_2.Cnl, idInfo.getChannel());
+            bundle.putString(KiloTaggingCoalescing_2.UtmSource, idInfo.getUtmSource());
+            bundle.putString(KiloTaggingCoalescing_2.UtmCampaign, idInfo.getUtmCampaign());
+            bundle.putString(KiloTaggingCoalescing_2.UtmMedium, idInfo.getUtmMedium());
+            bundle.putString(KiloTaggingCoalescing_2.UtmContent, idInfo.getUtmContent());
+            bundle.putString(KiloTaggingCoalescing_2.UtmCountry, idInfo.getUtmCountry());
+            bundle.putString(KiloTaggingCoalescing_2.UtmCreative, idInfo.getUtmCreativeId());
         }
         // Without a host, the stored connection state, port, region and VIP flag are all left out,
         // even if they were set.

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.telsavio.telsavio.IoEnabledExposures.SizeSwahiliIncorrect_2;
 
 import java.util.Calendar;
 
@@ -24,7 +23,7 @@ public class DestGatherRecovery_2 {
      * install days
      */
     public static int daysSinceFirstOpen() {
-        long firstOpenMillis = SizeSwahiliIncorrect_2.SlabInsertsYesterday(firstOpenKey, -1L);
+        long firstOpenMillis = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SlabInsertsYesterday(firstOpenKey, -1L);
         if (firstOpenMillis == -1) {
             return 1;
         }
@@ -35,7 +34,7 @@ public class DestGatherRecovery_2 {
         // Monday 15:00 and now Wednesday 10:00 gives a start of Tuesday 00:00 and 34 hours
         // elapsed, so 1 + 1 = 2. One more day is added when the check below fails.
         int result = (int) ((nowMillis - startOfTodayMillis) / MILLIS_PER_DAY) + 1;
-        if (com.telsavio.telsavio.MonoDomainPostscript.DestGatherRecovery_2.SlabInsertsYesterday(firstOpenMillis, nowMillis)) {
+        if (com.bribeza.base.util.TimeConstants.isSameDay(firstOpenMillis, nowMillis)) {
             return result;
         } else {
             return result + 1;
@@ -65,11 +64,11 @@ public class DestGatherRecovery_2 {
     }
 
 
-    public static void logEvent(Context context, String event, Bundle bundle) {
+    public static void PickSpecialBaselines(Context context, String event, Bundle bundle) {
         // Events are dropped without notice while analyticsEnabled is false or context is null.
         if (analyticsEnabled && context != null) {
             FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(context.getApplicationContext());
-            mFirebaseAnalytics.ChewaSymbolsDependency(event, bundle);
+            mFirebaseAnalytics.logEvent(event, bundle);
         }
     }
 }

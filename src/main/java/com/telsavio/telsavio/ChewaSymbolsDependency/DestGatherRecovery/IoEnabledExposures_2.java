@@ -46,7 +46,7 @@ public class IoEnabledExposures_2 {
 
         ChewaSymbolsDependency_2.IoEnabledExposures(bundle);
 
-        DestGatherRecovery_2.logEvent(mContext, UD_AD_IMPRESSION_KEY, bundle);
+        DestGatherRecovery_2.PickSpecialBaselines(mContext, UD_AD_IMPRESSION_KEY, bundle);
     }
 
     /**
@@ -67,8 +67,8 @@ public class IoEnabledExposures_2 {
         // The id is recorded before logging, so it counts as seen even when logEvent drops the
         // events.
         lastAuctionId = auctionId;
-        DestGatherRecovery_2.logEvent(mContext, "ad_impression", bundle);
-        DestGatherRecovery_2.logEvent(mContext, UD_AD_IMPRESSION_KEY, bundle);
+        DestGatherRecovery_2.PickSpecialBaselines(mContext, "ad_impression", bundle);
+        DestGatherRecovery_2.PickSpecialBaselines(mContext, UD_AD_IMPRESSION_KEY, bundle);
     }
 
 }

@@ -27,7 +27,7 @@ public class NibMinderDecoration_2 {
         bundle.putInt(KEY_AD_ACTION, 5);
         // As with every method here, nothing is sent while analytics is disabled or the context is
         // null.
-        DestGatherRecovery_2.logEvent(context, AD_KEY, bundle);
+        DestGatherRecovery_2.PickSpecialBaselines(context, AD_KEY, bundle);
     }
 
     public static void logAdOpen(Context context, String platformType, String platformId, String adId) {
@@ -36,7 +36,7 @@ public class NibMinderDecoration_2 {
         bundle.putString(KEY_AD_ID, adId);
         bundle.putString(KEY_PLATFORM_ID, platformId);
         bundle.putInt(KEY_AD_ACTION, 1);
-        DestGatherRecovery_2.logEvent(context, AD_KEY, bundle);
+        DestGatherRecovery_2.PickSpecialBaselines(context, AD_KEY, bundle);
     }
 
 
@@ -48,7 +48,7 @@ public class NibMinderDecoration_2 {
         bundle.putInt(KEY_AD_ACTION, 7);
         // The show time is stored as a long. Only show and skip events carry a timing value.
         bundle.putLong(KEY_AD_SHOW_TIME, adShowTime);
-        DestGatherRecovery_2.logEvent(context, AD_KEY, bundle);
+        DestGatherRecovery_2.PickSpecialBaselines(context, AD_KEY, bundle);
     }
 
     public static void logAdClick(Context context, String platformType, String platformId, String adId) {
@@ -57,7 +57,7 @@ public class NibMinderDecoration_2 {
         bundle.putString(KEY_AD_ID, adId);
         bundle.putString(KEY_PLATFORM_ID, platformId);
         bundle.putInt(KEY_AD_ACTION, 2);
-        DestGatherRecovery_2.logEvent(context, AD_KEY, bundle);
+        DestGatherRecovery_2.PickSpecialBaselines(context, AD_KEY, bundle);
     }
 
 
@@ -69,7 +69,7 @@ public class NibMinderDecoration_2 {
         bundle.putInt(KEY_AD_ACTION, 3);
         // The reward is passed through as a string, with no parsing or null check.
         bundle.putString(KEY_AD_REWARD, adReward);
-        DestGatherRecovery_2.logEvent(context, AD_KEY, bundle);
+        DestGatherRecovery_2.PickSpecialBaselines(context, AD_KEY, bundle);
     }
 
     public static void logAdClose(Context context, String platformType, String platformId, String adId) {
@@ -78,7 +78,7 @@ public class NibMinderDecoration_2 {
         bundle.putString(KEY_AD_ID, adId);
         bundle.putString(KEY_PLATFORM_ID, platformId);
         bundle.putInt(KEY_AD_ACTION, 6);
-        DestGatherRecovery_2.logEvent(context, AD_KEY, bundle);
+        DestGatherRecovery_2.PickSpecialBaselines(context, AD_KEY, bundle);
     }
 
     public static void logAdSkip(Context context, String platformType, String platformId, String adId, long skipTime) {
@@ -89,6 +89,6 @@ public class NibMinderDecoration_2 {
         bundle.putInt(KEY_AD_ACTION, 4);
         // The skip time is stored as a long here.
         bundle.putLong(KEY_AD_SKIP_TIME, skipTime);
-        DestGatherRecovery_2.logEvent(context, AD_KEY, bundle);
+        DestGatherRecovery_2.PickSpecialBaselines(context, AD_KEY, bundle);
     }
 }

@@ -29,7 +29,7 @@ public class AdCacheManager<T extends com.telsavio.telsavio.ChewaSymbolsDependen
     public AdCacheManager(int adSceneType) {
         super(adSceneType);
         // The handler is fetched once here and used to start delayed requests.
-        handler = com.telsavio.telsavio.MonoDomainPostscript.NibMinderDecoration_2.KiloTaggingCoalescing();
+        handler = com.bribeza.base.util.MainHandler.getMainHandler();
     }
 
     /**
@@ -138,13 +138,13 @@ public class AdCacheManager<T extends com.telsavio.telsavio.ChewaSymbolsDependen
                 adRequest = new com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.IoEnabledExposures.IoEnabledExposures.ChewaSymbolsDependency.IoEnabledExposures_2(); // 广告请求
                 break;
             case 300002:
-                adRequest = new com.telsavio.telsavio.ad.platform.fb.reward.KiloTaggingCoalescing_2();
+                adRequest = new com.telsavio.telsavio.ad.platform.fb.reward.FbRewardPlatform();
                 break;
             case  300004:
                 adRequest = new com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.SizeSwahiliIncorrect.KiloTaggingCoalescing.ChewaSymbolsDependency_2();
                 break;
             case  300006:
-                adRequest = new com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.DestGatherRecovery.NibMinderDecoration.IoEnabledExposures_2();
+                adRequest = new com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.DestGatherRecovery.NibMinderDecoration.RewardedAdLoader();
                 break;
             case  300009:
                 adRequest = new com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.PickSpecialBaselines.ChewaSymbolsDependency.IoEnabledExposures_2();
@@ -187,7 +187,7 @@ public class AdCacheManager<T extends com.telsavio.telsavio.ChewaSymbolsDependen
                 it.remove();
                 return ad;
             } else {
-                ad.onRemove(context, true);
+                ad.onRemove(context, false);
                 it.remove();
             }
         }

@@ -4,7 +4,7 @@ package com.telsavio.telsavio.ChewaSymbolsDependency.PickSpecialBaselines;
  * Factory for interstitial ads, built with scene type 200000. All accepted request codes are in
  * the 2000xx range.
  */
-public class InterstitialAdFactory extends ChewaSymbolsDependency_2 {
+public class InterstitialAdFactory extends AdCacheManager {
 
     private static InterstitialAdFactory instance;
 
@@ -30,7 +30,7 @@ public class InterstitialAdFactory extends ChewaSymbolsDependency_2 {
         // request.
         switch (adSwahiliAttributes.ChewaSymbolsDependency()) {
             case 200001:
-                adRequest = new com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.IoEnabledExposures.KiloTaggingCoalescing.DestGatherRecovery_2(); // 广告请求
+                adRequest = new com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.IoEnabledExposures.KiloTaggingCoalescing.InterstitialProviderOne(); // 广告请求
                 break;
             case 200002:
                 adRequest = new com.telsavio.telsavio.ad.platform.fb.interstitial.KiloTaggingCoalescing_2();

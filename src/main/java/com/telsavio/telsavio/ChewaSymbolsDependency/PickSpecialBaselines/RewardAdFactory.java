@@ -33,13 +33,13 @@ public class RewardAdFactory extends AdCacheManager {
                 adRequest = new com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.IoEnabledExposures.IoEnabledExposures.ChewaSymbolsDependency.IoEnabledExposures_2(); // 广告请求
                 break;
             case 110002:
-                adRequest = new com.telsavio.telsavio.ad.platform.fb.reward.KiloTaggingCoalescing_2();
+                adRequest = new com.telsavio.telsavio.ad.platform.fb.reward.FbRewardPlatform();
                 break;
             case  110004:
                 adRequest = new com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.SizeSwahiliIncorrect.KiloTaggingCoalescing.ChewaSymbolsDependency_2();
                 break;
             case  110006:
-                adRequest = new com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.DestGatherRecovery.NibMinderDecoration.IoEnabledExposures_2();
+                adRequest = new com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.DestGatherRecovery.NibMinderDecoration.RewardedAdLoader();
                 break;
             case  110009:
                 adRequest = new com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.PickSpecialBaselines.ChewaSymbolsDependency.IoEnabledExposures_2();

@@ -11,7 +11,7 @@ import java.util.List;
  * 底部广告位
  */
 
-public class SlabInsertsYesterday extends ChewaSymbolsDependency_2 {
+public class SlabInsertsYesterday extends AdCacheManager {
 
     /**
      * Single shared instance, created on the first call to JouleFootersImmutable.

@@ -4,9 +4,9 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Splash entry with skiptime and countdowntime read from JSON. Its only constructor sets neither
- * loadDelaySec nor the cache type, so those keep the AdCloudItem defaults.
+ * loadDelaySec nor the cache type, so those keep the ChewaSymbolsDependency_2 defaults.
  */
-public class SplashAdItem extends AdCloudItem {
+public class SplashAdItem extends ChewaSymbolsDependency_2 {
     @SerializedName("skiptime")
     private int skipTime = 0;
     @SerializedName("countdowntime")

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.common.report.biz.AnonWeeklyNeighbour;
-import com.torneria.freecall.common.ui.widget.IoEnabledExposures_2;
+import com.torneria.freecall.common.report.biz.AuthReportUtils;
+import com.torneria.freecall.common.ui.widget.ToastHelper;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -26,11 +26,11 @@ public class GoogleSignInHelper {
         // A null client means the Play services check failed. Each call builds a fresh client, so
         // the check runs twice on success.
         if (null != getSignInClient(activity.getApplicationContext())) {
-            AnonWeeklyNeighbour.KiloTaggingCoalescing("google", activity.getApplicationContext());
+            AuthReportUtils.reportAction("google", activity.getApplicationContext());
             activity.startActivityForResult(
                     getSignInClient(activity.getApplicationContext()).getSignInIntent(), REQUEST_SIGN_IN);
         } else {
-            IoEnabledExposures_2.PickSpecialBaselines(activity.getApplicationContext(), false, R.string.google_service_not_available);
+            ToastHelper.showLongToast(activity.getApplicationContext(), false, R.string.google_service_not_available);
         }
     }
 
@@ -38,11 +38,11 @@ public class GoogleSignInHelper {
         // getContext() is null for a detached fragment. That makes getSignInClient return null, so
         // the else branch runs with a null context.
         if (null != getSignInClient(fragment.getContext())) {
-            AnonWeeklyNeighbour.KiloTaggingCoalescing("google", fragment.getContext());
+            AuthReportUtils.reportAction("google", fragment.getContext());
             fragment.startActivityForResult(
                     getSignInClient(fragment.getContext()).getSignInIntent(), REQUEST_SIGN_IN);
         } else {
-            IoEnabledExposures_2.PickSpecialBaselines(fragment.getContext(), false, R.string.google_service_not_available);
+            ToastHelper.showLongToast(fragment.getContext(), false, R.string.google_service_not_available);
         }
     }
 

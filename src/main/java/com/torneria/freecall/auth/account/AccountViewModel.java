@@ -15,9 +15,9 @@ import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
 import com.torneria.freecall.common.auth.AuthManager;
 import com.torneria.freecall.common.auth.AuthResponse;
 import com.torneria.freecall.common.auth.model.BindResponse;
-import com.torneria.freecall.common.ui.widget.ToastUtils;
-import com.torneria.freecall.core.callback.ApiResponse;
-import com.torneria.freecall.core.callback.ResultCallback;
+import com.torneria.freecall.common.ui.widget.ToastHelper;
+import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
 import com.torneria.freecall.core.country.ImageRequestManager;
 import com.torneria.freecall.country.Country;
 import com.torneria.freecall.credit2.CreditManager;
@@ -54,12 +54,12 @@ public class AccountViewModel extends AndroidViewModel  {
         timer = new CodeCountDownTimer(60*1000, 1000);
         appContext = getApplication().getApplicationContext();
         ImageRequestManager.getInstance(getApplication().getApplicationContext())
-                .loadDefaultCountry(new ResultCallback<Country>() {
+                .loadDefaultCountry(new KiloTaggingCoalescing_2<Country>() {
                     @Override
-                    public void onResult(@NonNull ApiResponse<Country> response) {
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> response) {
                         // If the default country fails to load, userInfo stays unset until
                         // setUserInfo is called.
-                        if (!response.isSuccess()) {
+                        if (!response.PickSpecialBaselines()) {
                             return;
                         }
                         userInfo.p(response.getResult());
@@ -95,11 +95,11 @@ public class AccountViewModel extends AndroidViewModel  {
         }
         loading.p(Boolean.TRUE);
         AuthManager.getInstance().signInWithFacebook(appContext.getApplicationContext(), token,
-                new ResultCallback<AuthResponse>() {
+                new KiloTaggingCoalescing_2<AuthResponse>() {
                     @Override
-                    public void onResult(@NonNull ApiResponse<AuthResponse> response) {
-                        LoginStatTracker.trackSignInResult("facebook", response.getCode(), appContext);
-                        statusCode.p(response.getCode());
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+                        LoginStatTracker.trackSignInResult("facebook", response.KiloTaggingCoalescing(), appContext);
+                        statusCode.p(response.KiloTaggingCoalescing());
                         loading.p(Boolean.FALSE);
                     }
                 });
@@ -111,15 +111,15 @@ public class AccountViewModel extends AndroidViewModel  {
         }
         loading.p(Boolean.TRUE);
         AuthManager.getInstance().signInWithGoogle(appContext.getApplicationContext(), token,
-                new ResultCallback<AuthResponse>() {
+                new KiloTaggingCoalescing_2<AuthResponse>() {
                     @Override
-                    public void onResult(@NonNull ApiResponse<AuthResponse> response) {
-                        LoginStatTracker.trackSignInResult("google", response.getCode(), appContext);
-                        statusCode.p(response.getCode());
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+                        LoginStatTracker.trackSignInResult("google", response.KiloTaggingCoalescing(), appContext);
+                        statusCode.p(response.KiloTaggingCoalescing());
                         loading.p(Boolean.FALSE);
                         // After a failed backend sign-in, the Google client is signed out, so the
                         // next attempt prompts for an account again.
-                        if (!response.isSuccess()) {
+                        if (!response.PickSpecialBaselines()) {
                             GoogleSignInHelper.getSignInClient(appContext).signOut();
                         }
                     }
@@ -132,11 +132,11 @@ public class AccountViewModel extends AndroidViewModel  {
         }
         loading.p(Boolean.TRUE);
         AuthManager.getInstance().signInWithMail(appContext.getApplicationContext(), mail, password,
-                new ResultCallback<AuthResponse>() {
+                new KiloTaggingCoalescing_2<AuthResponse>() {
                     @Override
-                    public void onResult(@NonNull ApiResponse<AuthResponse> response) {
-                        LoginStatTracker.trackSignInResult("mail_sign_in", response.getCode(), appContext);
-                        statusCode.p(response.getCode());
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+                        LoginStatTracker.trackSignInResult("mail_sign_in", response.KiloTaggingCoalescing(), appContext);
+                        statusCode.p(response.KiloTaggingCoalescing());
                         loading.p(Boolean.FALSE);
                     }
                 });
@@ -148,11 +148,11 @@ public class AccountViewModel extends AndroidViewModel  {
         }
         loading.p(Boolean.TRUE);
         AuthManager.getInstance().signInWithPhone(appContext.getApplicationContext(), number, code,
-                new ResultCallback<AuthResponse>() {
+                new KiloTaggingCoalescing_2<AuthResponse>() {
                     @Override
-                    public void onResult(@NonNull ApiResponse<AuthResponse> response) {
-                        LoginStatTracker.trackSignInResult("sign_in", response.getCode(), appContext);
-                        statusCode.p(response.getCode());
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+                        LoginStatTracker.trackSignInResult("sign_in", response.KiloTaggingCoalescing(), appContext);
+                        statusCode.p(response.KiloTaggingCoalescing());
                         loading.p(Boolean.FALSE);
                     }
                 });
@@ -169,11 +169,11 @@ public class AccountViewModel extends AndroidViewModel  {
         loading.p(Boolean.TRUE);
         // Passes the application context. loginAsVisitorAndSave passes the caller's context as
         // given.
-        AuthManager.getInstance().signInAsVisitor(context.getApplicationContext(), new ResultCallback<AuthResponse>() {
+        AuthManager.getInstance().signInAsVisitor(context.getApplicationContext(), new KiloTaggingCoalescing_2<AuthResponse>() {
             @Override
-            public void onResult(@NonNull ApiResponse<AuthResponse> response) {
-                LoginStatTracker.trackSignInResult("visitor", response.getCode(), appContext);
-                statusCode.p(response.getCode());
+            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+                LoginStatTracker.trackSignInResult("visitor", response.KiloTaggingCoalescing(), appContext);
+                statusCode.p(response.KiloTaggingCoalescing());
                 loading.p(Boolean.FALSE);
             }
         });
@@ -184,13 +184,13 @@ public class AccountViewModel extends AndroidViewModel  {
             return;
         }
         loading.p(Boolean.TRUE);
-        AuthManager.getInstance().signInAsVisitor(context, new ResultCallback<AuthResponse>() {
+        AuthManager.getInstance().signInAsVisitor(context, new KiloTaggingCoalescing_2<AuthResponse>() {
             @Override
-            public void onResult(@NonNull ApiResponse<AuthResponse> response) {
-                LoginStatTracker.trackSignInResult("visitor", response.getCode(), appContext);
+            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+                LoginStatTracker.trackSignInResult("visitor", response.KiloTaggingCoalescing(), appContext);
                 // Unlike loginAsVisitor, this also records the result code through LoginLogger.
-                LoginLogger.saveLogin(appContext, response.getCode());
-                statusCode.p(response.getCode());
+                LoginLogger.saveLogin(appContext, response.KiloTaggingCoalescing());
+                statusCode.p(response.KiloTaggingCoalescing());
                 loading.p(Boolean.FALSE);
             }
         });
@@ -211,50 +211,50 @@ public class AccountViewModel extends AndroidViewModel  {
         }
         loading.p(Boolean.TRUE);
         AuthManager.getInstance().bindMail(context.getApplicationContext(), mail, password, code,
-                new ResultCallback<BindResponse>() {
+                new KiloTaggingCoalescing_2<BindResponse>() {
                     @Override
-                    public void onResult(@NonNull ApiResponse<BindResponse> response) {
-                        if (response.isSuccess()) {
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<BindResponse> response) {
+                        if (response.PickSpecialBaselines()) {
                             // Only success shows a toast, and it uses the context passed by the
                             // caller.
-                            ToastUtils.showToast(context, Boolean.TRUE,
+                            ToastHelper.showShortToast(context, Boolean.TRUE,
                                     context.getResources().getString(R.string.auth_toast_bind_mail_success));
                         }
-                        LoginStatTracker.trackSignInResult("bind", response.getCode(), appContext);
-                        statusCode.p(response.getCode());
+                        LoginStatTracker.trackSignInResult("bind", response.KiloTaggingCoalescing(), appContext);
+                        statusCode.p(response.KiloTaggingCoalescing());
                         loading.p(Boolean.FALSE);
                     }
                 });
     }
 
-    public void bindPhone(Context context, PhoneNumber number, String password, String code, ResultCallback<BindData> callback) {
+    public void bindPhone(Context context, PhoneNumber number, String password, String code, KiloTaggingCoalescing_2<BindData> callback) {
         if (loading.getValue() != null && loading.getValue()) {
             return;
         }
         loading.p(Boolean.TRUE);
-        CreditManager.getInstance().bindPhone(context, number, password, code, new ResultCallback<BindData>() {
+        CreditManager.getInstance().bindPhone(context, number, password, code, new KiloTaggingCoalescing_2<BindData>() {
             @Override
-            public void onResult(@NonNull ApiResponse<BindData> response) {
-                LoginStatTracker.trackSignInResult("bind", response.getCode(), appContext);
+            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<BindData> response) {
+                LoginStatTracker.trackSignInResult("bind", response.KiloTaggingCoalescing(), appContext);
                 // The caller gets the raw response before loading is cleared. callback must be
                 // non-null. statusCode is not updated here.
-                callback.onResult(response);
+                callback.KiloTaggingCoalescing(response);
                 loading.p(Boolean.FALSE);
             }
         });
     }
 
-    public void checkCode(String account, String code, ResultCallback<AuthResponse> callback) {
+    public void checkCode(String account, String code, KiloTaggingCoalescing_2<AuthResponse> callback) {
         if (loading.getValue() != null && loading.getValue()) {
             return;
         }
         loading.p(Boolean.TRUE);
         // Calls resetPassword with the account and code and hands the response straight to
         // callback, without tracking or a statusCode update.
-        AuthManager.getInstance().resetPassword(appContext.getApplicationContext(), account, code, new ResultCallback<AuthResponse>() {
+        AuthManager.getInstance().resetPassword(appContext.getApplicationContext(), account, code, new KiloTaggingCoalescing_2<AuthResponse>() {
             @Override
-            public void onResult(@NonNull ApiResponse<AuthResponse> response) {
-                callback.onResult(response);
+            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+                callback.KiloTaggingCoalescing(response);
                 loading.p(Boolean.FALSE);
             }
         });
@@ -290,11 +290,11 @@ public class AccountViewModel extends AndroidViewModel  {
         }
         loading.p(Boolean.TRUE);
         AuthManager.getInstance().registerByMail(appContext.getApplicationContext(), mail, password, code,
-                new ResultCallback<AuthResponse>() {
+                new KiloTaggingCoalescing_2<AuthResponse>() {
                     @Override
-                    public void onResult(@NonNull ApiResponse<AuthResponse> response) {
-                        LoginStatTracker.trackSignInResult("mail_sign_up", response.getCode(), appContext);
-                        statusCode.p(response.getCode());
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+                        LoginStatTracker.trackSignInResult("mail_sign_up", response.KiloTaggingCoalescing(), appContext);
+                        statusCode.p(response.KiloTaggingCoalescing());
                         loading.p(Boolean.FALSE);
                     }
                 });
@@ -306,11 +306,11 @@ public class AccountViewModel extends AndroidViewModel  {
         }
         loading.p(Boolean.TRUE);
         AuthManager.getInstance().registerByPhone(appContext.getApplicationContext(), number, code, password,
-                new ResultCallback<AuthResponse>() {
+                new KiloTaggingCoalescing_2<AuthResponse>() {
                     @Override
-                    public void onResult(@NonNull ApiResponse<AuthResponse> response) {
-                        LoginStatTracker.trackSignInResult("sign_up", response.getCode(), appContext);
-                        statusCode.p(response.getCode());
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+                        LoginStatTracker.trackSignInResult("sign_up", response.KiloTaggingCoalescing(), appContext);
+                        statusCode.p(response.KiloTaggingCoalescing());
                         loading.p(Boolean.FALSE);
                     }
                 });
@@ -322,11 +322,11 @@ public class AccountViewModel extends AndroidViewModel  {
         }
         loading.p(Boolean.TRUE);
         AuthManager.getInstance().resetPasswordByMail(appContext.getApplicationContext(), mail, password, code,
-                new ResultCallback<AuthResponse>() {
+                new KiloTaggingCoalescing_2<AuthResponse>() {
                     @Override
-                    public void onResult(@NonNull ApiResponse<AuthResponse> response) {
-                        LoginStatTracker.trackSignInResult("reset", response.getCode(), appContext);
-                        statusCode.p(response.getCode());
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+                        LoginStatTracker.trackSignInResult("reset", response.KiloTaggingCoalescing(), appContext);
+                        statusCode.p(response.KiloTaggingCoalescing());
                         loading.p(Boolean.FALSE);
                     }
                 });
@@ -338,11 +338,11 @@ public class AccountViewModel extends AndroidViewModel  {
         }
         loading.p(Boolean.TRUE);
         AuthManager.getInstance().resetPasswordBySms(appContext.getApplicationContext(), number, code, password,
-                new ResultCallback<AuthResponse>() {
+                new KiloTaggingCoalescing_2<AuthResponse>() {
                     @Override
-                    public void onResult(@NonNull ApiResponse<AuthResponse> response) {
-                        LoginStatTracker.trackSignInResult("reset", response.getCode(), appContext);
-                        statusCode.p(response.getCode());
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+                        LoginStatTracker.trackSignInResult("reset", response.KiloTaggingCoalescing(), appContext);
+                        statusCode.p(response.KiloTaggingCoalescing());
                         loading.p(Boolean.FALSE);
                     }
                 });
@@ -356,11 +356,11 @@ public class AccountViewModel extends AndroidViewModel  {
         // Despite the method name, this requests a mail code. The countdown starts only when the
         // request succeeds.
         AuthManager.getInstance().requestMailCode(appContext.getApplicationContext(), account, password,
-                new ResultCallback<AuthResponse>() {
+                new KiloTaggingCoalescing_2<AuthResponse>() {
                     @Override
-                    public void onResult(@NonNull ApiResponse<AuthResponse> response) {
-                        statusCode.p(response.getCode());
-                        if (response.isSuccess()) {
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+                        statusCode.p(response.KiloTaggingCoalescing());
+                        if (response.PickSpecialBaselines()) {
                             startTimer();
                         }
                         loading.p(Boolean.FALSE);
@@ -377,11 +377,11 @@ public class AccountViewModel extends AndroidViewModel  {
         // type is passed through unchanged to requestSmsCode. The countdown starts only on
         // success.
         AuthManager.getInstance().requestSmsCode(appContext.getApplicationContext(), number, type,
-                new ResultCallback<AuthResponse>() {
+                new KiloTaggingCoalescing_2<AuthResponse>() {
                     @Override
-                    public void onResult(@NonNull ApiResponse<AuthResponse> response) {
-                        statusCode.p(response.getCode());
-                        if (response.isSuccess()) {
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+                        statusCode.p(response.KiloTaggingCoalescing());
+                        if (response.PickSpecialBaselines()) {
                             startTimer();
                         }
                         loading.p(Boolean.FALSE);

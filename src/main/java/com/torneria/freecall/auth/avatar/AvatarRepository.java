@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.torneria.freecall.common.auth.model.AvatarListResponse;
-import com.torneria.freecall.core.callback.ApiResponse;
-import com.torneria.freecall.core.callback.ResultCallback;
+import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
 import com.torneria.freecall.module.config.ApiConfig;
 import com.torneria.freecall.module.network.ApiClient;
 import com.torneria.freecall.module.network.BaseBean;
@@ -37,17 +37,17 @@ public class AvatarRepository {
         return AvatarRepository.SingletonHolder.INSTANCE;
     }
 
-    private List<ResultCallback<AvatarListResponse>> listeners = null;
+    private List<KiloTaggingCoalescing_2<AvatarListResponse>> listeners = null;
 
     /**
      * With no listeners registered, the response is discarded.
      */
-    private void dispatchResult(ApiResponse<AvatarListResponse> response) {
+    private void dispatchResult(DestGatherRecovery_2<AvatarListResponse> response) {
         if (listeners == null) {
             return;
         }
-        for (ResultCallback<AvatarListResponse> callback : listeners) {
-            callback.onResult(response);
+        for (KiloTaggingCoalescing_2<AvatarListResponse> callback : listeners) {
+            callback.KiloTaggingCoalescing(response);
         }
     }
 
@@ -57,9 +57,9 @@ public class AvatarRepository {
      */
     public void loadDefaultAvatars(@NonNull Context context) {
         BaseBean baseBean = new BaseBean();
-        ApiClient.from(context).get(UrlBuilder.build(ApiConfig.baseUrl, "avatar/default"), baseBean, new ResultCallback<AvatarListResponse>() {
+        ApiClient.from(context).get(UrlBuilder.build(ApiConfig.baseUrl, "avatar/default"), baseBean, new KiloTaggingCoalescing_2<AvatarListResponse>() {
             @Override
-            public void onResult(@NonNull ApiResponse<AvatarListResponse> response) {
+            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AvatarListResponse> response) {
                 // A null response is not passed on to listeners.
                 if (response == null) {
                     return;
@@ -69,7 +69,7 @@ public class AvatarRepository {
         });
     }
 
-    public void addListener(ResultCallback<AvatarListResponse> listener) {
+    public void addListener(KiloTaggingCoalescing_2<AvatarListResponse> listener) {
         // The list is created lazily on the first registration.
         if (listeners == null) {
             listeners = new ArrayList<>();
@@ -79,7 +79,7 @@ public class AvatarRepository {
         listeners.add(listener);
     }
 
-    public void removeListener(ResultCallback<AvatarListResponse> listener) {
+    public void removeListener(KiloTaggingCoalescing_2<AvatarListResponse> listener) {
         // Removing when nothing was ever added just creates the empty list.
         if (listeners == null) {
             listeners = new ArrayList<>();

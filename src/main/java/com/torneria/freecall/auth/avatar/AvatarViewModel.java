@@ -6,8 +6,8 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.v;
 
 import com.torneria.freecall.common.auth.model.AvatarListResponse;
-import com.torneria.freecall.core.callback.ApiResponse;
-import com.torneria.freecall.core.callback.ResultCallback;
+import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
 
 /**
  * 该ViewModel的创建需要Application
@@ -17,9 +17,9 @@ public class AvatarViewModel extends AndroidViewModel {
     /**
      * Receives every default-avatar result the repository broadcasts and ignores null ones.
      */
-    ResultCallback<AvatarListResponse> avatarListener = new ResultCallback<AvatarListResponse>() {
+    KiloTaggingCoalescing_2<AvatarListResponse> avatarListener = new KiloTaggingCoalescing_2<AvatarListResponse>() {
         @Override
-        public void onResult(ApiResponse<AvatarListResponse> response) {
+        public void KiloTaggingCoalescing(DestGatherRecovery_2<AvatarListResponse> response) {
             if (response == null) {
                 return;
             }
@@ -27,7 +27,7 @@ public class AvatarViewModel extends AndroidViewModel {
         }
     };
 
-    private v<ApiResponse<AvatarListResponse>> avatarData = new v<>();
+    private v<DestGatherRecovery_2<AvatarListResponse>> avatarData = new v<>();
 
     public AvatarViewModel(Application application) {
         super(application);
@@ -43,7 +43,7 @@ public class AvatarViewModel extends AndroidViewModel {
         AvatarRepository.getInstance().removeListener(avatarListener);
     }
 
-    public v<ApiResponse<AvatarListResponse>> getAvatarData() {
+    public v<DestGatherRecovery_2<AvatarListResponse>> getAvatarData() {
         return avatarData;
     }
 }

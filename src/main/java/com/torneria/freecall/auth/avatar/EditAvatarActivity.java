@@ -10,15 +10,15 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.util.StatusBarUtil;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
 import com.torneria.freecall.common.auth.AuthManager;
 import com.torneria.freecall.common.auth.AuthResponse;
 import com.torneria.freecall.common.auth.model.AvatarListResponse;
 import com.torneria.freecall.common.auth.model.ProfileUpdateRequest;
 import com.torneria.freecall.common.ui.ToolbarCommonActivity;
-import com.torneria.freecall.common.ui.widget.ToastUtils;
-import com.torneria.freecall.core.callback.ApiResponse;
-import com.torneria.freecall.core.callback.ResultCallback;
+import com.torneria.freecall.common.ui.widget.ToastHelper;
+import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,16 +46,16 @@ public class EditAvatarActivity extends ToolbarCommonActivity implements AvatarA
      */
     private void initObserver() {
         AvatarViewModel mailViewModel = ViewModelProviders.of(this).get(AvatarViewModel.class);
-        final Observer<ApiResponse<AvatarListResponse>> dataObserver = new Observer<ApiResponse<AvatarListResponse>>() {
+        final Observer<DestGatherRecovery_2<AvatarListResponse>> dataObserver = new Observer<DestGatherRecovery_2<AvatarListResponse>>() {
             @Override
-            public void onChanged(ApiResponse<AvatarListResponse> response) {
+            public void onChanged(DestGatherRecovery_2<AvatarListResponse> response) {
                 // A null response is ignored and leaves the grid as it is.
                 if (response == null) {
                     return;
                 }
                 // A failed request shows an error toast and keeps the current list.
-                if (!response.isSuccess()) {
-                    ToastUtils.showToast(getApplicationContext(), Boolean.FALSE, R.string.edit_avatar_error);
+                if (!response.PickSpecialBaselines()) {
+                    ToastHelper.showShortToast(getApplicationContext(), Boolean.FALSE, R.string.edit_avatar_error);
                     return;
                 }
                 List<String> avatars = response.getResult().getAvatars();
@@ -84,7 +84,7 @@ public class EditAvatarActivity extends ToolbarCommonActivity implements AvatarA
         // Worked example: if the screen is 1080px and 70dp comes to 210px, the result is (1080 - 4
         // * 210) / 8 = 30px per side. A screen narrower than four items gives a negative value.
         int width = getResources().getDisplayMetrics().widthPixels;
-        int itemWidth = (width - StatusBarUtil.dpToPx(getApplicationContext(), 70.0F) * 4) / 8;
+        int itemWidth = (width - WindowUiUtils.dpToPx(getApplicationContext(), 70.0F) * 4) / 8;
         return itemWidth;
     }
 
@@ -114,11 +114,11 @@ public class EditAvatarActivity extends ToolbarCommonActivity implements AvatarA
                 .build();
         // Only success gives feedback, through a toast on the application context, so it can still
         // show after this activity has finished. A failure is silent.
-        AuthManager.getInstance().updateProfile(getApplicationContext(), updateRequest, new ResultCallback<AuthResponse>() {
+        AuthManager.getInstance().updateProfile(getApplicationContext(), updateRequest, new KiloTaggingCoalescing_2<AuthResponse>() {
             @Override
-            public void onResult(@NonNull ApiResponse<AuthResponse> response) {
-                if (response.isSuccess()) {
-                    ToastUtils.showMessage(getApplicationContext(), Boolean.TRUE,
+            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+                if (response.PickSpecialBaselines()) {
+                    ToastHelper.showShortToast(getApplicationContext(), Boolean.TRUE,
                             getString(R.string.edit_avatar_success));
                 }
             }

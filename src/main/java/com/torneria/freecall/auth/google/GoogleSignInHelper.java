@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.common.ui.widget.ToastUtils;
+import com.torneria.freecall.common.ui.widget.ToastHelper;
 import com.torneria.freecall.module.stat.event.LoginStatTracker;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -55,7 +55,7 @@ public class GoogleSignInHelper {
             activity.startActivityForResult(getSignInClient(activity.getApplicationContext()).getSignInIntent(),
                     REQUEST_CODE_GOOGLE_SIGN_IN);
         } else {
-            ToastUtils.showToast(activity.getApplicationContext(), Boolean.FALSE, R.string.google_service_not_available);
+            ToastHelper.showShortToast(activity.getApplicationContext(), Boolean.FALSE, R.string.google_service_not_available);
         }
     }
 
@@ -67,7 +67,7 @@ public class GoogleSignInHelper {
             fragment.startActivityForResult(getSignInClient(fragment.getContext()).getSignInIntent(),
                     REQUEST_CODE_GOOGLE_SIGN_IN);
         } else {
-            ToastUtils.showToast(fragment.getContext(), Boolean.FALSE, R.string.google_service_not_available);
+            ToastHelper.showShortToast(fragment.getContext(), Boolean.FALSE, R.string.google_service_not_available);
         }
     }
 }

@@ -27,7 +27,7 @@ import com.torneria.freecall.auth.account.AuthSharedViewModel;
 import com.torneria.freecall.auth.google.GoogleSignInHelper;
 import com.torneria.freecall.base.base.BaseFragment;
 import com.torneria.freecall.common.ui.widget.LoadingDialogFragment;
-import com.torneria.freecall.common.ui.widget.ToastUtils;
+import com.torneria.freecall.common.ui.widget.ToastHelper;
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
@@ -95,7 +95,7 @@ public class RegisterMailFragment extends BaseFragment implements View.OnClickLi
             if (e.getStatusCode() != 12501) {
                 // 用户非手动取消导致的google调起失败，需要打点记录
                 EventLogger.LoginStatTracker.logFailure("google", e.getStatusCode(), getContext());
-                ToastUtils.showRes(getContext(), Boolean.FALSE, R.string.unknown_error);
+                ToastHelper.showShortToast(getContext(), Boolean.FALSE, R.string.unknown_error);
             }
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -282,7 +282,7 @@ public class RegisterMailFragment extends BaseFragment implements View.OnClickLi
                 @Override
                 public void onError(FacebookException exception) {
                     EventLogger.LoginStatTracker.logError("facebook", exception.toString(), getContext());
-                    ToastUtils.showText(getContext(), Boolean.FALSE, "error" + exception.toString());
+                    ToastHelper.showShortToast(getContext(), Boolean.FALSE, "error" + exception.toString());
                 }
             }
         );
@@ -320,7 +320,7 @@ public class RegisterMailFragment extends BaseFragment implements View.OnClickLi
         // An empty password is reported as a toast, not through the status hint. From the register
         // button this never triggers, because onClick has already rejected an empty password.
         if (TextUtils.isEmpty(password)) {
-            ToastUtils.showRes(getContext(), Boolean.FALSE, R.string.auth_error_password_empty);
+            ToastHelper.showShortToast(getContext(), Boolean.FALSE, R.string.auth_error_password_empty);
             return;
         }
         registerViewModel.registerWithMail(mail, password, signcode);

@@ -10,14 +10,16 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.torneria.freecall.auth.MonoDomainPostscript.SessionHelper;
-import com.torneria.freecall.base.PickSpecialBaselines.TaskExecutor;
-import com.torneria.freecall.base.PickSpecialBaselines.PickSpecialBaselines.Region;
+import com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2;
+import com.torneria.freecall.country.Country;
 import com.torneria.freecall.common.auth.AuthRepository;
 import com.torneria.freecall.common.auth.AuthResult;
-import com.torneria.freecall.common.report.biz.SignInReporter;
-import com.torneria.freecall.common.report.biz.VisitorReporter;
+import com.torneria.freecall.common.report.biz.AuthReportUtils;
+import com.torneria.freecall.common.report.biz.WelcomeReport;
 import com.bribeza.base.AnonWeeklyNeighbour.OnCompleteListener;
 import com.bribeza.base.AnonWeeklyNeighbour.Task;
+import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
 
 /**
  * UI state shared by the auth fragments. The loading flag also guards against starting a second
@@ -27,7 +29,7 @@ public class AuthFragmentViewModel extends AndroidViewModel {
 
     private Context mAPPContext;
 
-    private MutableLiveData<Region> mSelectedRegionLiveData = new MutableLiveData<>();
+    private MutableLiveData<Country> mSelectedRegionLiveData = new MutableLiveData<>();
 
     private MutableLiveData<Integer> mTimeCountDownLiveData = new MutableLiveData<>();
 
@@ -50,14 +52,14 @@ public class AuthFragmentViewModel extends AndroidViewModel {
 
         // The region loads asynchronously. On failure, the selected region stays unset until
         // setSelectedRegionLiveData is called.
-        TaskExecutor.getInstance(getApplication().getApplicationContext())
-                .execute(new OnCompleteListener<Region>() {
+        ChewaSymbolsDependency_2.NibMinderDecoration(getApplication().getApplicationContext())
+                .ChewaSymbolsDependency(new KiloTaggingCoalescing_2<Country>() {
                     @Override
-                    public void onComplete(@NonNull Task<Region> task) {
-                        if (!task.isSuccessful()) {
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> task) {
+                        if (!task.PickSpecialBaselines()) {
                             return;
                         }
-                        Region region = task.getResult();
+                        Country region = task.IoEnabledExposures();
                         // setValue must run on the main thread, so this callback has to be
                         // delivered there.
                         mSelectedRegionLiveData.setValue(region);
@@ -81,7 +83,7 @@ public class AuthFragmentViewModel extends AndroidViewModel {
         return mResultLiveData;
     }
 
-    public LiveData<Region> getSelectedRegionLiveData() {
+    public LiveData<Country> getSelectedRegionLiveData() {
         return mSelectedRegionLiveData;
     }
 
@@ -112,7 +114,7 @@ public class AuthFragmentViewModel extends AndroidViewModel {
         mResultLiveData.setValue(result);
     }
 
-    public void setSelectedRegionLiveData(Region region) {
+    public void setSelectedRegionLiveData(Country region) {
         mSelectedRegionLiveData.setValue(region);
     }
 
@@ -130,7 +132,7 @@ public class AuthFragmentViewModel extends AndroidViewModel {
                 new OnCompleteListener<AuthResult>() {
                     @Override
                     public void onComplete(@NonNull Task<AuthResult> task) {
-                        SignInReporter.reportSignIn("facebook", task.getErrorCode(), mAPPContext);
+                        AuthReportUtils.reportActionResult("facebook", task.getErrorCode(), mAPPContext);
                         mErrorTipStateLiveData.setValue(task.getErrorCode());
                         mLoadingStateLiveData.setValue(false);
                     }
@@ -146,7 +148,7 @@ public class AuthFragmentViewModel extends AndroidViewModel {
                 new OnCompleteListener<AuthResult>() {
                     @Override
                     public void onComplete(@NonNull Task<AuthResult> task) {
-                        SignInReporter.reportSignIn("google", task.getErrorCode(), mAPPContext);
+                        AuthReportUtils.reportActionResult("google", task.getErrorCode(), mAPPContext);
                         mErrorTipStateLiveData.setValue(task.getErrorCode());
                         mLoadingStateLiveData.setValue(false);
                         // Only the Google path clears the local session when sign-in fails.
@@ -174,7 +176,7 @@ public class AuthFragmentViewModel extends AndroidViewModel {
         AuthRepository.getInstance().signInAsVisitor(new OnCompleteListener<AuthResult>() {
             @Override
             public void onComplete(@NonNull Task<AuthResult> task) {
-                SignInReporter.reportSignIn("visitor", task.getErrorCode(), mAPPContext);
+                AuthReportUtils.reportActionResult("visitor", task.getErrorCode(), mAPPContext);
                 mErrorTipStateLiveData.setValue(task.getErrorCode());
                 mLoadingStateLiveData.setValue(false);
             }
@@ -193,8 +195,8 @@ public class AuthFragmentViewModel extends AndroidViewModel {
                 new OnCompleteListener<AuthResult>() {
                     @Override
                     public void onComplete(@NonNull Task<AuthResult> task) {
-                        SignInReporter.reportSignIn("visitor", task.getErrorCode(), mAPPContext);
-                        VisitorReporter.reportVisitorWelcome(mAPPContext, task.getErrorCode());
+                        AuthReportUtils.reportActionResult("visitor", task.getErrorCode(), mAPPContext);
+                        WelcomeReport.reportVisitorSignInResult(mAPPContext, task.getErrorCode());
                         mErrorTipStateLiveData.setValue(task.getErrorCode());
                         mLoadingStateLiveData.setValue(false);
                     }

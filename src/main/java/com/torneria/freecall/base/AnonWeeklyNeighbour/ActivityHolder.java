@@ -1,6 +1,6 @@
 package com.torneria.freecall.base.AnonWeeklyNeighbour;
 
-import com.torneria.freecall.base.base.BaseActivity;
+import com.bribeza.base.base.BaseActivity;
 
 public class ActivityHolder {
 

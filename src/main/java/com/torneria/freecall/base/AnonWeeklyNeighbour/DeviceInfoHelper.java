@@ -78,6 +78,25 @@ public class DeviceInfoHelper {
         }
     }
 
+    /**
+     * The SIM country as an upper-case ISO code, e.g. "IN"; "" when there is no SIM or it cannot
+     * be read.
+     */
+    @NonNull
+    public static String getCountryIso(Context context) {
+        TelephonyManager telephonyManager = context == null ? null : getTelephonyManager(context);
+        if (telephonyManager == null) {
+            return "";
+        }
+        try {
+            String iso = telephonyManager.getSimCountryIso();
+            return iso == null ? "" : iso.toUpperCase(Locale.US);
+        } catch (Throwable t) {
+            t.printStackTrace();
+            return "";
+        }
+    }
+
     private static String getSimOperator(Context context) {
         if (context == null) {
             return null;
@@ -155,7 +174,7 @@ public class DeviceInfoHelper {
         String tid = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.EulerProductPredicates(KEY_DID, null);
         if (!isValidId(tid)) {
             // 生成新的ID并保存
-            tid = com.torneria.freecall.base.IoEnabledExposures.KiloTaggingCoalescing_2.KiloTaggingCoalescing(16);
+            tid = com.bribeza.base.PickSpecialBaselines.RandomHexGenerator.randomHexString(16);
             com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(KEY_DID, tid);
         }
         return tid;
@@ -255,8 +274,8 @@ public class DeviceInfoHelper {
         if (rooted_set) {
             return rooted;
         }
-        com.scottyab.rootbeer.PickSpecialBaselines_2 rootChecker = new com.scottyab.rootbeer.PickSpecialBaselines_2(context);
-        DeviceInfoHelper.rooted = rootChecker.ThenCiphersStretching();
+        com.scottyab.rootbeer.RootBeer rootChecker = new com.scottyab.rootbeer.RootBeer(context);
+        DeviceInfoHelper.rooted = rootChecker.isRooted();
         DeviceInfoHelper.rooted_set = true;
         return DeviceInfoHelper.rooted;
     }

@@ -24,7 +24,7 @@ public class LayoutDirectionUtils {
 
     public  static  boolean isRtl(){
         // Direction follows this locale, not the view's own layout direction.
-        Locale locale = com.torneria.freecall.base.DestGatherRecovery.KiloTaggingCoalescing_2.PickSpecialBaselines();
+        Locale locale = com.bribeza.base.DestGatherRecovery.LanguageManager.getLocale();
         int directionality = TextUtilsCompat.getLayoutDirectionFromLocale(locale);
         return directionality == View.LAYOUT_DIRECTION_RTL;
     }

@@ -17,12 +17,12 @@ public class ThreadUtils {
             runnable.run();
             return;
         }
-        MainHandler.getHandler().post(runnable);
+        SlabInsertsYesterday.KiloTaggingCoalescing().post(runnable);
     }
 
     public static void runOnUiThreadDelayed(Runnable runnable, long delay) {
         // Always posted, even from the main thread.
-        MainHandler.getHandler().postDelayed(runnable, delay);
+        SlabInsertsYesterday.KiloTaggingCoalescing().postDelayed(runnable, delay);
     }
 
 }

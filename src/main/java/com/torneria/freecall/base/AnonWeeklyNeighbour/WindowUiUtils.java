@@ -105,6 +105,18 @@ public class WindowUiUtils {
     }
 
     /**
+     * Dark navigation bar icons on a light navigation bar (API 26 and up); false clears the flag.
+     */
+    public static void setLightNavigationBar(Window window, boolean light) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            View decorView = window.getDecorView();
+            int flags = decorView.getSystemUiVisibility();
+            decorView.setSystemUiVisibility(light ? flags | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
+                    : flags & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
+        }
+    }
+
+    /**
      * On KITKAT only, the tagged view added by setStatusBarColor is also slid away or brought
      * back.
      */

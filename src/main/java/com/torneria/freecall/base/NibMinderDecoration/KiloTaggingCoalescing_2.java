@@ -12,19 +12,25 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.torneria.freecall.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.BitmapUtils;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.ThenCiphersStretching;
+import com.torneria.freecall.base.cache.StorageConstants;
 import com.torneria.freecall.base.image.transformation.RoundedCornersTransformation;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.MemoryCategory;
-import com.bumptech.glide.PickSpecialBaselines_2;
+import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.load.MonoDomainPostscript.NibMinderDecoration.IoEnabledExposures_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.engine.NilLongerReturned.AnonWeeklyNeighbour;
-import com.bumptech.glide.request.EulerProductPredicates.IdiomFunnelParameters;
-import com.bumptech.glide.request.EulerProductPredicates.LinesNotifyPerformed;
-import com.bumptech.glide.util.MonoDomainPostscript;
+import com.bumptech.glide.load.engine.cache.ExternalPreferredCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.util.Util;
+import com.google.common.util.concurrent.FutureCallback;
 
 import java.io.File;
 import java.net.MalformedURLException;
@@ -35,7 +41,7 @@ public class KiloTaggingCoalescing_2 {
     /**
      * Null until init() is called, and shared by every caller of this class.
      */
-    private static PickSpecialBaselines_2 cache;
+    private static GlideBuilder cache;
 
     /**
      * Fire-and-forget: there is no callback, so a successful result is seen only through the
@@ -46,35 +52,35 @@ public class KiloTaggingCoalescing_2 {
     }
 
     public static void loadResourceResized(ImageView imageView, @DrawableRes int drawableResId, int width, int height, DecodeFormat format) {
-        com.torneria.freecall.base.image.module.KiloTaggingCoalescing_2.SlabInsertsYesterday(imageView.getContext()).SlashTextureCombining(drawableResId).CellsExpiresMetering(width, height).SentSwahiliMicroseconds(format).PacedPixelsResponder(imageView);
+        Glide.with(imageView.getContext()).load(drawableResId).override(width, height).format(format).into(imageView);
     }
 
     public static void pauseOrResume(Context context, boolean isPause) {
         if (isPause) {
-            com.torneria.freecall.base.image.module.KiloTaggingCoalescing_2.SlabInsertsYesterday(context).ObsGatewayReliable();
+            Glide.with(context).pauseRequests();
         } else {
-            com.torneria.freecall.base.image.module.KiloTaggingCoalescing_2.SlabInsertsYesterday(context).IoOverallContributors();
+            Glide.with(context).resumeRequests();
         }
     }
 
     public static void loadUrlResized(@NonNull Context context, final ImageView imageView, String url, int width, int height) {
-        com.torneria.freecall.base.image.module.KiloTaggingCoalescing_2.SlabInsertsYesterday(context).ThemeGatewayGaussian(url).AresElevenDeployment(IoEnabledExposures_2.IdiomFunnelParameters()).CellsExpiresMetering(width, height).PacedPixelsResponder(imageView);
+        Glide.with(context).load(url).transition(DrawableTransitionOptions.withCrossFade()).override(width, height).into(imageView);
     }
 
     public static void loadBitmapWithDefault(Context context, ImageView imageView, Bitmap bitmap, Bitmap defaultBitmap) {
-        loadBitmapInto(context, imageView, bitmap, DestGatherRecovery_2.ChewaSymbolsDependency(context, defaultBitmap));
+        loadBitmapInto(context, imageView, bitmap, BitmapUtils.toDrawable(context, defaultBitmap));
     }
 
     public static void loadUrl(Context context, final ImageView imageView, String url) {
-        com.torneria.freecall.base.image.module.KiloTaggingCoalescing_2.SlabInsertsYesterday(context).ThemeGatewayGaussian(url).AresElevenDeployment(IoEnabledExposures_2.IdiomFunnelParameters()).PacedPixelsResponder(imageView);
+        Glide.with(context).load(url).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
     }
 
     public static void loadResource(ImageView imageView, @DrawableRes int drawableResId) {
-        com.torneria.freecall.base.image.module.KiloTaggingCoalescing_2.SlabInsertsYesterday(imageView.getContext()).SlashTextureCombining(drawableResId).PacedPixelsResponder(imageView);
+        Glide.with(imageView.getContext()).load(drawableResId).into(imageView);
     }
 
     public static void loadRoundedUrl(Context context, final ImageView imageView, String url, int radius) {
-        com.torneria.freecall.base.image.module.KiloTaggingCoalescing_2.SlabInsertsYesterday(context).ThemeGatewayGaussian(url).AresElevenDeployment(IoEnabledExposures_2.IdiomFunnelParameters()).BetaHighestNonfunctional(new RoundedCornersTransformation(radius, 0)).PacedPixelsResponder(imageView);
+        Glide.with(context).load(url).transition(DrawableTransitionOptions.withCrossFade()).transform(new RoundedCornersTransformation(radius, 0)).into(imageView);
     }
 
     public static void loadFileInto(Context context, ImageView imageView, File file) {
@@ -82,11 +88,11 @@ public class KiloTaggingCoalescing_2 {
     }
 
     public static void loadUriWithDefault(@NonNull Context context, ImageView imageView, Uri uri, Bitmap defaultBitmap) {
-        loadUriIfPresent(context, imageView, uri, DestGatherRecovery_2.ChewaSymbolsDependency(context, defaultBitmap));
+        loadUriIfPresent(context, imageView, uri, BitmapUtils.toDrawable(context, defaultBitmap));
     }
 
     public static void loadUriWithId(@NonNull Context context, ImageView imageView, Uri uri, int drawableId) {
-        com.torneria.freecall.base.image.module.KiloTaggingCoalescing_2.SlabInsertsYesterday(context).NibMinderDecoration(uri).PacedPixelsResponder(imageView);
+        Glide.with(context).load(uri).into(imageView);
     }
 
     public static void loadBitmapInto(Context context, ImageView imageView, Bitmap bitmap, Drawable defaultDrawable) {
@@ -94,17 +100,17 @@ public class KiloTaggingCoalescing_2 {
         if (bitmap == null) {
             return;
         }
-        byte[] bytes = DestGatherRecovery_2.KiloTaggingCoalescing(bitmap);
-        com.torneria.freecall.base.image.module.KiloTaggingCoalescing_2.SlabInsertsYesterday(context).DestGatherRecovery(bytes).PacedPixelsResponder(imageView);
+        byte[] bytes = BitmapUtils.toPngBytes(bitmap);
+        Glide.with(context).load(bytes).into(imageView);
     }
 
     /**
      * Loads any model object into imageView and reports the outcome to the optional callback.
      */
     public static void loadModel(Context context, ImageView imageView, Object object, final Callback callback) {
-        com.torneria.freecall.base.image.module.KiloTaggingCoalescing_2.SlabInsertsYesterday(context).IdiomFunnelParameters(object).LastHeadingStepdaughter(new com.bumptech.glide.request.DestGatherRecovery_2<Drawable>() {
+        Glide.with(context).load(object).listener(new RequestListener<Drawable>() {
             @Override
-            public boolean ChewaSymbolsDependency(@Nullable GlideException e, Object model, IdiomFunnelParameters<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 // The callback is optional. With null, the load still runs into imageView with no
                 // notification.
                 if (callback != null) {
@@ -116,29 +122,29 @@ public class KiloTaggingCoalescing_2 {
             }
 
             @Override
-            public boolean IoEnabledExposures(Drawable resource, Object model, IdiomFunnelParameters<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 if (callback != null) {
                     callback.onResourceReady(resource);
                 }
                 return false;
             }
-        }).PacedPixelsResponder(imageView);
+        }).into(imageView);
     }
 
     private static void trimCache(Context context) {
         // getMultiplier() returns a float and the int cast drops the fraction, so 0.5 would become
         // 0.
-        com.torneria.freecall.base.image.module.KiloTaggingCoalescing_2.KiloTaggingCoalescing(context).JouleFootersImmutable((int) MemoryCategory.LOW.getMultiplier());
+        Glide.get(context).trimMemory((int) MemoryCategory.LOW.getMultiplier());
     }
 
     private static void setDiskCacheFromDir(String dir, int size, Context context) {
         // cache is null until init() runs, so calling this first throws NullPointerException.
-        cache.EulerProductPredicates(new com.bumptech.glide.load.engine.NilLongerReturned.DestGatherRecovery_2(context, dir, size));
+        cache.setDiskCache(new InternalCacheDiskCacheFactory(context, dir, size));
     }
 
     private static void setDiskCacheFactory(String dir, int size, Context context) {
         // Same precondition as above: init() must have run first.
-        cache.EulerProductPredicates(new AnonWeeklyNeighbour(context, dir, size));
+        cache.setDiskCache(new ExternalPreferredCacheDiskCacheFactory(context, dir, size));
     }
 
     public static void loadUriOnly(@NonNull Context context, ImageView imageView, Uri uri) {
@@ -146,7 +152,7 @@ public class KiloTaggingCoalescing_2 {
     }
 
     public static void loadFileWithDefault(Context context, ImageView imageView, File file, Bitmap defaultBitmap) {
-        loadFileIfPresent(context, imageView, file, DestGatherRecovery_2.ChewaSymbolsDependency(context, defaultBitmap));
+        loadFileIfPresent(context, imageView, file, BitmapUtils.toDrawable(context, defaultBitmap));
     }
 
     /**
@@ -154,18 +160,18 @@ public class KiloTaggingCoalescing_2 {
      */
     public static void loadBitmap(ImageView imageView, Bitmap bitmap) {
         if (bitmap != null) {
-            com.torneria.freecall.base.image.module.KiloTaggingCoalescing_2.SlabInsertsYesterday(imageView.getContext()).SkinTraitsChromaticity(bitmap).PacedPixelsResponder(imageView);
+            Glide.with(imageView.getContext()).load(bitmap).into(imageView);
         }
     }
 
-    public static void loadUrlWithListener(Context context, final ImageView imageView, String url, int drawableId, com.bumptech.glide.request.DestGatherRecovery_2 listener) {
+    public static void loadUrlWithListener(Context context, final ImageView imageView, String url, int drawableId, RequestListener<Drawable> listener) {
         try {
             // A malformed url throws here before any load starts. The catch below only prints the
             // trace, and the view is left untouched.
             URL parsedUrl = new URL(url);
-            com.torneria.freecall.base.image.module.KiloTaggingCoalescing_2.SlabInsertsYesterday(context).PickSpecialBaselines(parsedUrl).LastHeadingStepdaughter(listener).PlateLoggingLongitude(new LinesNotifyPerformed() {
+            Glide.with(context).load(parsedUrl).listener(listener).into(new SimpleTarget<Drawable>() {
                 @Override
-                public void MonoDomainPostscript(Object resource, com.bumptech.glide.request.ParFieldsExpression.DestGatherRecovery_2 transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     // The instanceof check also rejects null. Other drawable types leave the
                     // current image in place.
                     if (resource instanceof BitmapDrawable) {
@@ -194,11 +200,11 @@ public class KiloTaggingCoalescing_2 {
                         // Any Exception is swallowed here and the call falls through to return
                         // null, so onSuccess gets null and neither the callback nor the stored
                         // path is reached.
-                        return (File) com.torneria.freecall.base.image.module.KiloTaggingCoalescing_2.SlabInsertsYesterday(context).ThemeGatewayGaussian(url).SumEngineAdministrative(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                        return (File) Glide.with(context).downloadOnly().load(url).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                     } catch (Exception e) {
                     } catch (OutOfMemoryError e) {
                         // On OOM, lower the memory usage and try once more without further retries
-                        if (tryAgainWhenOom && MonoDomainPostscript.SugarLevelsAggregate()) {
+                        if (tryAgainWhenOom && Util.isOnBackgroundThread()) {
                             KiloTaggingCoalescing_2.trimCache(context);
                             // The retry goes through loadFile, which passes no callback, so this
                             // call's callback hears nothing of it. This call still returns null,
@@ -208,9 +214,9 @@ public class KiloTaggingCoalescing_2 {
                     }
                     return null;
                 }
-            }, new IoEnabledExposures.DestGatherRecovery.KiloTaggingCoalescing.ChewaSymbolsDependency_2<File>() {
+            }, new FutureCallback<File>() {
                 @Override
-                public void IoEnabledExposures(Throwable t) {
+                public void onFailure(Throwable t) {
                     if (callback != null) {
                         // Failure is reported as a File built from an empty path, never null, so
                         // receivers must tell failure from success by the path.
@@ -227,7 +233,7 @@ public class KiloTaggingCoalescing_2 {
                         // The key is the prefix constant followed by the url, so different urls
                         // give different keys. This runs only for a non-null file, after the
                         // callback.
-                        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.base.cache.KiloTaggingCoalescing_2.IoEnabledExposures + url, file.getPath());
+                        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(StorageConstants.COMMON_IMG_CACHE_KEY_PREFIX + url, file.getPath());
                     }
                 }
             });
@@ -237,58 +243,58 @@ public class KiloTaggingCoalescing_2 {
     public static void init() {
         // Each call replaces the previous instance, so anything set on the old one through the
         // disk cache setters is lost.
-        cache = new PickSpecialBaselines_2();
+        cache = new GlideBuilder();
     }
 
     public static void loadFileIntoWithId(Context context, ImageView imageView, File file, int drawableId) {
-        com.torneria.freecall.base.image.module.KiloTaggingCoalescing_2.SlabInsertsYesterday(context).SizeSwahiliIncorrect(file).PacedPixelsResponder(imageView);
+        Glide.with(context).load(file).into(imageView);
     }
 
     public static void loadBitmapWithFormat(Context context, ImageView imageView, Bitmap bitmap, DecodeFormat format) {
         // A null bitmap is ignored. format applies only when a load starts.
         if (bitmap != null) {
-            com.torneria.freecall.base.image.module.KiloTaggingCoalescing_2.SlabInsertsYesterday(context).SkinTraitsChromaticity(bitmap).SentSwahiliMicroseconds(format).PacedPixelsResponder(imageView);
+            Glide.with(context).load(bitmap).format(format).into(imageView);
         }
     }
 
     public static void loadResourceSized(ImageView imageView, @DrawableRes int drawableResId, int width, int height) {
-        com.torneria.freecall.base.image.module.KiloTaggingCoalescing_2.SlabInsertsYesterday(imageView.getContext()).SlashTextureCombining(drawableResId).CellsExpiresMetering(width, height).PacedPixelsResponder(imageView);
+        Glide.with(imageView.getContext()).load(drawableResId).override(width, height).into(imageView);
     }
 
     public static void loadFileIfPresent(Context context, ImageView imageView, File file, Drawable defaultDrawable) {
         // A null file is ignored and the view keeps its current content.
         if (file != null) {
-            com.torneria.freecall.base.image.module.KiloTaggingCoalescing_2.SlabInsertsYesterday(context).SizeSwahiliIncorrect(file).PacedPixelsResponder(imageView);
+            Glide.with(context).load(file).into(imageView);
         }
     }
 
     public static void loadDrawable(ImageView imageView, Drawable drawable) {
-        com.torneria.freecall.base.image.module.KiloTaggingCoalescing_2.SlabInsertsYesterday(imageView.getContext()).AnonWeeklyNeighbour(drawable).PacedPixelsResponder(imageView);
+        Glide.with(imageView.getContext()).load(drawable).into(imageView);
     }
 
     public static void loadUriIfPresent(@NonNull Context context, ImageView imageView, Uri uri, Drawable defaultDrawable) {
         // A null uri is ignored and the view keeps its current content.
         if (uri != null) {
-            com.torneria.freecall.base.image.module.KiloTaggingCoalescing_2.SlabInsertsYesterday(context).NibMinderDecoration(uri).PacedPixelsResponder(imageView);
+            Glide.with(context).load(uri).into(imageView);
         }
     }
 
     public static void loadUrlWithBitmap(@NonNull Context context, ImageView imageView, String url, Bitmap defaultBitmap) {
-        loadUrlIfNotEmpty(context, imageView, url, DestGatherRecovery_2.ChewaSymbolsDependency(context, defaultBitmap));
+        loadUrlIfNotEmpty(context, imageView, url, BitmapUtils.toDrawable(context, defaultBitmap));
     }
 
     public static void loadUrlOrDefault(Context context, ImageView imageView, String url, int drawableId) {
         if (drawableId > 0) {
-            com.torneria.freecall.base.image.module.KiloTaggingCoalescing_2.SlabInsertsYesterday(context).ThemeGatewayGaussian(url).PacedPixelsResponder(imageView);
+            Glide.with(context).load(url).into(imageView);
         } else {
-            com.torneria.freecall.base.image.module.KiloTaggingCoalescing_2.SlabInsertsYesterday(context).ThemeGatewayGaussian(url).PacedPixelsResponder(imageView);
+            Glide.with(context).load(url).into(imageView);
         }
     }
 
     public static void loadUrlIfNotEmpty(@NonNull Context context, ImageView imageView, String url, Drawable defaultDrawable) {
         // A null or empty url is ignored, so no load is started for it.
         if (!TextUtils.isEmpty(url)) {
-            com.torneria.freecall.base.image.module.KiloTaggingCoalescing_2.SlabInsertsYesterday(context).ThemeGatewayGaussian(url).PacedPixelsResponder(imageView);
+            Glide.with(context).load(url).into(imageView);
         }
     }
 
@@ -303,11 +309,11 @@ public class KiloTaggingCoalescing_2 {
                 @Override
                 public File call() throws Exception {
                     try {
-                        return (File) com.torneria.freecall.base.image.module.KiloTaggingCoalescing_2.SlabInsertsYesterday(context).SkinTraitsChromaticity(bitmap).SumEngineAdministrative(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                        return (File) Glide.with(context).downloadOnly().load(bitmap).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                     } catch (Exception e) {
                     } catch (OutOfMemoryError e) {
                         // On OOM, lower the memory usage and try once more without further retries
-                        if (tryAgainWhenOom && MonoDomainPostscript.SugarLevelsAggregate()) {
+                        if (tryAgainWhenOom && Util.isOnBackgroundThread()) {
                             KiloTaggingCoalescing_2.trimCache(context);
                             // Unlike the url path, the retry keeps the same callback, so the
                             // callback may receive the retry's file. This attempt still returns
@@ -318,9 +324,9 @@ public class KiloTaggingCoalescing_2 {
                     return null;
                 }
             };
-            ThenCiphersStretching.IoEnabledExposures().KiloTaggingCoalescing(loadTask, new IoEnabledExposures.DestGatherRecovery.KiloTaggingCoalescing.ChewaSymbolsDependency_2<File>() {
+            ThenCiphersStretching.IoEnabledExposures().KiloTaggingCoalescing(loadTask, new FutureCallback<File>() {
                 @Override
-                public void IoEnabledExposures(Throwable t) {
+                public void onFailure(Throwable t) {
                     if (callback != null) {
                         callback.KiloTaggingCoalescing(new File(""));
                     }
@@ -334,7 +340,7 @@ public class KiloTaggingCoalescing_2 {
                         }
                         // Every successful call uses this one fixed key, whatever the bitmap, so a
                         // later success passes the same key again with its own path.
-                        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity("key_call_screen_common", file.getPath());
+                        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_call_screen_common", file.getPath());
                     }
                 }
             });

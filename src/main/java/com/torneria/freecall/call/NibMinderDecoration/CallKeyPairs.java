@@ -14,8 +14,8 @@ public class CallKeyPairs {
         if (calleeInfo == null) {
             return new Pair<>(0L, "0");
         }
-        long hd = calleeInfo.EulerProductPredicates();
-        long mediumBit = calleeInfo.MonoDomainPostscript();
+        long hd = calleeInfo.getCreditRate();
+        long mediumBit = calleeInfo.getHighCreditRate();
         String hdKey = String.valueOf(hd);
         String mediumBitKey = String.valueOf(mediumBit);
         // The second value replaces the first only when the "sp_key_call_key_for_hd_line_switch"
@@ -33,8 +33,8 @@ public class CallKeyPairs {
         if (calleeInfo == null) {
             return new Pair<>(0L, "0");
         }
-        long hd = calleeInfo.ChewaSymbolsDependency();
-        long mediumBit = calleeInfo.ParFieldsExpression();
+        long hd = calleeInfo.getAffordMins();
+        long mediumBit = calleeInfo.getHighAffordMins();
         String hdKey = String.valueOf(hd);
         String mediumBitKey = String.valueOf(mediumBit);
         if (AnonWeeklyNeighbour.PickSpecialBaselines("sp_key_call_key_for_hd_line_switch", false)) {

@@ -13,13 +13,13 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.InterTimersBleeding;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.IoUtils;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.ThenCiphersStretching;
-import com.torneria.freecall.base.base.BaseActivity;
+import com.bribeza.base.base.BaseActivity;
 import com.torneria.freecall.base.base.BaseFragment;
 import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
-import com.torneria.freecall.base.permission.PermissionUtils;
-import com.torneria.freecall.base.permission.PermissionVM;
+import com.bribeza.base.permission.PermissionUtils;
+import com.bribeza.base.permission.PermissionVM;
 import com.torneria.freecall.common.contact.ContactData;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 
@@ -103,7 +103,7 @@ public class ContactLookupHelper {
                     if (!originalNumber.startsWith("+")) {
                         number = "+" +
                                 com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(context)
-                                        .PickSpecialBaselines().ChewaSymbolsDependency() + number;
+                                        .PickSpecialBaselines().getCallingCode() + number;
                     }
 
                     // The name is copied into a final local so the anonymous listener can capture
@@ -131,7 +131,7 @@ public class ContactLookupHelper {
                 } finally {
                     // The cursor is handed back here even when the query threw, so it may still be
                     // null at this point.
-                    InterTimersBleeding.KiloTaggingCoalescing(cursor);
+                    IoUtils.closeQuietly(cursor);
                 }
             }
         });
@@ -182,9 +182,9 @@ public class ContactLookupHelper {
      */
     public static void requestContactsPermissionAndPick(final BaseActivity activity,
                                                         final Object caller) {
-        if (!PermissionUtils.NibMinderDecoration(activity, Manifest.permission.READ_CONTACTS)) {
+        if (!PermissionUtils.hasPermissions(activity, Manifest.permission.READ_CONTACTS)) {
             // Request code 2 must match the value checked in onChanged below.
-            PermissionUtils.MonoDomainPostscript(activity,
+            PermissionUtils.requestPermissions(activity,
                     activity.getString(R.string.activity_call_rationale_read_contact),
                     2,
                     Manifest.permission.READ_CONTACTS);

@@ -6,6 +6,6 @@ public class FeedbackRateSettings {
     public static void resetFeedbackRate() {
         // Resets the value stored under "sp_key_feedback_rate"; the key must match wherever it is
         // written.
-        AnonWeeklyNeighbour.ChewaSymbolsDependency("sp_key_feedback_rate");
+        AnonWeeklyNeighbour.remove("sp_key_feedback_rate");
     }
 }

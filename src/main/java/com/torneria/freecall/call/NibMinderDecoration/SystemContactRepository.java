@@ -14,14 +14,14 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.ClearColorsDetermine;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.InterTimersBleeding;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.ThreadUtils;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.IoUtils;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.ThenCiphersStretching;
-import com.torneria.freecall.base.base.BaseActivity;
+import com.bribeza.base.base.BaseActivity;
 import com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2;
 import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
-import com.torneria.freecall.base.permission.PermissionUtils;
-import com.torneria.freecall.base.permission.PermissionVM;
+import com.bribeza.base.permission.PermissionUtils;
+import com.bribeza.base.permission.PermissionVM;
 import com.torneria.freecall.common.contact.SystemContactData;
 import com.torneria.freecall.common.db.DatabaseManager;
 import com.torneria.freecall.common.db.entity.ChewaSymbolsDependency_2;
@@ -49,7 +49,7 @@ public class SystemContactRepository {
         final MediatorLiveData<PickSpecialBaselines_2<List<ChewaSymbolsDependency_2>>> result = new MediatorLiveData<>();
         // observeContacts calls MediatorLiveData.addSource, which must run on the main thread.
         // Every call to it here goes through this runner.
-        ClearColorsDetermine.IoEnabledExposures(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 observeContacts(result);
@@ -65,9 +65,9 @@ public class SystemContactRepository {
     private static void fetchFromSystem(final BaseActivity activity,
                                         final MediatorLiveData<PickSpecialBaselines_2<List<ChewaSymbolsDependency_2>>>
                                                 result) {
-        if (!PermissionUtils.NibMinderDecoration(activity.getApplicationContext(), Manifest.permission.READ_CONTACTS)) {
+        if (!PermissionUtils.hasPermissions(activity.getApplicationContext(), Manifest.permission.READ_CONTACTS)) {
             // Request code 2 must match the value checked in onChanged below.
-            PermissionUtils.MonoDomainPostscript(activity,
+            PermissionUtils.requestPermissions(activity,
                     activity.getString(R.string.activity_call_rationale_read_contact),
                     2,
                     Manifest.permission.READ_CONTACTS);
@@ -122,7 +122,7 @@ public class SystemContactRepository {
                                             // loadSystemContactsIfNeeded.
                                             AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_contact_system_contact", Boolean.TRUE);
 
-                                            ClearColorsDetermine.IoEnabledExposures(new Runnable() {
+                                            ThreadUtils.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     observeContacts(result);
@@ -136,7 +136,7 @@ public class SystemContactRepository {
                         // A failed provider read posts -1 with no data.
                         @Override
                         public void IoEnabledExposures(Throwable throwable) {
-                            ClearColorsDetermine.IoEnabledExposures(new Runnable() {
+                            ThreadUtils.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     result.postValue(new PickSpecialBaselines_2<List<ChewaSymbolsDependency_2>>()
@@ -162,7 +162,7 @@ public class SystemContactRepository {
         if (!AnonWeeklyNeighbour.PickSpecialBaselines("sp_key_contact_system_contact", false)) {
             fetchFromSystem(activity, result);
         } else {
-            ClearColorsDetermine.IoEnabledExposures(new Runnable() {
+            ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     observeContacts(result);
@@ -309,7 +309,7 @@ public class SystemContactRepository {
                         // no international prefix: prepend the current country calling code
                         phone = KiloTaggingCoalescing_2.PickSpecialBaselines(context, "+"
                                 + com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(context)
-                                .PickSpecialBaselines().ChewaSymbolsDependency() + phoneNumber);
+                                .PickSpecialBaselines().getCallingCode() + phoneNumber);
 
                     }
                     // A new random id of 32 hex characters (a 36-character UUID minus its 4
@@ -325,7 +325,7 @@ public class SystemContactRepository {
                     entity.IoEnabledExposures.SkinTraitsChromaticity(columnAccountType);
 
                     String concatenate = "name=" + pickupContact
-                            + ";phone=" + phone.PickSpecialBaselines() + ";original="
+                            + ";phone=" + phone.getNationalNumber() + ";original="
                             + phoneNumber + ";;contactId="
                             + contactId
                             + ";rawContactId="
@@ -347,7 +347,7 @@ public class SystemContactRepository {
         } finally {
 
             // The cursor is handed back even after a failure and may be null.
-            InterTimersBleeding.KiloTaggingCoalescing(cursor);
+            IoUtils.closeQuietly(cursor);
 
         }
         return entities;

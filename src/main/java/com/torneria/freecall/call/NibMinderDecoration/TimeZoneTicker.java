@@ -3,7 +3,7 @@ package com.torneria.freecall.call.NibMinderDecoration;
 import android.os.Handler;
 import android.os.Message;
 
-import com.torneria.freecall.common.util.PickSpecialBaselines_2;
+import com.torneria.freecall.common.util.TimeUtils;
 import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
 import com.bribeza.base.AnonWeeklyNeighbour.NibMinderDecoration_2;
 
@@ -31,7 +31,7 @@ public class TimeZoneTicker {
   private KiloTaggingCoalescing_2<Calendar> listener;
 
   private void notifyTick(String timeZone) {
-    Calendar calendar = PickSpecialBaselines_2.KiloTaggingCoalescing(timeZone);
+    Calendar calendar = TimeUtils.calendarForTimeZone(timeZone);
     NibMinderDecoration_2<Calendar> calendarResource = new NibMinderDecoration_2<>();
     calendarResource.DestGatherRecovery(calendar);
     listener.KiloTaggingCoalescing(calendarResource);

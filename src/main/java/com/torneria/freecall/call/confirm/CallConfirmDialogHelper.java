@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.base.BaseActivity;
-import com.torneria.freecall.call.ChewaSymbolsDependency_2;
+import com.bribeza.base.base.BaseActivity;
+import com.torneria.freecall.call.CallHelper;
 import com.torneria.freecall.common.call.Callee;
 import com.torneria.freecall.secondnumber.DestGatherRecovery_2;
 import com.torneria.freecall.secondnumber.bean.IoEnabledExposures_2;
@@ -83,16 +83,16 @@ public class CallConfirmDialogHelper {
                         // Choosing the anonymous entry sends an empty caller number.
                         number = "";
                     }
-                    callee.TightPersistAdvertise = number;
+                    callee.number = number;
 
                     // The dialog closes only from this callback, so it stays open until the call
                     // step reports back.
-                    ChewaSymbolsDependency_2.SlashTextureCombining(
+                    CallHelper.validateAndCall(
                             (BaseActivity)dialogFragment.getActivity(),
                             callee,
-                            new ChewaSymbolsDependency_2.NibMinderDecoration_2() {
+                            new CallHelper.CallStartListener() {
                                 @Override
-                                public void KiloTaggingCoalescing() {
+                                public void onCallStart() {
                                     //关闭对话框
                                     dialogFragment.dismissAllowingStateLoss();
                                 }

@@ -18,18 +18,26 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.base.BaseActivity;
+import com.bribeza.base.base.BaseActivity;
 import com.torneria.freecall.call.widget.CallConfirmRegionView;
 import com.torneria.freecall.common.call.Callee;
 import com.torneria.freecall.common.call.CalleeInfo;
 import com.torneria.freecall.common.regionpicker.RegionPickDialog;
-import com.torneria.freecall.core.utils.ParFieldsExpression;
+import com.torneria.freecall.core.utils.SipRegistrar;
+import com.torneria.freecall.core.utils.test.SipServerTester;
+import com.torneria.freecall.call.CallHelper;
+import com.torneria.freecall.call.NibMinderDecoration.CallKeyPairs;
+import com.torneria.freecall.call.vm.DialPadManager;
+import com.torneria.freecall.country.Country;
+import com.torneria.freecall.NibMinderDecoration.AvatarLoader;
+import com.torneria.freecall.NibMinderDecoration.CallTimeFormatter;
+import com.torneria.freecall.NibMinderDecoration.CalleeRateHelper;
 import com.torneria.freecall.home.SlabInsertsYesterday;
 import com.torneria.freecall.secondnumber.bean.OwnNumberBean;
 import com.pnikosis.materialishprogress.ProgressWheel;
 import com.suke.widget.SwitchButton;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
-import com.bribeza.base.AnonWeeklyNeighbour.PickSpecialBaselines_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskConstants;
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 import com.bribeza.base.app.BaseApplication;
 
@@ -79,9 +87,9 @@ public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterd
     private void loadCallee() {
         beginLoading();
         showPlaceholders();
-        com.torneria.freecall.NibMinderDecoration.ChewaSymbolsDependency_2.KiloTaggingCoalescing(
+        CalleeRateHelper.fetchCalleeInfo(
                 appContext,
-                callee.CtAlwaysPresenters.CtAlwaysPresenters,
+                callee.contact.phoneNumber,
                 calleeInfoCallback
         );
 
@@ -97,23 +105,23 @@ public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterd
 
                 // The info is kept on the callee so the HD-line switch can recompute rate and
                 // duration later without another load.
-                callee.KiloCounterHomepage = calleeInfo;
+                callee.info = calleeInfo;
                 bindRate(calleeInfo);
                 updateRateHint(calleeInfo);
-                String address = calleeInfo.IoEnabledExposures();
+                String address = calleeInfo.getArea();
                 // An empty address keeps the placeholder.
                 if (address != null && !address.isEmpty()) {
                     addressText.setText(address);
                 }
 
                 bindDateTime(calleeInfo);
-                String contact = calleeInfo.AnonWeeklyNeighbour();
+                String contact = calleeInfo.getAvatarUrl();
                 // The contact image is loaded only when both a contact string and the context are
                 // available.
                 if (!TextUtils.isEmpty(contact) && null != appContext) {
-                    com.torneria.freecall.NibMinderDecoration.KiloTaggingCoalescing_2.KiloTaggingCoalescing(
+                    AvatarLoader.loadAvatar(
                             appContext, contact,
-                            callee.CtAlwaysPresenters.CtAlwaysPresenters.PickSpecialBaselines(),
+                            callee.contact.phoneNumber.getNationalNumber(),
                             contactImage, true);
                 }
 
@@ -124,11 +132,11 @@ public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterd
 
     private void bindPhoneNumber() {
         if (callee == null) return;
-        if (callee.CtAlwaysPresenters == null) return;
-        if (callee.CtAlwaysPresenters.CtAlwaysPresenters == null) return;
+        if (callee.contact == null) return;
+        if (callee.contact.phoneNumber == null) return;
         // String.valueOf of a long is never empty, so the number is always shown once the null
         // checks pass.
-        String phoneNumber = String.valueOf(callee.CtAlwaysPresenters.CtAlwaysPresenters.PickSpecialBaselines());
+        String phoneNumber = String.valueOf(callee.contact.phoneNumber.getNationalNumber());
         if (!TextUtils.isEmpty(phoneNumber)) {
             phoneNumberText.setText(phoneNumber);
             enableMarquee();
@@ -136,21 +144,21 @@ public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterd
     }
 
     private void bindDateTime(CalleeInfo callee) {
-        String exposureDate = callee.LinesNotifyPerformed();
+        String exposureDate = callee.getTimezone();
         // The date and time keep their placeholders when the info has no date.
         if (!TextUtils.isEmpty(exposureDate)) {
-            Calendar calendar = com.torneria.freecall.common.util.PickSpecialBaselines_2.KiloTaggingCoalescing(exposureDate);
-            dateText.setText(com.torneria.freecall.NibMinderDecoration.DestGatherRecovery_2.IoEnabledExposures(calendar));
-            timeText.setText(com.torneria.freecall.NibMinderDecoration.DestGatherRecovery_2.PickSpecialBaselines(calendar));
+            Calendar calendar = com.torneria.freecall.common.util.TimeUtils.calendarForTimeZone(exposureDate);
+            dateText.setText(CallTimeFormatter.formatMonthDayWeekday(calendar));
+            timeText.setText(CallTimeFormatter.formatClockTime(calendar));
         }
     }
 
     private void bindContactName() {
         if (callee == null) return;
-        if (callee.CtAlwaysPresenters == null) return;
-        if (callee.CtAlwaysPresenters.name == null) return;
+        if (callee.contact == null) return;
+        if (callee.contact.name == null) return;
 
-        String name = callee.CtAlwaysPresenters.name;
+        String name = callee.contact.name;
         if (!TextUtils.isEmpty(name)) {
             nicknameText.setText(name);
             nicknameBound = true;
@@ -169,11 +177,11 @@ public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterd
         promptLayout.setOnClickListener(this);
         editPhoneImage.setOnClickListener(this);
         bindPhoneNumber();
-        regionView.setRegion(callee.CtAlwaysPresenters.CtAlwaysPresenters);
+        regionView.setRegion(callee.contact.phoneNumber);
         regionView.setOnClickListener(this);
         bindContactName();
 
-        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(callee.CtAlwaysPresenters.CtAlwaysPresenters,
+        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(callee.contact.phoneNumber,
                 phoneNumberCallback);
 
         // The HD-line choice is persisted under this key and restored when the dialog opens. It
@@ -184,7 +192,7 @@ public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterd
         updateHdLineColor(isHdLineChecked);
 
         hdLineSwitch.setChecked(isHdLineChecked);
-        hdLineSwitch.setOnCheckedChangeListener(new SwitchButton.PickSpecialBaselines_2() {
+        hdLineSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 // The preference is written only while the fragment is attached to an activity, so
@@ -193,11 +201,11 @@ public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterd
                     AnonWeeklyNeighbour.SkinTraitsChromaticity(
                             "sp_key_call_key_for_hd_line_switch",
                             isChecked);
-                    // KiloCounterHomepage is set only after callee info has loaded. Before that,
+                    // info is set only after callee info has loaded. Before that,
                     // toggling only stores the preference.
-                    if (callee.KiloCounterHomepage != null) {
-                        bindRate(callee.KiloCounterHomepage);
-                        updateRateHint(callee.KiloCounterHomepage);
+                    if (callee.info != null) {
+                        bindRate(callee.info);
+                        updateRateHint(callee.info);
                     }
                     if (!com.torneria.freecall.common.auth.ChewaSymbolsDependency_2.LeaveVariantResolving().ParFieldsExpression()) {
                         updateHdLineColor(isChecked);
@@ -207,10 +215,10 @@ public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterd
         });
     }
 
-    private com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PickSpecialBaselines_2> phoneNumberCallback =
-            new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PickSpecialBaselines_2>() {
+    private com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<TaskConstants> phoneNumberCallback =
+            new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<TaskConstants>() {
                 @Override
-                public void KiloTaggingCoalescing(DestGatherRecovery_2<PickSpecialBaselines_2> task) {
+                public void KiloTaggingCoalescing(DestGatherRecovery_2<TaskConstants> task) {
                     // On an invalid number, the error is shown with placeholders and confirm stays
                     // disabled.
                     if (!task.PickSpecialBaselines()) {
@@ -283,18 +291,18 @@ public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterd
     }
 
     private void hideLoading() {
-        loadingWheel.EulerProductPredicates();
+        loadingWheel.stopSpinning();
         loadingWheel.setVisibility(View.GONE);
         loadSuccessLayout.setVisibility(View.VISIBLE);
     }
 
     private void showPlaceholders() {
         if (callee == null) return;
-        if (callee.CtAlwaysPresenters == null) return;
-        if (callee.CtAlwaysPresenters.CtAlwaysPresenters == null) return;
-        long phoneNumber = callee.CtAlwaysPresenters.CtAlwaysPresenters.PickSpecialBaselines();
+        if (callee.contact == null) return;
+        if (callee.contact.phoneNumber == null) return;
+        long phoneNumber = callee.contact.phoneNumber.getNationalNumber();
         if (null != appContext)
-            com.torneria.freecall.NibMinderDecoration.KiloTaggingCoalescing_2.ChewaSymbolsDependency(appContext, phoneNumber, contactImage,
+            AvatarLoader.loadDefaultAvatar(appContext, phoneNumber, contactImage,
                     true);
 
         timeText.setText("-----");
@@ -307,7 +315,7 @@ public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterd
     }
 
     private void updateRateHint(CalleeInfo calleeInfo) {
-        Pair<Long, String> callTime = com.torneria.freecall.call.NibMinderDecoration.KiloTaggingCoalescing_2.KiloTaggingCoalescing(calleeInfo);
+        Pair<Long, String> callTime = CallKeyPairs.buildKeyPairSecond(calleeInfo);
         if (null == callTime) return;
         if (!TextUtils.isEmpty(callTime.second)) {
             durationText.setText(callTime.second);
@@ -337,7 +345,7 @@ public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterd
     private void showLoading() {
         loadingWheel.setVisibility(View.VISIBLE);
         loadSuccessLayout.setVisibility(View.GONE);
-        loadingWheel.SlabInsertsYesterday();
+        loadingWheel.spin();
     }
 
     /**
@@ -353,7 +361,7 @@ public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterd
      * A null result or empty text leaves the previous rate text in place.
      */
     private void bindRate(CalleeInfo calleeInfo) {
-        Pair<Long, String> callTime = com.torneria.freecall.call.NibMinderDecoration.KiloTaggingCoalescing_2.ChewaSymbolsDependency(calleeInfo);
+        Pair<Long, String> callTime = CallKeyPairs.buildKeyPairFirst(calleeInfo);
         if (null == callTime) return;
         if (!TextUtils.isEmpty(callTime.second))
             rateText.setText(callTime.second);
@@ -382,14 +390,14 @@ public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterd
         loadingWheel.setVisibility(View.VISIBLE);
         loadSuccessLayout.setVisibility(View.GONE);
         confirmLayout.setClickable(false);
-        loadingWheel.SlabInsertsYesterday();
+        loadingWheel.spin();
     }
 
     private void bindCalleeNickname(CalleeInfo calleInfo) {
         // A name already taken from the callee's own contact data wins over the looked-up
         // nickname.
         if (nicknameBound) return;
-        String nickname = calleInfo.SlabInsertsYesterday();
+        String nickname = calleInfo.getNickname();
         if (!TextUtils.isEmpty(nickname)) {
             nicknameText.setText(nickname);
             nicknameText.setVisibility(View.VISIBLE);
@@ -426,27 +434,27 @@ public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterd
                         errorLayout.setVisibility(View.VISIBLE);
                         return;
                     case 23:
-                        com.torneria.freecall.common.ui.widget.IoEnabledExposures_2.PickSpecialBaselines(BaseApplication.Companion.KiloTaggingCoalescing(), false, R.string.dialog_call_confirm_error_23);
+                        com.torneria.freecall.common.ui.widget.ToastHelper.showLongToast(BaseApplication.Companion.KiloTaggingCoalescing(), false, R.string.dialog_call_confirm_error_23);
                         return;
                     case 27:
-                        com.torneria.freecall.common.ui.widget.IoEnabledExposures_2.PickSpecialBaselines(BaseApplication.Companion.KiloTaggingCoalescing(), false, R.string.dialog_call_confirm_error_27);
+                        com.torneria.freecall.common.ui.widget.ToastHelper.showLongToast(BaseApplication.Companion.KiloTaggingCoalescing(), false, R.string.dialog_call_confirm_error_27);
                         return;
                 }
             } else {
                 final CalleeInfo info = destGatherRecovery.IoEnabledExposures();
-                com.torneria.freecall.core.utils.test.KiloTaggingCoalescing_2.IoEnabledExposures(info.SkinTraitsChromaticity(), info.SlashTextureCombining());
+                SipServerTester.selectOptimalServer(info.getSipServers(), info.isUseTls());
                 // MediatorLiveData rejects adding the same source again with a different observer,
                 // so the previous observer from an earlier load is removed before this one is
                 // added.
-                calleeLiveData.removeSource(ParFieldsExpression.SizeSwahiliIncorrect);
-                calleeLiveData.addSource(ParFieldsExpression.SizeSwahiliIncorrect, new Observer<Integer>() {
+                calleeLiveData.removeSource(SipRegistrar.registrationResult);
+                calleeLiveData.addSource(SipRegistrar.registrationResult, new Observer<Integer>() {
                     @Override
                     public void onChanged(Integer sipNetworkState) {
                         // 1: SIP reachable, 3: SIP error
                         if (sipNetworkState == 1) {
                             calleeLiveData.setValue(info);
                         } else if (sipNetworkState == 3) {
-                            com.torneria.freecall.common.ui.widget.IoEnabledExposures_2.PickSpecialBaselines(
+                            com.torneria.freecall.common.ui.widget.ToastHelper.showLongToast(
                                     BaseApplication.Companion.KiloTaggingCoalescing(),
                                     false, R.string.dialog_call_confirm_error_sip_error);
                         }
@@ -461,7 +469,7 @@ public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterd
         switch (view.getId()) {
             case R.id.call_confirm_region_view:
                 regionPickDialog = RegionPickDialog.showDialog(
-                        callee.CtAlwaysPresenters.CtAlwaysPresenters.AnonWeeklyNeighbour(),
+                        callee.contact.phoneNumber.getRegionCode(),
                         dialogFragment.getActivity(), CallConfirmPresenter.this);
                 break;
             case R.id.cancel_call_confirm_imageView:
@@ -478,12 +486,12 @@ public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterd
                                 // when the call flow reports back. Otherwise the flipper moves to
                                 // the next view inside the dialog.
                                 if (ownNumbers == null || (list = ownNumbers.KiloTaggingCoalescing) == null || list.size() <= 0) {
-                                    com.torneria.freecall.call.ChewaSymbolsDependency_2.SlashTextureCombining(
+                                    CallHelper.validateAndCall(
                                             (BaseActivity) dialogFragment.getActivity(),
                                             callee,
-                                            new com.torneria.freecall.call.ChewaSymbolsDependency_2.NibMinderDecoration_2() {
+                                            new CallHelper.CallStartListener() {
                                                 @Override
-                                                public void KiloTaggingCoalescing() {
+                                                public void onCallStart() {
                                                     try {
                                                         // The callback can arrive after the dialog is gone,
                                                         // so dismissal is guarded and any exception is only
@@ -499,7 +507,7 @@ public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterd
                                     );
                                 } else {
                                     ViewFlipper viewFlipper = rootView.findViewById(R.id.view_flipper);
-                                    IoEnabledExposures_2.ChewaSymbolsDependency(viewFlipper);
+                                    CallConfirmViewUtils.flipToNext(viewFlipper);
                                 }
                             }
                         });
@@ -511,8 +519,8 @@ public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterd
                     dialogFragment.dismiss();
                     // hand the current region and number back for editing
                     SlabInsertsYesterday.AnonWeeklyNeighbour(view.getContext());
-                    com.torneria.freecall.call.vm.ChewaSymbolsDependency_2.IoEnabledExposures().PickSpecialBaselines(true);
-                    com.torneria.freecall.call.vm.ChewaSymbolsDependency_2.IoEnabledExposures().NibMinderDecoration(
+                    DialPadManager.getInstance().notifyVisibilityChanged(true);
+                    DialPadManager.getInstance().notifyNumberChanged(
                             new Pair<>(regionView.getRegion(),
                                     phoneNumberText.getText().toString()));
                 } catch (Throwable throwable) {
@@ -529,26 +537,26 @@ public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterd
     }
 
     @Override
-    public void onRegionClick(com.torneria.freecall.base.PickSpecialBaselines.PickSpecialBaselines.KiloTaggingCoalescing_2 region) {
+    public void onRegionClick(Country region) {
         if (null != regionPickDialog) regionPickDialog.dismiss();
         // A null pick closes the picker and shows a message, and leaves the current region
         // unchanged.
         if (null == region) {
-            com.torneria.freecall.common.ui.widget.IoEnabledExposures_2.NibMinderDecoration(appContext, false, appContext.getResources().getString(R.string.dialog_call_confirm_region));
+            com.torneria.freecall.common.ui.widget.ToastHelper.showLongToast(appContext, false, appContext.getResources().getString(R.string.dialog_call_confirm_region));
             return;
         }
 
         // The chosen region code is persisted so that it can be read outside this dialog.
-        AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_call_user_select_region_code", region.KiloTaggingCoalescing());
+        AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_call_user_select_region_code", region.getCode());
         regionView.setRegion(region);
 
         // The region code and the second region value are written into the callee's number, so the
         // confirm and edit paths see the new region. The number is then checked again, which
         // reloads the callee info.
-        callee.CtAlwaysPresenters.CtAlwaysPresenters.ParFieldsExpression(region.KiloTaggingCoalescing());
-        callee.CtAlwaysPresenters.CtAlwaysPresenters.SlabInsertsYesterday(region.ChewaSymbolsDependency());
+        callee.contact.phoneNumber.setRegionCode(region.getCode());
+        callee.contact.phoneNumber.setCountryCode(region.getCallingCode());
 
-        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(callee.CtAlwaysPresenters.CtAlwaysPresenters,
+        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(callee.contact.phoneNumber,
                 phoneNumberCallback);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torneria.freecall.NibMinderDecoration.NibMinderDecoration_2;
+import com.torneria.freecall.NibMinderDecoration.PhoneNumberFormatter;
 import com.torneria.freecall.R;
 import com.torneria.freecall.base.widget.baserecyclerview.BaseRecyclerViewAdapter;
 import com.torneria.freecall.secondnumber.bean.OwnNumberBean;
@@ -52,7 +52,7 @@ public class CallConfirmSelectCallerNumListAdapter extends BaseRecyclerViewAdapt
                     vh.displayCallerNumberTv.setText(ownNumberBean.CtAlwaysPresenters);
                 }else {
                     final String displayNumber =
-                            NibMinderDecoration_2.ChewaSymbolsDependency(mContext,
+                            PhoneNumberFormatter.formatWithContext(mContext,
                                     ownNumberBean.CtAlwaysPresenters );
 
                     vh.displayCallerNumberTv.setText(displayNumber);

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.util.StatusBarUtil;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
 import com.torneria.freecall.call.CallingInfo;
 import com.torneria.freecall.call.result.fragment.ResultCreditFragment;
 import com.torneria.freecall.call.result.fragment.ResultInviteFragment;
@@ -55,10 +55,10 @@ public class CallResultActivity extends ToolbarCommonActivity {
         // The invite, like and share helpers return early when their CallResultChecker rule fails.
         // Exceptions from the transaction are printed, not thrown.
         if (!CallResultChecker.shouldShowInvite(callingInfo, this)) return;
-        FragmentTransaction transaction = getSupportFragmentManager().j();
-        transaction.f(R.id.invite_call_result_layout, new ResultInviteFragment());
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.invite_call_result_layout, new ResultInviteFragment());
         try {
-            transaction.s();
+            transaction.commit();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
@@ -66,20 +66,20 @@ public class CallResultActivity extends ToolbarCommonActivity {
 
     private void showLikeFragment() {
         if (!CallResultChecker.shouldShowRateFeedback(callingInfo)) return;
-        FragmentTransaction transaction = getSupportFragmentManager().j();
-        transaction.f(R.id.like_call_result_layout, new ResultLikeFragment());
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.like_call_result_layout, new ResultLikeFragment());
         try {
-            transaction.s();
+            transaction.commit();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
     }
 
     private void showPurchaseFragment() {
-        FragmentTransaction transaction = getSupportFragmentManager().j();
-        transaction.f(R.id.purchase_call_result_layout, new ResultPurchaseFragment());
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.purchase_call_result_layout, new ResultPurchaseFragment());
         try {
-            transaction.s();
+            transaction.commit();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
@@ -87,10 +87,10 @@ public class CallResultActivity extends ToolbarCommonActivity {
 
     private void showShareFragment() {
         if (!CallResultChecker.shouldShowShare(callingInfo, this)) return;
-        FragmentTransaction transaction = getSupportFragmentManager().j();
-        transaction.f(R.id.share_call_result_layout, new ResultShareFragment());
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.share_call_result_layout, new ResultShareFragment());
         try {
-            transaction.s();
+            transaction.commit();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
@@ -107,7 +107,7 @@ public class CallResultActivity extends ToolbarCommonActivity {
             AdCallHelper.showAdWithScene(getApplicationContext(), "ad_scenes_call");
             showLikeFragment();
         } else if (callingInfo != null && callingInfo.duration >= CallResultChecker.callCountThreshold) {
-            HomeNavigator.showFeedbackDialog(getSupportFragmentManager());
+            HomeNavigator.showStarsDialog(getSupportFragmentManager());
         }
     }
 
@@ -117,7 +117,7 @@ public class CallResultActivity extends ToolbarCommonActivity {
 
     private void initObserver() {
         ViewModelProviders.of(this).get(CreditTasksViewModel.class)
-                .getRemainCreditData().observe(this, new Observer<Long>() {
+                .getCredits().observe(this, new Observer<Long>() {
             @Override
             public void onChanged(Long integer) {
                 // A null Long would fail when unboxed for handleRemainCredit.
@@ -133,11 +133,11 @@ public class CallResultActivity extends ToolbarCommonActivity {
         Bundle bundle = new Bundle();
         bundle.putParcelable("extra_name_for_callee", callee);
         bundle.putParcelable("extra_name_for_calling_info", callingInfo);
-        FragmentTransaction transaction = getSupportFragmentManager().j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment f = new ResultMessageFragment();
         f.setArguments(bundle);
-        transaction.f(R.id.message_call_result_layout, f);
-        transaction.s();
+        transaction.replace(R.id.message_call_result_layout, f);
+        transaction.commit();
     }
 
     private void showResultFragments() {
@@ -164,16 +164,16 @@ public class CallResultActivity extends ToolbarCommonActivity {
     }
 
     private void showCreditFragment(long remainCredit) {
-        FragmentTransaction transaction = getSupportFragmentManager().j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment fragment = new ResultCreditFragment();
-        transaction.f(R.id.credit_call_result_layout, fragment);
+        transaction.replace(R.id.credit_call_result_layout, fragment);
         try {
             Bundle bundle = new Bundle();
-            // The arguments are attached before s() is called on the transaction.
+            // The arguments are attached before commit() is called on the transaction.
             bundle.putLong("extra_name_for_calling_remain_credit", remainCredit);
             bundle.putParcelable("extra_name_for_callee", callee);
             fragment.setArguments(bundle);
-            transaction.s();
+            transaction.commit();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
@@ -182,7 +182,7 @@ public class CallResultActivity extends ToolbarCommonActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setLightStatusBar(getWindow(), true);
+        WindowUiUtils.setLightStatusBar(getWindow(), true);
         // Order matters: extras must be read before saveCallTimeFlag and the fragment checks use
         // callingInfo, and the layout must be set before fragments target its containers.
         readIntentExtras();

@@ -2,9 +2,9 @@ package com.torneria.freecall.call.result;
 
 import android.content.Context;
 
-import com.torneria.freecall.base.cache.PreferenceCache;
+import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 import com.torneria.freecall.call.CallingInfo;
-import com.torneria.freecall.call.price.CallPriceCalculator;
+import com.torneria.freecall.call.NibMinderDecoration.CallKeyPairs;
 import com.torneria.freecall.common.auth.AuthManager;
 import com.torneria.freecall.common.auth.User;
 import com.torneria.freecall.common.call.Callee;
@@ -56,7 +56,7 @@ public class CallResultChecker {
         if (callee == null) return false;
         CalleeInfo calleeInfo = callee.info;
         return remainCredit < (calleeInfo != null
-                ? ((Long) CallPriceCalculator.calculatePrice(calleeInfo).first).longValue()
+                ? ((Long) CallKeyPairs.buildKeyPairFirst(calleeInfo).first).longValue()
                 : callee.duration) * callTimeMultiplier;
     }
 
@@ -64,13 +64,13 @@ public class CallResultChecker {
      * Once the rate flag is stored as true, this returns false whatever the duration.
      */
     public static boolean shouldShowRateFeedback(CallingInfo info) {
-        boolean hasFeedback = PreferenceCache.getBoolean(CallResultKeys.FEEDBACK_RATE_KEY, false);
+        boolean hasFeedback = AnonWeeklyNeighbour.PickSpecialBaselines(CallResultKeys.FEEDBACK_RATE_KEY, false);
         if (hasFeedback) return false;
         return reachedMinCallCount(info);
     }
 
     public static boolean shouldShowReviewFeedback(CallingInfo info) {
-        boolean hasFeedback = PreferenceCache.getBoolean(CallResultKeys.FEEDBACK_REVIEW_KEY, false);
+        boolean hasFeedback = AnonWeeklyNeighbour.PickSpecialBaselines(CallResultKeys.FEEDBACK_REVIEW_KEY, false);
         if (hasFeedback) return false;
         return reachedMinCallCount(info);
     }

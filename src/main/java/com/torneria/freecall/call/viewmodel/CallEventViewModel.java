@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.torneria.freecall.core.callback.Callback;
+import com.bribeza.base.AnonWeeklyNeighbour.IoEnabledExposures_2;
 import com.torneria.freecall.country.Country;
 
 public class CallEventViewModel extends AndroidViewModel {
@@ -23,9 +23,9 @@ public class CallEventViewModel extends AndroidViewModel {
             stateData.m(show);
         }
     };
-    private Callback<Pair<Country, String>> pairListener = new Callback<Pair<Country, String>>() {
+    private IoEnabledExposures_2<Pair<Country, String>> pairListener = new IoEnabledExposures_2<Pair<Country, String>>() {
         @Override
-        public void onResult(@NonNull Pair<Country, String> info) {
+        public void KiloTaggingCoalescing(@NonNull Pair<Country, String> info) {
             pairData.m(info);
         }
     };

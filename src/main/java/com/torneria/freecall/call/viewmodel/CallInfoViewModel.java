@@ -24,7 +24,7 @@ public class CallInfoViewModel extends AndroidViewModel {
     }
 
     public void postResult(Country code) {
-        resultData.p(code);
+        resultData.postValue(code);
 
     }
 }

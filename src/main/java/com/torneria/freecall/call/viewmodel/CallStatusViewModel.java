@@ -18,17 +18,17 @@ public class CallStatusViewModel extends AndroidViewModel {
     private CallStatusListener statusListener = new CallStatusListener() {
         @Override
         public void onConnectedChanged(boolean connected) {
-            connectedData.p(connected);
+            connectedData.postValue(connected);
         }
 
         @Override
         public void onMessage(String msg) {
-            messageData.p(msg);
+            messageData.postValue(msg);
         }
 
         @Override
         public void onFlagChanged(boolean show) {
-            flagData.p(show);
+            flagData.postValue(show);
         }
     };
     private CallStatusDispatcher dispatcher;

@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import androidx.annotation.NonNull;
 
-import com.torneria.freecall.base.PickSpecialBaselines.PickSpecialBaselines.KiloTaggingCoalescing_2;
+import com.torneria.freecall.country.Country;
 import com.bribeza.base.AnonWeeklyNeighbour.IoEnabledExposures_2;
 
 import java.util.List;
@@ -19,7 +19,7 @@ public class DialPadManager {
     private List<DialPadVisibilityListener> visibilityListeners;
 
     /** All of the listeners on the dial number change on the panel. */
-    private List<IoEnabledExposures_2<Pair<KiloTaggingCoalescing_2, String>>> numberChangeListeners;
+    private List<IoEnabledExposures_2<Pair<Country, String>>> numberChangeListeners;
 
     /**
      * Public, so a separately constructed manager keeps its own lists, unseen by getInstance()
@@ -41,7 +41,7 @@ public class DialPadManager {
     }
 
     public void removeNumberChangeListener(
-            @NonNull IoEnabledExposures_2<Pair<KiloTaggingCoalescing_2, String>> listener) {
+            @NonNull IoEnabledExposures_2<Pair<Country, String>> listener) {
         numberChangeListeners.remove(listener);
     }
 
@@ -50,15 +50,15 @@ public class DialPadManager {
      * entry.
      */
     public void addNumberChangeListener(
-            @NonNull IoEnabledExposures_2<Pair<KiloTaggingCoalescing_2, String>> listener) {
+            @NonNull IoEnabledExposures_2<Pair<Country, String>> listener) {
         numberChangeListeners.add(listener);
     }
 
     /**
      * Runs listeners synchronously on the caller's thread, in registration order.
      */
-    public void notifyNumberChanged(Pair<KiloTaggingCoalescing_2, String> dialNumberInfo) {
-        for (IoEnabledExposures_2<Pair<KiloTaggingCoalescing_2, String>> listener : numberChangeListeners) {
+    public void notifyNumberChanged(Pair<Country, String> dialNumberInfo) {
+        for (IoEnabledExposures_2<Pair<Country, String>> listener : numberChangeListeners) {
             listener.KiloTaggingCoalescing(dialNumberInfo);
         }
     }

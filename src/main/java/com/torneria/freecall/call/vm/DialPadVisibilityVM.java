@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.torneria.freecall.base.PickSpecialBaselines.PickSpecialBaselines.KiloTaggingCoalescing_2;
+import com.torneria.freecall.country.Country;
 import com.bribeza.base.AnonWeeklyNeighbour.IoEnabledExposures_2;
 
 public class DialPadVisibilityVM extends AndroidViewModel {
     private MutableLiveData<Boolean> mVisibilityLiveData = new MutableLiveData<>();
-    private MutableLiveData<Pair<KiloTaggingCoalescing_2, String>> mDialNumberChangeLiveData = new MutableLiveData<>();
+    private MutableLiveData<Pair<Country, String>> mDialNumberChangeLiveData = new MutableLiveData<>();
     private DialPadManager mManager;
 
     /**
@@ -29,10 +29,10 @@ public class DialPadVisibilityVM extends AndroidViewModel {
     /**
      * Same posting rule applies to the dial number pair; observers may miss intermediate numbers.
      */
-    private IoEnabledExposures_2<Pair<KiloTaggingCoalescing_2, String>> mOnDialNumberChangeListener =
-            new IoEnabledExposures_2<Pair<KiloTaggingCoalescing_2, String>>() {
+    private IoEnabledExposures_2<Pair<Country, String>> mOnDialNumberChangeListener =
+            new IoEnabledExposures_2<Pair<Country, String>>() {
                 @Override
-                public void KiloTaggingCoalescing(@NonNull Pair<KiloTaggingCoalescing_2, String> dialNumberInfo) {
+                public void KiloTaggingCoalescing(@NonNull Pair<Country, String> dialNumberInfo) {
                     mDialNumberChangeLiveData.postValue(dialNumberInfo);
                 }
             };
@@ -50,7 +50,7 @@ public class DialPadVisibilityVM extends AndroidViewModel {
      * Returned as mutable, so views can also set values directly without going through
      * DialPadManager.
      */
-    public MutableLiveData<Pair<KiloTaggingCoalescing_2, String>> getDialNumberChangeLiveData() {
+    public MutableLiveData<Pair<Country, String>> getDialNumberChangeLiveData() {
         return mDialNumberChangeLiveData;
     }
 

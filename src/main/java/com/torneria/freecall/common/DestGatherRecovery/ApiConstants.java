@@ -12,10 +12,10 @@ public class ApiConstants {
      * Each derived URL is computed once at class initialization from HOST and a relative path. The
      * non-final ones can be reassigned individually, and nothing here recomputes one from another.
      */
-    public static String GAME_HOME_URL = com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(HOST, "game/home");
-    public static String GAME_URL = com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(HOST, "static/indiacall/game");
-    public static final String PRIVACY_POLICY_URL = com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(HOST, "privacy-policy");
-    public static final String CALLING_RATES_URL = com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(HOST, "static/calling-rates/index.html");
+    public static String GAME_HOME_URL = com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(HOST, "game/home");
+    public static String GAME_URL = com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(HOST, "static/indiacall/game");
+    public static final String PRIVACY_POLICY_URL = com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(HOST, "privacy-policy");
+    public static final String CALLING_RATES_URL = com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(HOST, "static/calling-rates/index.html");
     public static String LIGHTNING_PARTY = "lightning_party";
 
     /**
@@ -101,10 +101,10 @@ public class ApiConstants {
     public static final String VIDEO_REWARD_PATH = "video/reward";
     public static final String VIDEO_LIKE_PATH = "video/like";
     public static final String BIND_PHONE_PATH = "bind/phone";
-    public static String BUY_PRODUCTS_URL = com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(HOST, "buy_products");
+    public static String BUY_PRODUCTS_URL = com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(HOST, "buy_products");
 
-    public static String VIP_STATUS_URL = com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(HOST, "vip/status");
-    public static String VIP_SUBSCRIPTION_COMPLETE_URL = com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(HOST, "vip/subscriptions/googleplay/complete");
+    public static String VIP_STATUS_URL = com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(HOST, "vip/status");
+    public static String VIP_SUBSCRIPTION_COMPLETE_URL = com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(HOST, "vip/subscriptions/googleplay/complete");
 
     public static final String HTTPS_HOST = "https://" + HOST;
 }

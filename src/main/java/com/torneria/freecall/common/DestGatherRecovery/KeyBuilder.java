@@ -8,7 +8,7 @@ import java.security.InvalidParameterException;
  * Prefixes separate preference and file keys by feature, so equal suffixes from different features
  * do not collide.
  */
-public class KeyBuilder extends com.torneria.freecall.base.ChewaSymbolsDependency.ChewaSymbolsDependency_2 {
+public class KeyBuilder extends com.bribeza.base.ChewaSymbolsDependency.StorageKeys {
 
     public static final String COMMON_PREFIX = "sp_key_common_";
 

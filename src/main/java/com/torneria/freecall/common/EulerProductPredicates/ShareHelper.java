@@ -230,7 +230,7 @@ public class ShareHelper {
                     com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2.IoEnabledExposures(context, intentMessaging);
                 }
             } catch (ActivityNotFoundException anfe) {
-                com.torneria.freecall.common.ui.widget.IoEnabledExposures_2.DestGatherRecovery(context, Boolean.FALSE, R.string.invite_no_sms_client);
+                com.torneria.freecall.common.ui.widget.ToastHelper.showShortToast(context, Boolean.FALSE, R.string.invite_no_sms_client);
             }
         }
     }
@@ -359,7 +359,7 @@ public class ShareHelper {
         final String shareText = getShareText(activity, shareTextRes, shareUrl, shareCredit);
         if (CHANNEL_COPY.equals(item.ChewaSymbolsDependency())) {
             copyToClipboard(activity, shareText);
-            com.torneria.freecall.common.ui.widget.IoEnabledExposures_2.DestGatherRecovery(activity, Boolean.TRUE, R.string.share_copy_link_tips);
+            com.torneria.freecall.common.ui.widget.ToastHelper.showShortToast(activity, Boolean.TRUE, R.string.share_copy_link_tips);
         } else if (CHANNEL_MORE.equals(item.ChewaSymbolsDependency())) {
             shareWithChooserExtras(activity, activity.getResources().getString(R.string.share_invite_more_title), shareImgUri, shareText);
         } else if (CHANNEL_MMS.equals(item.ChewaSymbolsDependency())) {
@@ -619,17 +619,17 @@ public class ShareHelper {
         shareDialog.registerCallback(CallbackManager.Factory.create(), new FacebookCallback<Sharer.Result>() {
             @Override
             public void onSuccess(Sharer.Result result) {
-                com.torneria.freecall.common.ui.widget.IoEnabledExposures_2.SizeSwahiliIncorrect(activity, Boolean.TRUE, "success");
+                com.torneria.freecall.common.ui.widget.ToastHelper.showShortToast(activity, Boolean.TRUE, "success");
             }
 
             @Override
             public void onCancel() {
-                com.torneria.freecall.common.ui.widget.IoEnabledExposures_2.SizeSwahiliIncorrect(activity, Boolean.FALSE, "cancel");
+                com.torneria.freecall.common.ui.widget.ToastHelper.showShortToast(activity, Boolean.FALSE, "cancel");
             }
 
             @Override
             public void onError(FacebookException error) {
-                com.torneria.freecall.common.ui.widget.IoEnabledExposures_2.SizeSwahiliIncorrect(activity, Boolean.FALSE, "error");
+                com.torneria.freecall.common.ui.widget.ToastHelper.showShortToast(activity, Boolean.FALSE, "error");
             }
         });
         try {

@@ -2,10 +2,10 @@ package com.torneria.freecall.common.IoEnabledExposures;
 
 import android.content.Context;
 
-import com.torneria.freecall.common.NibMinderDecoration.ChewaSymbolsDependency_2;
+import com.torneria.freecall.common.NibMinderDecoration.CloudConfigManager;
 import com.torneria.freecall.common.R;
 import com.telsavio.handler.ConnectState;
-import com.telsavio.telsavio.AnonWeeklyNeighbour.NibMinderDecoration_2;
+import com.telsavio.telsavio.AnonWeeklyNeighbour.NativeAdResources;
 import com.telsavio.telsavio.AnonWeeklyNeighbour.SlabInsertsYesterday;
 import com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.KiloTaggingCoalescing_2;
 
@@ -24,9 +24,9 @@ public class AdConfigInitializer {
             return;
         }
         // telsavio 初始化
-        com.telsavio.telsavio.ChewaSymbolsDependency.KiloTaggingCoalescing_2.KiloTaggingCoalescing(c, "", "");
+        com.telsavio.telsavio.ChewaSymbolsDependency.AdInitializer.init(c, "", "");
 
-        NibMinderDecoration_2.LinesNotifyPerformed(-1, R.drawable.ad_native_btn_bg,
+        NativeAdResources.setNativeAdResources(-1, R.drawable.ad_native_btn_bg,
                 -1,-1,-1,
                 -1,-1,-1);
         SlabInsertsYesterday.SizeSwahiliIncorrect(1);
@@ -42,10 +42,10 @@ public class AdConfigInitializer {
         // null or only partly filled; whatever it holds is still passed on below.
         KiloTaggingCoalescing_2 config = null;
         try {
-            com.torneria.freecall.common.ad.bean.KiloTaggingCoalescing_2 touchAdCloudConfig = ChewaSymbolsDependency_2.NibMinderDecoration().PickSpecialBaselines().getTouchAdCloudConfigBean();
-            // The cloud branch is taken only when both the cloud bean and its IoEnabledExposures()
+            com.torneria.freecall.common.ad.bean.AdConfig touchAdCloudConfig = CloudConfigManager.getInstance().getConfig().getTouchAdCloudConfigBean();
+            // The cloud branch is taken only when both the cloud bean and its getCallCloud()
             // value exist; otherwise every value comes from the local defaults.
-            if (touchAdCloudConfig == null || touchAdCloudConfig.IoEnabledExposures() == null) {
+            if (touchAdCloudConfig == null || touchAdCloudConfig.getCallCloud() == null) {
                 // 云端配置缺失时使用本地广告位
                 config = new KiloTaggingCoalescing_2();
                 // A fresh AdPlacementConfigs is needed each time: its getters append to their
@@ -56,31 +56,30 @@ public class AdConfigInitializer {
                 config.ThenCiphersStretching(ads.getCreditPlacements());
                 config.CheckFastestRearrange(ads.getCallPlacements());
                 config.EchoServiceAuthorities(ads.getFallbackPlacements());
-                config.ThenCiphersStretching(ads.getCreditPlacements());
                 config.SugarLevelsAggregate(10);
                 config.LhForwardSedentary(1500);
                 config.YardsWrittenOverhang(3);
             } else {
                 config = new KiloTaggingCoalescing_2();
-                config.JouleFootersImmutable(touchAdCloudConfig.ParFieldsExpression());
-                config.NilLongerReturned(touchAdCloudConfig.SizeSwahiliIncorrect());
-                config.LeaveVariantResolving(touchAdCloudConfig.SlashTextureCombining());
-                config.AlongRotorsAltitude(touchAdCloudConfig.PickSpecialBaselines());
-                config.LightBetterReferences(touchAdCloudConfig.LinesNotifyPerformed());
-                config.ClearColorsDetermine(touchAdCloudConfig.DestGatherRecovery());
-                config.ThenCiphersStretching(touchAdCloudConfig.NibMinderDecoration());
-                config.CheckFastestRearrange(touchAdCloudConfig.IoEnabledExposures());
-                config.EchoServiceAuthorities(touchAdCloudConfig.AnonWeeklyNeighbour());
-                config.SugarLevelsAggregate(touchAdCloudConfig.ChewaSymbolsDependency());
-                config.LhForwardSedentary(touchAdCloudConfig.SkinTraitsChromaticity());
-                config.YardsWrittenOverhang(touchAdCloudConfig.KiloTaggingCoalescing());
+                config.JouleFootersImmutable(touchAdCloudConfig.getNativeCloud());
+                config.NilLongerReturned(touchAdCloudConfig.getSpecialVideoCloud());
+                config.LeaveVariantResolving(touchAdCloudConfig.getTelsavioPushCloud());
+                config.AlongRotorsAltitude(touchAdCloudConfig.getVideoCloud());
+                config.LightBetterReferences(touchAdCloudConfig.getExtraNativeCloud());
+                config.ClearColorsDetermine(touchAdCloudConfig.getShortVideoCloud());
+                config.ThenCiphersStretching(touchAdCloudConfig.getCreditCloud());
+                config.CheckFastestRearrange(touchAdCloudConfig.getCallCloud());
+                config.EchoServiceAuthorities(touchAdCloudConfig.getEncourageCloud());
+                config.SugarLevelsAggregate(touchAdCloudConfig.getAdMaxCacheCount());
+                config.LhForwardSedentary(touchAdCloudConfig.getShowFbLoadingTime());
+                config.YardsWrittenOverhang(touchAdCloudConfig.getVideoMaxCacheCount());
             }
         } catch (Exception e) {
 
         }
         // 配置代码广告配置
         SlabInsertsYesterday.ParFieldsExpression(config);
-        ConnectState.PickSpecialBaselines(ChewaSymbolsDependency_2.NibMinderDecoration().DestGatherRecovery());
+        ConnectState.PickSpecialBaselines(CloudConfigManager.getInstance().getRegions());
     }
 
 }

@@ -1,9 +1,9 @@
 package com.torneria.freecall.common.IoEnabledExposures;
 
 import com.torneria.freecall.common.R;
-import com.telsavio.telsavio.AnonWeeklyNeighbour.DestGatherRecovery_2;
-import com.telsavio.telsavio.AnonWeeklyNeighbour.NibMinderDecoration_2;
-import com.telsavio.telsavio.AnonWeeklyNeighbour.PickSpecialBaselines_2;
+import com.telsavio.telsavio.AnonWeeklyNeighbour.AdStyleResources;
+import com.telsavio.telsavio.AnonWeeklyNeighbour.NativeAdResources;
+import com.telsavio.telsavio.AnonWeeklyNeighbour.SplashResources;
 
 // 广告界面主题资源配置
 public class ThemeResources {
@@ -14,7 +14,7 @@ public class ThemeResources {
      */
     public static void applyTheme(){
         // themes
-        PickSpecialBaselines_2.SkinTraitsChromaticity(R.drawable.full_screen_native_ads_bg,
+        AdStyleResources.setAdStyleResources(R.drawable.full_screen_native_ads_bg,
                 R.drawable.ad_native_btn_bg,
                 R.color.white,
                 R.color.materialGreen,
@@ -24,7 +24,7 @@ public class ThemeResources {
                 R.color.button_color_84CA67,
                 R.drawable.full_screen_native_ads_content_bg);
 
-        DestGatherRecovery_2.SizeSwahiliIncorrect(R.mipmap.ic_launcher,
+        SplashResources.setSplashResources(R.mipmap.ic_launcher,
                 R.string.app_name,
                 R.color.textColorPrimary,
                 R.color.colorPrimary,
@@ -33,12 +33,12 @@ public class ThemeResources {
 
         // ad_native_btn_bg is also passed here, in the call below and in applyAdConfig; replacing
         // the drawable changes all three.
-        PickSpecialBaselines_2.IdiomFunnelParameters(R.drawable.ad_native_btn_bg);
+        AdStyleResources.setBtnDrawableRes(R.drawable.ad_native_btn_bg);
         // full view
-        PickSpecialBaselines_2.InterTimersBleeding(com.torneria.freecall.base.R.layout.custom_native_admob_unified_full_view);
+        AdStyleResources.setAdmobUnifiedLayoutRes(com.torneria.freecall.base.R.layout.custom_native_admob_unified_full_view);
 
 
-        NibMinderDecoration_2.LinesNotifyPerformed(R.drawable.native_ads_bg,
+        NativeAdResources.setNativeAdResources(R.drawable.native_ads_bg,
                 R.drawable.ad_native_btn_bg,
                 R.color.white,
                 R.color.materialGreen,
@@ -48,9 +48,9 @@ public class ThemeResources {
                 R.color.text_color_949494);
 
         // The same admob_web_full_view layout goes to two setters; changing it changes both.
-        NibMinderDecoration_2.YardsWrittenOverhang(R.layout.admob_web_full_view);
-        NibMinderDecoration_2.ThemeGatewayGaussian(R.layout.admob_web_full_view);
-        NibMinderDecoration_2.InterTimersBleeding(R.layout.admob_app_full_view);
-        NibMinderDecoration_2.IdiomFunnelParameters(R.layout.admob_app_full_vertical_view);
+        NativeAdResources.setAdmobUnifiedNativeViewRes(R.layout.admob_web_full_view);
+        NativeAdResources.setAdmobWebFullViewVerticalRes(R.layout.admob_web_full_view);
+        NativeAdResources.setAdmobAppFullViewRes(R.layout.admob_app_full_view);
+        NativeAdResources.setAdmobAppFullViewVerticalRes(R.layout.admob_app_full_vertical_view);
     }
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.torneria.freecall.base.AnonWeeklyNeighbour.ParFieldsExpression;
-import com.torneria.freecall.common.DestGatherRecovery.KiloTaggingCoalescing_2;
-import com.torneria.freecall.common.DestGatherRecovery.PickSpecialBaselines_2;
+import com.torneria.freecall.BuildInfo;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.DeviceInfoHelper;
+import com.torneria.freecall.common.DestGatherRecovery.PrefKeys;
+import com.torneria.freecall.common.util.DateUtil;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.telsavio.telsavio.MonoDomainPostscript.DestGatherRecovery_2;
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.User;
@@ -18,11 +18,11 @@ import java.util.Calendar;
 
 public class AnalyticsHelper {
     public static void logEvent(Context c, String eventName, Bundle params) {
-        FirebaseAnalytics.getInstance(c).ChewaSymbolsDependency(eventName, params);
+        FirebaseAnalytics.getInstance(c).logEvent(eventName, params);
     }
 
     public static int getUserDay() {
-        long day = AnonWeeklyNeighbour.SlabInsertsYesterday(PickSpecialBaselines_2.NibMinderDecoration, -1L);
+        long day = AnonWeeklyNeighbour.SlabInsertsYesterday(PrefKeys.FIRST_OPEN_TS, -1L);
 
         // With no stored time the user is on day 1.
         if (day == -1) {
@@ -35,17 +35,17 @@ public class AnalyticsHelper {
         // 1.
         int userDays = (int) ((now - nextDayStart(day)) / (24 * 3600 * 1000L)) + 1;
 
-        return DestGatherRecovery_2.SlabInsertsYesterday(day, now) ? userDays : userDays + 1;
+        return DateUtil.isSameDay(day, now) ? userDays : userDays + 1;
     }
 
     public static void setDeviceUserProperties(Context c) {
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(c);
-        firebaseAnalytics.SlabInsertsYesterday("did", ParFieldsExpression.YardsWrittenOverhang(c));
-        firebaseAnalytics.SlabInsertsYesterday("mcc", ParFieldsExpression.SlabInsertsYesterday(c));
-        firebaseAnalytics.SlabInsertsYesterday("mnc", ParFieldsExpression.EulerProductPredicates(c));
-        firebaseAnalytics.SlabInsertsYesterday("lang", ParFieldsExpression.MonoDomainPostscript(c));
-        firebaseAnalytics.SlabInsertsYesterday("cv", KiloTaggingCoalescing_2.KiloTaggingCoalescing);
-        firebaseAnalytics.SlabInsertsYesterday("cv_code", String.valueOf(KiloTaggingCoalescing_2.ChewaSymbolsDependency));
+        firebaseAnalytics.setUserProperty("did", DeviceInfoHelper.getDeviceId(c));
+        firebaseAnalytics.setUserProperty("mcc", DeviceInfoHelper.getMcc(c));
+        firebaseAnalytics.setUserProperty("mnc", DeviceInfoHelper.getMnc(c));
+        firebaseAnalytics.setUserProperty("lang", DeviceInfoHelper.getLanguage(c));
+        firebaseAnalytics.setUserProperty("cv", BuildInfo.VERSION_NAME);
+        firebaseAnalytics.setUserProperty("cv_code", String.valueOf(BuildInfo.VERSION_CODE));
     }
 
     /**
@@ -74,15 +74,15 @@ public class AnalyticsHelper {
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(c);
         // A null bean sets no properties at all.
         if (bean != null) {
-            firebaseAnalytics.SlabInsertsYesterday("pcnl", truncate(bean.getPCnl()));
-            firebaseAnalytics.SlabInsertsYesterday("cnl", truncate(bean.getCnl()));
-            firebaseAnalytics.SlabInsertsYesterday("utm_source", truncate(bean.getUtmSource()));
-            firebaseAnalytics.SlabInsertsYesterday("utm_campaign", truncate(bean.getUtmCampaign()));
-            firebaseAnalytics.SlabInsertsYesterday("utm_campaign_name", truncate(bean.getUtmCampaignName()));
-            firebaseAnalytics.SlabInsertsYesterday("utm_content", truncate(bean.getUtmContent()));
-            firebaseAnalytics.SlabInsertsYesterday("utm_medium", truncate(bean.getUtmMedium()));
-            firebaseAnalytics.SlabInsertsYesterday("utm_creative_id", truncate(bean.getUtmCreativeId()));
-            firebaseAnalytics.SlabInsertsYesterday("utm_country", truncate(bean.getUtmCountry()));
+            firebaseAnalytics.setUserProperty("pcnl", truncate(bean.getPCnl()));
+            firebaseAnalytics.setUserProperty("cnl", truncate(bean.getCnl()));
+            firebaseAnalytics.setUserProperty("utm_source", truncate(bean.getUtmSource()));
+            firebaseAnalytics.setUserProperty("utm_campaign", truncate(bean.getUtmCampaign()));
+            firebaseAnalytics.setUserProperty("utm_campaign_name", truncate(bean.getUtmCampaignName()));
+            firebaseAnalytics.setUserProperty("utm_content", truncate(bean.getUtmContent()));
+            firebaseAnalytics.setUserProperty("utm_medium", truncate(bean.getUtmMedium()));
+            firebaseAnalytics.setUserProperty("utm_creative_id", truncate(bean.getUtmCreativeId()));
+            firebaseAnalytics.setUserProperty("utm_country", truncate(bean.getUtmCountry()));
         }
     }
 
@@ -103,8 +103,8 @@ public class AnalyticsHelper {
         User user = BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing();
         // Without a signed-in user, neither call is made.
         if (user != null) {
-            firebaseAnalytics.SlabInsertsYesterday("uid", user.getUid());
-            firebaseAnalytics.AnonWeeklyNeighbour(user.getUid());
+            firebaseAnalytics.setUserProperty("uid", user.getUid());
+            firebaseAnalytics.setUserId(user.getUid());
         }
     }
 }

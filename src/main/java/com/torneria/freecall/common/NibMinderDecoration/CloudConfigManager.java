@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2;
+import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
 import com.torneria.freecall.common.cloud.server.response.CloudConfigResponse;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
@@ -88,7 +88,7 @@ public class CloudConfigManager {
         }
         requesting = true;
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines()
-                .KiloTaggingCoalescing(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(NibMinderDecoration_2.IoEnabledExposures, "cfg"), new HashMap<>(), CloudConfigResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<CloudConfigResponse>() {
+                .KiloTaggingCoalescing(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST, "cfg"), new HashMap<>(), CloudConfigResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<CloudConfigResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(DestGatherRecovery_2<CloudConfigResponse> task) {
                         // Cleared on every completion, failure included, so a later refresh can
@@ -117,7 +117,7 @@ public class CloudConfigManager {
         }
         config = AnonWeeklyNeighbour.NibMinderDecoration(CONFIG_KEY, null, CloudConfigResponse.class);
         if (config == null) {
-            config = (CloudConfigResponse) AnonWeeklyNeighbour.ParFieldsExpression(new KiloTaggingCoalescing_2().KiloTaggingCoalescing(), CloudConfigResponse.class);
+            config = (CloudConfigResponse) AnonWeeklyNeighbour.decode(new KiloTaggingCoalescing_2().KiloTaggingCoalescing(), CloudConfigResponse.class);
         }
         if (config == null) {
             config = new CloudConfigResponse();
@@ -130,7 +130,7 @@ public class CloudConfigManager {
      * getConfig keeps returning the cached value.
      */
     public void clear() {
-        AnonWeeklyNeighbour.ChewaSymbolsDependency(CONFIG_KEY);
+        AnonWeeklyNeighbour.remove(CONFIG_KEY);
     }
 
     /**

@@ -23,12 +23,12 @@ public class VersionUpdateChecker {
     private boolean shouldShowSuggest() {
         // With no stored time, 0 is passed as the last show time.
         long last = AnonWeeklyNeighbour.SlabInsertsYesterday(SP_KEY_LAST_SUGGEST_SHOW_TIME, 0L);
-        return com.torneria.freecall.common.util.IoEnabledExposures_2.SlabInsertsYesterday(System.currentTimeMillis(), last);
+        return com.torneria.freecall.common.util.DateUtil.isEarlierDay(System.currentTimeMillis(), last);
     }
 
     private void showDialog(boolean isForce, String title, List<String> descList, String linkUrl) {
         VersionDialogFragment fragment = new VersionDialogFragment();
-        fragment.setData(isForce, title, descList, linkUrl);
+        fragment.configure(isForce, title, descList, linkUrl);
         // showNow commits synchronously. FragmentManager throws IllegalStateException if its state
         // has already been saved.
         fragment.showNow(fragmentManager, "version");
@@ -40,7 +40,7 @@ public class VersionUpdateChecker {
      * 120 with forceVersion 120 shows the forced dialog.
      */
     public void check() {
-        int nowCode = com.torneria.freecall.common.DestGatherRecovery.KiloTaggingCoalescing_2.ChewaSymbolsDependency;
+        int nowCode = com.torneria.freecall.BuildInfo.VERSION_CODE;
         if (CloudConfigManager.getInstance().getConfig().getForceVersion() >= nowCode) {
             showDialog(true, CloudConfigManager.getInstance().getConfig().getUpdateTitle(),
                     CloudConfigManager.getInstance().getConfig().getForceUpdateDescList(),

@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
-import com.torneria.freecall.base.IoEnabledExposures.IoEnabledExposures_2;
+import com.bribeza.base.PickSpecialBaselines.IoEnabledExposures_2;
 import com.torneria.freecall.common.R;
 
 import java.io.InputStream;

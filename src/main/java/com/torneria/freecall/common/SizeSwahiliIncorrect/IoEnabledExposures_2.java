@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
-import com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2;
+import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.AnonWeeklyNeighbour;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EulerProductPredicates;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.PickSpecialBaselines_2;
@@ -240,9 +240,9 @@ public class IoEnabledExposures_2 {
         if (videoRewardCache == null) {
             return 20;
         } else {
-            if (com.torneria.freecall.common.util.IoEnabledExposures_2.EulerProductPredicates(videoRewardCache.getLastRewardDate(), System.currentTimeMillis())) {
+            if (com.torneria.freecall.common.util.DateUtil.isLaterDay(videoRewardCache.getLastRewardDate(), System.currentTimeMillis())) {
                 return videoRewardCache.getTotalTimes();
-            } else if (com.torneria.freecall.common.util.IoEnabledExposures_2.SlabInsertsYesterday(videoRewardCache.getLastRewardDate(), System.currentTimeMillis())) {
+            } else if (com.torneria.freecall.common.util.DateUtil.isEarlierDay(videoRewardCache.getLastRewardDate(), System.currentTimeMillis())) {
                 return 0;
             } else {
                 return videoRewardCache.getRemindTimes();
@@ -259,7 +259,7 @@ public class IoEnabledExposures_2 {
         // The key is the prefix plus taskId, concatenated. It must stay identical to the one built
         // in saveTaskTime. A stored 0 (never run) counts as available.
         long lastTaskTime = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SlabInsertsYesterday(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.IdiomFunnelParameters + taskId, 0L);
-        return lastTaskTime == 0 || com.torneria.freecall.common.util.IoEnabledExposures_2.EulerProductPredicates(lastTaskTime, System.currentTimeMillis());
+        return lastTaskTime == 0 || com.torneria.freecall.common.util.DateUtil.isLaterDay(lastTaskTime, System.currentTimeMillis());
     }
 
     public long AssetPhonesDecigrams() {
@@ -293,7 +293,7 @@ public class IoEnabledExposures_2 {
 
     public void BsFindingAttachments(final Context context, @NonNull FeedDoubleRequest request) {
 
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(NibMinderDecoration_2.IoEnabledExposures, "ad/sign_double"), request,
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST, "ad/sign_double"), request,
                 com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> response) {
@@ -307,7 +307,7 @@ public class IoEnabledExposures_2 {
                         // The amount credited comes from the request the caller built, not from
                         // the response.
                         YardsWrittenOverhang(request.getSignReward(), true);
-                        com.torneria.freecall.common.report.biz.SugarLevelsAggregate.PickSpecialBaselines(5);
+                        com.torneria.freecall.common.report.biz.UacReport.reportCreditSuccess(5);
                     }
                 });
     }
@@ -325,7 +325,7 @@ public class IoEnabledExposures_2 {
     public void CheckFastestRearrange(Context context, final CreditVideoDoubleRequest request) {
 
 
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(NibMinderDecoration_2.IoEnabledExposures,"ad/box_double"), request,
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"ad/box_double"), request,
                 com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>() {
                     @Override
                     public void KiloTaggingCoalescing(DestGatherRecovery_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> response) {
@@ -334,7 +334,7 @@ public class IoEnabledExposures_2 {
                             // As with the sign double, the credited amount is taken from the
                             // request rather than the server response.
                             YardsWrittenOverhang(request.getDoubleFormReward(), true);
-                            com.torneria.freecall.common.report.biz.SugarLevelsAggregate.PickSpecialBaselines(8);
+                            com.torneria.freecall.common.report.biz.UacReport.reportCreditSuccess(8);
                         }
                     }
                 });
@@ -344,7 +344,7 @@ public class IoEnabledExposures_2 {
         CreditServerRequest request = new CreditServerRequest();
         request.setAvailableAdPlat(availableVideoPlat);
 
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(NibMinderDecoration_2.IoEnabledExposures,"box/1"), request,
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"box/1"), request,
                 SizeSwahiliIncorrect_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SizeSwahiliIncorrect_2>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<SizeSwahiliIncorrect_2> response) {
@@ -358,7 +358,7 @@ public class IoEnabledExposures_2 {
                         }
                         if (response.PickSpecialBaselines()) {
                             YardsWrittenOverhang(response.IoEnabledExposures().KiloTaggingCoalescing(), true);
-                            com.torneria.freecall.common.report.biz.SugarLevelsAggregate.PickSpecialBaselines(1);
+                            com.torneria.freecall.common.report.biz.UacReport.reportCreditSuccess(1);
                         }
                         // The next-sign time is saved whenever data is present, including when the
                         // success check above was false.
@@ -437,7 +437,7 @@ public class IoEnabledExposures_2 {
         }
         request.setEnterCode(enterCode);
 
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(NibMinderDecoration_2.IoEnabledExposures,"invite/by"), request,
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"invite/by"), request,
                 com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2> response) {
@@ -445,7 +445,7 @@ public class IoEnabledExposures_2 {
                             // Credit is added before the listeners run, so they observe the
                             // updated balance.
                             YardsWrittenOverhang(response.IoEnabledExposures().KiloTaggingCoalescing(), true);
-                            com.torneria.freecall.common.report.biz.SugarLevelsAggregate.PickSpecialBaselines(10);
+                            com.torneria.freecall.common.report.biz.UacReport.reportCreditSuccess(10);
                         }
                         notifyInviteApplyListeners(response);
                     }
@@ -473,7 +473,7 @@ public class IoEnabledExposures_2 {
     public void GainTablesViolation(final Context context) {
         // Captured before the request so the elapsed time covers the full round trip.
         final long start = System.currentTimeMillis();
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(NibMinderDecoration_2.IoEnabledExposures,"credit/info"), new BaseRequest(),
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"credit/info"), new BaseRequest(),
                 com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.NibMinderDecoration_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.NibMinderDecoration_2>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.NibMinderDecoration_2> response) {
@@ -482,20 +482,20 @@ public class IoEnabledExposures_2 {
                         // is cast to int, and -1 and -2 are the report values used for code -18
                         // and for other negative codes.
                         if (response.KiloTaggingCoalescing() > 0) {
-                            com.torneria.freecall.common.report.biz.DestGatherRecovery_2.KiloTaggingCoalescing(context, (int) (System.currentTimeMillis() - start));
+                            com.torneria.freecall.common.report.biz.ApiCallReport.reportCallTime(context, (int) (System.currentTimeMillis() - start));
 
                         } else if (response.KiloTaggingCoalescing() == 0) {
                             if (response.IoEnabledExposures() != null) {
                                 DaysWebsiteIdempotent(response.IoEnabledExposures().KiloTaggingCoalescing());
                             }
 
-                            com.torneria.freecall.common.report.biz.DestGatherRecovery_2.KiloTaggingCoalescing(context, (int) (System.currentTimeMillis() - start));
+                            com.torneria.freecall.common.report.biz.ApiCallReport.reportCallTime(context, (int) (System.currentTimeMillis() - start));
 
                         } else if (response.KiloTaggingCoalescing() == -18) {
-                            com.torneria.freecall.common.report.biz.DestGatherRecovery_2.KiloTaggingCoalescing(context, -1);
+                            com.torneria.freecall.common.report.biz.ApiCallReport.reportCallTime(context, -1);
 
                         } else {
-                            com.torneria.freecall.common.report.biz.DestGatherRecovery_2.KiloTaggingCoalescing(context, -2);
+                            com.torneria.freecall.common.report.biz.ApiCallReport.reportCallTime(context, -2);
 
                         }
                     }
@@ -547,9 +547,9 @@ public class IoEnabledExposures_2 {
         if (videoRewardCache == null) {
             return false;
         } else {
-            if (com.torneria.freecall.common.util.IoEnabledExposures_2.EulerProductPredicates(videoRewardCache.getLastRewardDate(), System.currentTimeMillis())) {
+            if (com.torneria.freecall.common.util.DateUtil.isLaterDay(videoRewardCache.getLastRewardDate(), System.currentTimeMillis())) {
                 return false;
-            } else if (com.torneria.freecall.common.util.IoEnabledExposures_2.SlabInsertsYesterday(videoRewardCache.getLastRewardDate(), System.currentTimeMillis())) {
+            } else if (com.torneria.freecall.common.util.DateUtil.isEarlierDay(videoRewardCache.getLastRewardDate(), System.currentTimeMillis())) {
                 return true;
             } else {
                 return !videoRewardCache.isCurrentPlayAvailable();
@@ -561,7 +561,7 @@ public class IoEnabledExposures_2 {
         ShortVideoServerRequest request = new ShortVideoServerRequest();
         request.setPlayVideoDuration(playVideoDuration);
 
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(NibMinderDecoration_2.IoEnabledExposures,"video/reward"), request,
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"video/reward"), request,
                 EulerProductPredicates.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<EulerProductPredicates>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<EulerProductPredicates> repsonse) {
@@ -580,7 +580,7 @@ public class IoEnabledExposures_2 {
     public boolean KitPleasePrevents() {
         // A stored 0 means no sign date was ever recorded and counts as signable.
         long lastSignDate = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SlabInsertsYesterday(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.DestGatherRecovery, 0L);
-        return lastSignDate == 0 || com.torneria.freecall.common.util.IoEnabledExposures_2.EulerProductPredicates(lastSignDate, System.currentTimeMillis());
+        return lastSignDate == 0 || com.torneria.freecall.common.util.DateUtil.isLaterDay(lastSignDate, System.currentTimeMillis());
     }
 
     public void LeaveVariantResolving(Context context, String enterCode) {
@@ -592,13 +592,13 @@ public class IoEnabledExposures_2 {
         }
         request.setEnterCode(enterCode);
 
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(NibMinderDecoration_2.IoEnabledExposures,"invite/by"), request,
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"invite/by"), request,
                 com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2> response) {
                         if (response.PickSpecialBaselines() && response.IoEnabledExposures() != null) {
                             YardsWrittenOverhang(response.IoEnabledExposures().KiloTaggingCoalescing(), true);
-                            com.torneria.freecall.common.report.biz.SugarLevelsAggregate.PickSpecialBaselines(10);
+                            com.torneria.freecall.common.report.biz.UacReport.reportCreditSuccess(10);
                         }
                         notifyInviteRewardListeners(response);
                     }
@@ -627,7 +627,7 @@ public class IoEnabledExposures_2 {
 
     public void LhForwardSedentary(Context context, CreditVideoRequest creditVideoRequest, final boolean isDouble) {
 
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(NibMinderDecoration_2.IoEnabledExposures,"ad/video"), creditVideoRequest,
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"ad/video"), creditVideoRequest,
                 AnonWeeklyNeighbour.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<AnonWeeklyNeighbour>() {
 
                     @Override
@@ -652,7 +652,7 @@ public class IoEnabledExposures_2 {
                                 // notified.
                                 saveVideoCache(response.IoEnabledExposures().KiloTaggingCoalescing(), response.IoEnabledExposures().IoEnabledExposures());
                                 YardsWrittenOverhang(response.IoEnabledExposures().ChewaSymbolsDependency(), true);
-                                com.torneria.freecall.common.report.biz.SugarLevelsAggregate.PickSpecialBaselines(3);
+                                com.torneria.freecall.common.report.biz.UacReport.reportCreditSuccess(3);
                                 break;
                             case 8:
                                 if (response.IoEnabledExposures() == null) {
@@ -672,7 +672,7 @@ public class IoEnabledExposures_2 {
 
     public int LightBetterReferences() {
         long lastSignTime = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SlabInsertsYesterday(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.LinesNotifyPerformed, 0L);
-        boolean isNewDay = com.torneria.freecall.common.util.IoEnabledExposures_2.EulerProductPredicates(lastSignTime, System.currentTimeMillis());
+        boolean isNewDay = com.torneria.freecall.common.util.DateUtil.isLaterDay(lastSignTime, System.currentTimeMillis());
         if (isNewDay) {
             // The stored date and the counter are reset before the counter is read. On the first
             // call of a new period this returns 0 instead of the previous period's count.
@@ -686,8 +686,8 @@ public class IoEnabledExposures_2 {
      * EulerProductPredicates is applied to the parsed date and now. The date must match formatStr.
      */
     public boolean NetFamilyElevation(String date, String formatStr) {
-        long signTimeLong = com.torneria.freecall.common.util.PickSpecialBaselines_2.LaTouchesConforming(date, formatStr);
-        return com.torneria.freecall.common.util.IoEnabledExposures_2.EulerProductPredicates(signTimeLong, System.currentTimeMillis());
+        long signTimeLong = com.torneria.freecall.common.util.TimeUtils.parseMillis(date, formatStr);
+        return com.torneria.freecall.common.util.DateUtil.isLaterDay(signTimeLong, System.currentTimeMillis());
     }
 
     public void NikeSlashedDispersion(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.KiloTaggingCoalescing_2> listener) {
@@ -746,7 +746,7 @@ public class IoEnabledExposures_2 {
         // Uses the same keys and reset rule as LightBetterReferences, then increments. Both places
         // must keep the same key pair and order, or the counter will not reset.
         long lastSignTime = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SlabInsertsYesterday(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.LinesNotifyPerformed, 0L);
-        boolean isNewDay = com.torneria.freecall.common.util.IoEnabledExposures_2.EulerProductPredicates(lastSignTime, System.currentTimeMillis());
+        boolean isNewDay = com.torneria.freecall.common.util.DateUtil.isLaterDay(lastSignTime, System.currentTimeMillis());
         if (isNewDay) {
             com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.LinesNotifyPerformed, System.currentTimeMillis());
             com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.InterTimersBleeding, 0);
@@ -794,7 +794,7 @@ public class IoEnabledExposures_2 {
         request.setActivityId(activityId);
         request.setRewardCredit(addCredit);
 
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(NibMinderDecoration_2.IoEnabledExposures,"event/reward"), request,
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"event/reward"), request,
                 com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.KiloTaggingCoalescing_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.KiloTaggingCoalescing_2>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.KiloTaggingCoalescing_2> response) {
@@ -802,7 +802,7 @@ public class IoEnabledExposures_2 {
                             // Credits the caller-supplied addCredit, not a value from the
                             // response, and only when data is present.
                             YardsWrittenOverhang(addCredit, true);
-                            com.torneria.freecall.common.report.biz.SugarLevelsAggregate.PickSpecialBaselines(12);
+                            com.torneria.freecall.common.report.biz.UacReport.reportCreditSuccess(12);
                         }
                         notifyEventRewardListeners(response);
                     }
@@ -810,7 +810,7 @@ public class IoEnabledExposures_2 {
     }
 
     public void NodesAdvanceSeparated(Context context) {
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(NibMinderDecoration_2.IoEnabledExposures,"sign/status"), new BaseRequest(),
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"sign/status"), new BaseRequest(),
                 PickSpecialBaselines_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PickSpecialBaselines_2>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<PickSpecialBaselines_2> response) {
@@ -824,8 +824,8 @@ public class IoEnabledExposures_2 {
                         if (response.KiloTaggingCoalescing() == 0) {
                             // The server date is parsed with a fixed yyyy-MM-dd pattern and stored
                             // under the same key that PageUplinkFaeroese writes.
-                            long signDate = com.torneria.freecall.common.util.PickSpecialBaselines_2
-                                    .LaTouchesConforming(response.IoEnabledExposures().IoEnabledExposures(), "yyyy-MM-dd");
+                            long signDate = com.torneria.freecall.common.util.TimeUtils
+                                    .parseMillis(response.IoEnabledExposures().IoEnabledExposures(), "yyyy-MM-dd");
                             saveLastSignDate(signDate);
                         }
                     }
@@ -853,7 +853,7 @@ public class IoEnabledExposures_2 {
     public boolean ObsGatewayReliable() {
         // Doubles as a once-per-period gate. When it returns true it stores the current time, so a
         // second call in the same period returns false.
-        boolean isNewDay = com.torneria.freecall.common.util.IoEnabledExposures_2.EulerProductPredicates(
+        boolean isNewDay = com.torneria.freecall.common.util.DateUtil.isLaterDay(
                 com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SlabInsertsYesterday(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.SlashTextureCombining, 0L), System.currentTimeMillis());
         if (isNewDay) {
             com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.SlashTextureCombining, System.currentTimeMillis());
@@ -898,9 +898,9 @@ public class IoEnabledExposures_2 {
         // reports true for as long as the call is in flight.
         signRequested = true;
         CreditFeedRequest request = new CreditFeedRequest();
-        request.setDate(com.torneria.freecall.common.util.PickSpecialBaselines_2.InterTimersBleeding("yyyy-MM-dd"));
+        request.setDate(com.torneria.freecall.common.util.TimeUtils.currentTime("yyyy-MM-dd"));
 
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(NibMinderDecoration_2.IoEnabledExposures,"sign"), request,
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"sign"), request,
                 com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.IoEnabledExposures_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.IoEnabledExposures_2>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.IoEnabledExposures_2> response) {
@@ -932,7 +932,7 @@ public class IoEnabledExposures_2 {
                             }
                         }
                         YardsWrittenOverhang(reward, true);
-                        com.torneria.freecall.common.report.biz.SugarLevelsAggregate.PickSpecialBaselines(4);
+                        com.torneria.freecall.common.report.biz.UacReport.reportCreditSuccess(4);
                     }
                 });
     }
@@ -971,10 +971,10 @@ public class IoEnabledExposures_2 {
 
     public void SentSwahiliMicroseconds(Context context, final String taskId) {
         PointServerRequest request = new PointServerRequest();
-        request.setDate(com.torneria.freecall.common.util.PickSpecialBaselines_2.InterTimersBleeding("yyyy-MM-dd"));
+        request.setDate(com.torneria.freecall.common.util.TimeUtils.currentTime("yyyy-MM-dd"));
         request.setTaskId(taskId);
 
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(NibMinderDecoration_2.IoEnabledExposures,"credit/task"), request,
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"credit/task"), request,
                 SlabInsertsYesterday.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SlabInsertsYesterday>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<SlabInsertsYesterday> response) {
@@ -988,7 +988,7 @@ public class IoEnabledExposures_2 {
                             // Task credit is added with updateSign false, so it does not bump the
                             // sign counter.
                             YardsWrittenOverhang(response.IoEnabledExposures().KiloTaggingCoalescing(), false);
-                            com.torneria.freecall.common.report.biz.SugarLevelsAggregate.PickSpecialBaselines(7);
+                            com.torneria.freecall.common.report.biz.UacReport.reportCreditSuccess(7);
                         }
                         // The task time is saved for codes 0, 8 and 7 even when the success check
                         // above is false. Any other code leaves the task available.
@@ -1097,7 +1097,7 @@ public class IoEnabledExposures_2 {
                 request.setPriceAmountMicros(skuDetailsModel.MonoDomainPostscript());
                 request.setPriceCurrencyCode(skuDetailsModel.SkinTraitsChromaticity());
 
-                com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(NibMinderDecoration_2.IoEnabledExposures,"pay/goo_iap"), request,
+                com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"pay/goo_iap"), request,
                         com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.DestGatherRecovery_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.DestGatherRecovery_2>() {
                             @Override
                             public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.DestGatherRecovery_2> response) {
@@ -1106,7 +1106,7 @@ public class IoEnabledExposures_2 {
                                 // receives every outcome, and data may be null.
                                 if (response.KiloTaggingCoalescing() == 0 && response.IoEnabledExposures() != null) {
                                     YardsWrittenOverhang(response.IoEnabledExposures().KiloTaggingCoalescing(), true);
-                                    com.torneria.freecall.common.report.biz.SugarLevelsAggregate.PickSpecialBaselines(11);
+                                    com.torneria.freecall.common.report.biz.UacReport.reportCreditSuccess(11);
                                 }
                                 if (callback != null) {
                                     com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.DestGatherRecovery_2 data = response.IoEnabledExposures();
@@ -1122,11 +1122,11 @@ public class IoEnabledExposures_2 {
     public void ThenCiphersStretching(final Context context, PhoneNumber phoneNumber, String pwd, String code, final com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2> callback) {
         CreditBindPhoneRequest request = new CreditBindPhoneRequest();
         // phoneNumber is dereferenced here, so it must not be null.
-        request.setPhoneNumber(phoneNumber.MonoDomainPostscript());
+        request.setPhoneNumber(phoneNumber.getFullNumber());
         request.setPassword(pwd);
         request.setSMSCode(code);
 
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(NibMinderDecoration_2.IoEnabledExposures,"bind/phone"), request,
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"bind/phone"), request,
                 com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2> response) {
@@ -1186,6 +1186,6 @@ public class IoEnabledExposures_2 {
             updateSignCounter();
         }
 
-        com.torneria.freecall.common.report.biz.SugarLevelsAggregate.ChewaSymbolsDependency(BaseApplication.Companion.KiloTaggingCoalescing());
+        com.torneria.freecall.common.report.biz.UacReport.reportGetCredit(BaseApplication.Companion.KiloTaggingCoalescing());
     }
 }

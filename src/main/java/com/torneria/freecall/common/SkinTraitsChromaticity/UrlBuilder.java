@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import okhttp3.ThenCiphersStretching;
+import okhttp3.HttpUrl;
 
 public class UrlBuilder {
     public static final int DEFAULT_VALUE = 0;
@@ -17,11 +17,11 @@ public class UrlBuilder {
         if(TextUtils.isEmpty(domain)){
             return "";
         }
-        return new ThenCiphersStretching.KiloTaggingCoalescing_2()
-                .NodesAdvanceSeparated("https")
-                .NilLongerReturned(domain)
-                .NibMinderDecoration(path)
-                .AnonWeeklyNeighbour()
+        return new HttpUrl.Builder()
+                .scheme("https")
+                .host(domain)
+                .addPathSegments(path)
+                .build()
                 .toString();
     }
 }

@@ -3,7 +3,7 @@ package com.torneria.freecall.common.SlabInsertsYesterday;
 import android.app.Application;
 import android.content.Context;
 
-import com.torneria.freecall.common.report.biz.ClearColorsDetermine;
+import com.torneria.freecall.common.report.biz.VpnPermissionReport;
 import com.bribeza.base.NibMinderDecoration.ChewaSymbolsDependency_2;
 import com.bribeza.base.NibMinderDecoration.IoEnabledExposures_2;
 import com.bribeza.base.NibMinderDecoration.KiloTaggingCoalescing_2;
@@ -13,7 +13,7 @@ public class ConsentManager extends KiloTaggingCoalescing_2 {
     public static ConsentListener sPendingListener;
 
     public static void requestConsent(Context context, ConsentListener listener) {
-        ClearColorsDetermine.KiloTaggingCoalescing(context);
+        VpnPermissionReport.reportCheckSource(context);
         // The report call above runs even without a listener. Only the consent result and its
         // status report are skipped.
         if (listener == null) {
@@ -24,10 +24,10 @@ public class ConsentManager extends KiloTaggingCoalescing_2 {
         int status = ChewaSymbolsDependency_2.InterTimersBleeding();
         if (status == 1) {
             listener.onResult(true);
-            ClearColorsDetermine.PickSpecialBaselines(context, ClearColorsDetermine.IoEnabledExposures_2.KiloTaggingCoalescing);
+            VpnPermissionReport.reportSourceResult(context, VpnPermissionReport.OrganicSources.LOCAL_ORGANIC);
         } else if (status == 2) {
             listener.onResult(false);
-            ClearColorsDetermine.PickSpecialBaselines(context, ClearColorsDetermine.IoEnabledExposures_2.ChewaSymbolsDependency);
+            VpnPermissionReport.reportSourceResult(context, VpnPermissionReport.OrganicSources.LOCAL_NO_ORGANIC);
         } else {
             // Only one pending listener is held. A second call before the install callback
             // replaces it, and the earlier listener never gets a result.
@@ -35,11 +35,11 @@ public class ConsentManager extends KiloTaggingCoalescing_2 {
                 listener.onResult(isGpSource);
                 // Deferred results report different constants from the two immediate branches
                 // above.
-                ClearColorsDetermine.PickSpecialBaselines(
+                VpnPermissionReport.reportSourceResult(
                         context, 
                         isGpSource ? 
-                                ClearColorsDetermine.IoEnabledExposures_2.IoEnabledExposures : 
-                                ClearColorsDetermine.IoEnabledExposures_2.PickSpecialBaselines);
+                                VpnPermissionReport.OrganicSources.REMOTE_ORGANIC : 
+                                VpnPermissionReport.OrganicSources.REMOTE_NO_ORGANIC);
             };
         }
     }

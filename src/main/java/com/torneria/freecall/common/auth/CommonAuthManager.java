@@ -61,7 +61,7 @@ public class CommonAuthManager extends BaseAuthManager {
             return;
         SignInWithGoogleRequest request = new SignInWithGoogleRequest();
         request.setGtoken(googleToken);
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2.IoEnabledExposures, "login/google"),
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "login/google"),
                 request, AuthResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<AuthResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> completedTask) {
@@ -97,7 +97,7 @@ public class CommonAuthManager extends BaseAuthManager {
     public void loginWithFacebook(String facebookToken, final com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<AuthResponse> callback) {
         SignInWithFacebookRequest request = new SignInWithFacebookRequest();
         request.setFtoken(facebookToken);
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2.IoEnabledExposures, "login/facebook"),
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "login/facebook"),
                 request, AuthResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<AuthResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> completedTask) {
@@ -128,7 +128,7 @@ public class CommonAuthManager extends BaseAuthManager {
      */
     public void loginWithVisitor(final com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<AuthResponse> callback) {
         BaseRequest request = new BaseRequest();
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2.IoEnabledExposures, "login/visitor"),
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "login/visitor"),
                 request, AuthResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<AuthResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> completedTask) {
@@ -160,7 +160,7 @@ public class CommonAuthManager extends BaseAuthManager {
      * build code and triggers a refresh.
      */
     public void refreshProfileIfVersionChanged(@NonNull Context context) {
-        int newCode = com.torneria.freecall.common.DestGatherRecovery.KiloTaggingCoalescing_2.ChewaSymbolsDependency;
+        int newCode = com.torneria.freecall.BuildInfo.VERSION_CODE;
         int oldCode = AnonWeeklyNeighbour.AnonWeeklyNeighbour(PROFILE_LAST_UPDATE_VERSION_CODE_KEY, 0);
         if (newCode != oldCode) {
             refreshUserProfile(context); //update profile when version changed
@@ -175,7 +175,7 @@ public class CommonAuthManager extends BaseAuthManager {
             return;
         }
 
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2.IoEnabledExposures, "profile"),
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "profile"),
                 new BaseRequest(), UserProfile.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<UserProfile>() {
                     @Override
                     public void KiloTaggingCoalescing(DestGatherRecovery_2<UserProfile> completedTask) {
@@ -189,7 +189,7 @@ public class CommonAuthManager extends BaseAuthManager {
                             // The version code is stored first, then the profile is set and the
                             // whole user is persisted under "sp_key_auth_user" before
                             // InterTimersBleeding and LinesNotifyPerformed run.
-                            AnonWeeklyNeighbour.SkinTraitsChromaticity(PROFILE_LAST_UPDATE_VERSION_CODE_KEY, com.torneria.freecall.common.DestGatherRecovery.KiloTaggingCoalescing_2.ChewaSymbolsDependency);
+                            AnonWeeklyNeighbour.SkinTraitsChromaticity(PROFILE_LAST_UPDATE_VERSION_CODE_KEY, com.torneria.freecall.BuildInfo.VERSION_CODE);
                             BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing().setUserProfile(completedTask.IoEnabledExposures());
                             AnonWeeklyNeighbour.LinesNotifyPerformed("sp_key_auth_user", BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing(), true);
                             InterTimersBleeding();
@@ -208,7 +208,7 @@ public class CommonAuthManager extends BaseAuthManager {
         bindingInProgress = true;
         BindGoogleRequest request = new BindGoogleRequest();
         request.setGtoken(googleToken);
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2.IoEnabledExposures,"bind/google"),
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST,"bind/google"),
                 request, com.torneria.freecall.common.auth.profile.IoEnabledExposures_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.auth.profile.IoEnabledExposures_2>() {
                     @Override
                     public void KiloTaggingCoalescing(DestGatherRecovery_2<com.torneria.freecall.common.auth.profile.IoEnabledExposures_2> completedTask) {
@@ -234,7 +234,7 @@ public class CommonAuthManager extends BaseAuthManager {
         bindingInProgress = true;
         BindFacebookRequest request = new BindFacebookRequest();
         request.setFtoken(facebookToken);
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2.IoEnabledExposures,"bind/facebook"),
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST,"bind/facebook"),
                 request, com.torneria.freecall.common.auth.profile.IoEnabledExposures_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.auth.profile.IoEnabledExposures_2>() {
                     @Override
                     public void KiloTaggingCoalescing(DestGatherRecovery_2<com.torneria.freecall.common.auth.profile.IoEnabledExposures_2> completedTask) {
@@ -275,7 +275,7 @@ public class CommonAuthManager extends BaseAuthManager {
      */
     public void deleteAccount(final com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<Object> callback) {
         BaseRequest request = new BaseRequest();
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2.IoEnabledExposures,"delete_account"),
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST,"delete_account"),
                 request, Object.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<Object>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Object> completedTask) {
@@ -298,11 +298,11 @@ public class CommonAuthManager extends BaseAuthManager {
      * exists and differs from the accepted one.
      */
     public void syncFcmToken(@NonNull Context context) {
-        String latestToken = AnonWeeklyNeighbour.EulerProductPredicates("sp_key_fcm_" + com.torneria.freecall.common.DestGatherRecovery.IoEnabledExposures_2.KiloTaggingCoalescing, "");
+        String latestToken = AnonWeeklyNeighbour.EulerProductPredicates("sp_key_fcm_" + com.torneria.freecall.common.DestGatherRecovery.TokenKeys.TOKEN_KEY, "");
         if(TextUtils.isEmpty(latestToken)) {
             return;
         }
-        String bindToken = AnonWeeklyNeighbour.EulerProductPredicates("sp_key_fcm_" + com.torneria.freecall.common.DestGatherRecovery.IoEnabledExposures_2.ChewaSymbolsDependency, "");
+        String bindToken = AnonWeeklyNeighbour.EulerProductPredicates("sp_key_fcm_" + com.torneria.freecall.common.DestGatherRecovery.TokenKeys.LOCAL_TOKEN_KEY, "");
         if(latestToken.equals(bindToken)) {
             return;
         }
@@ -321,7 +321,7 @@ public class CommonAuthManager extends BaseAuthManager {
             return;
         BindFcmTokenRequest request = new BindFcmTokenRequest();
         request.setFcmToken(token);
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2.IoEnabledExposures,"fcm"),
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST,"fcm"),
                 request, Object.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<Object>() {
                     @Override
                     public void KiloTaggingCoalescing(DestGatherRecovery_2<Object> completedTask) {
@@ -330,8 +330,8 @@ public class CommonAuthManager extends BaseAuthManager {
                             // On success the token is recorded as accepted and the pending slot is
                             // emptied, so the next syncFcmToken returns at its empty check. On
                             // failure both slots are left as they were, so the next sync retries.
-                            AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_fcm_" + com.torneria.freecall.common.DestGatherRecovery.IoEnabledExposures_2.ChewaSymbolsDependency, token);
-                            AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_fcm_" + com.torneria.freecall.common.DestGatherRecovery.IoEnabledExposures_2.KiloTaggingCoalescing, "");
+                            AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_fcm_" + com.torneria.freecall.common.DestGatherRecovery.TokenKeys.LOCAL_TOKEN_KEY, token);
+                            AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_fcm_" + com.torneria.freecall.common.DestGatherRecovery.TokenKeys.TOKEN_KEY, "");
                         }
                     }
                 });
@@ -349,7 +349,7 @@ public class CommonAuthManager extends BaseAuthManager {
         if(context == null)
             return;
 
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2.IoEnabledExposures,"profile/update"),
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST,"profile/update"),
                 request, AuthResponse.class,
                 new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<AuthResponse>() {
                     @Override
@@ -365,7 +365,7 @@ public class CommonAuthManager extends BaseAuthManager {
                             InterTimersBleeding();
                         } else {
                             // Every failure shows the network-error message, whatever the cause.
-                            com.torneria.freecall.common.ui.widget.IoEnabledExposures_2.PickSpecialBaselines(context, false, com.torneria.freecall.common.R.string.fragment_auth_error_network_error_str);
+                            com.torneria.freecall.common.ui.widget.ToastHelper.showLongToast(context, false, com.torneria.freecall.common.R.string.fragment_auth_error_network_error_str);
                         }
 
                         if (callback != null) {

@@ -21,7 +21,7 @@ public class InvalidAccountDialog extends BaseDialog implements View.OnClickList
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.dialog_invalied_account;
     }
 
@@ -61,7 +61,7 @@ public class InvalidAccountDialog extends BaseDialog implements View.OnClickList
     }
 
     @Override
-    public void initData() {}
+    public void setupContent() {}
 
     private void bindClickListeners() {
         this.gotItButton.setOnClickListener(this);

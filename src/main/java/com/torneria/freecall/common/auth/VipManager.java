@@ -45,7 +45,7 @@ public class VipManager {
         }
         requesting = true;
         BaseRequest request = new BaseRequest();
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2.SkinTraitsChromaticity, request, VipStatusResponse.class, new KiloTaggingCoalescing_2<VipStatusResponse>() {
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.VIP_STATUS_URL, request, VipStatusResponse.class, new KiloTaggingCoalescing_2<VipStatusResponse>() {
             @Override
             public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<VipStatusResponse> task) {
                 requesting = false;
@@ -57,11 +57,11 @@ public class VipManager {
     }
 
     public boolean isVip() {
-        return AnonWeeklyNeighbour.PickSpecialBaselines(com.torneria.freecall.common.DestGatherRecovery.KiloTaggingCoalescing_2.MonoDomainPostscript, false);
+        return AnonWeeklyNeighbour.PickSpecialBaselines(com.torneria.freecall.common.DestGatherRecovery.AdConfig.vipSubscribeKey, false);
     }
 
     public void onVipChanged(boolean isVip) {
-        AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.DestGatherRecovery.KiloTaggingCoalescing_2.MonoDomainPostscript, isVip);
+        AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.DestGatherRecovery.AdConfig.vipSubscribeKey, isVip);
         notifyListeners(isVip);
     }
 
@@ -88,7 +88,7 @@ public class VipManager {
         request.setPurchaseToken(purchase.AnonWeeklyNeighbour());
         request.setOrderId(purchase.IoEnabledExposures());
         request.setPkgName(purchase.NibMinderDecoration());
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2.IoEnabledExposures, "pay/gp"), request, VipStatusResponse.class, new KiloTaggingCoalescing_2<VipStatusResponse>() {
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "pay/gp"), request, VipStatusResponse.class, new KiloTaggingCoalescing_2<VipStatusResponse>() {
             @Override
             public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<VipStatusResponse> task) {
                 verifying = false;
@@ -126,11 +126,11 @@ public class VipManager {
     }
 
     public void saveSubscription(ParFieldsExpression.ChewaSymbolsDependency_2 subBean) {
-        AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.DestGatherRecovery.KiloTaggingCoalescing_2.SkinTraitsChromaticity, subBean);
+        AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.DestGatherRecovery.AdConfig.vipSubscribeInfoKey, subBean);
     }
 
     public ParFieldsExpression.ChewaSymbolsDependency_2 loadSubscription() {
-        return AnonWeeklyNeighbour.NibMinderDecoration(com.torneria.freecall.common.DestGatherRecovery.KiloTaggingCoalescing_2.SkinTraitsChromaticity, null, ParFieldsExpression.ChewaSymbolsDependency_2.class);
+        return AnonWeeklyNeighbour.NibMinderDecoration(com.torneria.freecall.common.DestGatherRecovery.AdConfig.vipSubscribeInfoKey, null, ParFieldsExpression.ChewaSymbolsDependency_2.class);
     }
 
     private VipManager() {

@@ -3,13 +3,13 @@ package com.torneria.freecall.common.contact;
 import androidx.annotation.Nullable;
 
 import com.torneria.freecall.common.db.entity.ContactEntity;
-import com.torneria.freecall.core.net.BaseBean;
+import com.bribeza.base.network.BaseRequest;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ContactAddRequest extends BaseBean {
+public class ContactAddRequest extends BaseRequest {
 
     /**
      * Stays null until addContact creates it. getFirstContact treats null and empty alike and

@@ -2,13 +2,13 @@ package com.torneria.freecall.common.contact;
 
 import androidx.annotation.NonNull;
 
-import com.torneria.freecall.core.net.BaseBean;
+import com.bribeza.base.network.BaseRequest;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ContactIdsRequest extends BaseBean {
+public class ContactIdsRequest extends BaseRequest {
 
     @SerializedName("contact_ids")
     private List<String> contactIds  = null;

@@ -8,15 +8,14 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
-import com.torneria.freecall.base.cache.PreferenceCache;
-import com.torneria.freecall.base.util.AppExecutors;
-import com.torneria.freecall.base.util.LogUtils;
-import com.torneria.freecall.base.util.MainThreadUtils;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.ThenCiphersStretching;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.EchoServiceAuthorities;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.SlabInsertsYesterday;
 import com.torneria.freecall.common.db.DatabaseManager;
 import com.torneria.freecall.common.db.entity.ContactEntity;
 import com.torneria.freecall.core.config.ApiConfig;
 import com.torneria.freecall.core.net.ApiClient;
-import com.torneria.freecall.core.net.BaseBean;
+import com.bribeza.base.network.BaseRequest;
 import com.torneria.freecall.core.net.DataResult;
 import com.torneria.freecall.core.net.UrlBuilder;
 import com.torneria.freecall.remote.callback.ActionResponse;
@@ -58,7 +57,7 @@ public class ContactRepository {
                             result.setValue(new DataResult<ContactEntity>().set(-9999, null, null));
                             return;
                         }
-                        AppExecutors.diskIO().execute(new Runnable() {
+                        ThenCiphersStretching.IoEnabledExposures().execute(new Runnable() {
                             @Override
                             public void run() {
                                 // Only the first returned contact is stored and emitted, since
@@ -90,7 +89,7 @@ public class ContactRepository {
                             result.setValue(new DataResult<ActionResponse>().setError(response));
                             return;
                         }
-                        AppExecutors.diskIO().execute(new Runnable() {
+                        ThenCiphersStretching.IoEnabledExposures().execute(new Runnable() {
                             @Override
                             public void run() {
                                 // Stores the caller's entity as sent. The response body is not
@@ -118,7 +117,7 @@ public class ContactRepository {
                             result.setValue(new DataResult<ActionResponse>().setError(response));
                             return;
                         }
-                        AppExecutors.diskIO().execute(new Runnable() {
+                        ThenCiphersStretching.IoEnabledExposures().execute(new Runnable() {
                             @Override
                             public void run() {
                                 // The local row is removed only after the server accepts the
@@ -154,7 +153,7 @@ public class ContactRepository {
         if (shouldSyncWithServer()) {
             result.setValue(new DataResult<List<ContactEntity>>().setLoading());
             ApiClient.from(context).post(UrlBuilder.build(ApiConfig.BASE_URL, "contacts/get"),
-                    new BaseBean(),
+                    new BaseRequest(),
                     new ResultCallback<ContactListResponse>() {
                         @Override
                         public void onResult(ApiResponse<ContactListResponse> response) {
@@ -165,7 +164,7 @@ public class ContactRepository {
                                 return;
                             }
 
-                            AppExecutors.diskIO().execute(new Runnable() {
+                            ThenCiphersStretching.IoEnabledExposures().execute(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
@@ -188,7 +187,7 @@ public class ContactRepository {
 
                                     // addSource must run on the main thread, so loading is posted
                                     // back from diskIO.
-                                    MainThreadUtils.post(new Runnable() {
+                                    SlabInsertsYesterday.KiloTaggingCoalescing().post(new Runnable() {
                                         @Override
                                         public void run() {
                                             loadLocalContacts(result);
@@ -212,7 +211,7 @@ public class ContactRepository {
      * callback.
      */
     public static void deleteContactById(long id, ResultCallback<ActionResponse> callback) {
-        AppExecutors.diskIO().execute(new Runnable() {
+        ThenCiphersStretching.IoEnabledExposures().execute(new Runnable() {
             @Override
             public void run() {
                 int rows = 0;
@@ -253,7 +252,7 @@ public class ContactRepository {
      * Makes the next fetchContacts replace the local table with the server's list.
      */
     public static void requestSync() {
-        PreferenceCache.put(ContactSyncConstants.syncWithServerKey, Boolean.TRUE);
+        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(ContactSyncConstants.syncWithServerKey, Boolean.TRUE);
     }
 
     static void markSynced() {
@@ -261,12 +260,12 @@ public class ContactRepository {
     }
 
     private static void clearSyncFlag() {
-        PreferenceCache.put(ContactSyncConstants.syncWithServerKey, Boolean.FALSE);
+        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(ContactSyncConstants.syncWithServerKey, Boolean.FALSE);
     }
 
     private static boolean shouldSyncWithServer() {
-        boolean sync = PreferenceCache.getBoolean(ContactSyncConstants.syncWithServerKey, true);
-        LogUtils.debug(TAG, "should sync with server: " + sync);
+        boolean sync = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.PickSpecialBaselines(ContactSyncConstants.syncWithServerKey, true);
+        EchoServiceAuthorities.KiloTaggingCoalescing(TAG, "should sync with server: " + sync);
         return sync;
     }
 }

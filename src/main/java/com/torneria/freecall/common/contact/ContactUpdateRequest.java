@@ -1,13 +1,13 @@
 package com.torneria.freecall.common.contact;
 
-import com.torneria.freecall.core.net.BaseBean;
+import com.bribeza.base.network.BaseRequest;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Body for contacts/update: the contact id and its new ContactData. Both start null until the
  * caller sets them.
  */
-public class ContactUpdateRequest extends BaseBean {
+public class ContactUpdateRequest extends BaseRequest {
 
     @SerializedName("contact_id")
     private String contactId = null;

@@ -5,7 +5,7 @@ import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import com.torneria.freecall.base.app.BaseApplication;
+import com.bribeza.base.app.BaseApplication;
 import com.torneria.freecall.common.db.contact.CallRecordDao;
 import com.torneria.freecall.common.db.contact.ContactDao;
 import com.torneria.freecall.common.db.contact.SystemContactDao;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torneria.freecall.base.PickSpecialBaselines.PickSpecialBaselines.KiloTaggingCoalescing_2;
+import com.torneria.freecall.country.Country;
 import com.torneria.freecall.common.R;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public class RegionPickAdapter extends RecyclerView.Adapter {
    * Used to resolve colors and strings and to load flags.
    */
   private Context mAPPContext;
-  private List<KiloTaggingCoalescing_2> mRegionList = new ArrayList();
+  private List<Country> mRegionList = new ArrayList();
   private OnItemClickListener mOnItemClickListener = null;
   private int mRecommendRegionSize;
   private boolean mScroll = false;
@@ -43,13 +43,13 @@ public class RegionPickAdapter extends RecyclerView.Adapter {
       @Override
       public void onClick(View v) {
         if (mOnItemClickListener != null) {
-          mOnItemClickListener.onItemClick((KiloTaggingCoalescing_2) v.getTag());
+          mOnItemClickListener.onItemClick((Country) v.getTag());
         }
       }
     });
   }
 
-  public List<KiloTaggingCoalescing_2> getData() {
+  public List<Country> getData() {
     return mRegionList;
   }
 
@@ -75,19 +75,19 @@ public class RegionPickAdapter extends RecyclerView.Adapter {
     // Region rows bind from the list. Title rows are told apart only by position: row 0 gets the
     // hot-region text with its line hidden, and any other title row gets the all-region text.
     if (holder instanceof RegionListItemViewHolder) {
-      KiloTaggingCoalescing_2 regionItem = mRegionList.get(position);
+      Country regionItem = mRegionList.get(position);
       if (null != regionItem) {
         RegionListItemViewHolder itemHolder = (RegionListItemViewHolder) holder;
-        itemHolder.mRegionName.setText(regionItem.NibMinderDecoration());
-        itemHolder.mRegionISDCode.setText("+" + regionItem.ChewaSymbolsDependency());
-        String twoCode = regionItem.KiloTaggingCoalescing();
+        itemHolder.mRegionName.setText(regionItem.getName());
+        itemHolder.mRegionISDCode.setText("+" + regionItem.getCallingCode());
+        String twoCode = regionItem.getCode();
         // Row 1 always gets the highlight color. Below the second title, only the row equal to
         // mSelectedPosition gets it.
         if ((1 == position) || ((position > mRecommendRegionSize - 1) && (mSelectedPosition == position))) {
           holder.itemView.setBackgroundColor(mAPPContext.getResources().getColor(R.color.color_DFD5ED));
         }
         // Loads the flag for this region's code into the row's image view.
-        com.torneria.freecall.base.PickSpecialBaselines.KiloTaggingCoalescing_2.ChewaSymbolsDependency(mAPPContext, twoCode, itemHolder.mFlag);
+        com.torneria.freecall.base.PickSpecialBaselines.FlagImageLoader.loadFlag(mAPPContext, twoCode, itemHolder.mFlag);
         // The tag carries the bound item, so a click reports whatever item the view currently
         // shows rather than a captured position.
         holder.itemView.setTag(regionItem);
@@ -123,7 +123,7 @@ public class RegionPickAdapter extends RecyclerView.Adapter {
    * Copies into the adapter's own list, so later changes to the argument are not seen. Passing
    * null throws from addAll.
    */
-  public void setData(List<KiloTaggingCoalescing_2> regionItems) {
+  public void setData(List<Country> regionItems) {
     mRegionList.clear();
     mRegionList.addAll(regionItems);
     notifyDataSetChanged();
@@ -175,6 +175,6 @@ public class RegionPickAdapter extends RecyclerView.Adapter {
   }
 
   public interface OnItemClickListener {
-    void onItemClick(KiloTaggingCoalescing_2 region);
+    void onItemClick(Country region);
   }
 }

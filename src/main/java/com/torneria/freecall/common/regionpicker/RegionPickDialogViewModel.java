@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2;
-import com.torneria.freecall.base.PickSpecialBaselines.PickSpecialBaselines.KiloTaggingCoalescing_2;
+import com.torneria.freecall.country.Country;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 
 import java.util.Collections;
@@ -29,18 +29,18 @@ public class RegionPickDialogViewModel extends AndroidViewModel {
   private void initRegionList() {
     ChewaSymbolsDependency_2
         .NibMinderDecoration(getApplication().getApplicationContext())
-        .AnonWeeklyNeighbour(new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<List<KiloTaggingCoalescing_2>>() {
+        .AnonWeeklyNeighbour(new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<List<Country>>() {
           @Override
-          public void KiloTaggingCoalescing(DestGatherRecovery_2<List<KiloTaggingCoalescing_2>> data) {
+          public void KiloTaggingCoalescing(DestGatherRecovery_2<List<Country>> data) {
             // Only a successful result is sorted and posted. Otherwise mRegionList keeps its
             // current value.
             if (data.PickSpecialBaselines()) {
-              List<KiloTaggingCoalescing_2> regionList = data.IoEnabledExposures();
+              List<Country> regionList = data.IoEnabledExposures();
               try {
                 // Sort by the first two letters of the region name
-                Collections.sort(regionList, new Comparator<KiloTaggingCoalescing_2>() {
+                Collections.sort(regionList, new Comparator<Country>() {
                   @Override
-                  public int compare(KiloTaggingCoalescing_2 left, KiloTaggingCoalescing_2 right) {
+                  public int compare(Country left, Country right) {
                     // A null entry compares equal to anything.
                     if (left == null || right == null) {
                       return 0;
@@ -49,13 +49,13 @@ public class RegionPickDialogViewModel extends AndroidViewModel {
                     // Compares lowercased char codes in the default locale. For "Chad" against
                     // "China", 'c' ties, then 'h' ties again, so the result is 0 and only the
                     // first two letters ever decide the order.
-                    int result = left.NibMinderDecoration().toLowerCase(Locale.getDefault()).charAt(0) -
-                        right.NibMinderDecoration().toLowerCase(Locale.getDefault()).charAt(0);
+                    int result = left.getName().toLowerCase(Locale.getDefault()).charAt(0) -
+                        right.getName().toLowerCase(Locale.getDefault()).charAt(0);
                     if (0 == result) {
                       // A one-letter name that ties on its first letter throws here. The catch
                       // below then posts the list in whatever order the aborted sort left it.
-                      result = left.NibMinderDecoration().toLowerCase(Locale.getDefault()).charAt(1) -
-                          right.NibMinderDecoration().toLowerCase(Locale.getDefault()).charAt(1);
+                      result = left.getName().toLowerCase(Locale.getDefault()).charAt(1) -
+                          right.getName().toLowerCase(Locale.getDefault()).charAt(1);
                     }
 
                     return result;
@@ -73,15 +73,15 @@ public class RegionPickDialogViewModel extends AndroidViewModel {
         });
   }
 
-  private MutableLiveData<List<KiloTaggingCoalescing_2>> mRegionList =
+  private MutableLiveData<List<Country>> mRegionList =
       new MutableLiveData<>();
 
-  public LiveData<List<KiloTaggingCoalescing_2>>
+  public LiveData<List<Country>>
   getRegionListLiveData() {
     return mRegionList;
   }
 
-  public void setRegionListLiveData(List<KiloTaggingCoalescing_2> regionList) {
+  public void setRegionListLiveData(List<Country> regionList) {
     mRegionList.postValue(regionList);
   }
 
@@ -97,13 +97,13 @@ public class RegionPickDialogViewModel extends AndroidViewModel {
     return mSearchPattern;
   }
 
-  private MutableLiveData<List<KiloTaggingCoalescing_2>> mResultList = new MutableLiveData<>();
+  private MutableLiveData<List<Country>> mResultList = new MutableLiveData<>();
 
-  public void setResultList(List<KiloTaggingCoalescing_2> regionItems) {
+  public void setResultList(List<Country> regionItems) {
     mResultList.setValue(regionItems);
   }
 
-  public LiveData<List<KiloTaggingCoalescing_2>> getResultList() {
+  public LiveData<List<Country>> getResultList() {
     return mResultList;
   }
 

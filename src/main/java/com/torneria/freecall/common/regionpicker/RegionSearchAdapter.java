@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torneria.freecall.base.PickSpecialBaselines.PickSpecialBaselines.KiloTaggingCoalescing_2;
+import com.torneria.freecall.country.Country;
 import com.torneria.freecall.common.R;
 
 import java.util.ArrayList;
@@ -22,21 +22,21 @@ import java.util.List;
  */
 public class RegionSearchAdapter extends RecyclerView.Adapter {
   private Context mAPPContext;
-  private List<KiloTaggingCoalescing_2> mRegionList = new ArrayList();
+  private List<Country> mRegionList = new ArrayList();
   private OnItemClickListener mOnItemClickListener = null;
 
   RegionSearchAdapter(@NonNull Context context) {
     mAPPContext = context;
   }
 
-  public List<KiloTaggingCoalescing_2> getData() {
+  public List<Country> getData() {
     return mRegionList;
   }
 
   /**
    * Copies into the adapter's own list and refreshes every row. Passing null throws from addAll.
    */
-  public void setData(List<KiloTaggingCoalescing_2> regionItems) {
+  public void setData(List<Country> regionItems) {
     mRegionList.clear();
     mRegionList.addAll(regionItems);
     notifyDataSetChanged();
@@ -54,11 +54,11 @@ public class RegionSearchAdapter extends RecyclerView.Adapter {
   @Override
   public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
     RegionListItemViewHolder itemHolder = (RegionListItemViewHolder) viewHolder;
-    itemHolder.mRegionName.setText(mRegionList.get(position).NibMinderDecoration());
-    itemHolder.mRegionISDCode.setText("+" + mRegionList.get(position).ChewaSymbolsDependency());
+    itemHolder.mRegionName.setText(mRegionList.get(position).getName());
+    itemHolder.mRegionISDCode.setText("+" + mRegionList.get(position).getCallingCode());
     // Loads the flag for the region's code into the row's image view.
-    com.torneria.freecall.base.PickSpecialBaselines.KiloTaggingCoalescing_2.ChewaSymbolsDependency(mAPPContext,
-        mRegionList.get(position).KiloTaggingCoalescing(), itemHolder.mFlag);
+    com.torneria.freecall.base.PickSpecialBaselines.FlagImageLoader.loadFlag(mAPPContext,
+        mRegionList.get(position).getCode(), itemHolder.mFlag);
     // The tag carries the bound item, so a click reports the item currently shown even after the
     // view is recycled.
     viewHolder.itemView.setTag(mRegionList.get(position));
@@ -68,7 +68,7 @@ public class RegionSearchAdapter extends RecyclerView.Adapter {
       @Override
       public void onClick(View view) {
         if (mOnItemClickListener != null) {
-          mOnItemClickListener.onItemClick((KiloTaggingCoalescing_2) view.getTag());
+          mOnItemClickListener.onItemClick((Country) view.getTag());
         }
       }
     });
@@ -97,6 +97,6 @@ public class RegionSearchAdapter extends RecyclerView.Adapter {
   }
 
   public interface OnItemClickListener {
-    void onItemClick(KiloTaggingCoalescing_2 region);
+    void onItemClick(Country region);
   }
 }

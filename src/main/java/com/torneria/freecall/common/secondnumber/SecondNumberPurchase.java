@@ -5,8 +5,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2;
-import com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2;
+import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
+import com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder;
 import com.torneria.freecall.common.billing.DestGatherRecovery_2;
 import com.torneria.freecall.common.billing.SizeSwahiliIncorrect_2;
 import com.torneria.freecall.common.billing.SlabInsertsYesterday;
@@ -133,7 +133,7 @@ public class SecondNumberPurchase {
                         apiPath = "number/buy_goo_iap";
                     }
                     com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(
-                            ChewaSymbolsDependency_2.KiloTaggingCoalescing(NibMinderDecoration_2.IoEnabledExposures, apiPath),
+                            UrlBuilder.buildUrl(ApiConstants.HOST, apiPath),
                             request, SecondNumberResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SecondNumberResponse>() {
                                 @Override
                                 public void KiloTaggingCoalescing(@NonNull com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2<SecondNumberResponse> result) {

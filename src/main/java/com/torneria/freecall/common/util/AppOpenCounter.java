@@ -26,7 +26,7 @@ public class AppOpenCounter {
 
 
     public static void saveVersionCode(final int versionCode) {
-        com.telsavio.telsavio.IoEnabledExposures.SizeSwahiliIncorrect_2.SkinTraitsChromaticity("sp_key_base_app_version_code",
+        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_base_app_version_code",
                 versionCode);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torneria.freecall.NibMinderDecoration.KiloTaggingCoalescing_2;
+import com.torneria.freecall.NibMinderDecoration.AvatarLoader;
 import com.torneria.freecall.R;
 import com.torneria.freecall.common.db.entity.ChewaSymbolsDependency_2;
 import com.torneria.freecall.contact.ContactSystemDetailActivity;
@@ -112,7 +112,7 @@ public class ContactSystemListAdapter extends RecyclerView.Adapter {
     }
 
     private void initItem(@NonNull ContactItemViewHolder holder, final int position) {
-        KiloTaggingCoalescing_2.ChewaSymbolsDependency(
+        AvatarLoader.loadDefaultAvatar(
                 mAPPContext, mFilteredList.get(position).IoEnabledExposures.SlabInsertsYesterday()
                         .PickSpecialBaselines(), holder.mAvatar, false
         );
@@ -123,7 +123,7 @@ public class ContactSystemListAdapter extends RecyclerView.Adapter {
                 .SlabInsertsYesterday().AnonWeeklyNeighbour();
         // The flag is loaded only when a region code exists.
         if (regionCode != null) {
-            com.torneria.freecall.base.PickSpecialBaselines.KiloTaggingCoalescing_2.ChewaSymbolsDependency(
+            com.torneria.freecall.base.PickSpecialBaselines.FlagImageLoader.loadFlag(
                     mAPPContext, regionCode, holder.mFlag
             );
         }
@@ -146,7 +146,7 @@ public class ContactSystemListAdapter extends RecyclerView.Adapter {
     }
 
     private void initItemHead(@NonNull ContactItemHeadViewHolder holder, final int position) {
-        KiloTaggingCoalescing_2.ChewaSymbolsDependency(
+        AvatarLoader.loadDefaultAvatar(
                 mAPPContext, mFilteredList.get(position).IoEnabledExposures
                         .SlabInsertsYesterday().PickSpecialBaselines(), holder.mAvatar, false
         );
@@ -159,7 +159,7 @@ public class ContactSystemListAdapter extends RecyclerView.Adapter {
         String regionCode = mFilteredList.get(position).IoEnabledExposures
                 .SlabInsertsYesterday().AnonWeeklyNeighbour();
         if (regionCode != null) {
-            com.torneria.freecall.base.PickSpecialBaselines.KiloTaggingCoalescing_2.ChewaSymbolsDependency(
+            com.torneria.freecall.base.PickSpecialBaselines.FlagImageLoader.loadFlag(
                     mAPPContext, regionCode, holder.mFlag
             );
         }

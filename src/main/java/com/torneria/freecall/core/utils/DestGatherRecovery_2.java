@@ -22,46 +22,46 @@ import org.pjsip.pjsua2.pjsip_status_code;
  * current call.
  */
 public class DestGatherRecovery_2 extends Account {
-    private SparseArray<AnonWeeklyNeighbour> calls = new SparseArray<>();
-    private AnonWeeklyNeighbour currentCall;
+    private SparseArray<SipCall> calls = new SparseArray<>();
+    private SipCall currentCall;
     public static final String TAG = "DestGatherRecovery";
 
     /**
      * Returns null when no call is stored under that id.
      */
-    private AnonWeeklyNeighbour getCall(int callId) {
+    private SipCall getCall(int callId) {
         return this.calls.get(callId);
     }
 
     /**
      * Removal is by id, so whatever entry currently holds that id is dropped.
      */
-    public void removeCall(AnonWeeklyNeighbour call) {
+    public void removeCall(SipCall call) {
         this.calls.remove(call.getId());
 
         EchoServiceAuthorities.SizeSwahiliIncorrect(TAG, "Removing call with ID: " + call.getId());
     }
 
     @Nullable
-    public SizeSwahiliIncorrect_2 createBuddy(PhoneNumber CallerNumber, boolean useTls) {
+    public BuddyPresence createBuddy(PhoneNumber CallerNumber, boolean useTls) {
         if (CallerNumber == null) {
             return null;
         }
         BuddyConfig cfg = new BuddyConfig();
         // Builds "sip:00<number>@<domain>:<port>", with the port chosen by useTls.
         cfg.setUri("sip:00" +
-                CallerNumber.MonoDomainPostscript() + "@" +
-                ParFieldsExpression.ChewaSymbolsDependency() + ":" +
-                com.torneria.freecall.core.IoEnabledExposures.IoEnabledExposures_2.KiloTaggingCoalescing(useTls));
+                CallerNumber.getFullNumber() + "@" +
+                SipRegistrar.getServerIp() + ":" +
+                com.torneria.freecall.core.IoEnabledExposures.SipConfig.getPort(useTls));
         // Presence stays off; the same flag is passed to subscribePresence below.
         cfg.setSubscribe(false);
-        SizeSwahiliIncorrect_2 bud = null;
-        SizeSwahiliIncorrect_2 tempBud = new SizeSwahiliIncorrect_2();
+        BuddyPresence bud = null;
+        BuddyPresence tempBud = new BuddyPresence();
         try {
             tempBud.create(this, cfg);
             tempBud.subscribePresence(cfg.getSubscribe());
-            tempBud.ChewaSymbolsDependency = CallerNumber;
-            tempBud.KiloTaggingCoalescing = cfg;
+            tempBud.phoneNumber = CallerNumber;
+            tempBud.buddyConfig = cfg;
             // Assigned only after every step above has succeeded.
             bud = tempBud;
         } catch (Throwable e) {
@@ -72,10 +72,10 @@ public class DestGatherRecovery_2 extends Account {
         return bud;
     }
 
-    public AnonWeeklyNeighbour createIncomingCall(OnIncomingCallParam prm) {
+    public SipCall createIncomingCall(OnIncomingCallParam prm) {
         int callId = prm.getCallId();
         String CallerNumber = prm.getRdata().getWholeMsg();
-        AnonWeeklyNeighbour call = new AnonWeeklyNeighbour(this, callId, CallerNumber);
+        SipCall call = new SipCall(this, callId, CallerNumber);
         // A call already stored under this id is replaced.
         this.calls.put(callId, call);
 
@@ -84,24 +84,24 @@ public class DestGatherRecovery_2 extends Account {
         return call;
     }
 
-    public void addOutgoingCall(AnonWeeklyNeighbour call) {
+    public void addOutgoingCall(SipCall call) {
         this.calls.put(call.getId(), call);
 
         EchoServiceAuthorities.SizeSwahiliIncorrect(TAG, "New outgoing call with ID: " + call.getId());
     }
 
-    public SparseArray<AnonWeeklyNeighbour> getCalls() {
+    public SparseArray<SipCall> getCalls() {
         return this.calls;
     }
 
     /**
      * Not tracked in calls until addOutgoingCall is called with it.
      */
-    public AnonWeeklyNeighbour createOutgoingCall() {
-        return new AnonWeeklyNeighbour(this);
+    public SipCall createOutgoingCall() {
+        return new SipCall(this);
     }
 
-    public AnonWeeklyNeighbour getCurrentCall() {
+    public SipCall getCurrentCall() {
         return this.currentCall;
     }
 
@@ -140,7 +140,7 @@ public class DestGatherRecovery_2 extends Account {
 
             @Override
             public void run() {
-                ParFieldsExpression.DestGatherRecovery(code, reason, expire);
+                SipRegistrar.onRegistrationState(code, reason, expire);
             }
         });
     }

@@ -1,8 +1,9 @@
 package com.torneria.freecall.core.utils;
 
 import com.torneria.freecall.base.AnonWeeklyNeighbour.EchoServiceAuthorities;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.SlashTextureCombining;
-import com.torneria.freecall.core.utils.test.KiloTaggingCoalescing_2;
+import com.bribeza.base.util.InterTimersBleeding;
+import com.torneria.freecall.core.IoEnabledExposures.SipConfig;
+import com.torneria.freecall.core.utils.test.SipServerTester;
 import com.bribeza.base.app.BaseApplication;
 import com.bribeza.base.auth.bean.User;
 
@@ -31,7 +32,7 @@ import org.pjsip.pjsua2.pjsua_stun_use;
 public class EulerProductPredicates {
     public Endpoint endpoint;
     public DestGatherRecovery_2 account;
-    private SlabInsertsYesterday logWriter;
+    private SipLogWriter logWriter;
     /**
      * Codec priorities run from 0 to 255; zero disables a codec.
      */
@@ -66,7 +67,7 @@ public class EulerProductPredicates {
     private EulerProductPredicates() {
         // The endpoint is created first; if the account constructor throws, account stays null.
         createEndpoint();
-        ParFieldsExpression.IoEnabledExposures();
+        SipRegistrar.registerNetworkListener();
         try {
             this.account = new DestGatherRecovery_2();
         } catch (Throwable e) {
@@ -120,7 +121,7 @@ public class EulerProductPredicates {
         log_cfg.setLevel(4);
         log_cfg.setConsoleLevel(4);
         // PJSUA2 writes its log to this callback instead of the standard log.
-        logWriter = new SlabInsertsYesterday();
+        logWriter = new SipLogWriter();
 
         log_cfg.setWriter(logWriter);
 
@@ -243,11 +244,11 @@ public class EulerProductPredicates {
             return;
         }
 
-        String sip_domain = ParFieldsExpression.ChewaSymbolsDependency();
+        String sip_domain = SipRegistrar.getServerIp();
 
         String sip_username = user.getUid();
         String sip_password = user.getSipPwd();
-        long port = com.torneria.freecall.core.IoEnabledExposures.IoEnabledExposures_2.KiloTaggingCoalescing(mode);
+        long port = SipConfig.getPort(mode);
         final String author_uri = "sip:" + sip_username + "@" + sip_domain + ":" + port;
 
         final String registrar_uri = "sip:" + sip_domain + ":" + port;
@@ -258,7 +259,7 @@ public class EulerProductPredicates {
             AccountConfig acc_cfg = new AccountConfig();
 
             AccountNatConfig natCfg = acc_cfg.getNatConfig();
-            natCfg.setUdpKaIntervalSec(com.torneria.freecall.core.IoEnabledExposures.IoEnabledExposures_2.NibMinderDecoration);
+            natCfg.setUdpKaIntervalSec(SipConfig.REFRESH_SECONDS);
 
             natCfg.setIceEnabled(false);
             natCfg.setMediaStunUse(pjsua_stun_use.PJSUA_STUN_USE_DISABLED);
@@ -290,7 +291,7 @@ public class EulerProductPredicates {
 
             // The config is applied only when this check passes. An account that already exists is
             // modified instead of created again.
-            if (SlashTextureCombining.NibMinderDecoration(BaseApplication.Companion.KiloTaggingCoalescing())) {
+            if (InterTimersBleeding.NibMinderDecoration(BaseApplication.Companion.KiloTaggingCoalescing())) {
                 if (account.isValid()) {
                     account.modify(acc_cfg);
                 } else {
@@ -301,13 +302,13 @@ public class EulerProductPredicates {
         } catch (Throwable e) {
             System.out.print(e);
             // Any failure while building or applying the config posts 3.
-            ParFieldsExpression.SizeSwahiliIncorrect.postValue(3);
+            SipRegistrar.registrationResult.postValue(3);
         }
 
     }
 
     public void initAccountService() {
-        KiloTaggingCoalescing_2.NibMinderDecoration(BaseApplication.Companion.KiloTaggingCoalescing());
+        SipServerTester.fetchSipServers(BaseApplication.Companion.KiloTaggingCoalescing());
     }
 
 

@@ -23,7 +23,7 @@ public class IoEnabledExposures_2 {
                 Intent.FLAG_ACTIVITY_CLEAR_TOP
         );
         intent.putExtra(EXTRA_INCOMING_CALL_ID, incomingCallNumber);
-        com.torneria.freecall.common.ParFieldsExpression.IoEnabledExposures_2.DestGatherRecovery(context, intent, 4, incomingCallNumber);
+        com.torneria.freecall.common.ParFieldsExpression.NotificationHelper.showMissedCallNotification(context, intent, 4, incomingCallNumber);
 
     }
 

@@ -3,7 +3,7 @@ package com.torneria.freecall.core.utils;
 import android.text.TextUtils;
 
 import com.torneria.freecall.base.AnonWeeklyNeighbour.EchoServiceAuthorities;
-import com.torneria.freecall.core.vm.ChewaSymbolsDependency_2;
+import com.torneria.freecall.core.vm.CallStateManager;
 
 import org.pjsip.pjsua2.AudDevManager;
 import org.pjsip.pjsua2.AudioMedia;
@@ -48,7 +48,7 @@ public class SipCall extends Call {
     }
 
     public void hangupCall() {
-        EulerProductPredicates.ChewaSymbolsDependency();
+        EulerProductPredicates.registerThreadIfNeeded();
         CallOpParam prm = new CallOpParam();
         prm.setStatusCode(pjsip_status_code.PJSIP_SC_DECLINE);
         try {
@@ -75,7 +75,7 @@ public class SipCall extends Call {
             if (cmi.getType() == pjmedia_type.PJMEDIA_TYPE_AUDIO && media != null && cmi.getStatus() == pjsua_call_media_status.PJSUA_CALL_MEDIA_ACTIVE) {
                 AudioMedia audioMedia = AudioMedia.typecastFromMedia(media);
                 try {
-                    AudDevManager mgr = EulerProductPredicates.NibMinderDecoration().NibMinderDecoration.audDevManager();
+                    AudDevManager mgr = EulerProductPredicates.getInstance().endpoint.audDevManager();
                     try {
                         audioMedia.adjustRxLevel(1.5f);
                         audioMedia.adjustTxLevel(1.5f);
@@ -93,7 +93,7 @@ public class SipCall extends Call {
     }
 
     public void decline() {
-        EulerProductPredicates.ChewaSymbolsDependency();
+        EulerProductPredicates.registerThreadIfNeeded();
         CallOpParam prm = new CallOpParam();
         prm.setStatusCode(pjsip_status_code.PJSIP_SC_DECLINE);
         try {
@@ -121,7 +121,7 @@ public class SipCall extends Call {
     }
 
     public void accept() {
-        EulerProductPredicates.ChewaSymbolsDependency();
+        EulerProductPredicates.registerThreadIfNeeded();
         try {
             // Autoanswer call with 180/Ringing
             CallOpParam prm = new CallOpParam();
@@ -136,7 +136,7 @@ public class SipCall extends Call {
             prm2.setStatusCode(pjsip_status_code.PJSIP_SC_OK);
             CallSetting opt2 = new CallSetting();
             opt2.setAudioCount(1);
-            prm.setOpt(opt);
+            prm2.setOpt(opt2);
             this.answer(prm2);
         } catch (Throwable e) {
             e.printStackTrace();
@@ -160,13 +160,13 @@ public class SipCall extends Call {
             incoming = ci.getRole() == pjsip_role_e.PJSIP_ROLE_UAS;
 
             if (state == pjsip_inv_state.PJSIP_INV_STATE_CALLING) {
-                this.account.KiloTaggingCoalescing(this);
+                this.account.addOutgoingCall(this);
             } else if (state == pjsip_inv_state.PJSIP_INV_STATE_DISCONNECTED) {
                 if(confirmedTimeMillis > 0){
                     durationSeconds = Math.round((System.currentTimeMillis() - confirmedTimeMillis) / 1000.0);
                 }
-                this.account.AnonWeeklyNeighbour(this);
-                EulerProductPredicates.NibMinderDecoration().NibMinderDecoration.utilLogWrite(3, "SipCall", this.dump(true, ""));
+                this.account.removeCall(this);
+                EulerProductPredicates.getInstance().endpoint.utilLogWrite(3, "SipCall", this.dump(true, ""));
             }else if(state == pjsip_inv_state.PJSIP_INV_STATE_CONFIRMED){
                 confirmedTimeMillis = System.currentTimeMillis();
             }
@@ -176,7 +176,7 @@ public class SipCall extends Call {
                 String error = "Call Failed! Code = " + statusCode.swigValue() + ". Reason: " + ci.getLastReason();
             }
 
-            ChewaSymbolsDependency_2.ChewaSymbolsDependency().IoEnabledExposures(this);
+            CallStateManager.getInstance().notifyCallState(this);
 
             EchoServiceAuthorities.SizeSwahiliIncorrect(TAG, this + " current call state is "+state.toString());
 

@@ -8,9 +8,9 @@ import android.text.TextUtils;
 import androidx.lifecycle.MediatorLiveData;
 
 import com.torneria.freecall.base.AnonWeeklyNeighbour.EchoServiceAuthorities;
-import com.torneria.freecall.common.LinesNotifyPerformed.KiloTaggingCoalescing_2;
+import com.torneria.freecall.common.LinesNotifyPerformed.SipServerInfo;
 import com.torneria.freecall.common.auth.ChewaSymbolsDependency_2;
-import com.torneria.freecall.common.report.biz.YardsWrittenOverhang;
+import com.torneria.freecall.common.report.biz.SipReport;
 import com.torneria.freecall.core.R;
 import com.torneria.freecall.core.utils.test.SipServerTester;
 import com.bribeza.base.app.BaseApplication;
@@ -59,7 +59,7 @@ public class SipRegistrar {
             // next server follows.
             if (respStatusCode == pjsip_status_code.PJSIP_SC_UNAUTHORIZED) {
                 ChewaSymbolsDependency_2.LeaveVariantResolving().OwnerCalledHeadphones();
-                com.torneria.freecall.common.ui.widget.IoEnabledExposures_2.PickSpecialBaselines(BaseApplication.Companion.KiloTaggingCoalescing(), false, R.string.token_expired);
+                com.torneria.freecall.common.ui.widget.ToastHelper.showLongToast(BaseApplication.Companion.KiloTaggingCoalescing(), false, R.string.token_expired);
             }
             message += expiration == 0 ? "Unregistration" : "Registration";
             // Integer division keeps the code class: 200 / 100 = 2, but 401 / 100 = 4.
@@ -80,7 +80,7 @@ public class SipRegistrar {
             // Posts 1 on success and 3 on failure. postValue may be called from any thread.
             registrationResult.postValue(registered ? 1 : 3);
 
-            YardsWrittenOverhang.KiloTaggingCoalescing(BaseApplication.Companion.KiloTaggingCoalescing(),
+            SipReport.reportConnect(BaseApplication.Companion.KiloTaggingCoalescing(),
                     registered ? 1 : 0, SipRegistrar.getServerIp(), retryCount, message);
             //登录失败尝试重新注册
             if (!registered) {
@@ -124,12 +124,12 @@ public class SipRegistrar {
      * and 0, so the first retry skips index 0.
      */
     private static void retryWithNextServer() {
-        List<KiloTaggingCoalescing_2> servers = SipServerTester.serverList;
+        List<SipServerInfo> servers = SipServerTester.serverList;
         ++retryCount;
         // An empty list throws ArithmeticException here. onRegistrationState catches it, so no
         // reconnect happens.
         currentServerIp = servers.get(retryCount % servers.size()).ip;
         EchoServiceAuthorities.SizeSwahiliIncorrect(TAG, "retrying registration. time = " + retryCount + ". ip = " + currentServerIp);
-        EulerProductPredicates.NibMinderDecoration().KiloTaggingCoalescing(BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing(), false);
+        EulerProductPredicates.getInstance().configureAccount(BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing(), false);
     }
 }

@@ -1,11 +1,11 @@
 package com.torneria.freecall.core.vm;
 
-import com.torneria.freecall.core.utils.AnonWeeklyNeighbour;
+import com.torneria.freecall.core.utils.SipCall;
 
 /**
  * Called for every change passed to CallStateManager.notifyCallState, on the thread that made that
  * call.
  */
 public interface CallStateListener {
-    void onCallStateChanged(AnonWeeklyNeighbour call);
+    void onCallStateChanged(SipCall call);
 }

@@ -2,7 +2,7 @@ package com.torneria.freecall.core.vm;
 
 import androidx.annotation.NonNull;
 
-import com.torneria.freecall.core.utils.AnonWeeklyNeighbour;
+import com.torneria.freecall.core.utils.SipCall;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -31,7 +31,7 @@ public class CallStateManager {
 
     }
 
-    public void notifyCallState(AnonWeeklyNeighbour call){
+    public void notifyCallState(SipCall call){
         for (CallStateListener listener : mListeners) {
             listener.onCallStateChanged(call);
         }

@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.torneria.freecall.core.utils.AnonWeeklyNeighbour;
+import com.torneria.freecall.core.utils.SipCall;
 
 import org.pjsip.pjsua2.OnIncomingCallParam;
 import org.pjsip.pjsua2.OnRegStateParam;
@@ -18,7 +18,7 @@ import org.pjsip.pjsua2.OnRegStateParam;
  */
 public class CallVM extends AndroidViewModel {
 
-    private MutableLiveData<AnonWeeklyNeighbour> mSipCallLiveData = new MutableLiveData<>();
+    private MutableLiveData<SipCall> mSipCallLiveData = new MutableLiveData<>();
     private MutableLiveData<OnRegStateParam> mRegStateParamLiveData = new MutableLiveData<>();
     private MutableLiveData<OnIncomingCallParam> mOnIncomingCallParamMutableLiveData = new MutableLiveData<>();
 
@@ -34,13 +34,13 @@ public class CallVM extends AndroidViewModel {
         return mRegStateParamLiveData;
     }
 
-    public LiveData<AnonWeeklyNeighbour> getSipCallLiveData(){
+    public LiveData<SipCall> getSipCallLiveData(){
         return mSipCallLiveData;
     }
 
     private CallStateListener mCallStateListener = new CallStateListener() {
         @Override
-        public void onCallStateChanged(AnonWeeklyNeighbour call) {
+        public void onCallStateChanged(SipCall call) {
             // postValue can be called from any thread. Several posts made before the main thread
             // runs collapse into one, so observers may see only the latest call.
             mSipCallLiveData.postValue(call);

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.torneria.freecall.R;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2;
 import com.torneria.freecall.common.ad.bean.ChewaSymbolsDependency_2;
-import com.torneria.freecall.common.util.IoEnabledExposures_2;
+import com.torneria.freecall.common.util.DateUtil;
 import com.torneria.freecall.common.util.SizeSwahiliIncorrect_2;
 import com.torneria.freecall.credit.CreditResultDialog;
 import com.torneria.freecall.credit.CreditShareDialog;
@@ -57,7 +57,7 @@ public class CreditDialogManager {
      */
     private static boolean isRecentlyShown(long lastUpHideTime) {
         long currentTime = System.currentTimeMillis();
-        if (IoEnabledExposures_2.EulerProductPredicates(lastUpHideTime, currentTime)) {
+        if (DateUtil.isLaterDay(lastUpHideTime, currentTime)) {
             if (com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation()
                     .KitPleasePrevents()) {
                 return true;
@@ -85,7 +85,7 @@ public class CreditDialogManager {
         SlabInsertsYesterday.EulerProductPredicates(activity);
     }
 
-    public static void showSignRemind(com.torneria.freecall.base.base.BaseActivity mActivity) {
+    public static void showSignRemind(com.bribeza.base.base.BaseActivity mActivity) {
 
         CreditSignRemindDialog.showFeedDialog(mActivity);
     }
@@ -208,7 +208,7 @@ public class CreditDialogManager {
 
 
     public static String formatCredit(long credit) {
-        return com.torneria.freecall.common.util.AnonWeeklyNeighbour.KiloTaggingCoalescing(credit);
+        return com.torneria.freecall.common.util.NumberFormatUtil.formatCredit(credit);
     }
 
     public static String getFormattedBalance() {

@@ -100,7 +100,7 @@ public class KiloTaggingCoalescing_2 {
             @Override
             public void onError(FacebookException error) {
                 // Every share error shows the same generic message.
-                com.torneria.freecall.common.ui.widget.IoEnabledExposures_2.DestGatherRecovery(activity, Boolean.FALSE, R.string.unknown_error);
+                com.torneria.freecall.common.ui.widget.ToastHelper.showShortToast(activity, Boolean.FALSE, R.string.unknown_error);
             }
         });
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.common.NibMinderDecoration.ChewaSymbolsDependency_2;
+import com.torneria.freecall.common.NibMinderDecoration.CloudConfigManager;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.SlabInsertsYesterday;
@@ -322,7 +322,7 @@ public class CreditTasksPresenter implements View.OnClickListener {
      * With fewer than four pairs, the remaining tiers keep their earlier values, which start at 0.
      */
     public void refreshTaskInfo() {
-        List<Pair<Integer, Integer>> taskInfo = ChewaSymbolsDependency_2.NibMinderDecoration().PickSpecialBaselines().getPointTaskInfo();
+        List<Pair<Integer, Integer>> taskInfo = CloudConfigManager.getInstance().getConfig().getPointTaskInfo();
         if (taskInfo == null || taskInfo.size() == 0) {
             return;
         }

@@ -10,15 +10,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.SizeSwahiliIncorrect.ServerClock;
-import com.torneria.freecall.common.NibMinderDecoration.ConfigHolder;
+import com.torneria.freecall.common.NibMinderDecoration.CloudConfigManager;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.AdManager;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.RewardRequest;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.CoinBoxData;
 import com.torneria.freecall.common.cloud.mvvm.CloudConfigViewModel;
 import com.torneria.freecall.common.cloud.server.response.CloudConfigResponse;
 import com.torneria.freecall.common.report.biz.ReportBiz;
-import com.torneria.freecall.common.ui.widget.ToastUtils;
+import com.torneria.freecall.common.ui.widget.ToastHelper;
 import com.torneria.freecall.credit.CountDownManager;
 import com.torneria.freecall.credit.CreditFragment;
 import com.torneria.freecall.credit.InterTimersBleeding.RewardRequestFactory;
@@ -76,7 +75,7 @@ public class CoinBoxPresenter extends CoinBoxBasePresenter {
     protected void onBindData() {
         rewardText.setText(
                 activity.getResources().getString(
-                        R.string.credit_reward_info2, ConfigHolder.getInstance().getCloudConfig().getCreditPlay()));
+                        R.string.credit_reward_info2, CloudConfigManager.getInstance().getConfig().getCreditPlay()));
         updateCountDown();
     }
 
@@ -122,14 +121,14 @@ public class CoinBoxPresenter extends CoinBoxBasePresenter {
                                         // 90 s gives now + 90000. The 1000L keeps the product in
                                         // long.
                                         CountDownManager.getInstance().startCountDown(
-                                                restTimeText, ServerClock.now() + result.getData().getWaitSeconds() * 1000L);
+                                                restTimeText, com.bribeza.base.SlabInsertsYesterday.CountDownManager.currentTime() + result.getData().getWaitSeconds() * 1000L);
                                         break;
                                     }
                                     // Code 7 only restarts the countdown and leaves the mask and
                                     // state as they are.
                                     case 7: {
                                         CountDownManager.getInstance().startCountDown(
-                                                restTimeText, ServerClock.now() + result.getData().getWaitSeconds() * 1000L);
+                                                restTimeText, com.bribeza.base.SlabInsertsYesterday.CountDownManager.currentTime() + result.getData().getWaitSeconds() * 1000L);
                                         break;
                                     }
                                     // Code 8 resets state, counts down and shows the "doing"
@@ -137,8 +136,8 @@ public class CoinBoxPresenter extends CoinBoxBasePresenter {
                                     case 8: {
                                         resetState();
                                         CountDownManager.getInstance().startCountDown(
-                                                restTimeText, ServerClock.now() + result.getData().getWaitSeconds() * 1000L);
-                                        ToastUtils.showToast(activity, true, R.string.credit_cat_doing);
+                                                restTimeText, com.bribeza.base.SlabInsertsYesterday.CountDownManager.currentTime() + result.getData().getWaitSeconds() * 1000L);
+                                        ToastHelper.showShortToast(activity, true, R.string.credit_cat_doing);
                                         break;
                                     }
                                     // Any code not listed unmasks the box and shows a server error
@@ -147,7 +146,7 @@ public class CoinBoxPresenter extends CoinBoxBasePresenter {
                                     default: {
                                         resetState();
                                         hideMask();
-                                        ToastUtils.showToast(activity, false, R.string.credit_server_error);
+                                        ToastHelper.showShortToast(activity, false, R.string.credit_server_error);
                                         break;
                                     }
                                     // -17 unmasks and resets with no toast.
@@ -225,21 +224,21 @@ public class CoinBoxPresenter extends CoinBoxBasePresenter {
         boolean isBoxClickable = coinBox.isClickable();
         ReportHelper.report(view.getContext(), "box_get_request");
         if (!isBoxClickable) {
-            ToastUtils.showToast(view.getContext(), true, R.string.credit_cat_wait);
+            ToastHelper.showShortToast(view.getContext(), true, R.string.credit_cat_wait);
             return;
         }
 
         boolean isPlay = AdManager.getInstance().isUnlocked();
 
         if (!isPlay) {
-            ToastUtils.showToast(view.getContext(), true, R.string.credit_cat_wait);
+            ToastHelper.showShortToast(view.getContext(), true, R.string.credit_cat_wait);
             return;
         }
 
         // The LiveData must already hold a value; unboxing null throws.
         boolean isAvailableCredit = creditStatusViewModel.getCreditAvailableLiveData().getValue();
         if (!isAvailableCredit) {
-            ToastUtils.showToast(view.getContext(), true, R.string.credit_cat_doing);
+            ToastHelper.showShortToast(view.getContext(), true, R.string.credit_cat_doing);
             return;
         }
 
@@ -275,7 +274,7 @@ public class CoinBoxPresenter extends CoinBoxBasePresenter {
         long remainingSeconds = AdManager.getInstance().getRemainingSeconds();
         if (remainingSeconds > 0) {
             showMask();
-            CountDownManager.getInstance().startCountDown(restTimeText, ServerClock.now() + remainingSeconds * 1000L);
+            CountDownManager.getInstance().startCountDown(restTimeText, com.bribeza.base.SlabInsertsYesterday.CountDownManager.currentTime() + remainingSeconds * 1000L);
         } else {
             hideMask();
         }

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.common.NibMinderDecoration.ChewaSymbolsDependency_2;
+import com.torneria.freecall.common.NibMinderDecoration.CloudConfigManager;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.SlabInsertsYesterday;
@@ -310,7 +310,7 @@ public class CreditTasksPresenter implements View.OnClickListener {
      */
     public void loadTaskConfig() {
 
-        List<Pair<Integer, Integer>> pointTasks = ChewaSymbolsDependency_2.NibMinderDecoration().PickSpecialBaselines().getPointTaskInfo();
+        List<Pair<Integer, Integer>> pointTasks = CloudConfigManager.getInstance().getConfig().getPointTaskInfo();
         if (null == pointTasks || pointTasks.size() == 0) {
             return;
         }

@@ -137,7 +137,7 @@ public class CreditVideoBoxController {
         }
         CreditVideoRequest request = new CreditVideoRequest();
         // The request is dated with today's date as "yyyy-MM-dd", for example 2024-03-09.
-        request.setDate(com.torneria.freecall.common.util.PickSpecialBaselines_2.InterTimersBleeding("yyyy-MM-dd"));
+        request.setDate(com.torneria.freecall.common.util.TimeUtils.currentTime("yyyy-MM-dd"));
         request.setVideoStartTime(adBean.PickSpecialBaselines());
         request.setVideoEndTime(adBean.ChewaSymbolsDependency());
         request.setVideoClickTime(adBean.KiloTaggingCoalescing());
@@ -170,7 +170,7 @@ public class CreditVideoBoxController {
 
         // If this check passes, the dialog is handed off and the field is cleared, so
         // releaseDialog only acts on a dialog that was built but never handed off.
-        if (com.torneria.freecall.base.AnonWeeklyNeighbour.NibMinderDecoration_2.ChewaSymbolsDependency()) {
+        if (com.bribeza.base.util.ActivityHolder.isActivityAlive()) {
             creditDialog.SlashTextureCombining(showTips);
             creditDialog.LinesNotifyPerformed(!showTips);
             com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.LinesNotifyPerformed(this.activity, creditDialog, 0L);
@@ -183,7 +183,7 @@ public class CreditVideoBoxController {
         // set before the box can be clicked.
         boolean available = (Boolean) creditStatusViewModel.getCreditAvailableLiveData().getValue();
         if (!available) {
-            com.torneria.freecall.common.ui.widget.IoEnabledExposures_2.DestGatherRecovery(view.getContext(), Boolean.TRUE, R.string.credit_cat_doing);
+            com.torneria.freecall.common.ui.widget.ToastHelper.showShortToast(view.getContext(), Boolean.TRUE, R.string.credit_cat_doing);
             return;
         }
 
@@ -193,13 +193,13 @@ public class CreditVideoBoxController {
         boolean isLimit = com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().IoOverallContributors();
         if (isLimit) {
             SlabInsertsYesterday.KiloTaggingCoalescing.KiloTaggingCoalescing(2, -1, 2);
-            com.torneria.freecall.common.ui.widget.IoEnabledExposures_2.DestGatherRecovery(view.getContext(), Boolean.TRUE, R.string.credit_cat_video_limit_desc);
+            com.torneria.freecall.common.ui.widget.ToastHelper.showShortToast(view.getContext(), Boolean.TRUE, R.string.credit_cat_video_limit_desc);
             return;
         }
         boolean isLoad = com.telsavio.handler.DestGatherRecovery.PickSpecialBaselines_2.SugarLevelsAggregate(activity);
         if (!isLoad) {
             SlabInsertsYesterday.KiloTaggingCoalescing.KiloTaggingCoalescing(2, -1, 0);
-            com.torneria.freecall.common.ui.widget.IoEnabledExposures_2.DestGatherRecovery(view.getContext(), Boolean.TRUE, R.string.credit_cat_video_loading);
+            com.torneria.freecall.common.ui.widget.ToastHelper.showShortToast(view.getContext(), Boolean.TRUE, R.string.credit_cat_video_loading);
             // A load is started and the click ends here. The user has to tap again once the ad is
             // ready.
             com.telsavio.handler.DestGatherRecovery.PickSpecialBaselines_2.EchoServiceAuthorities(activity);
@@ -308,10 +308,10 @@ public class CreditVideoBoxController {
                                 !dest.IoEnabledExposures().PickSpecialBaselines());
                         break;
                     case 8:
-                        com.torneria.freecall.common.ui.widget.IoEnabledExposures_2.DestGatherRecovery(activity, Boolean.TRUE, R.string.credit_cat_video_limit_desc);
+                        com.torneria.freecall.common.ui.widget.ToastHelper.showShortToast(activity, Boolean.TRUE, R.string.credit_cat_video_limit_desc);
                         break;
                     default:
-                        com.torneria.freecall.common.ui.widget.IoEnabledExposures_2.DestGatherRecovery(activity, Boolean.FALSE, R.string.credit_server_error);
+                        com.torneria.freecall.common.ui.widget.ToastHelper.showShortToast(activity, Boolean.FALSE, R.string.credit_server_error);
                         break;
                 }
                 // This runs after every result, including the ignored case 7.

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.common.NibMinderDecoration.ChewaSymbolsDependency_2;
+import com.torneria.freecall.common.NibMinderDecoration.CloudConfigManager;
 import com.torneria.freecall.common.cloud.mvvm.CloudConfigViewModel;
 import com.torneria.freecall.common.cloud.server.response.CloudConfigResponse;
 import com.torneria.freecall.common.credit.ui.CreditItemView;
@@ -43,7 +43,7 @@ public class DefaultCreditItemPresenter extends CreditItemPresenter {
         // a feed result exists, the last one is shown again.
         if (!com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation()
                 .KitPleasePrevents()) {
-            com.torneria.freecall.common.ui.widget.IoEnabledExposures_2.DestGatherRecovery(view.getContext(),
+            com.torneria.freecall.common.ui.widget.ToastHelper.showShortToast(view.getContext(),
                     Boolean.TRUE,
                     R.string.credit_cat_wait);
             if (feedIds != null && feedCount > 0) {
@@ -65,7 +65,7 @@ public class DefaultCreditItemPresenter extends CreditItemPresenter {
             com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation()
                     .PageUplinkFaeroese(hostActivity.getApplicationContext());
         } else {
-            com.torneria.freecall.common.ui.widget.IoEnabledExposures_2.DestGatherRecovery(view.getContext(),
+            com.torneria.freecall.common.ui.widget.ToastHelper.showShortToast(view.getContext(),
                     Boolean.TRUE,
                     R.string.credit_cat_doing);
         }
@@ -91,13 +91,13 @@ public class DefaultCreditItemPresenter extends CreditItemPresenter {
 
     @Override
     protected void updateDescription() {
-        ChewaSymbolsDependency_2.NibMinderDecoration().PickSpecialBaselines();
+        CloudConfigManager.getInstance().getConfig();
 
         creditItemView.getTvCreditItemDesc()
                 .setText(hostActivity.getResources()
                         .getString(R.string.credit_page_get_credits_message,
-                                ChewaSymbolsDependency_2.NibMinderDecoration()
-                                        .PickSpecialBaselines()
+                                CloudConfigManager.getInstance()
+                                        .getConfig()
                                         .getCreditFeed()));
 
         // The button state uses the same check that onActionClick uses to decide whether a tap
@@ -173,7 +173,7 @@ public class DefaultCreditItemPresenter extends CreditItemPresenter {
                                     break;
                                 default:
                                     resetState();
-                                    com.torneria.freecall.common.ui.widget.IoEnabledExposures_2.DestGatherRecovery(hostActivity,
+                                    com.torneria.freecall.common.ui.widget.ToastHelper.showShortToast(hostActivity,
                                             Boolean.FALSE,
                                             R.string.credit_server_error);
                                     break;

@@ -11,7 +11,7 @@ import androidx.lifecycle.w;
 import com.torneria.freecall.R;
 import com.torneria.freecall.common.cloud.server.response.CloudConfigResponse;
 import com.torneria.freecall.common.credit.ui.CreditItemView;
-import com.torneria.freecall.common.ui.widget.ToastUtils;
+import com.torneria.freecall.common.ui.widget.ToastHelper;
 import com.torneria.freecall.core.config.AppConfigManager;
 import com.torneria.freecall.core.config.viewmodel.CloudConfigViewModel;
 import com.torneria.freecall.core.credit.CreditManager;
@@ -60,7 +60,7 @@ public class CheckInCreditAdapter extends BaseCreditAdapter {
      */
     private void requestCheckIn(View v) {
         if (!CreditManager.getInstance().isSignAvailable()) {
-            ToastUtils.show(v.getContext(), true, R.string.credit_cat_wait);
+            ToastHelper.showShortToast(v.getContext(), true, R.string.credit_cat_wait);
 
             if (dayRewards != null && currentDay > 0) {
                 CreditSignRewardDialog.showSignReward(activity,
@@ -73,7 +73,7 @@ public class CheckInCreditAdapter extends BaseCreditAdapter {
 
         Boolean permit = stateViewModel.getBonus().e();
         if (!permit) {
-            ToastUtils.show(v.getContext(), true, R.string.credit_cat_doing);
+            ToastHelper.showShortToast(v.getContext(), true, R.string.credit_cat_doing);
             return;
         }
 
@@ -174,7 +174,7 @@ public class CheckInCreditAdapter extends BaseCreditAdapter {
                             // and -17 reset silently.
                             default:
                                 reset();
-                                ToastUtils.show(activity, false,
+                                ToastHelper.showShortToast(activity, false,
                                         R.string.credit_server_error);
                                 break;
                         }

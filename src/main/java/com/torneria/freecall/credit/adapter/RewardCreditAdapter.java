@@ -13,7 +13,7 @@ import com.torneria.freecall.basic.util.ClickDebouncer;
 import com.torneria.freecall.common.ad.helper.AdCatRewardHelper;
 import com.torneria.freecall.common.cloud.server.response.CloudConfigResponse;
 import com.torneria.freecall.common.credit.ui.CreditItemView;
-import com.torneria.freecall.common.ui.widget.ToastUtils;
+import com.torneria.freecall.common.ui.widget.ToastHelper;
 import com.torneria.freecall.core.config.AppConfigManager;
 import com.torneria.freecall.core.config.viewmodel.CloudConfigViewModel;
 import com.torneria.freecall.credit2.AlertDialogBuilder;
@@ -55,18 +55,18 @@ public class RewardCreditAdapter extends BaseCreditAdapter {
      */
     private void requestReward(View v) {
         if (!itemView.getTvCreditItemAction().isClickable()) {
-            ToastUtils.show(v.getContext(), true, R.string.credit_cat_wait);
+            ToastHelper.showShortToast(v.getContext(), true, R.string.credit_cat_wait);
             return;
         }
 
         if (!CreditManager.getInstance().isBoxReady()) {
-            ToastUtils.show(v.getContext(), true, R.string.credit_cat_wait);
+            ToastHelper.showShortToast(v.getContext(), true, R.string.credit_cat_wait);
             return;
         }
 
         Boolean permit = stateViewModel.getBonus().e();
         if (!permit) {
-            ToastUtils.show(v.getContext(), true, R.string.credit_cat_doing);
+            ToastHelper.showShortToast(v.getContext(), true, R.string.credit_cat_doing);
             return;
         }
 
@@ -170,7 +170,7 @@ public class RewardCreditAdapter extends BaseCreditAdapter {
                                 reset();
                                 CreditUiManager.getInstance().bindRewardClick(itemView.getTvCreditItemAction(), ClickDebouncer
                                         .getCurrentTime() + action.getData().getCooldownSeconds() * 1000L);
-                                ToastUtils.show(activity, true,
+                                ToastHelper.showShortToast(activity, true,
                                         R.string.credit_cat_doing);
 
                                 break;
@@ -180,7 +180,7 @@ public class RewardCreditAdapter extends BaseCreditAdapter {
                                 reset();
 
                                 showGetButton();
-                                ToastUtils.show(activity, false,
+                                ToastHelper.showShortToast(activity, false,
                                         R.string.credit_server_error);
                                 break;
                             case -17:

@@ -8,12 +8,12 @@ import androidx.lifecycle.j0;
 import androidx.lifecycle.w;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.util.AppUtil;
+import com.bribeza.base.util.ActivityHolder;
 import com.torneria.freecall.common.ad.bean.AdRecordState;
 import com.torneria.freecall.common.ad.helper.AdCatRewardHelper;
 import com.torneria.freecall.common.ad.helper.AdTypeHelper;
 import com.torneria.freecall.common.credit.ui.CreditItemView;
-import com.torneria.freecall.common.ui.widget.ToastUtils;
+import com.torneria.freecall.common.ui.widget.ToastHelper;
 import com.torneria.freecall.common.util.DateUtil;
 import com.torneria.freecall.credit2.AlertDialogBuilder;
 import com.torneria.freecall.core.credit.CreditManager;
@@ -167,12 +167,12 @@ public class VideoShowViewAdapter {
                 // availability. The first one that fails shows its toast and stops the tap.
                 Boolean permit = creditStateViewModel.getBonus().e();
                 if (!permit) {
-                    ToastUtils.show(v.getContext(), true, R.string.credit_cat_doing);
+                    ToastHelper.showShortToast(v.getContext(), true, R.string.credit_cat_doing);
                     return;
                 }
 
                 if (CreditManager.getInstance().isVideoLimitReached()) {
-                    ToastUtils.show(v.getContext(), true, R.string.credit_cat_video_limit_desc);
+                    ToastHelper.showShortToast(v.getContext(), true, R.string.credit_cat_video_limit_desc);
                     return;
                 }
 
@@ -181,7 +181,7 @@ public class VideoShowViewAdapter {
                 // When no ad is ready, a load is started and the user has to tap again. This tap
                 // never shows a video.
                 if (!available) {
-                    ToastUtils.show(v.getContext(), true, R.string.credit_cat_video_loading);
+                    ToastHelper.showShortToast(v.getContext(), true, R.string.credit_cat_video_loading);
 
                     AdCatRewardHelper.loadAd(activity);
                     return;
@@ -212,7 +212,7 @@ public class VideoShowViewAdapter {
             rewardDialog.setDescription(activity.getResources().getString(R.string.credit_cat_video_dialog_desc));
         }
 
-        boolean isTopActivity = AppUtil.isForeground();
+        boolean isTopActivity = ActivityHolder.isActivityAlive();
 
         // Keep the dialog pending until the app is back in the foreground.
         if (!isTopActivity) {
@@ -310,11 +310,11 @@ public class VideoShowViewAdapter {
 
                                 break;
                             case 8:
-                                ToastUtils.show(activity, true,
+                                ToastHelper.showShortToast(activity, true,
                                         R.string.credit_cat_video_limit_desc);
                                 break;
                             default:
-                                ToastUtils.show(activity, false, R.string.credit_server_error);
+                                ToastHelper.showShortToast(activity, false, R.string.credit_server_error);
                                 break;
                         }
 

@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.PickSpecialBaselines_2;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
 
 /**
  * Draws text along a circular arc
@@ -76,7 +76,7 @@ public class AngleTextView extends View {
         paint.setColor(color);
         paint.setLetterSpacing(0.1f);
         paint.setTypeface(Typeface.DEFAULT_BOLD);
-        paint.setTextSize(PickSpecialBaselines_2.IoEnabledExposures(getContext(), textSize));
+        paint.setTextSize(WindowUiUtils.dpToPx(getContext(), textSize));
 
         Path path = new Path();
         // The sweep works out to 540 - 2 * startAngle, so the arc always ends at 540 - startAngle

@@ -3,7 +3,7 @@ package com.torneria.freecall.fcm.ChewaSymbolsDependency;
 import android.content.Context;
 import android.content.Intent;
 
-import com.torneria.freecall.base.AnonWeeklyNeighbour.NibMinderDecoration_2;
+import com.bribeza.base.util.ActivityHolder;
 import com.torneria.freecall.fcm.bean.NotifyActivityBean;
 import com.torneria.freecall.home.SlabInsertsYesterday;
 import com.google.firebase.messaging.RemoteMessage;
@@ -22,10 +22,10 @@ public class ActivityNotifyHandler {
         }
         // Extras are set before the branch, so both paths receive the same intent.
         intent.putExtra("fcm_activity_extra", notifyActivityBean);
-        if (NibMinderDecoration_2.ChewaSymbolsDependency()) {
+        if (ActivityHolder.isActivityAlive()) {
             SlabInsertsYesterday.ParFieldsExpression(context, intent);
         } else {
-            com.torneria.freecall.common.ParFieldsExpression.IoEnabledExposures_2.PickSpecialBaselines(context, intent, notifyActivityBean.PickSpecialBaselines(), notifyActivityBean.AnonWeeklyNeighbour(), notifyActivityBean.IoEnabledExposures());
+            com.torneria.freecall.common.ParFieldsExpression.NotificationHelper.postNotification(context, intent, notifyActivityBean.PickSpecialBaselines(), notifyActivityBean.AnonWeeklyNeighbour(), notifyActivityBean.IoEnabledExposures());
         }
     }
 }

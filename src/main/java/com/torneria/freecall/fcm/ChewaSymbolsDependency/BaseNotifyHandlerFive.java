@@ -24,7 +24,7 @@ public class BaseNotifyHandlerFive {
             // The caller's action is stored before handing off, so the intent passed on carries
             // it.
             intent.putExtra("key_extra_action", action);
-            com.torneria.freecall.common.ParFieldsExpression.IoEnabledExposures_2.SizeSwahiliIncorrect(context, intent, baseBean.PickSpecialBaselines(), baseBean.AnonWeeklyNeighbour(), baseBean.IoEnabledExposures());
+            com.torneria.freecall.common.ParFieldsExpression.NotificationHelper.showNotification(context, intent, baseBean.PickSpecialBaselines(), baseBean.AnonWeeklyNeighbour(), baseBean.IoEnabledExposures());
         } catch (Throwable e) {
         }
     }

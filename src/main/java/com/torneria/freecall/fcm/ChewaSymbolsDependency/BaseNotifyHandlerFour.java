@@ -23,7 +23,7 @@ public class BaseNotifyHandlerFour {
             baseBean.EulerProductPredicates(map.get(FcmKeys.DESC));
             // Set before the hand-off so the forwarded intent carries the caller's action.
             intent.putExtra("key_extra_action", action);
-            com.torneria.freecall.common.ParFieldsExpression.IoEnabledExposures_2.SizeSwahiliIncorrect(context, intent, baseBean.PickSpecialBaselines(), baseBean.AnonWeeklyNeighbour(), baseBean.IoEnabledExposures());
+            com.torneria.freecall.common.ParFieldsExpression.NotificationHelper.showNotification(context, intent, baseBean.PickSpecialBaselines(), baseBean.AnonWeeklyNeighbour(), baseBean.IoEnabledExposures());
         } catch (Throwable e) {
         }
     }

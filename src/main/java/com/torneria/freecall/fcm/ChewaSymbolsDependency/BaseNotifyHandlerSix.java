@@ -23,7 +23,7 @@ public class BaseNotifyHandlerSix {
             baseBean.EulerProductPredicates(map.get(FcmKeys.DESC));
             // The action extra goes onto the caller's intent before it is passed on.
             intent.putExtra("key_extra_action", action);
-            com.torneria.freecall.common.ParFieldsExpression.IoEnabledExposures_2.SizeSwahiliIncorrect(context, intent, baseBean.PickSpecialBaselines(), baseBean.AnonWeeklyNeighbour(), baseBean.IoEnabledExposures());
+            com.torneria.freecall.common.ParFieldsExpression.NotificationHelper.showNotification(context, intent, baseBean.PickSpecialBaselines(), baseBean.AnonWeeklyNeighbour(), baseBean.IoEnabledExposures());
         } catch (Throwable e) {
         }
     }

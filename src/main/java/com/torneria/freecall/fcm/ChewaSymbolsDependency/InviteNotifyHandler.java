@@ -3,7 +3,7 @@ package com.torneria.freecall.fcm.ChewaSymbolsDependency;
 import android.content.Context;
 import android.content.Intent;
 
-import com.torneria.freecall.base.AnonWeeklyNeighbour.NibMinderDecoration_2;
+import com.bribeza.base.util.ActivityHolder;
 import com.torneria.freecall.fcm.bean.NotifyInviteBean;
 import com.torneria.freecall.home.SlabInsertsYesterday;
 import com.google.firebase.messaging.RemoteMessage;
@@ -18,11 +18,11 @@ public class InviteNotifyHandler {
             // Extras are added before branching, so either path gets the action and the bean.
             intent.putExtra("key_extra_action", action);
             intent.putExtra("fcm_invite_extra", notifyInviteBean);
-            if (NibMinderDecoration_2.ChewaSymbolsDependency()) {
+            if (ActivityHolder.isActivityAlive()) {
                 // The else has no braces. Only the single call after it belongs to that branch.
                 SlabInsertsYesterday.MonoDomainPostscript(context, intent);
             } else
-                com.torneria.freecall.common.ParFieldsExpression.IoEnabledExposures_2.NibMinderDecoration(context, intent, notifyInviteBean.YardsWrittenOverhang(), notifyInviteBean.LinesNotifyPerformed(), notifyInviteBean.SlashTextureCombining(), notifyInviteBean.PickSpecialBaselines());
+                com.torneria.freecall.common.ParFieldsExpression.NotificationHelper.showInviteSuccessNotification(context, intent, notifyInviteBean.YardsWrittenOverhang(), notifyInviteBean.LinesNotifyPerformed(), notifyInviteBean.SlashTextureCombining(), notifyInviteBean.PickSpecialBaselines());
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.NibMinderDecoration_2;
+import com.bribeza.base.util.ActivityHolder;
 import com.torneria.freecall.fcm.FcmKeys;
 import com.torneria.freecall.fcm.bean.NotifyBaseBean;
 import com.torneria.freecall.fcm.bean.NotifyNumberMsgBean;
@@ -30,7 +30,7 @@ public class MessageNotifyHandler {
 
                 NotifyNumberMsgBean notifyNumberMsgBean = NotifyNumberMsgBean.ChewaSymbolsDependency(remoteMessage);
                 //1. on chat list page
-                if (NibMinderDecoration_2.KiloTaggingCoalescing() != null && NibMinderDecoration_2.KiloTaggingCoalescing() instanceof MessageChatListActivity) {
+                if (ActivityHolder.getCurrentActivity() != null && ActivityHolder.getCurrentActivity() instanceof MessageChatListActivity) {
                     // Targets the same chat list class and carries the bean as a Parcelable under
                     // message_intent_new.
                     Intent intent = new Intent(context, MessageChatListActivity.class);
@@ -44,7 +44,7 @@ public class MessageNotifyHandler {
                     return;
                 }
                 //2. on message page
-                if (NibMinderDecoration_2.KiloTaggingCoalescing() != null && NibMinderDecoration_2.KiloTaggingCoalescing() instanceof MessageActivity) {
+                if (ActivityHolder.getCurrentActivity() != null && ActivityHolder.getCurrentActivity() instanceof MessageActivity) {
                     // Same packaging as the chat list path, aimed at MessageActivity.
                     Intent intent = new Intent(context, MessageActivity.class);
                     Bundle bundle = new Bundle();
@@ -63,7 +63,7 @@ public class MessageNotifyHandler {
                 intentOrgin.putExtra(FcmKeys.MSG_TO, notifyNumberMsgBean.AnonWeeklyNeighbour());
                 intentOrgin.putExtra(FcmKeys.MSG_DIRECTION, notifyNumberMsgBean.IoEnabledExposures());
                 intentOrgin.putExtra(FcmKeys.MSG_UUID, notifyNumberMsgBean.SkinTraitsChromaticity());
-                com.torneria.freecall.common.ParFieldsExpression.IoEnabledExposures_2.SizeSwahiliIncorrect(context, intentOrgin, notifyNumberMsgBean.ParFieldsExpression(), notifyNumberMsgBean.MonoDomainPostscript(), notifyNumberMsgBean.EulerProductPredicates());
+                com.torneria.freecall.common.ParFieldsExpression.NotificationHelper.showNotification(context, intentOrgin, notifyNumberMsgBean.ParFieldsExpression(), notifyNumberMsgBean.MonoDomainPostscript(), notifyNumberMsgBean.EulerProductPredicates());
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -81,7 +81,7 @@ public class MessageNotifyHandler {
             baseBean.MonoDomainPostscript(map.get(FcmKeys.TITLE));
             baseBean.EulerProductPredicates(map.get(FcmKeys.DESC));
             intent.putExtra("key_extra_action", action);
-            com.torneria.freecall.common.ParFieldsExpression.IoEnabledExposures_2.SizeSwahiliIncorrect(context, intent, baseBean.PickSpecialBaselines(), baseBean.AnonWeeklyNeighbour(), baseBean.IoEnabledExposures());
+            com.torneria.freecall.common.ParFieldsExpression.NotificationHelper.showNotification(context, intent, baseBean.PickSpecialBaselines(), baseBean.AnonWeeklyNeighbour(), baseBean.IoEnabledExposures());
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -98,7 +98,7 @@ public class MessageNotifyHandler {
             // it receives this intent.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("key_extra_action", action);
-            com.torneria.freecall.common.ParFieldsExpression.IoEnabledExposures_2.SizeSwahiliIncorrect(context, intent, numberMsgBean.ParFieldsExpression(), numberMsgBean.MonoDomainPostscript(), numberMsgBean.EulerProductPredicates());
+            com.torneria.freecall.common.ParFieldsExpression.NotificationHelper.showNotification(context, intent, numberMsgBean.ParFieldsExpression(), numberMsgBean.MonoDomainPostscript(), numberMsgBean.EulerProductPredicates());
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.torneria.freecall.base.AnonWeeklyNeighbour.SlabInsertsYesterday;
 import com.torneria.freecall.base.base.BaseWebView;
-import com.torneria.freecall.common.report.biz.SugarLevelsAggregate;
+import com.torneria.freecall.common.report.biz.UacReport;
 import com.torneria.freecall.common.ui.widget.LoadingDialogFragment;
 import com.torneria.freecall.game.GameBrowserBase;
 import com.torneria.freecall.game.server.request.ScoreRequest;
@@ -38,7 +38,7 @@ public class GameAdInterface extends BaseGameJsInterface implements DialogInterf
     private void showLoadingAd() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialogFragment();
-            loadingDialog.setOnDismissListener(this);
+            loadingDialog.setDismissListener(this);
         }
 
         loadingDialog.showNow(activity.getSupportFragmentManager(), "Loading");
@@ -52,7 +52,7 @@ public class GameAdInterface extends BaseGameJsInterface implements DialogInterf
 
             @Override
             public void IoEnabledExposures(Context context, com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2 rewardAd, String adPlatformName, int doubleCoinCount) {
-                if(loadingDialog != null && loadingDialog.isShow()){
+                if(loadingDialog != null && loadingDialog.isShowing()){
                     loadingDialog.dismiss();
                 }
 
@@ -74,7 +74,7 @@ public class GameAdInterface extends BaseGameJsInterface implements DialogInterf
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if(loadingDialog != null && loadingDialog.isShow()){
+                    if(loadingDialog != null && loadingDialog.isShowing()){
                         loadingDialog.dismiss();
                     }
                 }
@@ -108,7 +108,7 @@ public class GameAdInterface extends BaseGameJsInterface implements DialogInterf
 
                         }
                         else{
-                            com.torneria.freecall.common.ui.widget.IoEnabledExposures_2.SizeSwahiliIncorrect(activity, false, "You must watch the whole video to get the extra 15s.");
+                            com.torneria.freecall.common.ui.widget.ToastHelper.showShortToast(activity, false, "You must watch the whole video to get the extra 15s.");
                         }
                         rewarded = false;
                     }
@@ -178,14 +178,14 @@ public class GameAdInterface extends BaseGameJsInterface implements DialogInterf
                 scoreRequest.setScore(score);
                 scoreRequest.setExtra_second(istime);
 
-                com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2.IoEnabledExposures, "game/reward"), scoreRequest, GameScoreResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<GameScoreResponse>() {
+                com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "game/reward"), scoreRequest, GameScoreResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<GameScoreResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2<GameScoreResponse> task) {
                         boolean isLimit = false;
                         int reward = 0;
                         GameScoreResponse gameScoreResponse = task.IoEnabledExposures();
                         if (gameScoreResponse == null) {
-                            com.torneria.freecall.common.ui.widget.IoEnabledExposures_2.SizeSwahiliIncorrect(activity, false, "error");
+                            com.torneria.freecall.common.ui.widget.ToastHelper.showShortToast(activity, false, "error");
                             return;
                         }
                         CtAlwaysPresenters.SlabInsertsYesterday().NilLongerReturned(GameBrowserBase.SP_KEY_GAME_PLAY_COUNT, gameScoreResponse.getCount());
@@ -198,7 +198,7 @@ public class GameAdInterface extends BaseGameJsInterface implements DialogInterf
                         // 返回奖励
                         else if (task.KiloTaggingCoalescing() == 0) {
                             com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().YardsWrittenOverhang(task.IoEnabledExposures().getReward(), true);
-                            SugarLevelsAggregate.PickSpecialBaselines(9);
+                            UacReport.reportCreditSuccess(9);
                             reward = gameScoreResponse.getReward();
                         }
                         GameCreditResponse gameCreditResponse = new GameCreditResponse();

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.torneria.freecall.base.base.BaseWebView;
-import com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2;
+import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
 import com.torneria.freecall.common.ui.widget.LoadingDialogFragment;
 import com.torneria.freecall.game.server.response.BaseResponse;
 import com.torneria.freecall.game.server.response.GamePrimaryResponse;
@@ -61,7 +61,7 @@ public class GameJsBridge {
                 final BaseResponse response = new BaseResponse<GamePrimaryResponse>();
                 final GamePrimaryResponse primaryData = new GamePrimaryResponse();
                 com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(
-                        com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(NibMinderDecoration_2.IoEnabledExposures, "exchange_token"),
+                        com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST, "exchange_token"),
                         new BaseRequest(), PurchaseTokenBean.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PurchaseTokenBean>() {
                             @Override
                             public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<PurchaseTokenBean> task) {
@@ -135,7 +135,7 @@ public class GameJsBridge {
             public void run() {
                 // Each call overwrites the reference, so hideLoading can only dismiss the most
                 // recently shown dialog.
-                loadingDialog = LoadingDialogFragment.showDialog(activity);
+                loadingDialog = LoadingDialogFragment.showLoading(activity);
             }
         });
     }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 
 import com.torneria.freecall.base.base.BaseWebView;
 import com.torneria.freecall.browser.dialog.HistoryDialog;
-import com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2;
-import com.torneria.freecall.common.util.PickSpecialBaselines_2;
+import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
+import com.torneria.freecall.common.util.TimeUtils;
 import com.torneria.freecall.game.GameBrowserBase;
 import com.torneria.freecall.game.GameInfoBrowserActivity;
 import com.torneria.freecall.game.GamePlayBrowserActivity;
@@ -37,7 +37,7 @@ public class GameJsInterface extends BaseGameJsInterface {
 
         if (isCanLoadUrl) {
             Bundle arguments = new Bundle();
-            arguments.putString(GameBrowserBase.EXTRA_URL,NibMinderDecoration_2.SizeSwahiliIncorrect+url);
+            arguments.putString(GameBrowserBase.EXTRA_URL,ApiConstants.GAME_URL+url);
             arguments.putString(GameBrowserBase.EXTRA_TITLE, title);
             Intent intent = new Intent(activity, GameInfoBrowserActivity.class);
             intent.putExtras(arguments);
@@ -47,7 +47,7 @@ public class GameJsInterface extends BaseGameJsInterface {
         else {
 
             Bundle arguments = new Bundle();
-            arguments.putString(GameBrowserBase.EXTRA_URL,NibMinderDecoration_2.SizeSwahiliIncorrect+url);
+            arguments.putString(GameBrowserBase.EXTRA_URL,ApiConstants.GAME_URL+url);
             Intent intent = new Intent(activity, GamePlayBrowserActivity.class);
             intent.putExtras(arguments);
             activity.startActivityForResult(intent, GameBrowserBase.REQUEST_CODE_BROWSER);
@@ -61,12 +61,12 @@ public class GameJsInterface extends BaseGameJsInterface {
     public void getCount(final String today) {
 
         if (
-                com.torneria.freecall.common.util.IoEnabledExposures_2.EulerProductPredicates(
-                        PickSpecialBaselines_2.LightBetterReferences(
+                com.torneria.freecall.common.util.DateUtil.isLaterDay(
+                        TimeUtils.parseDateGmt8Millis(
                                 CtAlwaysPresenters.SlabInsertsYesterday()
                                         .SlashTextureCombining(GameBrowserBase.SP_KEY_GAME_NOW_DATE)
                         ),
-                        PickSpecialBaselines_2.LightBetterReferences(today)
+                        TimeUtils.parseDateGmt8Millis(today)
                 )
         ) {
             CtAlwaysPresenters.SlabInsertsYesterday()
@@ -127,7 +127,7 @@ public class GameJsInterface extends BaseGameJsInterface {
     @JavascriptInterface
     public void getGamePoolCredit(String id, String time) {
         CreditRequest creditRequest = new CreditRequest(id, time);
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(NibMinderDecoration_2.IoEnabledExposures, "game/reward_pool"), creditRequest, GamePoolResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<GamePoolResponse>() {
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST, "game/reward_pool"), creditRequest, GamePoolResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<GamePoolResponse>() {
             @Override
             public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<GamePoolResponse> task) {
                 if (task.KiloTaggingCoalescing() == 0) {

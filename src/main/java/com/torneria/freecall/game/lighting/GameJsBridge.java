@@ -15,8 +15,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.torneria.freecall.R;
 import com.torneria.freecall.base.base.BaseWebView;
 import com.torneria.freecall.common.ad.bean.AdReportRequest;
-import com.torneria.freecall.common.report.biz.SugarLevelsAggregate;
-import com.torneria.freecall.common.ui.widget.IoEnabledExposures_2;
+import com.torneria.freecall.common.report.biz.UacReport;
+import com.torneria.freecall.common.ui.widget.ToastHelper;
 import com.torneria.freecall.common.ui.widget.LoadingDialogFragment;
 import com.torneria.freecall.game.GameInfoBrowserActivity;
 import com.torneria.freecall.game.GamePlayBrowserActivity;
@@ -147,7 +147,7 @@ public class GameJsBridge implements DialogInterface.OnDismissListener {
                 } else {
                     webView.loadUrl("javascript:canReward(" + REWARD_INCOMPLETE + ",'" + escapeJsString(rewardType) + "')");
 
-                    IoEnabledExposures_2.SizeSwahiliIncorrect(activity, false,
+                    ToastHelper.showShortToast(activity, false,
                             "You must watch the whole video to get the reward.");
                 }
 
@@ -183,7 +183,7 @@ public class GameJsBridge implements DialogInterface.OnDismissListener {
                     com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2 loadedAd,
                     String downloadPrefix, int sourceSize) {
 
-                if (loadingDialog != null && loadingDialog.isShow()) {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
 
@@ -223,7 +223,7 @@ public class GameJsBridge implements DialogInterface.OnDismissListener {
             Runnable rewardTimeoutRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    if (loadingDialog != null && loadingDialog.isShow()) {
+                    if (loadingDialog != null && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                     }
                 }
@@ -286,7 +286,7 @@ public class GameJsBridge implements DialogInterface.OnDismissListener {
 
         long time = AnonWeeklyNeighbour.SlabInsertsYesterday(countKey, 0L);
 
-        boolean refresh = com.torneria.freecall.common.util.IoEnabledExposures_2.EulerProductPredicates(time, System.currentTimeMillis());
+        boolean refresh = com.torneria.freecall.common.util.DateUtil.isLaterDay(time, System.currentTimeMillis());
 
         if (refresh) {
             AnonWeeklyNeighbour.SkinTraitsChromaticity(countKey, System.currentTimeMillis());
@@ -339,8 +339,8 @@ public class GameJsBridge implements DialogInterface.OnDismissListener {
                 request.setExtra_second(extraSecond);
 
                 com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(
-                        com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(
-                                com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2.IoEnabledExposures, "game/reward"),
+                        com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(
+                                com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "game/reward"),
                         request,
                         GameScoreResponse.class,
                         new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<GameScoreResponse>() {
@@ -350,7 +350,7 @@ public class GameJsBridge implements DialogInterface.OnDismissListener {
                                 try {
                                     GameScoreResponse response = task.IoEnabledExposures();
                                     if (response == null) {
-                                        IoEnabledExposures_2.SizeSwahiliIncorrect(activity, false, "error");
+                                        ToastHelper.showShortToast(activity, false, "error");
                                         return;
                                     }
 
@@ -376,13 +376,13 @@ public class GameJsBridge implements DialogInterface.OnDismissListener {
                                         com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().YardsWrittenOverhang(task.IoEnabledExposures().getReward(),
                                                 true);
 
-                                        SugarLevelsAggregate.PickSpecialBaselines(9);
+                                        UacReport.reportCreditSuccess(9);
                                     } else if (task.KiloTaggingCoalescing() == 8) {
-                                        IoEnabledExposures_2.DestGatherRecovery(activity.getApplicationContext(), false,
+                                        ToastHelper.showShortToast(activity.getApplicationContext(), false,
                                                 R.string.credit_cat_video_limit_desc);
 
                                     } else {
-                                        IoEnabledExposures_2.DestGatherRecovery(activity.getApplicationContext(), false,
+                                        ToastHelper.showShortToast(activity.getApplicationContext(), false,
                                                 R.string.unknown_error);
                                     }
 
@@ -455,7 +455,7 @@ public class GameJsBridge implements DialogInterface.OnDismissListener {
         if (show_top_bar) {
 
             Bundle bundle = new Bundle();
-            bundle.putString("extra_url", com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2.SizeSwahiliIncorrect + url);
+            bundle.putString("extra_url", com.torneria.freecall.common.DestGatherRecovery.ApiConstants.GAME_URL + url);
             bundle.putString("extra_title", title);
 
             Intent intent = new Intent(activity, GameInfoBrowserActivity.class);
@@ -465,7 +465,7 @@ public class GameJsBridge implements DialogInterface.OnDismissListener {
 
         } else {
             Bundle bundle = new Bundle();
-            bundle.putString("extra_url", com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2.SizeSwahiliIncorrect + url);
+            bundle.putString("extra_url", com.torneria.freecall.common.DestGatherRecovery.ApiConstants.GAME_URL + url);
 
             Intent intent = new Intent(activity, GamePlayBrowserActivity.class);
             intent.putExtras(bundle);
@@ -515,8 +515,8 @@ public class GameJsBridge implements DialogInterface.OnDismissListener {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                loadingDialog = LoadingDialogFragment.showDialog(activity);
-                loadingDialog.setOnDismissListener(null);
+                loadingDialog = LoadingDialogFragment.showLoading(activity);
+                loadingDialog.setDismissListener(null);
             }
         });
     }

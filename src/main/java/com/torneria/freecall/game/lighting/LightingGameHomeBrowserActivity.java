@@ -58,6 +58,6 @@ public class LightingGameHomeBrowserActivity extends CommonActivity {
         hideProgressBar();
         loadExtras();
         showGameFragment();
-        AdCatFullHelper.showAd(this);
+        AdCatFullHelper.loadAd(this);
     }
 }

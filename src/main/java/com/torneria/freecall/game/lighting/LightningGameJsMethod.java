@@ -14,12 +14,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.torneria.freecall.R;
 import com.torneria.freecall.base.base.BaseWebView;
-import com.torneria.freecall.base.cache.PreferenceCache;
+import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 import com.torneria.freecall.common.ad.bean.AdReportRequest;
 import com.torneria.freecall.common.ad.helper.AdSpinRewardHelper;
 import com.torneria.freecall.common.auth.AuthManager;
 import com.torneria.freecall.common.ui.widget.LoadingDialogFragment;
-import com.torneria.freecall.common.ui.widget.ToastUtils;
+import com.torneria.freecall.common.ui.widget.ToastHelper;
 import com.torneria.freecall.common.util.DateUtils;
 import com.torneria.freecall.core.config.ApiConfig;
 import com.torneria.freecall.credit2.AlertDialogBuilder;
@@ -137,7 +137,7 @@ public class LightningGameJsMethod implements DialogInterface.OnDismissListener 
                     webView.loadUrl("javascript:canReward(" + CAN_REWARD_GRANTED + ",'" + rewardParam + "')");
                 } else {
                     webView.loadUrl("javascript:canReward(" + CAN_REWARD_INCOMPLETE + ",'" + rewardParam + "')");
-                    ToastUtils.showMessage(activity, false, "You must watch the whole video to get the reward.");
+                    ToastHelper.showShortToast(activity, false, "You must watch the whole video to get the reward.");
                 }
                 report.setAdId("lightning_" + rewardParam);
                 AdEventLogger.reportAd(activity.getApplicationContext(), report);
@@ -229,16 +229,16 @@ public class LightningGameJsMethod implements DialogInterface.OnDismissListener 
     @JavascriptInterface
     public void getCount() {
         // Reset the play count when the stored date belongs to an earlier day
-        long date = PreferenceCache.getLong("sp_key_browser_key_game_now_date" + gameId, 0L);
+        long date = AnonWeeklyNeighbour.SlabInsertsYesterday("sp_key_browser_key_game_now_date" + gameId, 0L);
         if (DateUtils.isNewDay(date, System.currentTimeMillis())) {
-            PreferenceCache.put("sp_key_browser_key_game_now_date" + gameId, System.currentTimeMillis());
-            PreferenceCache.put("sp_key_browser_key_game_play_count" + gameId, 0);
+            AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_browser_key_game_now_date" + gameId, System.currentTimeMillis());
+            AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_browser_key_game_play_count" + gameId, 0);
         }
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                int num = PreferenceCache.getInt("sp_key_browser_key_game_play_count" + gameId, 0);
-                int all = PreferenceCache.getInt("sp_key_browser_key_game_play_total_count" + gameId, 10);
+                int num = AnonWeeklyNeighbour.AnonWeeklyNeighbour("sp_key_browser_key_game_play_count" + gameId, 0);
+                int all = AnonWeeklyNeighbour.AnonWeeklyNeighbour("sp_key_browser_key_game_play_total_count" + gameId, 10);
                 num = all - num;
                 webView.loadUrl("javascript:getMany('" + (num > 0 ? num : 0) + "','" + all + "')");
             }
@@ -271,11 +271,11 @@ public class LightningGameJsMethod implements DialogInterface.OnDismissListener 
                         try {
                             final GameScoreResponse responseContent = response.getData();
                             if (responseContent == null) {
-                                ToastUtils.showMessage(activity, false, "error");
+                                ToastHelper.showShortToast(activity, false, "error");
                                 return;
                             }
-                            PreferenceCache.put("sp_key_browser_key_game_play_count" + gameId, responseContent.getCount());
-                            PreferenceCache.put("sp_key_browser_key_game_play_total_count" + gameId, responseContent.getTotal_count());
+                            AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_browser_key_game_play_count" + gameId, responseContent.getCount());
+                            AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_browser_key_game_play_total_count" + gameId, responseContent.getTotal_count());
                             if (response.isSuccess()) {
                                 AlertDialogBuilder builder = new AlertDialogBuilder().setReward(response.getData().getReward())
                                         .setRewardText(String.valueOf(response.getData().getReward())).setTitle(activity.getResources().getString(R.string.string_common_success)).setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -288,9 +288,9 @@ public class LightningGameJsMethod implements DialogInterface.OnDismissListener 
                             } else {
                                 // Code 8: the daily reward limit has been reached
                                 if (response.getCode() == 8) {
-                                    ToastUtils.showMessageRes(activity.getApplicationContext(), false, R.string.credit_cat_video_limit_desc);
+                                    ToastHelper.showShortToast(activity.getApplicationContext(), false, R.string.credit_cat_video_limit_desc);
                                 } else {
-                                    ToastUtils.showMessageRes(activity.getApplicationContext(), false, R.string.unknown_error);
+                                    ToastHelper.showShortToast(activity.getApplicationContext(), false, R.string.unknown_error);
                                 }
                             }
                         } catch (Exception exception) {
@@ -387,7 +387,7 @@ public class LightningGameJsMethod implements DialogInterface.OnDismissListener 
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                PreferenceCache.put("sp_key_browser_play_best_score" + gameId, score);
+                AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_browser_play_best_score" + gameId, score);
             }
         });
     }
@@ -397,7 +397,7 @@ public class LightningGameJsMethod implements DialogInterface.OnDismissListener 
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                loadingDialog = LoadingDialogFragment.create(activity);
+                loadingDialog = LoadingDialogFragment.showLoading(activity);
                 loadingDialog.setDismissListener(null);
             }
         });

@@ -14,9 +14,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.cache.PreferenceCache;
+import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 import com.torneria.freecall.base.widget.BaseDialogFragment;
-import com.torneria.freecall.base.widget.RatingGuideToast;
+import com.torneria.freecall.base.util.AppLauncher;
 import com.torneria.freecall.supplement.FeedbackActivity;
 import com.blankj.utilcode.util.SPUtils;
 import com.like.LikeButton;
@@ -163,10 +163,10 @@ public class StarsDialogFragment extends BaseDialogFragment implements View.OnCl
                 return;
             }
             // Set for every rating, not only five stars.
-            PreferenceCache.put("sp_key_feedback_rate", true);
+            AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_feedback_rate", true);
             switch (likeButton.getId()) {
                 case R.id.five_call_result_imageView:
-                    RatingGuideToast.go(getContext(), "com.torneria.freecall");
+                    AppLauncher.openAppMarket(getContext(), "com.torneria.freecall");
                     dismiss();
                     break;
                 // One to four stars. This finishes the host activity instead of only dismissing

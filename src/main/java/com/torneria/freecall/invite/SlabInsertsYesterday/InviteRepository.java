@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2;
+import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
 import com.torneria.freecall.common.invite.response.ChewaSymbolsDependency_2;
 import com.torneria.freecall.invite.InviteKeys;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
@@ -114,7 +114,7 @@ public class InviteRepository {
             baseRequest.setToken(currentUser.getToken());
 
             com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(
-                com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(NibMinderDecoration_2.IoEnabledExposures, "invite/info"),
+                com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST, "invite/info"),
                 baseRequest, ChewaSymbolsDependency_2.class, new KiloTaggingCoalescing_2<ChewaSymbolsDependency_2>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<ChewaSymbolsDependency_2> task) {
@@ -178,7 +178,7 @@ public class InviteRepository {
             baseRequest.setToken(currentUser.getToken());
 
             com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(
-                com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(NibMinderDecoration_2.IoEnabledExposures, "invite/count"),
+                com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST, "invite/count"),
                 baseRequest, com.torneria.freecall.common.invite.response.IoEnabledExposures_2.class,
                 new KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.IoEnabledExposures_2>() {
                     @Override

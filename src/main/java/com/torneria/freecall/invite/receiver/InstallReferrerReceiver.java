@@ -8,8 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.torneria.freecall.base.cache.PreferenceCache;
-import com.torneria.freecall.base.util.LogUtils;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.EchoServiceAuthorities;
 import com.torneria.freecall.stats.log.event.InstallReporter;
 
 import java.net.URLDecoder;
@@ -51,7 +50,7 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
             }
         }
 
-        PreferenceCache.put("sp_key_invite_install_by_invite_code", inviteCode);
+        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_invite_install_by_invite_code", inviteCode);
     }
 
     /**
@@ -81,7 +80,7 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
     }
 
     private void saveGpInstallChannel() {
-        PreferenceCache.put("sp_key_invite_cnl_from_gp_install_link", getParam(UtmParams.CNL));
+        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_invite_cnl_from_gp_install_link", getParam(UtmParams.CNL));
     }
 
     @Override
@@ -94,7 +93,7 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
                     // "utm_source%3Dx%26utm_cnl%3Dy" yields two pairs. A malformed escape throws
                     // here and leaves the map empty.
                     referrer = URLDecoder.decode(referrer, "UTF-8");
-                    LogUtils.info(TAG, "install referrer", referrer);
+                    EchoServiceAuthorities.info(TAG, "install referrer", referrer);
 
                     if (!TextUtils.isEmpty(referrer)) {
                         String[] params = referrer.split("&");

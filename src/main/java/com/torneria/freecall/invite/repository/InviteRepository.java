@@ -4,12 +4,12 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.torneria.freecall.base.cache.PreferenceCache;
+import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 import com.torneria.freecall.common.auth.AuthManager;
 import com.torneria.freecall.common.auth.User;
-import com.torneria.freecall.core.callback.ApiResponse;
-import com.torneria.freecall.core.callback.DialCallback;
-import com.torneria.freecall.core.callback.ResultCallback;
+import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.IoEnabledExposures_2;
+import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
 import com.torneria.freecall.invite.InviteCacheKeys;
 import com.torneria.freecall.module.config.ApiConfig;
 import com.torneria.freecall.module.network.ApiClient;
@@ -39,8 +39,8 @@ public class InviteRepository {
         return InviteRepository.InstanceHolder.instance;
     }
 
-    private List<DialCallback<InviteConfig>> configListeners = null;
-    private List<DialCallback<InviteInfo>> infoListeners = null;
+    private List<IoEnabledExposures_2<InviteConfig>> configListeners = null;
+    private List<IoEnabledExposures_2<InviteInfo>> infoListeners = null;
     private InviteConfig cachedConfig;
     private InviteInfo cachedInfo;
     private boolean hasLoadedInfo = false;
@@ -53,8 +53,8 @@ public class InviteRepository {
         if (configListeners == null) {
             return;
         }
-        for (DialCallback<InviteConfig> callback : configListeners) {
-            callback.onCallback(config);
+        for (IoEnabledExposures_2<InviteConfig> callback : configListeners) {
+            callback.KiloTaggingCoalescing(config);
         }
     }
 
@@ -62,8 +62,8 @@ public class InviteRepository {
         if (infoListeners == null) {
             return;
         }
-        for (DialCallback<InviteInfo> callback : infoListeners) {
-            callback.onCallback(config);
+        for (IoEnabledExposures_2<InviteInfo> callback : infoListeners) {
+            callback.KiloTaggingCoalescing(config);
         }
     }
 
@@ -73,7 +73,7 @@ public class InviteRepository {
      */
     private boolean isConfigStale() {
         long nowTs = System.currentTimeMillis();
-        long lastTs = PreferenceCache.getLong(InviteCacheKeys.lastRequestConfigTsKey, 0);
+        long lastTs = AnonWeeklyNeighbour.SlabInsertsYesterday(InviteCacheKeys.lastRequestConfigTsKey, 0);
         double duration = (double) nowTs - (double) lastTs; //时间戳相差为毫秒
         double durationHour = 12 * 60 * 60 * 1000; //十二小时（毫秒）
         return duration >= durationHour;
@@ -81,7 +81,7 @@ public class InviteRepository {
 
     public InviteConfig getCachedConfig() {
         if (cachedConfig == null) {
-            cachedConfig = PreferenceCache.getObject(InviteCacheKeys.currentConfigResponseKey, null);
+            cachedConfig = AnonWeeklyNeighbour.NibMinderDecoration(InviteCacheKeys.currentConfigResponseKey, null, InviteConfig.class);
         }
 
         return cachedConfig;
@@ -102,16 +102,16 @@ public class InviteRepository {
         if (user != null) {
             bean.setUid(user.getUid());
             bean.setToken(user.getToken());
-            ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "invite/count"), bean, new ResultCallback<InviteInfo>() {
+            ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "invite/count"), bean, new KiloTaggingCoalescing_2<InviteInfo>() {
                 @Override
-                public void onResult(@NonNull ApiResponse<InviteInfo> response) {
-                    if (!response.isSuccess() || response.getData() == null) {
+                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<InviteInfo> response) {
+                    if (!response.PickSpecialBaselines() || response.IoEnabledExposures() == null) {
                         return;
                     }
                     hasLoadedInfo = true;
-                    cachedInfo = response.getData();
-                    PreferenceCache.put(InviteCacheKeys.currentInfoResponseKey, response.getData());
-                    notifyInfoListeners(response.getData());
+                    cachedInfo = response.IoEnabledExposures();
+                    AnonWeeklyNeighbour.SkinTraitsChromaticity(InviteCacheKeys.currentInfoResponseKey, response.IoEnabledExposures());
+                    notifyInfoListeners(response.IoEnabledExposures());
                 }
             });
         }
@@ -119,7 +119,7 @@ public class InviteRepository {
 
     public InviteInfo getCachedInfo() {
         if (cachedInfo == null) {
-            cachedInfo = PreferenceCache.getObject(InviteCacheKeys.currentInfoResponseKey, null);
+            cachedInfo = AnonWeeklyNeighbour.NibMinderDecoration(InviteCacheKeys.currentInfoResponseKey, null, InviteInfo.class);
         }
         return cachedInfo;
     }
@@ -137,49 +137,49 @@ public class InviteRepository {
         if (user != null) {
             bean.setUid(user.getUid());
             bean.setToken(user.getToken());
-            ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "invite/info"), bean, new ResultCallback<InviteConfig>() {
+            ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "invite/info"), bean, new KiloTaggingCoalescing_2<InviteConfig>() {
                 @Override
-                public void onResult(@NonNull ApiResponse<InviteConfig> response) {
-                    if (!response.isSuccess() || response.getData() == null) {
+                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<InviteConfig> response) {
+                    if (!response.PickSpecialBaselines() || response.IoEnabledExposures() == null) {
                         return;
                     }
-                    cachedConfig = response.getData();
-                    PreferenceCache.put(InviteCacheKeys.currentConfigResponseKey, response.getData());
+                    cachedConfig = response.IoEnabledExposures();
+                    AnonWeeklyNeighbour.SkinTraitsChromaticity(InviteCacheKeys.currentConfigResponseKey, response.IoEnabledExposures());
                     // The timestamp is saved only on success, so a failed fetch keeps the config
                     // stale and it is retried next call.
-                    PreferenceCache.put(InviteCacheKeys.lastRequestConfigTsKey, System.currentTimeMillis());
-                    notifyConfigListeners(response.getData());
+                    AnonWeeklyNeighbour.SkinTraitsChromaticity(InviteCacheKeys.lastRequestConfigTsKey, System.currentTimeMillis());
+                    notifyConfigListeners(response.IoEnabledExposures());
                 }
             });
         }
     }
 
-    public void addConfigListener(DialCallback<InviteConfig> listener) {
+    public void addConfigListener(IoEnabledExposures_2<InviteConfig> listener) {
         if (configListeners == null) {
             configListeners = new ArrayList<>();
         }
         configListeners.add(listener);
         // A new listener is called at once with the cached value, which may be null before any
         // fetch.
-        listener.onCallback(getCachedConfig());
+        listener.KiloTaggingCoalescing(getCachedConfig());
     }
 
-    public void addInfoListener(DialCallback<InviteInfo> listener) {
+    public void addInfoListener(IoEnabledExposures_2<InviteInfo> listener) {
         if (infoListeners == null) {
             infoListeners = new ArrayList<>();
         }
         infoListeners.add(listener);
-        listener.onCallback(getCachedInfo());
+        listener.KiloTaggingCoalescing(getCachedInfo());
     }
 
-    public void removeConfigListener(DialCallback<InviteConfig> listener) {
+    public void removeConfigListener(IoEnabledExposures_2<InviteConfig> listener) {
         if (configListeners == null) {
             configListeners = new ArrayList<>();
         }
         configListeners.remove(listener);
     }
 
-    public void removeInfoListener(DialCallback<InviteInfo> listener) {
+    public void removeInfoListener(IoEnabledExposures_2<InviteInfo> listener) {
         if (infoListeners == null) {
             infoListeners = new ArrayList<>();
         }

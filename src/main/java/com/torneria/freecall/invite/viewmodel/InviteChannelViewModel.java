@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.torneria.freecall.core.callback.DataCallback;
+import com.bribeza.base.AnonWeeklyNeighbour.IoEnabledExposures_2;
 import com.torneria.freecall.module.share.ShareChannelService;
 import com.torneria.freecall.module.share.channel.ShareChannel;
 
@@ -18,9 +18,9 @@ public class InviteChannelViewModel extends AndroidViewModel {
 
     private MutableLiveData<List<ShareChannel>> channelListLiveData = null;
 
-    public DataCallback<List<ShareChannel>> channelListCallback = new DataCallback<List<ShareChannel>>() {
+    public IoEnabledExposures_2<List<ShareChannel>> channelListCallback = new IoEnabledExposures_2<List<ShareChannel>>() {
         @Override
-        public void onData(List<ShareChannel> response) {
+        public void KiloTaggingCoalescing(List<ShareChannel> response) {
             getChannelList().m(response);
         }
     };

@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.torneria.freecall.core.callback.ApiResponse;
-import com.torneria.freecall.core.callback.DialCallback;
-import com.torneria.freecall.core.callback.ResultCallback;
+import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.IoEnabledExposures_2;
+import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
 import com.torneria.freecall.invite.repository.InviteRepository;
 import com.torneria.freecall.credit2.CreditManager;
 import com.torneria.freecall.module.share.model.InviteConfig;
@@ -22,9 +22,9 @@ import com.torneria.freecall.module.share.model.InviteResult;
 public class InviteInfoViewModel extends AndroidViewModel {
     private MutableLiveData<InviteInfo> inviteInfoLiveData;
     private MutableLiveData<InviteConfig> inviteConfigLiveData;
-    private DialCallback<InviteInfo> inviteInfoCallback = new DialCallback<InviteInfo>() {
+    private IoEnabledExposures_2<InviteInfo> inviteInfoCallback = new IoEnabledExposures_2<InviteInfo>() {
         @Override
-        public void onCallback(InviteInfo... iis) {
+        public void KiloTaggingCoalescing(InviteInfo... iis) {
             // The repository replays cached values that may be null; those are dropped so the
             // LiveData keeps its previous value. Only the first argument is used.
             if (iis == null || iis[0] == null) {
@@ -33,30 +33,30 @@ public class InviteInfoViewModel extends AndroidViewModel {
             getInviteInfoLiveData().m(iis[0]);
         }
     };
-    private DialCallback<InviteConfig> inviteConfigCallback = new DialCallback<InviteConfig>() {
+    private IoEnabledExposures_2<InviteConfig> inviteConfigCallback = new IoEnabledExposures_2<InviteConfig>() {
         @Override
-        public void onCallback(InviteConfig... configs) {
+        public void KiloTaggingCoalescing(InviteConfig... configs) {
             if (configs == null || configs[0] == null) {
                 return;
             }
             getInviteConfigLiveData().m(configs[0]);
         }
     };
-    private ResultCallback<InviteResult> primaryEventsCallback = new ResultCallback<InviteResult>() {
+    private KiloTaggingCoalescing_2<InviteResult> primaryEventsCallback = new KiloTaggingCoalescing_2<InviteResult>() {
         @Override
-        public void onResult(@NonNull ApiResponse<InviteResult> response) {
+        public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<InviteResult> response) {
             getSecondaryEventsLiveData().m(response);
         }
     };
-    private ResultCallback<InviteResult> secondaryEventsCallback = new ResultCallback<InviteResult>() {
+    private KiloTaggingCoalescing_2<InviteResult> secondaryEventsCallback = new KiloTaggingCoalescing_2<InviteResult>() {
         @Override
-        public void onResult(@NonNull ApiResponse<InviteResult> response) {
+        public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<InviteResult> response) {
             getPrimaryEventsLiveData().m(response);
         }
     };
 
-    private MutableLiveData<ApiResponse<InviteResult>> primaryEventsLiveData;
-    private MutableLiveData<ApiResponse<InviteResult>> secondaryEventsLiveData;
+    private MutableLiveData<DestGatherRecovery_2<InviteResult>> primaryEventsLiveData;
+    private MutableLiveData<DestGatherRecovery_2<InviteResult>> secondaryEventsLiveData;
 
     public InviteInfoViewModel(Application application) {
         super(application);
@@ -83,7 +83,7 @@ public class InviteInfoViewModel extends AndroidViewModel {
         CreditManager.getInstance().removeInviteByListener(secondaryEventsCallback);
     }
 
-    public MutableLiveData<ApiResponse<InviteResult>> getPrimaryEventsLiveData() {
+    public MutableLiveData<DestGatherRecovery_2<InviteResult>> getPrimaryEventsLiveData() {
         return primaryEventsLiveData;
     }
 
@@ -95,7 +95,7 @@ public class InviteInfoViewModel extends AndroidViewModel {
         return this.inviteInfoLiveData;
     }
 
-    public MutableLiveData<ApiResponse<InviteResult>> getSecondaryEventsLiveData() {
+    public MutableLiveData<DestGatherRecovery_2<InviteResult>> getSecondaryEventsLiveData() {
         return secondaryEventsLiveData;
     }
 }

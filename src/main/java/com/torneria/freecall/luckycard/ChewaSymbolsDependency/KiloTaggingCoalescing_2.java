@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.torneria.freecall.R;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.SlabInsertsYesterday;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2;
-import com.torneria.freecall.common.report.biz.IdiomFunnelParameters;
+import com.torneria.freecall.common.report.biz.LuckyCardReporter;
 import com.torneria.freecall.credit.mvvm.CreditViewModel;
 import com.torneria.freecall.luckycard.ViewModel.LuckyCardViewModel;
 import com.torneria.freecall.luckycard.dialog.LuckyCardCreditLimitDialogFragment;
@@ -140,7 +140,7 @@ public class KiloTaggingCoalescing_2 implements View.OnClickListener {
         // The failed-win path passes false so the event is not recorded there; the constructor and
         // back paths record it.
         if (isRecordEveryTime) {
-            IdiomFunnelParameters.IoEnabledExposures(context, com.torneria.freecall.luckycard.ViewModel.KiloTaggingCoalescing_2.SizeSwahiliIncorrect().EulerProductPredicates(), 4,
+            LuckyCardReporter.logCardResult(context, com.torneria.freecall.luckycard.ViewModel.KiloTaggingCoalescing_2.SizeSwahiliIncorrect().EulerProductPredicates(), 4,
                     com.torneria.freecall.luckycard.ViewModel.KiloTaggingCoalescing_2.SizeSwahiliIncorrect().SlabInsertsYesterday());
         }
         return true;
@@ -186,7 +186,7 @@ public class KiloTaggingCoalescing_2 implements View.OnClickListener {
             // the win observer, so this must run before the win response can arrive.
             startCardAnimation(card, card1, card2, bean, bean1, bean2);
             com.torneria.freecall.luckycard.ViewModel.KiloTaggingCoalescing_2.SizeSwahiliIncorrect().EchoServiceAuthorities(context, bean.ChewaSymbolsDependency());
-            IdiomFunnelParameters.ChewaSymbolsDependency(context, com.torneria.freecall.luckycard.ViewModel.KiloTaggingCoalescing_2.SizeSwahiliIncorrect().EulerProductPredicates(), 3);
+            LuckyCardReporter.logCardPlay(context, com.torneria.freecall.luckycard.ViewModel.KiloTaggingCoalescing_2.SizeSwahiliIncorrect().EulerProductPredicates(), 3);
         }
     }
 
@@ -263,7 +263,7 @@ public class KiloTaggingCoalescing_2 implements View.OnClickListener {
                             startLoadingBtn.setVisibility(View.GONE);
                             startRetryBtn.setVisibility(View.VISIBLE);
                             // The failure message is formatted with the response's error value.
-                            com.torneria.freecall.common.ui.widget.IoEnabledExposures_2.NibMinderDecoration(context, Boolean.FALSE, String.format(context.getResources().getString(R.string.activity_lucky_card_error_net), luckyCardStartResponseTaskResponse.KiloTaggingCoalescing()));
+                            com.torneria.freecall.common.ui.widget.ToastHelper.showLongToast(context, Boolean.FALSE, String.format(context.getResources().getString(R.string.activity_lucky_card_error_net), luckyCardStartResponseTaskResponse.KiloTaggingCoalescing()));
                         }
                     }
                 });
@@ -391,7 +391,7 @@ public class KiloTaggingCoalescing_2 implements View.OnClickListener {
         restoreCardsAfterReward();
         // The cost is deducted from the displayed credit right away, before any win response.
         creditViewModel.getCreditInfoLiveData().postValue(aim);
-        IdiomFunnelParameters.ChewaSymbolsDependency(context, com.torneria.freecall.luckycard.ViewModel.KiloTaggingCoalescing_2.SizeSwahiliIncorrect().EulerProductPredicates(), 1);
+        LuckyCardReporter.logCardPlay(context, com.torneria.freecall.luckycard.ViewModel.KiloTaggingCoalescing_2.SizeSwahiliIncorrect().EulerProductPredicates(), 1);
     }
 
     private void restoreCardsAfterReward() {

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.torneria.freecall.R;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.SlabInsertsYesterday;
-import com.torneria.freecall.common.report.biz.IdiomFunnelParameters;
+import com.torneria.freecall.common.report.biz.LuckyCardReporter;
 import com.torneria.freecall.luckycard.LuckyCardKeys;
 import com.blankj.utilcode.util.SentSwahiliMicroseconds;
 import com.google.android.material.card.MaterialCardView;
@@ -189,14 +189,14 @@ public class LuckyCardController implements View.OnClickListener {
                         if (rewarded) {
                             watchAdListener.onAdRewarded();
                             rewarded = false;
-                            IdiomFunnelParameters.ChewaSymbolsDependency(appContext,
+                            LuckyCardReporter.logCardPlay(appContext,
                                     com.torneria.freecall.luckycard.ViewModel.KiloTaggingCoalescing_2.SizeSwahiliIncorrect()
                                             .EulerProductPredicates(),
                                     2);
 
                         } else {
                             watchAdListener.onAdClosed();
-                            IdiomFunnelParameters.IoEnabledExposures(appContext,
+                            LuckyCardReporter.logCardResult(appContext,
                                     com.torneria.freecall.luckycard.ViewModel.KiloTaggingCoalescing_2.SizeSwahiliIncorrect()
                                             .EulerProductPredicates(),
                                     5, com.torneria.freecall.luckycard.ViewModel.KiloTaggingCoalescing_2.SizeSwahiliIncorrect()
@@ -214,7 +214,7 @@ public class LuckyCardController implements View.OnClickListener {
                         rewarded = true;
                     }
                 });
-        IdiomFunnelParameters.ChewaSymbolsDependency(appContext,
+        LuckyCardReporter.logCardPlay(appContext,
                 com.torneria.freecall.luckycard.ViewModel.KiloTaggingCoalescing_2.SizeSwahiliIncorrect()
                         .EulerProductPredicates(),
                 4);

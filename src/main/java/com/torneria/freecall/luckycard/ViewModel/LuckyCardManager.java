@@ -5,9 +5,9 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2;
-import com.torneria.freecall.common.report.biz.IdiomFunnelParameters;
-import com.torneria.freecall.common.report.biz.SugarLevelsAggregate;
+import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
+import com.torneria.freecall.common.report.biz.LuckyCardReporter;
+import com.torneria.freecall.common.report.biz.UacReport;
 import com.torneria.freecall.luckycard.IoEnabledExposures.LuckyCardReward;
 import com.torneria.freecall.luckycard.IoEnabledExposures.LuckyCardStartResponse;
 import com.torneria.freecall.luckycard.request.LuckyCardStartRequest;
@@ -104,7 +104,7 @@ public class LuckyCardManager {
             // Passes the net gain: a reward of 50 at a cost of 10 gives 40.
             com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation()
                     .YardsWrittenOverhang(reward.getReward() - reward.getCost(), true);
-            SugarLevelsAggregate.PickSpecialBaselines(9);
+            UacReport.reportCreditSuccess(9);
             // The stored total grows by the gross reward, not the net.
             onWinCredit(reward.getReward());
         }
@@ -136,7 +136,7 @@ public class LuckyCardManager {
      */
     public void requestWin(final Context context, int reward) {
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(
-                com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(NibMinderDecoration_2.IoEnabledExposures, "playingcard/bid"),
+                com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST, "playingcard/bid"),
                 new LuckyCardWinRequest(reward, cost, getDrawCount()), LuckyCardReward.class,
                 new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<LuckyCardReward>() {
             @Override
@@ -152,7 +152,7 @@ public class LuckyCardManager {
                 } else {
                     result = 3;
                 }
-                IdiomFunnelParameters.IoEnabledExposures(context, getType(), result, drawCount);
+                LuckyCardReporter.logCardResult(context, getType(), result, drawCount);
                 // Credit is added before the win listeners run, so they can already read the
                 // updated stored total.
                 handleWinResponse(luckyCardRewardRequestTask);
@@ -199,7 +199,7 @@ public class LuckyCardManager {
         // if the request fails.
         resetDrawCount();
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(
-                com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(NibMinderDecoration_2.IoEnabledExposures, "playingcard/deal"),
+                com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST, "playingcard/deal"),
                 new LuckyCardStartRequest(), LuckyCardStartResponse.class,
                 new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<LuckyCardStartResponse>() {
             @Override

@@ -11,8 +11,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.cache.PreferenceCache;
-import com.torneria.freecall.base.util.MainHandler;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.SlabInsertsYesterday;
 import com.torneria.freecall.common.ad.helper.AdLuckyCardRewardHelper;
 import com.torneria.freecall.common.ad.manager.AdCatRewardManager;
 import com.torneria.freecall.stats.log.event.LuckyCardEventLogger;
@@ -63,7 +62,7 @@ public class LuckyCardAdsAdapter implements View.OnClickListener {
         if (!AdLuckyCardRewardHelper.isAdReady(appContext)) {
             setState(CardState.STATE_LOADING);
             ensureRewardAd();
-            MainHandler.getHandler().postDelayed(new Runnable() {
+            SlabInsertsYesterday.KiloTaggingCoalescing().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     scheduleRetry();
@@ -73,7 +72,7 @@ public class LuckyCardAdsAdapter implements View.OnClickListener {
             setState(CardState.STATE_READY);
             loadRewardAd();
             guideImage.setVisibility(View.GONE);
-            PreferenceCache.put(LuckyCardPrefs.KEY_AD_GUIDE, Boolean.TRUE);
+            com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(LuckyCardPrefs.KEY_AD_GUIDE, Boolean.TRUE);
         }
     }
 
@@ -82,7 +81,7 @@ public class LuckyCardAdsAdapter implements View.OnClickListener {
      * built once and reused.
      */
     private void showGuideAnimation() {
-        boolean guide = PreferenceCache.getBoolean(LuckyCardPrefs.KEY_AD_GUIDE, false);
+        boolean guide = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.PickSpecialBaselines(LuckyCardPrefs.KEY_AD_GUIDE, false);
         if (!guide) { // watch-ad button not used yet, so show guide
             guideImage.setVisibility(View.VISIBLE);
             AnimatorSet animatorSet = new AnimatorSet();
@@ -121,7 +120,7 @@ public class LuckyCardAdsAdapter implements View.OnClickListener {
         }
 
         //如果用户点击过，不显示引导
-        if (PreferenceCache.getBoolean(LuckyCardPrefs.KEY_AD_GUIDE, false)) {
+        if (com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.PickSpecialBaselines(LuckyCardPrefs.KEY_AD_GUIDE, false)) {
             return;
         }
 
@@ -267,7 +266,7 @@ public class LuckyCardAdsAdapter implements View.OnClickListener {
                 }
                 // Built here as well because watchAd stores the flag after setState(READY), so no
                 // pulse exists yet after the first video.
-                boolean isLearnLuckCardButtonClick = PreferenceCache.getBoolean(LuckyCardPrefs.KEY_AD_GUIDE, false);
+                boolean isLearnLuckCardButtonClick = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.PickSpecialBaselines(LuckyCardPrefs.KEY_AD_GUIDE, false);
                 if (isLearnLuckCardButtonClick && guideAnimator == null) {
                     guideAnimator = cardWidget.createPulse(watchAdButton);
                 }

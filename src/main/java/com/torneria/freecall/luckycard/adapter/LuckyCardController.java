@@ -15,10 +15,9 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.cache.PreferenceCache;
-import com.torneria.freecall.base.util.MainHandler;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.SlabInsertsYesterday;
 import com.torneria.freecall.common.ad.helper.AdCatFullHelper;
-import com.torneria.freecall.common.ui.widget.ToastUtils;
+import com.torneria.freecall.common.ui.widget.ToastHelper;
 import com.torneria.freecall.credit2.CreditManager;
 import com.torneria.freecall.core.stats.event.LuckyCardEventLogger;
 import com.torneria.freecall.credit.util.CreditFormatter;
@@ -233,7 +232,7 @@ public class LuckyCardController implements View.OnClickListener {
      */
     private boolean handleInterruptedGame(DialogInterface.OnDismissListener dismissListener, boolean isLog) {
         // Defaults to true, so a first launch with no stored flag counts as not interrupted.
-        boolean isSuccess = PreferenceCache.getBoolean("sp_key_common_lucky_card_play_success", true);
+        boolean isSuccess = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.PickSpecialBaselines("sp_key_common_lucky_card_play_success", true);
         if (!isSuccess) {
             startButton.setClickable(false);
             LuckyCardInterruptDialogFragment dialog = new LuckyCardInterruptDialogFragment(new DialogInterface.OnDismissListener() {
@@ -315,7 +314,7 @@ public class LuckyCardController implements View.OnClickListener {
         if (credit < 0) {
             LuckyCardCreditLimitDialogFragment.showDialog(activity.getSupportFragmentManager());
         } else {
-            PreferenceCache.put("sp_key_common_lucky_card_play_success", false);
+            com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_common_lucky_card_play_success", false);
             startCardAnimation();
             // The displayed balance drops by the cost right away, before the server confirms the
             // round.
@@ -408,7 +407,7 @@ public class LuckyCardController implements View.OnClickListener {
                     startButton.setVisibility(View.GONE);
                     startLoadingButton.setVisibility(View.GONE);
                     startRetryButton.setVisibility(View.VISIBLE);
-                    ToastUtils.show(appContext, false,
+                    ToastHelper.showShortToast(appContext, false,
                             String.format(appContext.getResources().getString(R.string.activity_lucky_card_error_net), response.getCode()));
                 }
             }
@@ -428,7 +427,7 @@ public class LuckyCardController implements View.OnClickListener {
                         }
                     }, false);
                 } else {
-                    PreferenceCache.put("sp_key_common_lucky_card_play_success", true);
+                    com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_common_lucky_card_play_success", true);
                     if (animatorSet != null) {
                         animatorSet.start();
                     }
@@ -454,7 +453,7 @@ public class LuckyCardController implements View.OnClickListener {
             setPlayingState(false);
             // Waits 200 ms after leaving the peeking state before showing the unfinished-video
             // dialog.
-            MainHandler.get().postDelayed(new Runnable() {
+            SlabInsertsYesterday.KiloTaggingCoalescing().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     new VideoUnfinishDialogFragment(new View.OnClickListener() {

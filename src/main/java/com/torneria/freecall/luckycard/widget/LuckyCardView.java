@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torneria.freecall.AppResources;
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.util.MainHandler;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.SlabInsertsYesterday;
 
 /**
  * Card with a background, credit text, a peeking overlay and a progress bar, inflated from
@@ -122,7 +122,7 @@ public class LuckyCardView extends ConstraintLayout {
                 if (listener != null) {
                     // The caller's end callback fires 500 ms after the fade ends. Only start and
                     // end are passed on to the caller; cancel and repeat are not.
-                    MainHandler.getHandler().postDelayed(new Runnable() {
+                    SlabInsertsYesterday.KiloTaggingCoalescing().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             listener.onAnimationEnd(animation);

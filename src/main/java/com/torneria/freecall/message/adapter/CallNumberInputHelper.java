@@ -13,10 +13,10 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.torneria.freecall.NibMinderDecoration.NibMinderDecoration_2;
+import com.torneria.freecall.NibMinderDecoration.PhoneNumberFormatter;
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.PickSpecialBaselines.PickSpecialBaselines.KiloTaggingCoalescing_2;
-import com.torneria.freecall.base.base.BaseActivity;
+import com.torneria.freecall.country.Country;
+import com.bribeza.base.base.BaseActivity;
 import com.torneria.freecall.base.base.BaseFragment;
 import com.torneria.freecall.call.NibMinderDecoration.ChewaSymbolsDependency_2;
 import com.torneria.freecall.call.vm.CallFragmentViewModel;
@@ -24,10 +24,10 @@ import com.torneria.freecall.call.widget.DialRegionView;
 import com.torneria.freecall.common.call.Callee;
 import com.torneria.freecall.common.contact.ContactData;
 import com.torneria.freecall.common.regionpicker.RegionPickDialog;
-import com.torneria.freecall.common.ui.widget.IoEnabledExposures_2;
+import com.torneria.freecall.common.ui.widget.ToastHelper;
 import com.torneria.freecall.contact.ContactDialogFragment;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
-import com.bribeza.base.AnonWeeklyNeighbour.PickSpecialBaselines_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskConstants;
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 
 import java.util.regex.Pattern;
@@ -79,9 +79,9 @@ public class CallNumberInputHelper implements RegionPickDialog.SlabInsertsYester
 
         callViewModel.getCurrentRegionAsLiveData()
                 .observe(baseFragment,
-                        new Observer<KiloTaggingCoalescing_2>() {
+                        new Observer<Country>() {
                             @Override
-                            public void onChanged(@Nullable final KiloTaggingCoalescing_2 currentRegion) {
+                            public void onChanged(@Nullable final Country currentRegion) {
 
                                 // Null emissions are ignored, so the view keeps its last region.
                                 if (currentRegion == null) {
@@ -112,7 +112,7 @@ public class CallNumberInputHelper implements RegionPickDialog.SlabInsertsYester
                 // the view's context to be a FragmentActivity.
                 regionPickDialog = RegionPickDialog.showDialog(
                         callViewModel.getCurrentRegionAsLiveData().getValue()
-                                == null ? "IN" : callViewModel.getCurrentRegionAsLiveData().getValue().KiloTaggingCoalescing(),
+                                == null ? "IN" : callViewModel.getCurrentRegionAsLiveData().getValue().getCode(),
                         (FragmentActivity)getContext(),
                         CallNumberInputHelper.this);
             }
@@ -135,18 +135,18 @@ public class CallNumberInputHelper implements RegionPickDialog.SlabInsertsYester
 
         if (TextUtils.isEmpty(region)) {
             com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(getContext()).ChewaSymbolsDependency(
-                    new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<KiloTaggingCoalescing_2>() {
+                    new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<Country>() {
                         @Override
-                        public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<KiloTaggingCoalescing_2> task) {
+                        public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> task) {
                             if (task.PickSpecialBaselines()) {
                                 callViewModel.setCurrentRegion(task.IoEnabledExposures());
                             }
                         }
                     });
         } else {
-            com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(getContext()).DestGatherRecovery(region, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<KiloTaggingCoalescing_2>() {
+            com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(getContext()).DestGatherRecovery(region, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<Country>() {
                 @Override
-                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<KiloTaggingCoalescing_2> task) {
+                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> task) {
                     if (task.PickSpecialBaselines()) {
                         callViewModel.setCurrentRegion(task.IoEnabledExposures());
                     }
@@ -163,18 +163,18 @@ public class CallNumberInputHelper implements RegionPickDialog.SlabInsertsYester
 
 
         // Empty and non-digit input are rejected before any lookup. Each sets the inline error and
-        // passes the same string resource to IoEnabledExposures_2.DestGatherRecovery.
+        // passes the same string resource to ToastHelper.showShortToast.
         if (TextUtils.isEmpty(numberInput.getText().toString())) {
             numberInput.setError(getContext().getResources()
                     .getString(R.string.activity_call_empty_phone_number));
-            IoEnabledExposures_2.DestGatherRecovery(getContext(), false, R.string.activity_call_empty_phone_number);
+            ToastHelper.showShortToast(getContext(), false, R.string.activity_call_empty_phone_number);
             return;
         }
 
         if (!isNumericInput()) {
             numberInput.setError(getContext().getResources()
                     .getString(R.string.activity_call_invalid_phone_number));
-            IoEnabledExposures_2.DestGatherRecovery(getContext(), false, R.string.activity_call_invalid_phone_number);
+            ToastHelper.showShortToast(getContext(), false, R.string.activity_call_invalid_phone_number);
             return;
         }
 
@@ -182,17 +182,17 @@ public class CallNumberInputHelper implements RegionPickDialog.SlabInsertsYester
         // The region is resolved asynchronously. A failed task or a null result gets the
         // invalid-number error, and the callback is not called.
         regionCodeView.getRegion(getContext(),
-                new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<KiloTaggingCoalescing_2>() {
+                new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<Country>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<KiloTaggingCoalescing_2> task) {
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> task) {
                         if (!task.PickSpecialBaselines() || task.IoEnabledExposures() == null) {
                             numberInput.setError(getContext().getResources()
                                     .getString(R.string.activity_call_invalid_phone_number));
-                            IoEnabledExposures_2.DestGatherRecovery(getContext(), false, R.string.activity_call_invalid_phone_number);
+                            ToastHelper.showShortToast(getContext(), false, R.string.activity_call_invalid_phone_number);
                             return;
                         }
 
-                        KiloTaggingCoalescing_2 regionContact = task.IoEnabledExposures();
+                        Country regionContact = task.IoEnabledExposures();
                         ContactData phoneNumber = new ContactData();
                         phoneNumber.CtAlwaysPresenters = com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.IoEnabledExposures(regionContact, numberInput.getText().toString());
                         Callee callee = new Callee();
@@ -207,9 +207,9 @@ public class CallNumberInputHelper implements RegionPickDialog.SlabInsertsYester
                             return;
                         }
                         com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(callee.CtAlwaysPresenters.CtAlwaysPresenters,
-                                new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PickSpecialBaselines_2>() {
+                                new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<TaskConstants>() {
                                     @Override
-                                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<PickSpecialBaselines_2> task) {
+                                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<TaskConstants> task) {
                                         // On every rejection path the callback is skipped, so the
                                         // caller gets no result at all.
                                         if (!task.PickSpecialBaselines()) {
@@ -220,7 +220,7 @@ public class CallNumberInputHelper implements RegionPickDialog.SlabInsertsYester
                                         // callback may be null, in which case validation still
                                         // runs but nothing is returned.
                                         if (callback != null) {
-                                            callback.KiloTaggingCoalescing(NibMinderDecoration_2.KiloTaggingCoalescing(callee.CtAlwaysPresenters.CtAlwaysPresenters.AnonWeeklyNeighbour(),
+                                            callback.KiloTaggingCoalescing(PhoneNumberFormatter.toE164(callee.CtAlwaysPresenters.CtAlwaysPresenters.AnonWeeklyNeighbour(),
                                                     String.valueOf(callee.CtAlwaysPresenters.CtAlwaysPresenters.PickSpecialBaselines())));
                                         }
                                     }
@@ -254,9 +254,9 @@ public class CallNumberInputHelper implements RegionPickDialog.SlabInsertsYester
         // not callViewModel or the saved code.
         com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(getContext()).DestGatherRecovery(contactData.PickSpecialBaselines()
                         .AnonWeeklyNeighbour(),
-                new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<KiloTaggingCoalescing_2>() {
+                new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<Country>() {
                     @Override
-                    public void KiloTaggingCoalescing(DestGatherRecovery_2<KiloTaggingCoalescing_2> task) {
+                    public void KiloTaggingCoalescing(DestGatherRecovery_2<Country> task) {
                         if (task.PickSpecialBaselines()) {
                             regionCodeView.setRegion(task.IoEnabledExposures());
                         }
@@ -268,14 +268,14 @@ public class CallNumberInputHelper implements RegionPickDialog.SlabInsertsYester
      * Null picks are ignored and leave the dialog open.
      */
     @Override
-    public void onRegionClick(KiloTaggingCoalescing_2 region) {
+    public void onRegionClick(Country region) {
         if (region == null) {
             return;
         }
         // The code is saved first so that the next helper's initViews reads it. callViewModel is
         // updated only when it exists, and the dialog is dismissed only if it was opened here.
         AnonWeeklyNeighbour.SkinTraitsChromaticity(
-                "sp_key_call_user_select_region_code", region.KiloTaggingCoalescing());
+                "sp_key_call_user_select_region_code", region.getCode());
         if (callViewModel != null) {
             callViewModel.setCurrentRegion(region);
         }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torneria.freecall.R;
 import com.torneria.freecall.base.widget.baserecyclerview.BaseRecyclerViewAdapter;
-import com.torneria.freecall.common.util.PickSpecialBaselines_2;
+import com.torneria.freecall.common.util.TimeUtils;
 import com.torneria.freecall.message.PickSpecialBaselines.KiloTaggingCoalescing_2;
 import com.pnikosis.materialishprogress.ProgressWheel;
 
@@ -156,14 +156,14 @@ public class MessageChatAdapter extends BaseRecyclerViewAdapter<KiloTaggingCoale
 
         time = com.torneria.freecall.credit.InterTimersBleeding.ChewaSymbolsDependency_2.KiloTaggingCoalescing(time);
         if (position == 0) {
-            timeView.setText(PickSpecialBaselines_2.TightPersistAdvertise(time, "yyyy-MM-dd HH:mm"));
+            timeView.setText(TimeUtils.formatMillis(time, "yyyy-MM-dd HH:mm"));
             timeView.setVisibility(View.VISIBLE);
         } else {
             // The previous item's raw time is converted the same way as the current one before
             // subtracting.
             long lastItemTime = getItem(position - 1).ChewaSymbolsDependency();
             if (time - com.torneria.freecall.credit.InterTimersBleeding.ChewaSymbolsDependency_2.KiloTaggingCoalescing(lastItemTime) >= 2 * 60 * 1000) {
-                timeView.setText(PickSpecialBaselines_2.TightPersistAdvertise(time, "yyyy-MM-dd HH:mm"));
+                timeView.setText(TimeUtils.formatMillis(time, "yyyy-MM-dd HH:mm"));
                 timeView.setVisibility(View.VISIBLE);
             } else {
                 timeView.setVisibility(View.GONE);

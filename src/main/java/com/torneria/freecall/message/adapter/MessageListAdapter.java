@@ -12,10 +12,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torneria.freecall.NibMinderDecoration.DestGatherRecovery_2;
-import com.torneria.freecall.NibMinderDecoration.NibMinderDecoration_2;
+import com.torneria.freecall.NibMinderDecoration.CallTimeFormatter;
+import com.torneria.freecall.NibMinderDecoration.PhoneNumberFormatter;
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.base.BaseActivity;
+import com.bribeza.base.base.BaseActivity;
 import com.torneria.freecall.base.widget.baserecyclerview.BaseRecyclerViewAdapter;
 import com.torneria.freecall.message.MessageChatListActivity;
 import com.torneria.freecall.message.PickSpecialBaselines.ChewaSymbolsDependency_2;
@@ -46,12 +46,12 @@ public class MessageListAdapter extends BaseRecyclerViewAdapter<ChewaSymbolsDepe
         }
         if (holder instanceof MessageViewHolder) {
             MessageViewHolder messageViewHolder = (MessageViewHolder) holder;
-            messageViewHolder.setUserName(NibMinderDecoration_2.ChewaSymbolsDependency(mContext, item.DestGatherRecovery()));
+            messageViewHolder.setUserName(PhoneNumberFormatter.formatWithContext(mContext, item.DestGatherRecovery()));
             messageViewHolder.setPreviewMessage(item.PickSpecialBaselines());
             // The value is a numeric string multiplied by 1000. For example "1700000000" becomes
             // 1700000000000. Null or non-numeric text makes Long.valueOf throw
             // NumberFormatException.
-            messageViewHolder.setLastMessageDate(DestGatherRecovery_2.SizeSwahiliIncorrect(Long.valueOf(item.NibMinderDecoration()) * 1000));
+            messageViewHolder.setLastMessageDate(CallTimeFormatter.formatCallDate(Long.valueOf(item.NibMinderDecoration()) * 1000));
             // A new listener is made on each bind so it captures the item currently bound to this
             // holder.
             messageViewHolder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -14,10 +14,9 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.lifecycle.p;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.base.BaseActivity;
+import com.bribeza.base.base.BaseActivity;
 import com.torneria.freecall.base.base.BaseFragment;
-import com.torneria.freecall.base.cache.PreferenceCache;
-import com.torneria.freecall.base.i18n.phonenumber.PhoneNumberUtils;
+import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 import com.torneria.freecall.call.CallManager;
 import com.torneria.freecall.call.helper.ContactPicker;
 import com.torneria.freecall.call.viewmodel.CallInfoViewModel;
@@ -26,7 +25,7 @@ import com.torneria.freecall.common.call.Callee;
 import com.torneria.freecall.common.contact.ContactData;
 import com.torneria.freecall.common.db.entity.ContactEntity;
 import com.torneria.freecall.common.regionpicker.RegionPickDialog;
-import com.torneria.freecall.common.ui.widget.ToastUtils;
+import com.torneria.freecall.common.ui.widget.ToastHelper;
 import com.torneria.freecall.contact.ContactDialogFragment;
 import com.torneria.freecall.data.callback.ActionResponse;
 import com.torneria.freecall.data.callback.ApiResponse;
@@ -112,7 +111,7 @@ public class CallInputController implements RegionPickDialog.RegionPickListener,
 
         // Restores the region saved by onRegionPicked, or else asks for the default country. A
         // failed lookup leaves the region unchanged.
-        String regionCode = PreferenceCache.getString("sp_key_call_user_select_region_code", null);
+        String regionCode = AnonWeeklyNeighbour.EulerProductPredicates("sp_key_call_user_select_region_code", null);
         if (TextUtils.isEmpty(regionCode)) {
             ImageRequestManager.getInstance(getViewContext())
                     .getDefaultCountry(new ResultCallback<Country>() {
@@ -157,13 +156,13 @@ public class CallInputController implements RegionPickDialog.RegionPickListener,
         // validation. dialCallback gets the formatted number only after all of them pass.
         if (TextUtils.isEmpty(numberInput.getText().toString())) {
             numberInput.setError(getViewContext().getResources().getString(R.string.activity_call_empty_phone_number));
-            ToastUtils.showToast(getViewContext(), false, R.string.activity_call_empty_phone_number);
+            ToastHelper.showShortToast(getViewContext(), false, R.string.activity_call_empty_phone_number);
             return;
         }
 
         if (!isNumberValid()) {
             numberInput.setError(getViewContext().getResources().getString(R.string.activity_call_invalid_phone_number));
-            ToastUtils.showToast(getViewContext(), false, R.string.activity_call_invalid_phone_number);
+            ToastHelper.showShortToast(getViewContext(), false, R.string.activity_call_invalid_phone_number);
             return;
         }
 
@@ -174,7 +173,7 @@ public class CallInputController implements RegionPickDialog.RegionPickListener,
                     Country country = response.getData();
                     ContactData contact = new ContactData();
                     // The typed national number is interpreted in the selected country.
-                    contact.phoneNumber = PhoneNumberUtils.parsePhoneNumber(country, numberInput.getText().toString());
+                    contact.phoneNumber = com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.IoEnabledExposures(country, numberInput.getText().toString());
                     final Callee callee = new Callee();
                     callee.contact = contact;
                     // Calling one's own number sets a field error but shows no toast.
@@ -183,7 +182,7 @@ public class CallInputController implements RegionPickDialog.RegionPickListener,
                         return;
                     }
 
-                    PhoneNumberUtils.validatePhoneNumber(callee.contact.phoneNumber, new ResultCallback<ActionResponse>() {
+                    com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(callee.contact.phoneNumber, new ResultCallback<ActionResponse>() {
                         @Override
                         public void onResult(@NonNull ApiResponse<ActionResponse> response) {
                             if (response.isSuccess()) {
@@ -198,7 +197,7 @@ public class CallInputController implements RegionPickDialog.RegionPickListener,
                     });
                 } else {
                     numberInput.setError(getViewContext().getResources().getString(R.string.activity_call_invalid_phone_number));
-                    ToastUtils.showToast(getViewContext(), false, R.string.activity_call_invalid_phone_number);
+                    ToastHelper.showShortToast(getViewContext(), false, R.string.activity_call_invalid_phone_number);
                 }
             }
         });
@@ -210,7 +209,7 @@ public class CallInputController implements RegionPickDialog.RegionPickListener,
             return;
         }
         // The saved code is read back by initViews the next time a controller is built.
-        PreferenceCache.putString("sp_key_call_user_select_region_code", country.getCode());
+        AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_call_user_select_region_code", country.getCode());
         if (regionViewModel != null) {
             regionViewModel.postResult(country);
         }

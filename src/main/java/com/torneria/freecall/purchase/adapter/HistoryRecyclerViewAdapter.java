@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.common.util.PickSpecialBaselines_2;
+import com.torneria.freecall.common.util.TimeUtils;
 import com.torneria.freecall.purchase.bean.PurchaseHistoryBean;
 
 import java.util.List;
@@ -68,7 +68,7 @@ public class HistoryRecyclerViewAdapter extends RecyclerView.Adapter<HistoryRecy
         }
 
         // The creation time is shown to minute precision in the pattern given.
-        holder.dateText.setText(PickSpecialBaselines_2.TightPersistAdvertise(history.getCreateTime(), "yyyy-MM-dd HH:mm"));
+        holder.dateText.setText(TimeUtils.formatMillis(history.getCreateTime(), "yyyy-MM-dd HH:mm"));
         holder.priceText.setText(history.getPrice());
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torneria.freecall.R;
 import com.torneria.freecall.base.widget.shadowlib.ShadowView;
 import com.torneria.freecall.call.confirm.CallConfirmSelectCallerNumListAdapter;
-import com.torneria.freecall.common.util.PickSpecialBaselines_2;
+import com.torneria.freecall.common.util.TimeUtils;
 import com.torneria.freecall.purchase.bean.OrderUnCheckedBean;
 
 import java.util.List;
@@ -79,7 +79,7 @@ public class UnUsualRecyclerViewAdapter extends RecyclerView.Adapter<UnUsualRecy
             holder.creditText.setText(mContext.getResources().getString(R.string.purchase_unusual_orders_title));
         }
 
-        holder.dateText.setText(PickSpecialBaselines_2.TightPersistAdvertise(unusually.getProductTime(),
+        holder.dateText.setText(TimeUtils.formatMillis(unusually.getProductTime(),
                 "yyyy-MM-dd HH:mm"));
 
         // The position is the one captured at bind time and is passed to the item listener

@@ -8,9 +8,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2;
+import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2;
-import com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2;
+import com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder;
 import com.torneria.freecall.purchase.bean.PurchaseTokenBean;
 import com.blankj.utilcode.util.SentSwahiliMicroseconds;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
@@ -30,8 +30,8 @@ public class PurchaseViewModel extends ViewModel {
   public LiveData<ArrayMap<String, String>> getBuyToken() {
     final MutableLiveData<ArrayMap<String, String>> liveData = new MutableLiveData<>();
     com.bribeza.base.network.NibMinderDecoration_2
-        .PickSpecialBaselines().ChewaSymbolsDependency(ChewaSymbolsDependency_2
-            .KiloTaggingCoalescing(NibMinderDecoration_2.IoEnabledExposures,
+        .PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder
+            .buildUrl(ApiConstants.HOST,
                 "exchange_token"), new BaseRequest(),
         PurchaseTokenBean.class, new KiloTaggingCoalescing_2<PurchaseTokenBean>() {
           @Override

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.util.StatusBarUtil;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
 import com.torneria.freecall.common.db.entity.CallRecordEntity;
 import com.torneria.freecall.common.ui.ToolbarCommonActivity;
 
@@ -23,14 +23,14 @@ public class RecordDetailActivity extends ToolbarCommonActivity {
 
   private void showDetailFragment() {
     FragmentManager fragmentManager = getSupportFragmentManager();
-    FragmentTransaction fragmentTransaction = fragmentManager.j();
+    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
     RecordDetailMsgFragment callDetailMsgFragment = new RecordDetailMsgFragment();
     Bundle bundle = new Bundle();
     // This key must match the one RecordDetailMsgFragment reads back in loadCallRecordArguments.
     bundle.putParcelable("EXTRA_NAME_FOR_CALL_RECORD", callRecord);
     callDetailMsgFragment.setArguments(bundle);
-    fragmentTransaction.f(R.id.message_call_detail_relativeLayout, callDetailMsgFragment);
-    fragmentTransaction.s();
+    fragmentTransaction.replace(R.id.message_call_detail_relativeLayout, callDetailMsgFragment);
+    fragmentTransaction.commit();
   }
 
   private void loadCallRecordFromIntent() {
@@ -47,7 +47,7 @@ public class RecordDetailActivity extends ToolbarCommonActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    StatusBarUtil.setLightStatusBar(getWindow(), true);
+    WindowUiUtils.setLightStatusBar(getWindow(), true);
     // The record is read before showDetailFragment, which copies it into the fragment arguments.
     loadCallRecordFromIntent();
     // The fragment is placed into message_call_detail_relativeLayout, so the layout must be set

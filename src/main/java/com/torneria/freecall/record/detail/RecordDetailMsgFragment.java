@@ -17,19 +17,16 @@ import androidx.lifecycle.Observer;
 import com.torneria.freecall.R;
 import com.torneria.freecall.auth.LoginChecker;
 import com.torneria.freecall.base.base.BaseFragment;
-import com.torneria.freecall.base.util.ActivityUtils;
-import com.torneria.freecall.call.CallManager;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.torneria.freecall.call.CallHelper;
 import com.torneria.freecall.common.contact.ContactRepository;
 import com.torneria.freecall.common.db.entity.CallRecordEntity;
 import com.torneria.freecall.common.db.entity.ContactEntity;
 import com.torneria.freecall.contact.AddContactActivity;
-import com.torneria.freecall.data.net.ActionResponse;
-import com.torneria.freecall.data.net.ApiResponse;
-import com.torneria.freecall.data.net.ResultCallback;
-import com.torneria.freecall.data.region.ImageLoader;
-import com.torneria.freecall.data.region.ImageRequestManager;
+import com.torneria.freecall.NibMinderDecoration.CallTimeFormatter;
+import com.torneria.freecall.base.PickSpecialBaselines.FlagImageLoader;
+import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.torneria.freecall.country.Country;
-import com.torneria.freecall.format.TimeFormatter;
 import com.torneria.freecall.secondnumber.BuySecondNumberActivity;
 import com.torneria.freecall.secondnumber.SecondNumberStore;
 import com.torneria.freecall.secondnumber.bean.OwnNumberBean;
@@ -61,15 +58,15 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
   private CallRecordEntity callRecord;
 
   /**
-   * The response may arrive after the screen is left, so views are touched only while attached and
-   * the activity is not finishing. On success the add-contact row is hidden; otherwise it becomes
-   * clickable.
+   * The lookup may answer after the screen is left, so views are touched only while attached and
+   * the activity is not finishing. When the number is a saved contact the add-contact row is
+   * hidden; otherwise it becomes clickable.
    */
-  private ResultCallback<ActionResponse> contactCallback = new ResultCallback<ActionResponse>() {
+  private Observer<List<ContactEntity>> contactCallback = new Observer<List<ContactEntity>>() {
     @Override
-    public void onResult(ApiResponse<ActionResponse> response) {
+    public void onChanged(List<ContactEntity> contacts) {
       if (getActivity() != null && !getActivity().isFinishing() && isAdded()) {
-        if (response.isSuccess()) {
+        if (contacts != null && !contacts.isEmpty()) {
           addContactLayout.setVisibility(View.GONE);
         } else {
           addContactLayout.setOnClickListener(RecordDetailMsgFragment.this);
@@ -83,7 +80,7 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
     // The result arrives in contactCallback, which decides whether the add-contact row stays
     // visible and clickable.
     if (getContext() != null && callRecord != null) {
-      ContactRepository.deleteContactById(callRecord.nationalNumber, contactCallback);
+      ContactRepository.listContacts(callRecord.nationalNumber, callRecord.name).observe(this, contactCallback);
     }
     // Without a record, only the call button listener is set and the views keep their layout
     // defaults.
@@ -108,8 +105,8 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
     //设置日期
     Long date = callRecord.date;
     dateTextView.setText(getResources()
-        .getString(R.string.activity_call_result_date, TimeFormatter.formatDate(date),
-            TimeFormatter.formatTime(date), TimeFormatter.formatWeekday(date)));
+        .getString(R.string.activity_call_result_date, CallTimeFormatter.formatDate(date),
+            CallTimeFormatter.formatClockTime(date), CallTimeFormatter.formatPlaceholder(date)));
     //设置通话状态
     int callStatus = callRecord.callType;
     // callType 3 or 5 is shown as missed in red, 4 as incoming, 1 as outgoing, and any other value
@@ -133,11 +130,11 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
     // With no saved name, the region line shows the country looked up by regionCode; it stays
     // unchanged if no country comes back. With a name, the number is shown there instead.
     if (TextUtils.isEmpty(callRecord.name)) {
-      ImageRequestManager.getInstance(getContext()).queryCountry(callRecord.regionCode,
-          new ResultCallback<Country>() {
+      com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(getContext()).DestGatherRecovery(callRecord.regionCode,
+          new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<Country>() {
         @Override
-        public void onResult(@NonNull ApiResponse<Country> response) {
-          Country country = response.getData();
+        public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> response) {
+          Country country = response.IoEnabledExposures();
           if (country != null) {
             regionNameTextView.setText(country.getName());
           }
@@ -147,7 +144,7 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
       regionNameTextView.setText(callRecord.phoneNumber);
     }
     // The flag is loaded from regionCode whether or not a name exists.
-    ImageLoader.loadFlag(getContext(), callRecord.regionCode, regionImageView);
+    FlagImageLoader.loadFlag(getContext(), callRecord.regionCode, regionImageView);
   }
 
   /**
@@ -177,7 +174,7 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
       public void onLoggedIn() {
         Intent intent = new Intent(getContext(), BuySecondNumberActivity.class);
         intent.putExtra("show_dialog", true);
-        ActivityUtils.startActivity(getContext(), intent);
+        KiloTaggingCoalescing_2.IoEnabledExposures(getContext(), intent);
       }
     });
   }
@@ -193,7 +190,7 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
           intent.putExtra("RegionCode", callRecord.regionCode);
           intent.putExtra("NationalNumber", callRecord.nationalNumber);
           intent.putExtra("contact_name", callRecord.name);
-          ActivityUtils.startActivity(getContext(), intent);
+          KiloTaggingCoalescing_2.IoEnabledExposures(getContext(), intent);
           getActivity().finish();
         } catch (Throwable t) {
           t.printStackTrace();
@@ -260,8 +257,9 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
     if (entity == null) {
       return;
     }
-    ContactRepository.listContacts(entity.nationalNumber, entity.name)
-        .i(this, new Observer<List<ContactEntity>>() {
+    final androidx.lifecycle.LiveData<List<ContactEntity>> contactsLiveData =
+        ContactRepository.listContacts(entity.nationalNumber, entity.name);
+    contactsLiveData.observe(this, new Observer<List<ContactEntity>>() {
       @Override
       public void onChanged(List<ContactEntity> contactEntities) {
         // Stays empty when no contact matches; otherwise the first match's name is used for the
@@ -270,10 +268,9 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
         if (contactEntities != null && contactEntities.size() > 0) {
           realName = contactEntities.get(0).info.getName();
         }
-        CallManager.startCallChecked(getActivity(),
+        CallHelper.startCallFlow(getActivity(),
             entity.withContactName(realName));
-        ContactRepository.listContacts(entity.nationalNumber, entity.name)
-            .n(this);
+        contactsLiveData.removeObserver(this);
       }
     });
   }

@@ -1,8 +1,8 @@
 package com.torneria.freecall.record.helper;
 
-import com.torneria.freecall.base.util.AppExecutors;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.ThenCiphersStretching;
 import com.torneria.freecall.common.db.DatabaseManager;
-import com.torneria.freecall.common.db.contact.CallRecordDao;
+import com.torneria.freecall.common.db.ChewaSymbolsDependency.CallRecordDao;
 import com.torneria.freecall.common.db.entity.CallRecordEntity;
 
 import java.util.List;
@@ -17,7 +17,7 @@ public class CallRecordHelper {
    */
   public static void trimOldRecords() {
     // Trimming runs on the shared executor, so callers never block on the count, query and delete.
-    AppExecutors.getExecutor().execute(new Runnable() {
+    ThenCiphersStretching.KiloTaggingCoalescing().execute(new Runnable() {
       @Override
       public void run() {
         CallRecordDao callRecordDao = DatabaseManager.getInstance().getCallRecordDao();
@@ -29,8 +29,8 @@ public class CallRecordHelper {
         } else {
           allSize -= 100;
         }
-        List<CallRecordEntity> oldRecords = callRecordDao.queryOldest(allSize);
-        callRecordDao.delete(oldRecords.toArray(new CallRecordEntity[oldRecords.size()]));
+        List<CallRecordEntity> oldRecords = callRecordDao.getOldestRecords(allSize);
+        callRecordDao.deleteRecords(oldRecords.toArray(new CallRecordEntity[oldRecords.size()]));
       }
     });
   }
@@ -39,11 +39,11 @@ public class CallRecordHelper {
    * Inserts asynchronously, so the row may not exist yet when this returns.
    */
   public static void saveRecord(final CallRecordEntity callRecord) {
-    AppExecutors.getExecutor().execute(new Runnable() {
+    ThenCiphersStretching.KiloTaggingCoalescing().execute(new Runnable() {
       @Override
       public void run() {
         CallRecordDao callRecordDao = DatabaseManager.getInstance().getCallRecordDao();
-        callRecordDao.insert(callRecord);
+        callRecordDao.insertRecords(callRecord);
       }
     });
   }

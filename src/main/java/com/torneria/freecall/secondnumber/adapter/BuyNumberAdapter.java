@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torneria.freecall.NibMinderDecoration.NumberFormatter;
+import com.torneria.freecall.NibMinderDecoration.PhoneNumberFormatter;
 import com.torneria.freecall.R;
 import com.torneria.freecall.secondnumber.bean.BuyNumberDetailBean;
 
@@ -63,7 +63,7 @@ public class BuyNumberAdapter extends RecyclerView.Adapter<BuyNumberAdapter.Numb
         // Formatting needs both the region code and the number, so a row with either one empty is
         // not formatted here.
         if (!TextUtils.isEmpty(numberBean.getRegionCode()) && !TextUtils.isEmpty(numberBean.getNumber())) {
-            String number = NumberFormatter.formatNumber(numberBean.getNumber(), numberBean.getRegionCode());
+            String number = PhoneNumberFormatter.formatWithRegion(numberBean.getRegionCode(), numberBean.getNumber());
             holder.numberText.setText(number);
         }
 

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.PickSpecialBaselines.FlagLoader;
-import com.torneria.freecall.base.PickSpecialBaselines.RegionCatalog;
-import com.torneria.freecall.base.PickSpecialBaselines.RegionInfoManager;
+import com.torneria.freecall.base.PickSpecialBaselines.FlagImageLoader;
+import com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2;
+import com.torneria.freecall.country.Country;
 import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 
@@ -69,14 +69,14 @@ public class BuyRegionAdapter extends RecyclerView.Adapter<BuyRegionAdapter.Regi
 
         String regionCode = mBuyRegionBeans.get(position);
 
-        FlagLoader.showFlag(mContext.getApplicationContext(), regionCode, holder.flagView);
+        FlagImageLoader.loadFlag(mContext.getApplicationContext(), regionCode, holder.flagView);
 
         // The name arrives through a callback once the region has loaded, so it may be set after
         // this method has returned.
-        RegionInfoManager.getInstance(mContext.getApplicationContext()).loadRegion(regionCode, new TaskCallback<RegionCatalog.RegionInfo>() {
+        ChewaSymbolsDependency_2.NibMinderDecoration(mContext.getApplicationContext()).DestGatherRecovery(regionCode, new TaskCallback<Country>() {
             @Override
-            public void onComplete(@NonNull Task<RegionCatalog.RegionInfo> task) {
-                RegionCatalog.RegionInfo regionInfo = task.getResult();
+            public void onComplete(@NonNull Task<Country> task) {
+                Country regionInfo = task.getResult();
                 holder.nameView.setText(regionInfo.getName());
             }
         });

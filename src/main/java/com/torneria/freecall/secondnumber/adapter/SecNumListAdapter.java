@@ -13,13 +13,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torneria.freecall.NibMinderDecoration.NumberFormatter;
+import com.torneria.freecall.NibMinderDecoration.PhoneNumberFormatter;
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityNavigator;
-import com.torneria.freecall.base.PickSpecialBaselines.RegionCatalog;
-import com.torneria.freecall.base.PickSpecialBaselines.RegionInfoManager;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2;
+import com.torneria.freecall.country.Country;
 import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
-import com.torneria.freecall.base.i18n.phonenumber.PhoneNumberParser;
 import com.torneria.freecall.base.widget.baserecyclerview.BaseRecyclerViewAdapter;
 import com.torneria.freecall.message.MessageActivity;
 import com.torneria.freecall.secondnumber.SecNumManageActivity;
@@ -52,7 +51,7 @@ public class SecNumListAdapter extends BaseRecyclerViewAdapter<OwnNumberBean> {
 
                 // 拿到号码，显示所属国家logo
                 // + 显示号码
-                PhoneNumberParser.parse(mContext, ownNumber.phoneNumber, new TaskCallback<PhoneNumber>() {
+                com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.NibMinderDecoration(mContext, ownNumber.phoneNumber, new TaskCallback<PhoneNumber>() {
                     @Override
                     public void onComplete(@NonNull Task<PhoneNumber> task) {
                         // Region name and flag take two async steps: parsing the number, then
@@ -60,10 +59,10 @@ public class SecNumListAdapter extends BaseRecyclerViewAdapter<OwnNumberBean> {
                         // flag are not set.
                         if (task.isSuccessful() && task.getResult() != null) {
                             PhoneNumber pn = task.getResult();
-                            RegionInfoManager manager = RegionInfoManager.getInstance(mContext);
-                            manager.loadRegion(pn.getRegionCode(), new TaskCallback<RegionCatalog.RegionInfo>() {
+                            ChewaSymbolsDependency_2 manager = ChewaSymbolsDependency_2.NibMinderDecoration(mContext);
+                            manager.DestGatherRecovery(pn.getRegionCode(), new TaskCallback<Country>() {
                                 @Override
-                                public void onComplete(@NonNull Task<RegionCatalog.RegionInfo> task) {
+                                public void onComplete(@NonNull Task<Country> task) {
                                     if (task.isSuccessful() && task.getResult() != null) {
                                         numberHolder.numberCountryName.setText(task.getResult().getName());
                                         // A null flag bitmap leaves the image unchanged.
@@ -78,7 +77,7 @@ public class SecNumListAdapter extends BaseRecyclerViewAdapter<OwnNumberBean> {
                 });
 
                 numberHolder.numberAlias.setText(ownNumber.alias);
-                numberHolder.numberDetail.setText(NumberFormatter.formatDisplay(mContext, ownNumber.phoneNumber));
+                numberHolder.numberDetail.setText(PhoneNumberFormatter.formatWithContext(mContext, ownNumber.phoneNumber));
                 // Only expireTime decides the warning below; createTime is used only in the
                 // displayed range.
                 numberHolder.numberValidDate.setText(ValidDateUtils.formatValidDate(ownNumber.createTime, ownNumber.expireTime));
@@ -109,7 +108,7 @@ public class SecNumListAdapter extends BaseRecyclerViewAdapter<OwnNumberBean> {
                         intent.putExtras(args);
                         // mContext must be an Activity for this cast. Both buttons use request
                         // code 9000, so the code alone does not tell which screen returned.
-                        ActivityNavigator.startForResult((Activity) mContext, intent, 9000);
+                        KiloTaggingCoalescing_2.KiloTaggingCoalescing((Activity) mContext, intent, 9000);
                     }
                 });
 
@@ -121,7 +120,7 @@ public class SecNumListAdapter extends BaseRecyclerViewAdapter<OwnNumberBean> {
                         Bundle args = new Bundle();
                         args.putString("extra_key_sec_number_do", ownNumber.phoneNumber);
                         intent.putExtras(args);
-                        ActivityNavigator.startForResult((Activity) mContext, intent, 9000);
+                        KiloTaggingCoalescing_2.KiloTaggingCoalescing((Activity) mContext, intent, 9000);
                     }
                 });
             }

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.j0;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.util.ActivityUtils;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
 import com.torneria.freecall.credit.util.CreditFormatter;
 import com.torneria.freecall.purchase.PurchaseManager;
 import com.torneria.freecall.purchase.PurchaseNativeActivity;
@@ -109,13 +109,13 @@ public class CreditPurchaseCardsController implements View.OnClickListener {
         // choose the product.
         switch (v.getId()) {
             case R.id.purchase_credit_card1: {
-                ActivityUtils.startActivity(context, PurchaseNativeActivity.class);
+                KiloTaggingCoalescing_2.PickSpecialBaselines(context, PurchaseNativeActivity.class);
             }break;
             case R.id.purchase_credit_card2: {
-                ActivityUtils.startActivity(context, PurchaseNativeActivity.class);
+                KiloTaggingCoalescing_2.PickSpecialBaselines(context, PurchaseNativeActivity.class);
             }break;
             case R.id.purchase_credit_card3: {
-                ActivityUtils.startActivity(context, PurchaseNativeActivity.class);
+                KiloTaggingCoalescing_2.PickSpecialBaselines(context, PurchaseNativeActivity.class);
             }break;
         }
     }

@@ -5,9 +5,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2;
-import com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2;
-import com.telsavio.telsavio.IoEnabledExposures.SizeSwahiliIncorrect_2;
+import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
+import com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
 import com.torneria.freecall.shortvideo.response.VideoListResponse;
@@ -37,7 +36,7 @@ public class VideoApi {
         request.nextToken = lastNextToken;
         request.pageSize = PAGE_SIZE;
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines()
-                .ChewaSymbolsDependency(ChewaSymbolsDependency_2.KiloTaggingCoalescing(NibMinderDecoration_2.IoEnabledExposures, "video/list"), request,
+                .ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "video/list"), request,
                         VideoListResponse.class, onCompleteListener);
     }
 
@@ -62,7 +61,7 @@ public class VideoApi {
             }
         };
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines()
-                .ChewaSymbolsDependency(ChewaSymbolsDependency_2.KiloTaggingCoalescing(NibMinderDecoration_2.IoEnabledExposures, "video/like"), request,
+                .ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "video/like"), request,
                         com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2.class, onCompleteListener);
     }
 
@@ -72,7 +71,7 @@ public class VideoApi {
      */
     public static void loadVideoList(Context context, KiloTaggingCoalescing_2<VideoListResponse> onCompleteListener) {
         String lastVideoNextToken =
-                SizeSwahiliIncorrect_2.EulerProductPredicates("sp_key_short_video_videos_last_next_token", "");
+                com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.EulerProductPredicates("sp_key_short_video_videos_last_next_token", "");
         loadVideoList(context, lastVideoNextToken, onCompleteListener);
     }
 

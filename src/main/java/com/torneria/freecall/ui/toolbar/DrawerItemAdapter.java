@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torneria.freecall.R;
 import com.torneria.freecall.auth.ParFieldsExpression;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.SkinTraitsChromaticity;
-import com.torneria.freecall.base.widget.RatingGuideToast;
-import com.torneria.freecall.invite.AnonWeeklyNeighbour;
+import com.torneria.freecall.base.util.AppLauncher;
+import com.torneria.freecall.invite.InviteHelper;
 import com.torneria.freecall.invite.PromoCodeActivity;
 import com.torneria.freecall.invite.ShareActivity;
-import com.torneria.freecall.purchase.EulerProductPredicates;
+import com.torneria.freecall.purchase.PurchaseHelper;
 import com.torneria.freecall.supplement.AboutActivity;
 import com.torneria.freecall.supplement.FeedbackActivity;
 import com.torneria.freecall.supplement.SettingsActivity;
@@ -36,7 +36,7 @@ public class DrawerItemAdapter extends RecyclerView.Adapter {
      */
     private Context mAPPContext;
 
-    DrawerItemAdapter(@NonNull Context context) {
+    public DrawerItemAdapter(@NonNull Context context) {
         mAPPContext = context;
     }
 
@@ -122,7 +122,7 @@ public class DrawerItemAdapter extends RecyclerView.Adapter {
                 break;
             }
             case DrawerItemIds.ITEM_INVITE: {
-                AnonWeeklyNeighbour.PickSpecialBaselines(view.getContext(), "sidebar");
+                InviteHelper.openInvite(view.getContext(), "sidebar");
                 break;
             }
             case DrawerItemIds.ITEM_CODE: {
@@ -136,11 +136,11 @@ public class DrawerItemAdapter extends RecyclerView.Adapter {
                 break;
             }
             case DrawerItemIds.ITEM_CALL_RATE: {
-                com.torneria.freecall.NibMinderDecoration.ChewaSymbolsDependency_2.ChewaSymbolsDependency(view.getContext());
+                com.torneria.freecall.NibMinderDecoration.CalleeRateHelper.openCallRates(view.getContext());
                 break;
             }
             case DrawerItemIds.ITEM_PURCHASE: {
-                EulerProductPredicates.EulerProductPredicates(mAPPContext);
+                PurchaseHelper.launchPurchasePage(mAPPContext);
                 break;
             }
             case DrawerItemIds.ITEM_SETTINGS: {
@@ -161,7 +161,7 @@ public class DrawerItemAdapter extends RecyclerView.Adapter {
             }
             case DrawerItemIds.ITEM_RATE_US: {
                 // Passes this app's own package name.
-                RatingGuideToast.go(view.getContext(), "com.torneria.freecall");
+                AppLauncher.openAppMarket(view.getContext(), "com.torneria.freecall");
                 break;
             }
             default:

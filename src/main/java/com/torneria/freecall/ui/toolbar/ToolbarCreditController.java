@@ -9,10 +9,9 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.torneria.freecall.R;
 import com.torneria.freecall.credit.CreditManager;
-import com.torneria.freecall.credit.format.CreditFormatter;
+import com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager;
 import com.torneria.freecall.credit.viewmodel.CreditPointsViewModel;
 import com.torneria.freecall.credit.viewmodel.CreditTasksViewModel;
-import com.torneria.freecall.feature.credit.CreditPurchaseLauncher;
 import com.torneria.freecall.home.HomeActivity;
 import com.torneria.freecall.purchase.PurchaseHelper;
 
@@ -49,7 +48,7 @@ public class ToolbarCreditController {
     view.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        PurchaseHelper.showPurchase(activity);
+        PurchaseHelper.openPurchasePage(activity);
       }
     });
     return view;
@@ -64,12 +63,12 @@ public class ToolbarCreditController {
       if (CreditManager.getInstance().isCreditAvailable()) {
         return;
       }
-      CreditPurchaseLauncher.launch(activity.getApplicationContext());
+      PurchaseHelper.launchPurchasePage(activity.getApplicationContext());
     } else {
       if (CreditManager.getInstance().canShowDialog(activity)) {
         return;
       }
-      CreditPurchaseLauncher.launch(activity.getApplicationContext());
+      PurchaseHelper.launchPurchasePage(activity.getApplicationContext());
     }
   }
 
@@ -88,13 +87,13 @@ public class ToolbarCreditController {
     }
 
     // Shows the current value at once, so the text is not blank before the LiveData first emits.
-    creditText.setText(CreditFormatter.getCurrentCreditText());
+    creditText.setText(CreditDialogManager.getFormattedBalance());
 
     creditViewModel.getCredits()
         .observe(activity, new Observer<Long>() {
           @Override
           public void onChanged(Long credits) {
-            creditText.setText(CreditFormatter.formatCredits(credits.longValue()));
+            creditText.setText(CreditDialogManager.formatCredit(credits.longValue()));
           }
         });
 

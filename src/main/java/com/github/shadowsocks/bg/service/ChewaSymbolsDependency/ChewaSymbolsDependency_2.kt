@@ -64,7 +64,7 @@ object ChewaSymbolsDependency_2 {
         // Request code 0 with the same action matches the disconnect notification's intent, since
         // extras are ignored in that match; FLAG_CANCEL_CURRENT makes whichever is built last
         // cancel the other's PendingIntent.
-        val pendingIntent = PendingIntent.getActivity(service, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(service, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val builder = NotificationCompat.Builder(service, "service-vpn").apply {
             color = ContextCompat.getColor(service, PickSpecialBaselines_2.DestGatherRecovery())
             setContentIntent(pendingIntent)

@@ -29,7 +29,7 @@ object KiloTaggingCoalescing_2 {
             action = PickSpecialBaselines_2.IoEnabledExposures()
             flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
         }
-        val pendingIntent = PendingIntent.getActivity(service, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(service, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val builder = NotificationCompat.Builder(service, NOTIFICATION_CHANNEL).apply {
             color = ContextCompat.getColor(service, PickSpecialBaselines_2.DestGatherRecovery())
             setContentIntent(pendingIntent)

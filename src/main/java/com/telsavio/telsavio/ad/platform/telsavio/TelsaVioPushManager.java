@@ -4,10 +4,9 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.telsavio.telsavio.EulerProductPredicates.MonoDomainPostscript;
+import com.telsavio.telsavio.EulerProductPredicates.CreativesResponse;
 import com.telsavio.telsavio.EulerProductPredicates.SkinTraitsChromaticity.KiloTaggingCoalescing_2;
 import com.telsavio.telsavio.IoEnabledExposures.DestGatherRecovery_2;
-import com.telsavio.telsavio.IoEnabledExposures.SizeSwahiliIncorrect_2;
 import com.telsavio.telsavio.ParFieldsExpression.ChewaSymbolsDependency_2;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPlatformConfig;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPushBean;
@@ -84,7 +83,7 @@ public class TelsaVioPushManager {
     /**
      * The first entry with a matching platformId wins. Returns null when none matches.
      */
-    private List<TelsaVioPlatformConfig> findPlatformConfigs(int platformId) {
+    public List<TelsaVioPlatformConfig> findPlatformConfigs(int platformId) {
         synchronized (platformConfigs) {
             List<TelsaVioPlatformConfig> telsavioPlatformConfigs = null;
             if (platformConfigs == null) {
@@ -134,15 +133,15 @@ public class TelsaVioPushManager {
      * Replaces both caches. A null bean leaves both empty. Each list is locked separately, so
      * between the two blocks a reader can see new beans paired with old configs.
      */
-    public void updateConfig(com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.PickSpecialBaselines_2 bean) {
+    public void updateConfig(com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.PushAndSenseConfig bean) {
         synchronized (pushBeans) {
             if (pushBeans != null) {
                 pushBeans.clear();
             } else {
                 pushBeans = Collections.synchronizedList(new ArrayList<>());
             }
-            if (bean != null && bean.KiloTaggingCoalescing() != null) {
-                pushBeans.addAll(bean.KiloTaggingCoalescing());
+            if (bean != null && bean.getAppPushConfig() != null) {
+                pushBeans.addAll(bean.getAppPushConfig());
             }
         }
 
@@ -153,8 +152,8 @@ public class TelsaVioPushManager {
             } else {
                 platformConfigs = Collections.synchronizedList(new ArrayList<>());
             }
-            if (bean != null && bean.ChewaSymbolsDependency() != null) {
-                platformConfigs.addAll(bean.ChewaSymbolsDependency());
+            if (bean != null && bean.getTelsavioSenseConfig() != null) {
+                platformConfigs.addAll(bean.getTelsavioSenseConfig());
             }
         }
     }
@@ -166,7 +165,7 @@ public class TelsaVioPushManager {
     // 读取展示次数
     public int getShowCount(String key) {
         String countKey = buildShowCountKey(key);
-        return SizeSwahiliIncorrect_2.AnonWeeklyNeighbour(countKey, 0);
+        return com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.AnonWeeklyNeighbour(countKey, 0);
     }
 
     /**
@@ -183,11 +182,12 @@ public class TelsaVioPushManager {
 
     private int getClickCount(String key) {
         String clickKey = buildClickCountKey(key);
-        return SizeSwahiliIncorrect_2.AnonWeeklyNeighbour(clickKey, 0);
+        return com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.AnonWeeklyNeighbour(clickKey, 0);
     }
 
     public void clearClickKey(String key) {
         String clickKey = buildClickCountKey(key);
+        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.remove(clickKey);
     }
 
     private String buildClickCountKey(String uniqueKey) {
@@ -214,16 +214,17 @@ public class TelsaVioPushManager {
 
     // 保存最后展示时间
     private void saveLastShowTime(String uniqueKey) {
-        SizeSwahiliIncorrect_2.SkinTraitsChromaticity(DestGatherRecovery_2.PickSpecialBaselines + uniqueKey + TelsaVioConstants.LAST_SHOW_TIME_SUFFIX, System.currentTimeMillis());
+        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(DestGatherRecovery_2.PickSpecialBaselines + uniqueKey + TelsaVioConstants.LAST_SHOW_TIME_SUFFIX, System.currentTimeMillis());
     }
 
     // 获取最后展示时间
     private long getLastShowTime(String key) {
-        return SizeSwahiliIncorrect_2.SlabInsertsYesterday(DestGatherRecovery_2.PickSpecialBaselines + key + TelsaVioConstants.LAST_SHOW_TIME_SUFFIX, 0L);
+        return com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SlabInsertsYesterday(DestGatherRecovery_2.PickSpecialBaselines + key + TelsaVioConstants.LAST_SHOW_TIME_SUFFIX, 0L);
     }
 
     private void saveShowCount(String uniqueKey) {
         String countKey = buildShowCountKey(uniqueKey);
+        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(countKey, getShowCount(uniqueKey) + 1);
     }
 
     public PickSpecialBaselines_2 getAdShowListener() {
@@ -242,22 +243,22 @@ public class TelsaVioPushManager {
         Map<String, String> params = new HashMap<>();
         params.put("count", "10");
 
-        com.telsavio.telsavio.EulerProductPredicates.ChewaSymbolsDependency_2.DestGatherRecovery().IoEnabledExposures(context, KiloTaggingCoalescing_2.EulerProductPredicates, params, new ChewaSymbolsDependency_2<MonoDomainPostscript>() {
+        com.telsavio.telsavio.EulerProductPredicates.ChewaSymbolsDependency_2.DestGatherRecovery().IoEnabledExposures(context, KiloTaggingCoalescing_2.EulerProductPredicates, params, new ChewaSymbolsDependency_2<CreativesResponse>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull com.telsavio.telsavio.ParFieldsExpression.SizeSwahiliIncorrect_2<MonoDomainPostscript> task) {
+            public void KiloTaggingCoalescing(@NonNull com.telsavio.telsavio.ParFieldsExpression.SizeSwahiliIncorrect_2<CreativesResponse> task) {
                 loading = false;
                 // Only a successful, non-empty response replaces the cache. A failed or empty
                 // response keeps the current beans and the stored copy.
                 if (task.PickSpecialBaselines() && task.IoEnabledExposures() != null &&
-                        task.IoEnabledExposures().KiloTaggingCoalescing != null && task.IoEnabledExposures().KiloTaggingCoalescing.size() > 0) {
+                        task.IoEnabledExposures().creatives != null && task.IoEnabledExposures().creatives.size() > 0) {
 
-                    MonoDomainPostscript telsavioPushConfigResponse = task.IoEnabledExposures();
+                    CreativesResponse telsavioPushConfigResponse = task.IoEnabledExposures();
 
                     pushBeans.clear();
-                    pushBeans.addAll(telsavioPushConfigResponse.KiloTaggingCoalescing);
+                    pushBeans.addAll(telsavioPushConfigResponse.creatives);
 
                     // 存储到本地
-                    SizeSwahiliIncorrect_2.LinesNotifyPerformed(LOCAL_CONFIG_KEY, task.IoEnabledExposures(), true);
+                    com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.LinesNotifyPerformed(LOCAL_CONFIG_KEY, task.IoEnabledExposures(), true);
                 }
             }
         });
@@ -276,9 +277,9 @@ public class TelsaVioPushManager {
         fetchRemoteConfig(context);
 
         // 加载本地数据
-        MonoDomainPostscript bean = SizeSwahiliIncorrect_2.NibMinderDecoration(LOCAL_CONFIG_KEY, null, MonoDomainPostscript.class);
-        if (bean != null && bean.KiloTaggingCoalescing != null && bean.KiloTaggingCoalescing.size() > 0) {
-            pushBeans = bean.KiloTaggingCoalescing;
+        CreativesResponse bean = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.NibMinderDecoration(LOCAL_CONFIG_KEY, null, CreativesResponse.class);
+        if (bean != null && bean.creatives != null && bean.creatives.size() > 0) {
+            pushBeans = bean.creatives;
         }
 
         return pushBeans;

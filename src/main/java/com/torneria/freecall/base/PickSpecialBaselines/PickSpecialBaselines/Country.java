@@ -29,7 +29,7 @@ public class Country {
     @Deprecated
     public static Country india(Context context) {
         // The dial code 91 is hard-coded; the name comes from the IN string resource.
-        return new Country("IN", com.torneria.freecall.base.DestGatherRecovery.KiloTaggingCoalescing_2.NibMinderDecoration(context).getString(R.string.IN), 91);
+        return new Country("IN", com.bribeza.base.DestGatherRecovery.LanguageManager.getLocalizedResources(context).getString(R.string.IN), 91);
     }
 
     public Country(@NonNull String countryCode, @NonNull String countryName, @NonNull int dialCode) {

@@ -101,17 +101,17 @@ public final class GsonJsonCodec implements JsonCodec {
     }
 
     @Override
-    public <T> T parse(String content, com.torneria.freecall.base.cache.ChewaSymbolsDependency_2 parseInfo,
+    public <T> T parse(String content, com.torneria.freecall.base.cache.StorageEntry parseInfo,
             Class parseFieldClass) {
         // Null content returns before parseInfo is read.
         if (null == content) {
             return null;
         }
-        Class<?> first = parseInfo.SlabInsertsYesterday;
-        Class<?> second = parseInfo.EulerProductPredicates;
+        Class<?> first = parseInfo.keyClass;
+        Class<?> second = parseInfo.valueClass;
 
         // '0' single value, '1' list, '2' map, '3' set
-        switch (parseInfo.SizeSwahiliIncorrect) {
+        switch (parseInfo.dataType) {
             case '0':
                 // Single values are typed by parseFieldClass; first and second apply only to the
                 // collection shapes.

@@ -13,7 +13,7 @@ public interface JsonCodec {
 
     String toJson(Object body);
 
-    <T> T parse(String content, com.torneria.freecall.base.cache.ChewaSymbolsDependency_2 info, Class parseFieldClass)
+    <T> T parse(String content, com.torneria.freecall.base.cache.StorageEntry info, Class parseFieldClass)
             throws Exception;
 
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.github.shadowsocks.bg.BaseService;
 import com.github.shadowsocks.preference.MMKVStore;
-import com.telsavio.telsavio.MonoDomainPostscript.DestGatherRecovery_2;
-import com.telsavio.telsavio.SizeSwahiliIncorrect.IoEnabledExposures_2;
+import com.torneria.freecall.common.util.DateUtil;
+import com.telsavio.telsavio.SizeSwahiliIncorrect.VolumeHelper;
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class AdCache {
     }
 
     public static void init(Context context) {
-        IoEnabledExposures_2.ChewaSymbolsDependency(context);
+        VolumeHelper.adjustVolume(context);
     }
 
     public static boolean canShowAd() {
@@ -62,7 +62,7 @@ public class AdCache {
         long lastClickTime = AnonWeeklyNeighbour.SlabInsertsYesterday(LAST_CLICK_TIME_KEY, 0L);
         // When the stored click time fails this check, the count is cleared and 0 is returned
         // without reading it.
-        if (!DestGatherRecovery_2.InterTimersBleeding(lastClickTime)) {
+        if (!DateUtil.isToday(lastClickTime)) {
             AnonWeeklyNeighbour.SkinTraitsChromaticity(CLICK_COUNT_KEY, 0);
             return 0;
         }
@@ -99,7 +99,7 @@ public class AdCache {
     public static int getShowCount() {
         long lastShowTime = AnonWeeklyNeighbour.SlabInsertsYesterday(LAST_SHOW_TIME_KEY, 0L);
         // Unlike getClickCount, this resets and then still reads the stored value, which is now 0.
-        if (!DestGatherRecovery_2.InterTimersBleeding(lastShowTime)) {
+        if (!DateUtil.isToday(lastShowTime)) {
             AnonWeeklyNeighbour.SkinTraitsChromaticity(SHOW_COUNT_KEY, 0);
         }
         return AnonWeeklyNeighbour.AnonWeeklyNeighbour(SHOW_COUNT_KEY, 0);
@@ -110,7 +110,7 @@ public class AdCache {
     }
 
     public static void release(Context context) {
-        IoEnabledExposures_2.IoEnabledExposures(context);
+        VolumeHelper.restoreVolume(context);
     }
 
     public static void reserved2() {

@@ -7,9 +7,9 @@ public class AnalyticsEvents {
      * Extending the FirebaseAnalytics nested classes makes their inherited static names reachable
      * through these classes too.
      */
-    public static class EventParams extends FirebaseAnalytics.ChewaSymbolsDependency_2 {
+    public static class EventParams extends FirebaseAnalytics.Param {
     }
-    public static class UserProperties extends FirebaseAnalytics.IoEnabledExposures_2 {
+    public static class UserProperties extends FirebaseAnalytics.UserProperty {
     }
     /**
      * Custom event names. Firebase caps event names at 40 characters and reserves the "firebase_",
@@ -17,7 +17,7 @@ public class AnalyticsEvents {
      * longest here, "ud_iap_buy_credits_entrance_action", is 34 characters, so new names should
      * stay within the cap.
      */
-    public static class UdEvents extends FirebaseAnalytics.KiloTaggingCoalescing_2 {
+    public static class UdEvents extends FirebaseAnalytics.Event {
         public static final String UD_ABTEST_CONNECT_INFO = "ud_abtest_connect_info";
         public static final String UD_SPLASH_OPEN = "ud_splash_open";
         public static final String UD_WELCOME = "ud_welcome";

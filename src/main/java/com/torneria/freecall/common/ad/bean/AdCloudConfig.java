@@ -1,11 +1,11 @@
 package com.torneria.freecall.common.ad.bean;
 
 import com.google.gson.annotations.SerializedName;
-import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioConfigBean;
+import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsavioSenseConfigBean;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPushBean;
 
-import ads.sdk.core.cloud.bean.AdCloudItem;
-import ads.sdk.core.cloud.bean.AdSplashCloudItem;
+import com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2;
+import com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.SplashAdItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,49 +19,49 @@ public class AdCloudConfig {
     private int adShowMinDelayTime = 1000;
 
     @SerializedName("credit_ad_cloud")
-    private ArrayList<AdCloudItem> creditAdCloud = null;
+    private ArrayList<ChewaSymbolsDependency_2> creditAdCloud = null;
 
     @SerializedName("call_ad_cloud")
-    private ArrayList<AdCloudItem> callAdCloud = null;
+    private ArrayList<ChewaSymbolsDependency_2> callAdCloud = null;
 
     @SerializedName("video_ad_cloud")
-    private ArrayList<AdCloudItem> videoAdCloud = null;
+    private ArrayList<ChewaSymbolsDependency_2> videoAdCloud = null;
 
     @SerializedName("game_video_ad_cloud")
-    private ArrayList<AdCloudItem> gameVideoAdCloud = null;
+    private ArrayList<ChewaSymbolsDependency_2> gameVideoAdCloud = null;
 
     @SerializedName("spin_video_ad_cloud")
-    private ArrayList<AdCloudItem> spinVideoAdCloud = null;
+    private ArrayList<ChewaSymbolsDependency_2> spinVideoAdCloud = null;
 
     @SerializedName("game_ad_cloud")
-    private ArrayList<AdCloudItem> gameAdCloud = null;
+    private ArrayList<ChewaSymbolsDependency_2> gameAdCloud = null;
 
     @SerializedName("spin_ad_cloud")
-    private ArrayList<AdCloudItem> spinAdCloud = null;
+    private ArrayList<ChewaSymbolsDependency_2> spinAdCloud = null;
 
     /**
-     * Splash placements use AdSplashCloudItem rather than AdCloudItem.
+     * Splash placements use SplashAdItem rather than ChewaSymbolsDependency_2.
      */
     @SerializedName("splash_ad_cloud")
-    private ArrayList<AdSplashCloudItem> splashAdCloud = null;
+    private ArrayList<SplashAdItem> splashAdCloud = null;
 
     @SerializedName("native_ad_cloud")
-    private ArrayList<AdCloudItem> nativeAdCloud = null;
+    private ArrayList<ChewaSymbolsDependency_2> nativeAdCloud = null;
 
     @SerializedName("short_video_ad_cloud")
-    private ArrayList<AdCloudItem> shortVideoAdCloud = null;
+    private ArrayList<ChewaSymbolsDependency_2> shortVideoAdCloud = null;
 
     @SerializedName("short_ad_i_cloud")
-    private ArrayList<AdCloudItem> shortAdICloud = null;
+    private ArrayList<ChewaSymbolsDependency_2> shortAdICloud = null;
 
     @SerializedName("encourage_ad_cloud")
-    private ArrayList<AdCloudItem> encourageAdCloud = null;
+    private ArrayList<ChewaSymbolsDependency_2> encourageAdCloud = null;
 
     @SerializedName("app_push_config")
     private List<TelsaVioPushBean> appPushConfig = null;
 
     @SerializedName("telsavio_show_config")
-    private List<TelsaVioConfigBean> telsavioShowConfig = null;
+    private List<TelsavioSenseConfigBean> telsavioShowConfig = null;
 
     /**
      * These defaults apply only when the key is missing. An explicit 0 in the JSON is kept as 0,
@@ -74,15 +74,15 @@ public class AdCloudConfig {
     @SerializedName("video_max_cache_count")
     private int videoMaxCacheCount = 2;
 
-    public void setGameVideoAdCloud(ArrayList<AdCloudItem> adCloud) {
+    public void setGameVideoAdCloud(ArrayList<ChewaSymbolsDependency_2> adCloud) {
         gameVideoAdCloud = adCloud;
     }
 
-    public void setNativeAdCloud(ArrayList<AdCloudItem> adCloud) {
+    public void setNativeAdCloud(ArrayList<ChewaSymbolsDependency_2> adCloud) {
         nativeAdCloud = adCloud;
     }
 
-    public void setShortAdICloud(ArrayList<AdCloudItem> adCloud) {
+    public void setShortAdICloud(ArrayList<ChewaSymbolsDependency_2> adCloud) {
         shortAdICloud = adCloud;
     }
 
@@ -90,15 +90,15 @@ public class AdCloudConfig {
         showFbLoadingTime = fbLoadingTime;
     }
 
-    public void setSpinAdCloud(ArrayList<AdCloudItem> adCloud) {
+    public void setSpinAdCloud(ArrayList<ChewaSymbolsDependency_2> adCloud) {
         spinAdCloud = adCloud;
     }
 
-    public void setSpinVideoAdCloud(ArrayList<AdCloudItem> adCloud) {
+    public void setSpinVideoAdCloud(ArrayList<ChewaSymbolsDependency_2> adCloud) {
         spinVideoAdCloud = adCloud;
     }
 
-    public void setSplashAdCloud(ArrayList<AdSplashCloudItem> adCloud) {
+    public void setSplashAdCloud(ArrayList<SplashAdItem> adCloud) {
         splashAdCloud = adCloud;
     }
 
@@ -106,7 +106,7 @@ public class AdCloudConfig {
         videoMaxCacheCount = maxCacheCount;
     }
 
-    public void setTelsavioShowConfig(List<TelsaVioConfigBean> telsavioConfig) {
+    public void setTelsavioShowConfig(List<TelsavioSenseConfigBean> telsavioConfig) {
         telsavioShowConfig = telsavioConfig;
     }
 
@@ -130,39 +130,39 @@ public class AdCloudConfig {
         return adShowMinDelayTime;
     }
 
-    public ArrayList<AdCloudItem> getCallAdCloud() {
+    public ArrayList<ChewaSymbolsDependency_2> getCallAdCloud() {
         return callAdCloud;
     }
 
-    public ArrayList<AdCloudItem> getVideoAdCloud() {
+    public ArrayList<ChewaSymbolsDependency_2> getVideoAdCloud() {
         return videoAdCloud;
     }
 
-    public ArrayList<AdCloudItem> getCreditAdCloud() {
+    public ArrayList<ChewaSymbolsDependency_2> getCreditAdCloud() {
         return creditAdCloud;
     }
 
-    public ArrayList<AdCloudItem> getEncourageAdCloud() {
+    public ArrayList<ChewaSymbolsDependency_2> getEncourageAdCloud() {
         return encourageAdCloud;
     }
 
-    public ArrayList<AdCloudItem> getShortVideoAdCloud() {
+    public ArrayList<ChewaSymbolsDependency_2> getShortVideoAdCloud() {
         return shortVideoAdCloud;
     }
 
-    public ArrayList<AdCloudItem> getGameAdCloud() {
+    public ArrayList<ChewaSymbolsDependency_2> getGameAdCloud() {
         return gameAdCloud;
     }
 
-    public ArrayList<AdCloudItem> getGameVideoAdCloud() {
+    public ArrayList<ChewaSymbolsDependency_2> getGameVideoAdCloud() {
         return gameVideoAdCloud;
     }
 
-    public ArrayList<AdCloudItem> getNativeAdCloud() {
+    public ArrayList<ChewaSymbolsDependency_2> getNativeAdCloud() {
         return nativeAdCloud;
     }
 
-    public ArrayList<AdCloudItem> getShortAdICloud() {
+    public ArrayList<ChewaSymbolsDependency_2> getShortAdICloud() {
         return shortAdICloud;
     }
 
@@ -170,15 +170,15 @@ public class AdCloudConfig {
         return showFbLoadingTime;
     }
 
-    public ArrayList<AdCloudItem> getSpinAdCloud() {
+    public ArrayList<ChewaSymbolsDependency_2> getSpinAdCloud() {
         return spinAdCloud;
     }
 
-    public ArrayList<AdCloudItem> getSpinVideoAdCloud() {
+    public ArrayList<ChewaSymbolsDependency_2> getSpinVideoAdCloud() {
         return spinVideoAdCloud;
     }
 
-    public ArrayList<AdSplashCloudItem> getSplashAdCloud() {
+    public ArrayList<SplashAdItem> getSplashAdCloud() {
         return splashAdCloud;
     }
 
@@ -186,7 +186,7 @@ public class AdCloudConfig {
         return videoMaxCacheCount;
     }
 
-    public List<TelsaVioConfigBean> getTelsavioShowConfig() {
+    public List<TelsavioSenseConfigBean> getTelsavioShowConfig() {
         return telsavioShowConfig;
     }
 
@@ -202,27 +202,27 @@ public class AdCloudConfig {
         adShowMinDelayTime = delayTime;
     }
 
-    public void setCallAdCloud(ArrayList<AdCloudItem> adCloud) {
+    public void setCallAdCloud(ArrayList<ChewaSymbolsDependency_2> adCloud) {
         callAdCloud = adCloud;
     }
 
-    public void setVideoAdCloud(ArrayList<AdCloudItem> adCloud) {
+    public void setVideoAdCloud(ArrayList<ChewaSymbolsDependency_2> adCloud) {
         videoAdCloud = adCloud;
     }
 
-    public void setCreditAdCloud(ArrayList<AdCloudItem> adCloud) {
+    public void setCreditAdCloud(ArrayList<ChewaSymbolsDependency_2> adCloud) {
         creditAdCloud = adCloud;
     }
 
-    public void setEncourageAdCloud(ArrayList<AdCloudItem> adCloud) {
+    public void setEncourageAdCloud(ArrayList<ChewaSymbolsDependency_2> adCloud) {
         encourageAdCloud = adCloud;
     }
 
-    public void setShortVideoAdCloud(ArrayList<AdCloudItem> adCloud) {
+    public void setShortVideoAdCloud(ArrayList<ChewaSymbolsDependency_2> adCloud) {
         shortVideoAdCloud = adCloud;
     }
 
-    public void setGameAdCloud(ArrayList<AdCloudItem> adCloud) {
+    public void setGameAdCloud(ArrayList<ChewaSymbolsDependency_2> adCloud) {
         gameAdCloud = adCloud;
     }
 }

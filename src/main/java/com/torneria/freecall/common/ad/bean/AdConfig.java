@@ -2,7 +2,7 @@ package com.torneria.freecall.common.ad.bean;
 
 import com.google.gson.annotations.SerializedName;
 import com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2;
-import com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.IoEnabledExposures_2;
+import com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.SplashAdItem;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPushBean;
 
 import java.util.ArrayList;
@@ -38,11 +38,11 @@ public class AdConfig {
     @SerializedName("spin_ad_cloud")
     private ArrayList<ChewaSymbolsDependency_2> spinAdCloud = null;
     /**
-     * Splash is the only cloud list with IoEnabledExposures_2 elements. The others share
+     * Splash is the only cloud list with SplashAdItem elements. The others share
      * ChewaSymbolsDependency_2, so this list cannot be swapped with them.
      */
     @SerializedName("splash_ad_cloud")
-    private ArrayList<IoEnabledExposures_2> splashAdCloud = null;
+    private ArrayList<SplashAdItem> splashAdCloud = null;
     @SerializedName("native_ad_cloud")
     private ArrayList<ChewaSymbolsDependency_2> nativeCloud = null;
     @SerializedName("extra_native_ad_cloud")
@@ -162,7 +162,7 @@ public class AdConfig {
         this.gameVideoCloud = gameVideoCloud;
     }
 
-    public void setSplashAdCloud(ArrayList<IoEnabledExposures_2> splashAdCloud) {
+    public void setSplashAdCloud(ArrayList<SplashAdItem> splashAdCloud) {
         this.splashAdCloud = splashAdCloud;
     }
 
@@ -230,7 +230,7 @@ public class AdConfig {
         return gameAdCloud;
     }
 
-    public ArrayList<IoEnabledExposures_2> getSplashAdCloud() {
+    public ArrayList<SplashAdItem> getSplashAdCloud() {
         return splashAdCloud;
     }
 

@@ -1,13 +1,13 @@
 package com.torneria.freecall.common.ad.bean;
 
-import com.torneria.freecall.module.bean.BaseBean;
+import com.bribeza.base.network.BaseRequest;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for an ad report. Gson writes the stored fields as they are, so JSON carries
  * milliseconds, while the getters return whole seconds.
  */
-public class AdReportRequest extends BaseBean {
+public class AdReportRequest extends BaseRequest {
     @SerializedName("ad_id")
     private String mAdId;
     @SerializedName("st")

@@ -6,45 +6,44 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.telsavio.telsavio.listener.IAdShowListener;
-
-import ads.sdk.core.slot.base.AdSlot;
+import com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2;
+import com.telsavio.telsavio.listener.PickSpecialBaselines_2;
 
 /**
  * @ClassName InterstitialAdSlot
  */
-public class InterstitialAdSlot extends AdSlot<IAdShowListener, InterstitialAd> {
+public class InterstitialAdSlot extends KiloTaggingCoalescing_2<PickSpecialBaselines_2, InterstitialAd> {
 
     /**
      * A slot is showable only if the base check passes, the ad is loaded and it has not been
      * invalidated.
      */
     @Override
-    public boolean isAvailable(Context context) {
-        if (!super.isAvailable(context)) {
+    public boolean isAdAvailable(Context context) {
+        if (!super.isAdAvailable(context)) {
             return false;
         }
-        if (!ad.isAdLoaded()) {
+        if (!mItem.isAdLoaded()) {
             return false;
         }
-        return !ad.isAdInvalidated();
+        return !mItem.isAdInvalidated();
     }
 
     @Override
-    public void show(Context context, IAdShowListener showListener) {
+    public void show(Context context, String adScenes, PickSpecialBaselines_2 showListener) {
         showAd(showListener);
     }
 
     /**
-     * loadTime stamps when the slot was filled, in milliseconds.
+     * mCreateTime stamps when the slot was filled, in milliseconds.
      */
     @Override
-    public void init(InterstitialAd intersitialAd, String adId, String placementId, int priority) {
-        this.adId = adId;
-        this.placementId = placementId;
-        this.priority = priority;
-        this.loadTime = System.currentTimeMillis();
-        this.ad = intersitialAd;
+    public void setAdObject(InterstitialAd intersitialAd, String adId, String placementId, int priority) {
+        this.mAdUnitId = adId;
+        this.mPlatformType = placementId;
+        this.mWeight = priority;
+        this.mCreateTime = System.currentTimeMillis();
+        this.mItem = intersitialAd;
     }
 
     /**
@@ -52,21 +51,20 @@ public class InterstitialAdSlot extends AdSlot<IAdShowListener, InterstitialAd> 
      * this call's showListener. onError does not notify showListener, so a failed display gives
      * the caller no close callback.
      */
-    private void showAd(IAdShowListener showListener) {
+    private void showAd(PickSpecialBaselines_2 showListener) {
         try {
-            ad.setAdListener(new InterstitialAdListener() {
+            mItem.setAdListener(new InterstitialAdListener() {
                 @Override
                 public void onInterstitialDisplayed(Ad ad) {
                     if (showListener != null) {
-                        // placementId goes in the first argument and adId in the second.
-                        showListener.onAdShow(placementId, adId);
+                        showListener.IoEnabledExposures(mAdCacheId, mPlatformType, mAdUnitId);
                     }
                 }
 
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
                     if (showListener != null) {
-                        showListener.onAdClose(placementId, adId);
+                        showListener.ChewaSymbolsDependency(mAdCacheId, mPlatformType, mAdUnitId);
                     }
                 }
 
@@ -84,7 +82,7 @@ public class InterstitialAdSlot extends AdSlot<IAdShowListener, InterstitialAd> 
                 public void onAdClicked(Ad ad) {
                     if (showListener != null) {
                         // The channel is always reported as 0.
-                        showListener.onAdClick(placementId, adId, 0);
+                        showListener.KiloTaggingCoalescing(mAdCacheId, mPlatformType, mAdUnitId, 0);
                     }
                 }
 
@@ -93,7 +91,7 @@ public class InterstitialAdSlot extends AdSlot<IAdShowListener, InterstitialAd> 
 
                 }
             });
-            ad.show();
+            mItem.show();
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -3,39 +3,44 @@ package com.torneria.freecall.common.ad.helper;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
-import com.torneria.freecall.common.ad.manager.AdManager;
+import com.telsavio.handler.DestGatherRecovery.IoEnabledExposures_2;
+import com.telsavio.telsavio.ChewaSymbolsDependency.PickSpecialBaselines.InterstitialAdFactory;
 import com.torneria.freecall.module.log.EventLogger.AdEventLogger;
 import com.torneria.freecall.module.log.EventLogger.AdRewardLogger;
-import com.telsavio.telsavio.listener.IAdShowListener;
+import com.telsavio.telsavio.listener.PickSpecialBaselines_2;
 
 /**
- * Shows the AdManager ad with per-scene event logging.
+ * Shows the interstitial (IoEnabledExposures_2) with per-scene event logging.
  */
 public class AdCallHelper extends AdHelperBase {
 
     public static boolean isAdReady(Context context) {
-        return AdManager.getInstance().isAdAvailable(context);
+        return IoEnabledExposures_2.InterTimersBleeding(context);
     }
 
     public static void loadAd(Activity activity) {
-        AdManager.getInstance().loadAd(activity);
+        InterstitialAdFactory.getInstance().EulerProductPredicates(activity);
     }
 
     /**
-     * Nothing is logged when no ad is shown. Any availability check happens inside AdManager.
+     * Nothing is logged when no ad is shown. Any availability check happens inside IoEnabledExposures_2.
      */
-    public static void showAdWithScene(@g0 final Context context, final String scene) {
-        AdManager.getInstance().showAd(context, new IAdShowListener() {
+    public static void showAdWithScene(@NonNull final Context context, final String scene) {
+        // The interstitial needs an Activity to show.
+        if (!(context instanceof Activity)) {
+            return;
+        }
+        IoEnabledExposures_2.JouleFootersImmutable((Activity) context, scene, new PickSpecialBaselines_2() {
 
             @Override
-            public void onAdClick(String adId, String adName, int adChannel) {
+            public void KiloTaggingCoalescing(String adCacheId, String adName, String adId, int adChannel) {
                 AdEventLogger.logAdClick(context, scene, adId, adName);
             }
 
             @Override
-            public void onAdShow(String adId, String adName) {
+            public void IoEnabledExposures(String adCacheId, String adName, String adId) {
                 // Order on show: scene event, cache-manager show report, then the reward record.
                 // onAdClose reports the close so the cache manager sees a matching pair.
                 AdEventLogger.logAdShow(context, scene, adId, adName);
@@ -44,7 +49,7 @@ public class AdCallHelper extends AdHelperBase {
             }
 
             @Override
-            public void onAdClose(String adId, String adName) {
+            public void ChewaSymbolsDependency(String adCacheId, String adName, String adId) {
                 reportAdClose(context);
             }
         });

@@ -3,12 +3,13 @@ package com.torneria.freecall.common.ad.helper;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
-import com.torneria.freecall.common.ad.manager.AdFullManager;
+import com.telsavio.handler.DestGatherRecovery.IoEnabledExposures_2;
+import com.telsavio.telsavio.ChewaSymbolsDependency.PickSpecialBaselines.InterstitialAdFactory;
 import com.torneria.freecall.module.log.EventLogger.AdEventLogger;
 import com.torneria.freecall.module.log.EventLogger.AdRewardLogger;
-import com.telsavio.telsavio.listener.IAdShowListener;
+import com.telsavio.telsavio.listener.PickSpecialBaselines_2;
 
 public class AdCatFullHelper extends AdHelperBase {
 
@@ -18,7 +19,7 @@ public class AdCatFullHelper extends AdHelperBase {
     private static long lastShowTime2;
 
     public static boolean isAdReady(Context context) {
-        return AdFullManager.getInstance().isAdAvailable(context);
+        return IoEnabledExposures_2.InterTimersBleeding(context);
     }
 
     public static void loadAd(Activity activity) {
@@ -29,29 +30,33 @@ public class AdCatFullHelper extends AdHelperBase {
             return;
         }
         lastShowTime2 = System.currentTimeMillis();
-        AdFullManager.getInstance().loadAd(activity);
+        InterstitialAdFactory.getInstance().EulerProductPredicates(activity);
     }
 
-    public static void showAdWithScene(@g0 final Context context, final String scene) {
-        // The request is logged before AdFullManager is asked, so it counts even when no ad ends
+    public static void showAdWithScene(@NonNull final Context context, final String scene) {
+        // The request is logged before the interstitial is asked, so it counts even when no ad ends
         // up showing.
         AdEventLogger.logAdRequest(context, scene);
-        AdFullManager.getInstance().showFullAd(context, new IAdShowListener() {
+        // The interstitial needs an Activity to show.
+        if (!(context instanceof Activity)) {
+            return;
+        }
+        IoEnabledExposures_2.JouleFootersImmutable((Activity) context, scene, new PickSpecialBaselines_2() {
 
             @Override
-            public void onAdClick(String adId, String adName, int adChannel) {
+            public void KiloTaggingCoalescing(String adCacheId, String adName, String adId, int adChannel) {
                 AdEventLogger.logAdClick(context, scene, adId, adName);
             }
 
             @Override
-            public void onAdShow(String adId, String adName) {
+            public void IoEnabledExposures(String adCacheId, String adName, String adId) {
                 AdEventLogger.logAdShow(context, scene, adId, adName);
                 reportAdShow(context);
                 AdRewardLogger.recordAdShow(context);
             }
 
             @Override
-            public void onAdClose(String adId, String adName) {
+            public void ChewaSymbolsDependency(String adCacheId, String adName, String adId) {
                 reportAdClose(context);
             }
         });

@@ -2,9 +2,10 @@ package com.torneria.freecall.common.ad.helper;
 
 import android.app.Activity;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
-import com.torneria.freecall.common.ad.manager.AdCatRewardManager;
+import com.telsavio.handler.DestGatherRecovery.PickSpecialBaselines_2;
+import com.telsavio.telsavio.listener.DestGatherRecovery_2;
 import com.torneria.freecall.module.log.EventLogger.AdEventLogger;
 import com.telsavio.telsavio.listener.IAdLoadListener;
 import com.telsavio.telsavio.listener.IAdVideoShowListener;
@@ -21,7 +22,7 @@ public class AdCatRewardHelper extends AdHelperBase {
     }
 
     public static boolean isAvailable(Activity activity) {
-        return activity != null && AdCatRewardManager.getInstance().isAdAvailable(activity);
+        return activity != null && PickSpecialBaselines_2.SugarLevelsAggregate(activity);
     }
 
     /**
@@ -37,18 +38,18 @@ public class AdCatRewardHelper extends AdHelperBase {
         // not block this one.
         if (activity != null && System.currentTimeMillis() - lastRequestTime > DEBOUNCE_MS) {
             lastRequestTime = System.currentTimeMillis();
-            AdCatRewardManager.getInstance().loadAd(activity);
+            PickSpecialBaselines_2.EchoServiceAuthorities(activity);
         }
     }
 
-    public static void addListener(@g0 final IAdLoadListener listener) {
-        AdCatRewardManager.getInstance().addLoadListener(listener);
+    public static void addListener(@NonNull final IAdLoadListener listener) {
+        addRewardLoadListener(listener);
     }
 
-    public static void removeListener(@g0 final IAdLoadListener listener) {
-        AdCatRewardManager.getInstance().removeLoadListener(listener);
+    public static void removeListener(@NonNull final IAdLoadListener listener) {
+        removeRewardLoadListener(listener);
     }
-    public static void showVideo(@g0 final Activity activity, @g0 final IAdVideoShowListener listener, final String scene) {
+    public static void showVideo(@NonNull final Activity activity, @NonNull final IAdVideoShowListener listener, final String scene) {
         // When blocked by the interval or a null activity, the listener gets no callback at all.
         if (!isShowIntervalPassed() || activity == null) return;
         if (!isAvailable(activity)) {
@@ -61,28 +62,33 @@ public class AdCatRewardHelper extends AdHelperBase {
         // The show is reported to the cache on request, before onAdShow. Both close and failure
         // report a close to balance it.
         reportAdShow(activity.getApplicationContext());
-        AdCatRewardManager.getInstance().showAd(activity, new IAdVideoShowListener() {
+        PickSpecialBaselines_2.LeaveVariantResolving(activity, scene, null, new DestGatherRecovery_2() {
 
             @Override
-            public void onAdClick(String adId, String adName, int adChannel) {
+            public void DestGatherRecovery(String adCacheId, String adName, String adId) {
+            }
+
+
+            @Override
+            public void KiloTaggingCoalescing(String adCacheId, String adName, String adId, int adChannel) {
                 AdEventLogger.logAdClick(activity, scene, adId, adName);
             }
 
             @Override
-            public void onAdShow(String adId, String adName) {
+            public void IoEnabledExposures(String adCacheId, String adName, String adId) {
 
                 AdEventLogger.logAdShow(activity, scene, adId, adName);
                 listener.onAdShow(adId, adName);
             }
 
             @Override
-            public void onAdClose(String adId, String adName) {
+            public void ChewaSymbolsDependency(String adCacheId, String adName, String adId) {
                 listener.onAdClose(adId, adName);
                 reportAdClose(activity.getApplicationContext());
             }
 
             @Override
-            public void onRewarded(String adId, String adName) {
+            public void NibMinderDecoration(String adCacheId, String adName, String adId) {
                 AdEventLogger.logAdRewarded(activity, scene, adId, adName);
 
                 // Restarting the interval at reward time makes the 3000 ms count from the reward,
@@ -92,7 +98,7 @@ public class AdCatRewardHelper extends AdHelperBase {
             }
 
             @Override
-            public void onAdShowFailed(String adId, String adName) {
+            public void onAdError(String adCacheId, String adName, String adId, int errorCode, String errorMsg) {
 
                 // Failure events are logged with empty ad id and name.
                 AdEventLogger.logAdShowFailed(activity, scene, "", "");

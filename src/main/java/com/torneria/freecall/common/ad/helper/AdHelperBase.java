@@ -2,7 +2,10 @@ package com.torneria.freecall.common.ad.helper;
 
 import android.content.Context;
 
-import com.torneria.freecall.module.cache.AdCacheManager;
+import com.telsavio.handler.DestGatherRecovery.PickSpecialBaselines_2;
+import com.telsavio.telsavio.listener.IAdLoadListener;
+import com.telsavio.telsavio.listener.NibMinderDecoration_2;
+import com.torneria.freecall.common.IoEnabledExposures.NibMinderDecoration.AdCache;
 
 /**
  * @ClassName AdHelperBase
@@ -16,10 +19,45 @@ class AdHelperBase {
     static long lastShowTime;
 
     static void reportAdClose(Context context) {
-        AdCacheManager.onAdClosed(context);
+        AdCache.release(context);
     }
 
     static void reportAdShow(Context context) {
-        AdCacheManager.onAdShown(context);
+        AdCache.init(context);
+    }
+
+    /**
+     * The rewarded-ad manager keeps one load listener; these hold the helper listener it wraps.
+     */
+    private static IAdLoadListener rewardLoadListener;
+    private static NibMinderDecoration_2 rewardLoadListenerWrapper;
+
+    static void addRewardLoadListener(final IAdLoadListener listener) {
+        rewardLoadListener = listener;
+        rewardLoadListenerWrapper = new NibMinderDecoration_2() {
+            @Override
+            public void IoEnabledExposures(Context context, com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2 adObject, String adPlatformType, int priority) {
+                listener.onAdLoaded(context, adObject, adPlatformType, priority);
+            }
+
+            @Override
+            public void KiloTaggingCoalescing(Context context, String adPlatformType, String adUnitId, int errorCode, String errorMessage, String domain) {
+                listener.onLoadFailed();
+            }
+
+            @Override
+            public void ChewaSymbolsDependency() {
+                listener.onLoadStart();
+            }
+        };
+        PickSpecialBaselines_2.LhForwardSedentary(rewardLoadListenerWrapper);
+    }
+
+    static void removeRewardLoadListener(IAdLoadListener listener) {
+        if (listener == rewardLoadListener && rewardLoadListenerWrapper != null) {
+            PickSpecialBaselines_2.LightBetterReferences(rewardLoadListenerWrapper);
+            rewardLoadListener = null;
+            rewardLoadListenerWrapper = null;
+        }
     }
 }

@@ -3,14 +3,15 @@ package com.torneria.freecall.common.ad.helper;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
-import com.torneria.freecall.common.ad.manager.AdCatRewardManager;
+import com.telsavio.handler.DestGatherRecovery.PickSpecialBaselines_2;
+import com.telsavio.telsavio.listener.DestGatherRecovery_2;
 import com.telsavio.telsavio.listener.IAdLoadListener;
 import com.telsavio.telsavio.listener.IAdVideoShowListener;
 
 /**
- * Shares the AdCatRewardManager pool and the base lastShowTime with the other reward helpers, but
+ * Shares the rewarded-ad manager (PickSpecialBaselines_2) pool and the base lastShowTime with the other reward helpers, but
  * logs no scene events. The scene argument is unused.
  */
 public class AdLuckyCardRewardHelper extends AdHelperBase {
@@ -18,7 +19,7 @@ public class AdLuckyCardRewardHelper extends AdHelperBase {
     private static long lastRequestTime;
 
     public static boolean isAdReady(Context context) {
-        return AdCatRewardManager.getInstance().isAdAvailable(context);
+        return PickSpecialBaselines_2.SugarLevelsAggregate(context);
     }
 
     private static boolean isIntervalPassed() {
@@ -29,18 +30,18 @@ public class AdLuckyCardRewardHelper extends AdHelperBase {
         // Debounced to more than 1000 ms apart per class.
         if (activity != null && System.currentTimeMillis() - lastRequestTime > DEBOUNCE_MS) {
             lastRequestTime = System.currentTimeMillis();
-            AdCatRewardManager.getInstance().loadAd(activity);
+            PickSpecialBaselines_2.EchoServiceAuthorities(activity);
         }
     }
 
-    public static void addListener(@g0 final IAdLoadListener listener) {
-        AdCatRewardManager.getInstance().addLoadListener(listener);
+    public static void addListener(@NonNull final IAdLoadListener listener) {
+        addRewardLoadListener(listener);
     }
 
-    public static void removeListener(@g0 final IAdLoadListener listener) {
-        AdCatRewardManager.getInstance().removeLoadListener(listener);
+    public static void removeListener(@NonNull final IAdLoadListener listener) {
+        removeRewardLoadListener(listener);
     }
-    public static void showVideo(@g0 final Activity activity, final String scene, @g0 final IAdVideoShowListener listener) {
+    public static void showVideo(@NonNull final Activity activity, final String scene, @NonNull final IAdVideoShowListener listener) {
         if (!isIntervalPassed() || activity == null) return;
         // Unlike AdCatRewardHelper, no load is triggered here. The caller gets no callback and
         // must call loadAd itself.
@@ -51,32 +52,37 @@ public class AdLuckyCardRewardHelper extends AdHelperBase {
         lastShowTime = System.currentTimeMillis();
         // This show report is paired with reportAdClose on both close and show failure.
         reportAdShow(activity.getApplicationContext());
-        AdCatRewardManager.getInstance().showAd(activity, new IAdVideoShowListener() {
+        PickSpecialBaselines_2.LeaveVariantResolving(activity, scene, null, new DestGatherRecovery_2() {
 
             @Override
-            public void onAdClick(String adId, String adName, int adChannel) {
+            public void DestGatherRecovery(String adCacheId, String adName, String adId) {
             }
 
 
             @Override
-            public void onAdClose(String adId, String adName) {
+            public void KiloTaggingCoalescing(String adCacheId, String adName, String adId, int adChannel) {
+            }
+
+
+            @Override
+            public void ChewaSymbolsDependency(String adCacheId, String adName, String adId) {
                 listener.onAdClose(adId, adName);
                 reportAdClose(activity.getApplicationContext());
             }
 
             @Override
-            public void onAdShow(String adId, String adName) {
+            public void IoEnabledExposures(String adCacheId, String adName, String adId) {
                 listener.onAdShow(adId, adName);
             }
 
             @Override
-            public void onRewarded(String adId, String adName) {
+            public void NibMinderDecoration(String adCacheId, String adName, String adId) {
                 lastShowTime = System.currentTimeMillis();
                 listener.onRewarded(adId, adName);
             }
 
             @Override
-            public void onAdShowFailed(String adId, String adName) {
+            public void onAdError(String adCacheId, String adName, String adId, int errorCode, String errorMsg) {
                 listener.onAdShowFailed(adId, adName);
                 reportAdClose(activity.getApplicationContext());
             }

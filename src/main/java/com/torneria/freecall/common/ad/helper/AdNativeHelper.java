@@ -4,18 +4,14 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import com.torneria.freecall.module.log.EventLogger.AdEventLogger;
-import com.telsavio.telsavio.ad.manager.NativeAdManager;
-import com.telsavio.telsavio.listener.IAdLoadListener;
-import com.telsavio.telsavio.listener.IAdShowListener;
-
-import ads.sdk.core.slot.base.AdSlot;
+import com.telsavio.telsavio.listener.PickSpecialBaselines_2;
 
 public class AdNativeHelper {
 
-    public static void showNativeAd(@g0 final Context context, final ViewGroup container, final NativeAdListener listener) {
+    public static void showNativeAd(@NonNull final Context context, final ViewGroup container, final NativeAdListener listener) {
         // A null container returns before the request is logged.
         if (container == null) {
             return;
@@ -24,11 +20,11 @@ public class AdNativeHelper {
         // Logged on every call, including re-entries from the load listener below.
         AdEventLogger.logAdRequest(context, "ad_scenes_call_native");
 
-        if (NativeAdManager.getInstance().isAdAvailable(context)) {
-            NativeAdManager.getInstance().showNativeAd(context, container, new IAdShowListener() {
+        if (com.telsavio.handler.SizeSwahiliIncorrect.NibMinderDecoration_2.BsFindingAttachments().SlabInsertsYesterday(context)) {
+            com.telsavio.handler.SizeSwahiliIncorrect.NibMinderDecoration_2.BsFindingAttachments().PageUplinkFaeroese(context, "ad_scenes_call_native", container, new PickSpecialBaselines_2() {
 
                 @Override
-                public void onAdClick(String adId, String adName, int adChannel) {
+                public void KiloTaggingCoalescing(String adCacheId, String adName, String adId, int adChannel) {
                     AdEventLogger.logAdClick(context, "ad_scenes_call_native", adId, adName);
                     if (listener != null) {
                         listener.onClick();
@@ -36,7 +32,7 @@ public class AdNativeHelper {
                 }
 
                 @Override
-                public void onAdShow(String adId, String adName) {
+                public void IoEnabledExposures(String adCacheId, String adName, String adId) {
                     AdEventLogger.logAdShow(context, "ad_scenes_call_native", adId, adName);
                     // The container and its parent stay hidden until an ad actually shows. The
                     // parent must be a View.
@@ -48,7 +44,7 @@ public class AdNativeHelper {
                 }
 
                 @Override
-                public void onAdClose(String adId, String adName) {
+                public void ChewaSymbolsDependency(String adCacheId, String adName, String adId) {
 
                 }
             });
@@ -57,28 +53,25 @@ public class AdNativeHelper {
             container.setVisibility(View.GONE);
             ((View)container.getParent()).setVisibility(View.GONE);
             // Retry showing once a native ad has finished loading
-            NativeAdManager.getInstance().addLoadListener(new IAdLoadListener() {
+            com.telsavio.handler.SizeSwahiliIncorrect.NibMinderDecoration_2.BsFindingAttachments().InterTimersBleeding(new com.telsavio.telsavio.listener.ChewaSymbolsDependency_2() {
                 @Override
-                public void onAdLoaded(Context context, AdSlot nativeAdSlot, String checkedText, int adChannel) {
+                public void IoEnabledExposures(Context context, com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2 nativeAdSlot, String checkedText, int adChannel) {
                     // A load event alone is not enough; the listener stays registered until an ad
                     // is available, then removes itself before re-entering.
-                    if (NativeAdManager.getInstance().isAdAvailable(context)) {
-                        NativeAdManager.getInstance().removeLoadListener(this);
+                    if (com.telsavio.handler.SizeSwahiliIncorrect.NibMinderDecoration_2.BsFindingAttachments().SlabInsertsYesterday(context)) {
+                        com.telsavio.handler.SizeSwahiliIncorrect.NibMinderDecoration_2.BsFindingAttachments().IdiomFunnelParameters(this);
                         showNativeAd(context, container, listener);
                     }
                 }
 
                 @Override
-                public void onLoadStart() { }
-
-                @Override
-                public void onLoadFailed() { }
+                public void KiloTaggingCoalescing(Context context, String adPlatformType, String adUnitId, int errorCode, String errorMessage, String domain) { }
             });
         }
     }
     
     public static void preloadNativeAd(Context context) {
-        NativeAdManager.getInstance().loadAd(context);
+        com.telsavio.handler.SizeSwahiliIncorrect.NibMinderDecoration_2.BsFindingAttachments().EulerProductPredicates(context);
     }
 
     public interface NativeAdListener {

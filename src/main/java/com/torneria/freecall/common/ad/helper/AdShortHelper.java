@@ -5,28 +5,26 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
-import com.torneria.freecall.common.ad.manager.AdShortManager;
 import com.torneria.freecall.module.log.EventLogger.AdEventLogger;
-import com.telsavio.telsavio.ad.manager.ShortNativeAdManager;
-import com.telsavio.telsavio.listener.IAdShowListener;
+import com.telsavio.telsavio.listener.PickSpecialBaselines_2;
 
 public class AdShortHelper {
 
     /**
      * Unlike the call native ad, no request event is logged here. A null container does nothing.
      */
-    public static void showShortNativeAd(@g0 final Context context, final ViewGroup container, final ShortAdListener listener) {
+    public static void showShortNativeAd(@NonNull final Context context, final ViewGroup container, final ShortAdListener listener) {
         if (container == null) {
             return;
         }
 
-        if (ShortNativeAdManager.getInstance().isAdAvailable(context)) {
-            ShortNativeAdManager.getInstance().showNativeAd(context, container, new IAdShowListener() {
+        if (com.telsavio.telsavio.ChewaSymbolsDependency.PickSpecialBaselines.EulerProductPredicates.EchoServiceAuthorities().SlabInsertsYesterday(context)) {
+            com.telsavio.telsavio.ChewaSymbolsDependency.PickSpecialBaselines.EulerProductPredicates.EchoServiceAuthorities().JouleFootersImmutable(context, "ad_scenes_short_native", container, new PickSpecialBaselines_2() {
 
                 @Override
-                public void onAdClick(String adId, String adName, int adChannel) {
+                public void KiloTaggingCoalescing(String adCacheId, String adName, String adId, int adChannel) {
                     AdEventLogger.logAdClick(context, "ad_scenes_short_native", adId, adName);
                     if (listener != null) {
                         listener.onClick();
@@ -34,7 +32,7 @@ public class AdShortHelper {
                 }
 
                 @Override
-                public void onAdShow(String adId, String adName) {
+                public void IoEnabledExposures(String adCacheId, String adName, String adId) {
                     AdEventLogger.logAdShow(context, "ad_scenes_short_native", adId, adName);
                     container.setVisibility(View.VISIBLE);
                     ((View)container.getParent()).setVisibility(View.VISIBLE);
@@ -44,7 +42,7 @@ public class AdShortHelper {
                 }
 
                 @Override
-                public void onAdClose(String adId, String adName) {
+                public void ChewaSymbolsDependency(String adCacheId, String adName, String adId) {
 
                 }
             });
@@ -56,19 +54,19 @@ public class AdShortHelper {
     }
     
     public static boolean isAdReady(Context context) {
-        return ShortNativeAdManager.getInstance().isAdAvailable(context);
+        return com.telsavio.telsavio.ChewaSymbolsDependency.PickSpecialBaselines.EulerProductPredicates.EchoServiceAuthorities().SlabInsertsYesterday(context);
     }
     
     /**
      * Warms both the short native pool and the short interstitial pool.
      */
     public static void preloadAll(Activity activity) {
-    	ShortNativeAdManager.getInstance().loadAd(activity);
-    	AdShortManager.getInstance().loadAd(activity);
+    	com.telsavio.telsavio.ChewaSymbolsDependency.PickSpecialBaselines.EulerProductPredicates.EchoServiceAuthorities().EulerProductPredicates(activity);
+    	com.telsavio.telsavio.ChewaSymbolsDependency.PickSpecialBaselines.InterstitialAdFactory.getInstance().EulerProductPredicates(activity);
     }
     
     public static void preload(Context context) {
-    	ShortNativeAdManager.getInstance().loadAd(context);
+    	com.telsavio.telsavio.ChewaSymbolsDependency.PickSpecialBaselines.EulerProductPredicates.EchoServiceAuthorities().EulerProductPredicates(context);
     }
 
     public static void showShortInterstitial(Context context) {
@@ -77,25 +75,26 @@ public class AdShortHelper {
         // still counted.
         AdEventLogger.logAdRequest(context, "ad_scenes_short_i");
 
-        if (!AdShortManager.getInstance().isAdAvailable(context)) {
+        if (!com.telsavio.handler.DestGatherRecovery.IoEnabledExposures_2.InterTimersBleeding(context)
+                || !(context instanceof Activity)) {
             // When nothing is ready, this returns without starting a load.
             return;
         }
 
-        AdShortManager.getInstance().showAd(context, new IAdShowListener() {
+        com.telsavio.handler.DestGatherRecovery.IoEnabledExposures_2.JouleFootersImmutable((Activity) context, "ad_scenes_short_i", new PickSpecialBaselines_2() {
 
             @Override
-            public void onAdClick(String adId, String adName, int adChannel) {
+            public void KiloTaggingCoalescing(String adCacheId, String adName, String adId, int adChannel) {
                 AdEventLogger.logAdClick(context, "ad_scenes_short_i", adId, adName);
             }
 
             @Override
-            public void onAdShow(String adId, String adName) {
+            public void IoEnabledExposures(String adCacheId, String adName, String adId) {
                 AdEventLogger.logAdShow(context, "ad_scenes_short_i", adId, adName);
             }
 
             @Override
-            public void onAdClose(String adId, String adName) {
+            public void ChewaSymbolsDependency(String adCacheId, String adName, String adId) {
             }
         });
     }

@@ -3,9 +3,10 @@ package com.torneria.freecall.common.ad.helper;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
-import com.torneria.freecall.common.ad.manager.AdCatRewardManager;
+import com.telsavio.handler.DestGatherRecovery.PickSpecialBaselines_2;
+import com.telsavio.telsavio.listener.DestGatherRecovery_2;
 import com.torneria.freecall.module.log.EventLogger.AdEventLogger;
 import com.telsavio.telsavio.listener.IAdLoadListener;
 import com.telsavio.telsavio.listener.IAdVideoShowListener;
@@ -19,7 +20,7 @@ public class AdSpinRewardHelper extends AdHelperBase {
     private static long lastRequestTime;
 
     public static boolean isAdReady(Context context) {
-        return AdCatRewardManager.getInstance().isAdAvailable(context);
+        return PickSpecialBaselines_2.SugarLevelsAggregate(context);
     }
 
     private static boolean isIntervalPassed() {
@@ -30,19 +31,19 @@ public class AdSpinRewardHelper extends AdHelperBase {
         // Requests more than 1000 ms apart pass. lastRequestTime is per class.
         if (activity != null && System.currentTimeMillis() - lastRequestTime > DEBOUNCE_MS) {
             lastRequestTime = System.currentTimeMillis();
-            AdCatRewardManager.getInstance().loadAd(activity);
+            PickSpecialBaselines_2.EchoServiceAuthorities(activity);
         }
     }
 
-    public static void addListener(@g0 final IAdLoadListener listener) {
-        AdCatRewardManager.getInstance().addLoadListener(listener);
+    public static void addListener(@NonNull final IAdLoadListener listener) {
+        addRewardLoadListener(listener);
     }
 
-    public static void removeListener(@g0 final IAdLoadListener listener) {
-        AdCatRewardManager.getInstance().removeLoadListener(listener);
+    public static void removeListener(@NonNull final IAdLoadListener listener) {
+        removeRewardLoadListener(listener);
     }
     
-    public static void showVideo(@g0 final Activity activity, final String scene, @g0 final IAdVideoShowListener listener) {
+    public static void showVideo(@NonNull final Activity activity, final String scene, @NonNull final IAdVideoShowListener listener) {
         // Blocked calls return without any listener callback.
         if (!isIntervalPassed() || activity == null) return;
         if (!isAdReady(activity)) {
@@ -52,27 +53,32 @@ public class AdSpinRewardHelper extends AdHelperBase {
         lastShowTime = System.currentTimeMillis();
         // Paired with reportAdClose on close and on show failure.
         reportAdShow(activity.getApplicationContext());
-        AdCatRewardManager.getInstance().showAd(activity, new IAdVideoShowListener() {
+        PickSpecialBaselines_2.LeaveVariantResolving(activity, scene, null, new DestGatherRecovery_2() {
 
             @Override
-            public void onAdClick(String adId, String adName, int adChannel) {
+            public void DestGatherRecovery(String adCacheId, String adName, String adId) {
+            }
+
+
+            @Override
+            public void KiloTaggingCoalescing(String adCacheId, String adName, String adId, int adChannel) {
                 AdEventLogger.logAdClick(activity, scene, adId, adName);
             }
 
 
             @Override
-            public void onAdClose(String adId, String adName) {
+            public void ChewaSymbolsDependency(String adCacheId, String adName, String adId) {
                 listener.onAdClose(adId, adName);
                 reportAdClose(activity.getApplicationContext());
             }
 
             @Override
-            public void onAdShow(String adId, String adName) {
+            public void IoEnabledExposures(String adCacheId, String adName, String adId) {
                 AdEventLogger.logAdShow(activity, scene, adId, adName);
                 listener.onAdShow(adId, adName);
             }
             @Override
-            public void onAdShowFailed(String adId, String adName) {
+            public void onAdError(String adCacheId, String adName, String adId, int errorCode, String errorMsg) {
                 // Ad id and name are logged as empty strings on failure.
                 AdEventLogger.logAdShowFailed(activity, scene, "", "");
                 listener.onAdShowFailed(adId, adName);
@@ -80,7 +86,7 @@ public class AdSpinRewardHelper extends AdHelperBase {
             }
 
             @Override
-            public void onRewarded(String adId, String adName) {
+            public void NibMinderDecoration(String adCacheId, String adName, String adId) {
                 AdEventLogger.logAdRewarded(activity, scene, adId, adName);
                 // The interval restarts from the reward, not from the show.
                 lastShowTime = System.currentTimeMillis();

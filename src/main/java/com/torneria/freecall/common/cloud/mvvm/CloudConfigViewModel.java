@@ -30,8 +30,8 @@ public class CloudConfigViewModel extends AndroidViewModel {
 
     public CloudConfigViewModel(Application application) {
         super(application);
-        com.torneria.freecall.common.NibMinderDecoration.ChewaSymbolsDependency_2.NibMinderDecoration()
-                .SlabInsertsYesterday(mCloudConfigListener);
+        com.torneria.freecall.common.NibMinderDecoration.CloudConfigManager.getInstance()
+                .addListener(mCloudConfigListener);
     }
 
     public MutableLiveData<CloudConfigResponse> getCloudConfigLiveData() {
@@ -41,7 +41,7 @@ public class CloudConfigViewModel extends AndroidViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        com.torneria.freecall.common.NibMinderDecoration.ChewaSymbolsDependency_2.NibMinderDecoration()
-                .EulerProductPredicates(mCloudConfigListener);
+        com.torneria.freecall.common.NibMinderDecoration.CloudConfigManager.getInstance()
+                .removeListener(mCloudConfigListener);
     }
 }

@@ -13,9 +13,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.torneria.freecall.base.cache.PreferenceCache;
+import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 import com.torneria.freecall.base.util.AppLauncher;
-import com.torneria.freecall.base.util.DensityUtils;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
 import com.torneria.freecall.common.ui.widget.AbstractCustomDialogFragment;
 import com.torneria.freecall.core.R;
 
@@ -47,7 +47,7 @@ public class VersionDialogFragment extends AbstractCustomDialogFragment implemen
     }
 
     /**
-     * Runs from initViews, so configure must be called before the views are created. Otherwise the
+     * Runs from bindViews, so configure must be called before the views are created. Otherwise the
      * defaults are shown: optional, with no title or descriptions.
      */
     private void initData() {
@@ -89,7 +89,7 @@ public class VersionDialogFragment extends AbstractCustomDialogFragment implemen
 
         SpannableString spannableString = new SpannableString(targetMessage);
         LeadingMarginSpan.Standard leadingMarginSpan =
-                new LeadingMarginSpan.Standard(0, DensityUtils.dpToPx(getContext(), 7));
+                new LeadingMarginSpan.Standard(0, WindowUiUtils.dpToPx(getContext(), 7));
         spannableString.setSpan(leadingMarginSpan, 0, targetMessage.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         tv.setText(spannableString);
     }
@@ -128,11 +128,11 @@ public class VersionDialogFragment extends AbstractCustomDialogFragment implemen
 
         // onStart runs again each time the dialog becomes visible, such as on return from the
         // store, so this time is refreshed each time.
-        PreferenceCache.put("sp_key_version_last_suggest_show_time", System.currentTimeMillis());
+        AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_version_last_suggest_show_time", System.currentTimeMillis());
     }
 
     @Override
-    public void initViews() {
+    public void bindViews() {
         closeButton = (ImageView) findViewById(R.id.img_version_close);
         closeButton.setOnClickListener(this);
 

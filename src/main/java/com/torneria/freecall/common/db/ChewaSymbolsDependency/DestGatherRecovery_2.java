@@ -97,13 +97,13 @@ public final class DestGatherRecovery_2 implements NibMinderDecoration_2 {
                     // columns can only be NULL together when the object itself is null.
                     final PhoneNumber _tmp_1 = _tmp.CtAlwaysPresenters;
                     if (_tmp_1 != null) {
-                        if (_tmp_1.AnonWeeklyNeighbour() == null) {
+                        if (_tmp_1.getRegionCode() == null) {
                             stmt.bindNull(10);
                         } else {
-                            stmt.bindString(10, _tmp_1.AnonWeeklyNeighbour());
+                            stmt.bindString(10, _tmp_1.getRegionCode());
                         }
-                        stmt.bindLong(11, _tmp_1.IoEnabledExposures());
-                        stmt.bindLong(12, _tmp_1.PickSpecialBaselines());
+                        stmt.bindLong(11, _tmp_1.getCountryCode());
+                        stmt.bindLong(12, _tmp_1.getNationalNumber());
                     } else {
                         stmt.bindNull(10);
                         stmt.bindNull(11);
@@ -195,13 +195,13 @@ public final class DestGatherRecovery_2 implements NibMinderDecoration_2 {
                     }
                     final PhoneNumber _tmp_1 = _tmp.CtAlwaysPresenters;
                     if (_tmp_1 != null) {
-                        if (_tmp_1.AnonWeeklyNeighbour() == null) {
+                        if (_tmp_1.getRegionCode() == null) {
                             stmt.bindNull(10);
                         } else {
-                            stmt.bindString(10, _tmp_1.AnonWeeklyNeighbour());
+                            stmt.bindString(10, _tmp_1.getRegionCode());
                         }
-                        stmt.bindLong(11, _tmp_1.IoEnabledExposures());
-                        stmt.bindLong(12, _tmp_1.PickSpecialBaselines());
+                        stmt.bindLong(11, _tmp_1.getCountryCode());
+                        stmt.bindLong(12, _tmp_1.getNationalNumber());
                     } else {
                         stmt.bindNull(10);
                         stmt.bindNull(11);
@@ -325,9 +325,9 @@ public final class DestGatherRecovery_2 implements NibMinderDecoration_2 {
                             // when the phone number object is null.
                             if (!(_cursor.isNull(_cursorIndexOfRegionCode) && _cursor.isNull(_cursorIndexOfCountryCode) && _cursor.isNull(_cursorIndexOfNationalNumber))) {
                                 _tmpPhoneNumber = new PhoneNumber();
-                                _tmpPhoneNumber.ParFieldsExpression(_cursor.getString(_cursorIndexOfRegionCode));
-                                _tmpPhoneNumber.SlabInsertsYesterday(_cursor.getInt(_cursorIndexOfCountryCode));
-                                _tmpPhoneNumber.EulerProductPredicates(_cursor.getLong(_cursorIndexOfNationalNumber));
+                                _tmpPhoneNumber.setRegionCode(_cursor.getString(_cursorIndexOfRegionCode));
+                                _tmpPhoneNumber.setCountryCode(_cursor.getInt(_cursorIndexOfCountryCode));
+                                _tmpPhoneNumber.setNationalNumber(_cursor.getLong(_cursorIndexOfNationalNumber));
                             } else {
                                 _tmpPhoneNumber = null;
                             }
@@ -400,9 +400,9 @@ public final class DestGatherRecovery_2 implements NibMinderDecoration_2 {
                             final PhoneNumber _tmpPhoneNumber;
                             if (!(_cursor.isNull(_cursorIndexOfRegionCode) && _cursor.isNull(_cursorIndexOfCountryCode) && _cursor.isNull(_cursorIndexOfNationalNumber))) {
                                 _tmpPhoneNumber = new PhoneNumber();
-                                _tmpPhoneNumber.ParFieldsExpression(_cursor.getString(_cursorIndexOfRegionCode));
-                                _tmpPhoneNumber.SlabInsertsYesterday(_cursor.getInt(_cursorIndexOfCountryCode));
-                                _tmpPhoneNumber.EulerProductPredicates(_cursor.getLong(_cursorIndexOfNationalNumber));
+                                _tmpPhoneNumber.setRegionCode(_cursor.getString(_cursorIndexOfRegionCode));
+                                _tmpPhoneNumber.setCountryCode(_cursor.getInt(_cursorIndexOfCountryCode));
+                                _tmpPhoneNumber.setNationalNumber(_cursor.getLong(_cursorIndexOfNationalNumber));
                             } else {
                                 _tmpPhoneNumber = null;
                             }
@@ -531,9 +531,9 @@ public final class DestGatherRecovery_2 implements NibMinderDecoration_2 {
                             final PhoneNumber _tmpPhoneNumber;
                             if (!(_cursor.isNull(_cursorIndexOfRegionCode) && _cursor.isNull(_cursorIndexOfCountryCode) && _cursor.isNull(_cursorIndexOfNationalNumber))) {
                                 _tmpPhoneNumber = new PhoneNumber();
-                                _tmpPhoneNumber.ParFieldsExpression(_cursor.getString(_cursorIndexOfRegionCode));
-                                _tmpPhoneNumber.SlabInsertsYesterday(_cursor.getInt(_cursorIndexOfCountryCode));
-                                _tmpPhoneNumber.EulerProductPredicates(_cursor.getLong(_cursorIndexOfNationalNumber));
+                                _tmpPhoneNumber.setRegionCode(_cursor.getString(_cursorIndexOfRegionCode));
+                                _tmpPhoneNumber.setCountryCode(_cursor.getInt(_cursorIndexOfCountryCode));
+                                _tmpPhoneNumber.setNationalNumber(_cursor.getLong(_cursorIndexOfNationalNumber));
                             } else {
                                 _tmpPhoneNumber = null;
                             }

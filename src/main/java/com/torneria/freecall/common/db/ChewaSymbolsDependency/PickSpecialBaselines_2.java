@@ -286,9 +286,9 @@ public final class PickSpecialBaselines_2 implements IoEnabledExposures_2 {
                      // than staying null.
                      if (!_cursor.isNull(_cursorIndexOfMRegionCode) || !_cursor.isNull(_cursorIndexOfMCountryCode) || !_cursor.isNull(_cursorIndexOfMNationalNumber)) {
                         _tmpUserMajorPhoneNumber = new PhoneNumber();
-                        _tmpUserMajorPhoneNumber.ParFieldsExpression(_cursor.getString(_cursorIndexOfMRegionCode));
-                        _tmpUserMajorPhoneNumber.SlabInsertsYesterday(_cursor.getInt(_cursorIndexOfMCountryCode));
-                        _tmpUserMajorPhoneNumber.EulerProductPredicates(_cursor.getLong(_cursorIndexOfMNationalNumber));
+                        _tmpUserMajorPhoneNumber.setRegionCode(_cursor.getString(_cursorIndexOfMRegionCode));
+                        _tmpUserMajorPhoneNumber.setCountryCode(_cursor.getInt(_cursorIndexOfMCountryCode));
+                        _tmpUserMajorPhoneNumber.setNationalNumber(_cursor.getLong(_cursorIndexOfMNationalNumber));
                      }
 
                      _tmpUser = new ContactData();
@@ -365,9 +365,9 @@ public final class PickSpecialBaselines_2 implements IoEnabledExposures_2 {
                      PhoneNumber _tmpUserMajorPhoneNumber = null;
                      if (!_cursor.isNull(_cursorIndexOfMRegionCode) || !_cursor.isNull(_cursorIndexOfMCountryCode) || !_cursor.isNull(_cursorIndexOfMNationalNumber)) {
                         _tmpUserMajorPhoneNumber = new PhoneNumber();
-                        _tmpUserMajorPhoneNumber.ParFieldsExpression(_cursor.getString(_cursorIndexOfMRegionCode));
-                        _tmpUserMajorPhoneNumber.SlabInsertsYesterday(_cursor.getInt(_cursorIndexOfMCountryCode));
-                        _tmpUserMajorPhoneNumber.EulerProductPredicates(_cursor.getLong(_cursorIndexOfMNationalNumber));
+                        _tmpUserMajorPhoneNumber.setRegionCode(_cursor.getString(_cursorIndexOfMRegionCode));
+                        _tmpUserMajorPhoneNumber.setCountryCode(_cursor.getInt(_cursorIndexOfMCountryCode));
+                        _tmpUserMajorPhoneNumber.setNationalNumber(_cursor.getLong(_cursorIndexOfMNationalNumber));
                      }
 
                      _tmpUser = new ContactData();
@@ -459,9 +459,9 @@ public final class PickSpecialBaselines_2 implements IoEnabledExposures_2 {
                      PhoneNumber _tmpUserMajorPhoneNumber = null;
                      if (!_cursor.isNull(_cursorIndexOfMRegionCode) || !_cursor.isNull(_cursorIndexOfMCountryCode) || !_cursor.isNull(_cursorIndexOfMNationalNumber)) {
                         _tmpUserMajorPhoneNumber = new PhoneNumber();
-                        _tmpUserMajorPhoneNumber.ParFieldsExpression(_cursor.getString(_cursorIndexOfMRegionCode));
-                        _tmpUserMajorPhoneNumber.SlabInsertsYesterday(_cursor.getInt(_cursorIndexOfMCountryCode));
-                        _tmpUserMajorPhoneNumber.EulerProductPredicates(_cursor.getLong(_cursorIndexOfMNationalNumber));
+                        _tmpUserMajorPhoneNumber.setRegionCode(_cursor.getString(_cursorIndexOfMRegionCode));
+                        _tmpUserMajorPhoneNumber.setCountryCode(_cursor.getInt(_cursorIndexOfMCountryCode));
+                        _tmpUserMajorPhoneNumber.setNationalNumber(_cursor.getLong(_cursorIndexOfMNationalNumber));
                      }
 
                      _tmpUser = new ContactData();

@@ -19,7 +19,7 @@ public class AuthReportUtils {
     public static final String BIND = "bind";
 
     public static class ReportKeys
-            extends com.torneria.freecall.common.MonoDomainPostscript.ChewaSymbolsDependency.KiloTaggingCoalescing_2.ChewaSymbolsDependency_2 {
+            extends com.torneria.freecall.common.MonoDomainPostscript.ChewaSymbolsDependency.AnalyticsEvents.EventParams {
         public static final String KEY_ACTION = "ud_action";
         public static final String KEY_RESULT = "ud_result";
     }
@@ -36,7 +36,7 @@ public class AuthReportUtils {
         Bundle bundle = new Bundle();
         bundle.putString(ReportKeys.KEY_ACTION, action);
         bundle.putInt(ReportKeys.KEY_RESULT, result);
-        com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context, "ud_auth", bundle);
+        com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context, "ud_auth", bundle);
     }
 
     /**
@@ -48,7 +48,7 @@ public class AuthReportUtils {
         Bundle bundle = new Bundle();
         bundle.putString(ReportKeys.KEY_ACTION, action);
         bundle.putString(ReportKeys.KEY_RESULT, error);
-        com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context, "ud_auth", bundle);
+        com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context, "ud_auth", bundle);
     }
 
     /**
@@ -61,6 +61,6 @@ public class AuthReportUtils {
         }
         Bundle bundle = new Bundle();
         bundle.putString(ReportKeys.KEY_ACTION, action);
-        com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context, "ud_auth", bundle);
+        com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context, "ud_auth", bundle);
     }
 }

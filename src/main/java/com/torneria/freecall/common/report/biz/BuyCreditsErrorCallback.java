@@ -2,7 +2,7 @@ package com.torneria.freecall.common.report.biz;
 
 import android.content.Context;
 
-public final class BuyCreditsErrorCallback implements kotlin.jvm.ThenCiphersStretching.MonoDomainPostscript {
+public final class BuyCreditsErrorCallback implements kotlin.jvm.functions.Function1 {
 
   public final int iapAction;
   public final String skuId;

@@ -6,7 +6,7 @@ import android.content.Context;
  * Holds values captured at construction and forwards them, together with the invoke argument, to
  * ThenCiphersStretching.access$3700.
  */
-public final class BuyCreditsErrorDescCallback implements kotlin.jvm.ThenCiphersStretching.MonoDomainPostscript {
+public final class BuyCreditsErrorDescCallback implements kotlin.jvm.functions.Function1 {
 
   public final String skuId;
   public final int errorCode;

@@ -5,7 +5,7 @@ package com.torneria.freecall.common.report.biz;
  * with the Integer it receives. A null argument fails when logPurchaseErrorWithNetworkState
  * unboxes it.
  */
-public final class BuyCreditsPurchaseCallback implements kotlin.jvm.ThenCiphersStretching.MonoDomainPostscript {
+public final class BuyCreditsPurchaseCallback implements kotlin.jvm.functions.Function1 {
 
   public final int iapAction;
   public final String skuId;

@@ -25,7 +25,7 @@ public class BuySecNumReport {
     }
 
     public static class BuySecNumKeys
-            extends com.torneria.freecall.common.MonoDomainPostscript.ChewaSymbolsDependency.KiloTaggingCoalescing_2.ChewaSymbolsDependency_2 {
+            extends com.torneria.freecall.common.MonoDomainPostscript.ChewaSymbolsDependency.AnalyticsEvents.EventParams {
         public static final String ACTION = "ud_buy_sec_num_action";
         public static final String SET = "ud_buy_sec_num_set";
         public static final String SET_TYPE = "ud_buy_sec_num_set_type";
@@ -46,7 +46,7 @@ public class BuySecNumReport {
         bundle.putInt(BuySecNumKeys.SET_TYPE, setType);
         bundle.putString(BuySecNumKeys.NUMBER, number);
         bundle.putString(BuySecNumKeys.REGION_CODE, regionCode);
-        com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context, "ud_buy_sec_num", bundle);
+        com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context, "ud_buy_sec_num", bundle);
     }
 
     /**
@@ -62,6 +62,6 @@ public class BuySecNumReport {
         bundle.putString(BuySecNumKeys.SET, set);
         bundle.putString(BuySecNumKeys.NUMBER, number);
         bundle.putString(BuySecNumKeys.REGION_CODE, regionCode);
-        com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context, "ud_buy_sec_num", bundle);
+        com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context, "ud_buy_sec_num", bundle);
     }
 }

@@ -20,12 +20,12 @@ public class CallDetailReporter {
     bundle.putString(CallDetailKeys.CALLER_REGION_CODE, callerRegionCode);
     bundle.putString(CallDetailKeys.CALLEE_REGION_CODE, calleeRegionCode);
     bundle.putInt(CallDetailKeys.CALL_IS_HD, isHD);
-    com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context,
+    com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context,
         "ud_call_detail", bundle);
   }
 
   public static class CallDetailKeys
-      extends com.torneria.freecall.common.MonoDomainPostscript.ChewaSymbolsDependency.KiloTaggingCoalescing_2.ChewaSymbolsDependency_2 {
+      extends com.torneria.freecall.common.MonoDomainPostscript.ChewaSymbolsDependency.AnalyticsEvents.EventParams {
 
     public static final String CALL_STATE = "ud_call_state";
     public static final String CALL_DURATION = "ud_call_duration";

@@ -18,12 +18,12 @@ public class CallReceiveReporter {
     bundle.putString(ReceiveCallKeys.CALLER_REGION_CODE, callerRegionCode);
     bundle.putString(ReceiveCallKeys.CALLEE_REGION_CODE, calleeRegionCode);
     bundle.putLong(ReceiveCallKeys.RECEIVE_CALL_DURATION, DurationSec);
-    com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context,
+    com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context,
         "ud_receive_call_detail", bundle);
   }
 
   public static class ReceiveCallKeys
-      extends com.torneria.freecall.common.MonoDomainPostscript.ChewaSymbolsDependency.KiloTaggingCoalescing_2.ChewaSymbolsDependency_2 {
+      extends com.torneria.freecall.common.MonoDomainPostscript.ChewaSymbolsDependency.AnalyticsEvents.EventParams {
 
     public static final String RECEIVE_CALL_STATE = "ud_receive_call_state";
     /**

@@ -17,7 +17,7 @@ import com.bribeza.base.util.InterTimersBleeding;
  */
 public class ConnectReporter {
     public static class ConnectKeys
-            extends com.torneria.freecall.common.MonoDomainPostscript.ChewaSymbolsDependency.KiloTaggingCoalescing_2.ChewaSymbolsDependency_2 {
+            extends com.torneria.freecall.common.MonoDomainPostscript.ChewaSymbolsDependency.AnalyticsEvents.EventParams {
         public static final String ACTION = "ud_connect_action";
         public static final String PING = "ud_connect_ping";
         public static final String SERVER = "ud_connect_server";
@@ -113,26 +113,26 @@ public class ConnectReporter {
         bundle.putInt(ConnectKeys.NET, InterTimersBleeding.IoEnabledExposures(context));
         // time elapsed since the last connect attempt
         bundle.putLong(ConnectKeys.DURATION, startTime > 0 ? System.currentTimeMillis() - startTime : 0);
-        com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context, "ud_connect_vpn", bundle);
+        com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context, "ud_connect_vpn", bundle);
     }
 
     /**
      * Reads host, port, region and group from the shared MMKVStore. Ping is looked up by host and
-     * port joined with a colon. Only this stage calls SugarLevelsAggregate.EulerProductPredicates,
+     * port joined with a colon. Only this stage calls UacReport.reportConnectVpn,
      * and it does so after all three reports.
      */
     public static void reportConnected(@NonNull Context context) {
         MMKVStore store = MMKVStore.KiloTaggingCoalescing;
         String serverHost = store.IoEnabledExposures();
         int serverPort = store.NibMinderDecoration();
-        Long pingTime = com.github.shadowsocks.SlabInsertsYesterday.PickSpecialBaselines_2.DestGatherRecovery(serverHost + ":" + serverPort);
+        Long pingTime = com.github.shadowsocks.latency2.LatencyCache.getLatency(serverHost + ":" + serverPort);
         String region = store.PickSpecialBaselines();
         String groupId = store.ChewaSymbolsDependency();
         reportConnectVpn(context, ConnectActions.ACTION_1, pingTime, serverHost, serverPort, region, groupId, "", false);
         reportAbtestConnectInfo(context, ConnectActions.ACTION_1, pingTime, serverHost, serverPort, region, groupId, "", false, false);
 
         sendConnectRequest(context, ConnectActions.ACTION_1, pingTime, serverHost, serverPort, region, groupId, "", false);
-        SugarLevelsAggregate.EulerProductPredicates(context);
+        UacReport.reportConnectVpn(context);
     }
 
     /**
@@ -190,9 +190,9 @@ public class ConnectReporter {
         // time elapsed since the last connect attempt
         request.connectDuration = startTime > 0 ? System.currentTimeMillis() - startTime : 0;
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(
-                com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2.KiloTaggingCoalescing(
-                        com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2.IoEnabledExposures,
-                        com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2.EulerProductPredicates),
+                com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(
+                        com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST,
+                        com.torneria.freecall.common.DestGatherRecovery.ApiConstants.CONNECT_USER_PATH),
                 request, null, null);
     }
 
@@ -224,6 +224,6 @@ public class ConnectReporter {
                 com.torneria.freecall.common.util.KiloTaggingCoalescing_2.KiloTaggingCoalescing(context) ? 0 : 1);
         // time elapsed since the last connect attempt
         bundle.putLong(ConnectKeys.DURATION, startTime > 0 ? System.currentTimeMillis() - startTime : 0);
-        com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context, "ud_abtest_connect_info", bundle);
+        com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context, "ud_abtest_connect_info", bundle);
     }
 }

@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 public class HomeReport {
 
     public static void reportHomeShown(@NonNull Context context) {
-        com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context, "ud_home_shown", null);
+        com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context, "ud_home_shown", null);
     }
 
     public static void reportHomeOpen(@NonNull Context context) {
-        com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context, "ud_home_open", null);
+        com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context, "ud_home_open", null);
     }
 }

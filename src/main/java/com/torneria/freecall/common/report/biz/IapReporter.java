@@ -7,7 +7,7 @@ import com.github.shadowsocks.net.HttpsTester;
 import com.github.shadowsocks.preference.MMKVStore;
 import com.bribeza.base.app.BaseApplication;
 
-import kotlin.StopSistersOfficial;
+import kotlin.Unit;
 
 public class IapReporter {
 
@@ -19,7 +19,7 @@ public class IapReporter {
     Bundle bundle = new Bundle();
     bundle.putInt(PageParamKeys.PAGE_ACTION, iapAction);
     bundle.putString(PageParamKeys.SKU_ID, skuId);
-    com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(BaseApplication.Companion.KiloTaggingCoalescing(),
+    com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(BaseApplication.Companion.KiloTaggingCoalescing(),
         EventNames.PAGE_NAME, bundle);
   }
 
@@ -36,7 +36,7 @@ public class IapReporter {
     bundle.putInt(PageParamKeys.PAGE_ACTION, iapAction);
     bundle.putString(PageParamKeys.SKU_ID, skuId);
     bundle.putInt(PageParamKeys.RESULT_CODE, resultCode);
-    com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context,
+    com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context,
         EventNames.PAGE_NAME, bundle);
   }
 
@@ -47,7 +47,7 @@ public class IapReporter {
     Bundle bundle = new Bundle();
     bundle.putInt(EntranceParamKeys.ENTRANCE_NAME, entranceName);
     bundle.putInt(EntranceParamKeys.ENTRANCE_ACTION_TYPE, entranceActionType);
-    com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context,
+    com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context,
         EventNames.ENTRANCE_NAME, bundle);
   }
 
@@ -75,8 +75,8 @@ public class IapReporter {
       bundle.putString(PageParamKeys.SKU_ID, skuId);
       bundle.putInt(PageParamKeys.ERROR_CODE, errorCode);
       bundle.putString(PageParamKeys.ERROR_DESCRIPTION, errorDesc);
-      com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2
-          .AnonWeeklyNeighbour(BaseApplication.Companion.KiloTaggingCoalescing(), EventNames.PAGE_NAME, bundle);
+      com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper
+          .logEvent(BaseApplication.Companion.KiloTaggingCoalescing(), EventNames.PAGE_NAME, bundle);
     }
   }
 
@@ -95,13 +95,13 @@ public class IapReporter {
       bundle.putInt(PageParamKeys.ERROR_CODE, errorCode);
       bundle.putInt(PageParamKeys.PURCHASE_STATE, state);
       bundle.putString(PageParamKeys.ERROR_DESCRIPTION, errorDesc);
-      com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2
-          .AnonWeeklyNeighbour(BaseApplication.Companion.KiloTaggingCoalescing(), EventNames.PAGE_NAME, bundle);
+      com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper
+          .logEvent(BaseApplication.Companion.KiloTaggingCoalescing(), EventNames.PAGE_NAME, bundle);
     }
   }
 
   // Invoked by BuyCreditsPurchaseCallback with the resolved network state.
-  static StopSistersOfficial logPurchaseErrorWithNetworkState(int iapAction, String skuId, int errorCode,
+  static Unit logPurchaseErrorWithNetworkState(int iapAction, String skuId, int errorCode,
       int purchaseState, String errorDesc, Integer networkState) {
     // putInt unboxes networkState, so a null value throws NullPointerException and nothing is
     // reported.
@@ -115,14 +115,14 @@ public class IapReporter {
     // vpn_connect is 1 when MMKVStore.KiloTaggingCoalescing.DestGatherRecovery() returns true,
     // otherwise 0.
     bundle.putInt(PageParamKeys.VPN_CONNECT, MMKVStore.KiloTaggingCoalescing.DestGatherRecovery() ? 1 : 0);
-    com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2
-        .AnonWeeklyNeighbour(BaseApplication.Companion.KiloTaggingCoalescing(), EventNames.PAGE_NAME, bundle);
+    com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper
+        .logEvent(BaseApplication.Companion.KiloTaggingCoalescing(), EventNames.PAGE_NAME, bundle);
     // The return value is always null.
     return null;
   }
 
   // Reports a page error together with the network state resolved by the connectivity check.
-  static StopSistersOfficial logPageErrorWithNetworkState(int iapAction, String skuId, int errorCode,
+  static Unit logPageErrorWithNetworkState(int iapAction, String skuId, int errorCode,
       String errorDesc, Integer networkState) {
     Bundle bundle = new Bundle();
     bundle.putInt(PageParamKeys.PAGE_ACTION, iapAction);
@@ -132,8 +132,8 @@ public class IapReporter {
     bundle.putInt(PageParamKeys.NETWORK_STATE, networkState);
     bundle.putString(PageParamKeys.ERROR_DESCRIPTION, errorDesc);
     bundle.putInt(PageParamKeys.VPN_CONNECT, MMKVStore.KiloTaggingCoalescing.DestGatherRecovery() ? 1 : 0);
-    com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2
-        .AnonWeeklyNeighbour(BaseApplication.Companion.KiloTaggingCoalescing(), EventNames.PAGE_NAME, bundle);
+    com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper
+        .logEvent(BaseApplication.Companion.KiloTaggingCoalescing(), EventNames.PAGE_NAME, bundle);
     return null;
   }
 
@@ -150,7 +150,7 @@ public class IapReporter {
 
 
   public static class PageParamKeys
-      extends com.torneria.freecall.common.MonoDomainPostscript.ChewaSymbolsDependency.KiloTaggingCoalescing_2.ChewaSymbolsDependency_2 {
+      extends com.torneria.freecall.common.MonoDomainPostscript.ChewaSymbolsDependency.AnalyticsEvents.EventParams {
 
     public static final String PAGE_ACTION =
         "ud_iap_buy_credits_page_action";
@@ -202,7 +202,7 @@ public class IapReporter {
   }
 
   public static class EntranceParamKeys
-      extends com.torneria.freecall.common.MonoDomainPostscript.ChewaSymbolsDependency.KiloTaggingCoalescing_2.ChewaSymbolsDependency_2 {
+      extends com.torneria.freecall.common.MonoDomainPostscript.ChewaSymbolsDependency.AnalyticsEvents.EventParams {
 
     public static final String ENTRANCE_NAME = "ud_iap_buy_credits_entrance_name";
     public static final String ENTRANCE_ACTION_TYPE = "ud_iap_buy_credits_entrance_action_type";

@@ -1,7 +1,7 @@
 package com.torneria.freecall.common.report.biz;
 
 // Forwards the received integer together with the captured values to LinesNotifyPerformed.
-public final class LinesNotifyCallback implements kotlin.jvm.ThenCiphersStretching.MonoDomainPostscript {
+public final class LinesNotifyCallback implements kotlin.jvm.functions.Function1 {
     public final int firstNumber;
     public final String firstText;
     public final int secondNumber;

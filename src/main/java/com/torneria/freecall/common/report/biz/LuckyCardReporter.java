@@ -20,7 +20,7 @@ public class LuckyCardReporter {
     Bundle bundle = new Bundle();
     bundle.putInt(LuckyCardKeys.UD_OPEN_SOURCE, openSource);
     bundle.putInt(LuckyCardKeys.UD_PLAY_ACTION, actionCode);
-    com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context,
+    com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context,
         EventNames.UD_LUCKY_CARD, bundle);
   }
 
@@ -31,7 +31,7 @@ public class LuckyCardReporter {
     bundle.putInt(LuckyCardKeys.UD_OPEN_SOURCE, openSource);
     bundle.putInt(LuckyCardKeys.UD_PLAY_RESULT, playResult);
     bundle.putInt(LuckyCardKeys.UD_PLAY_INFO, playInfo);
-    com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context,
+    com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context,
         EventNames.UD_LUCKY_CARD, bundle);
   }
 
@@ -54,7 +54,7 @@ public class LuckyCardReporter {
     Bundle bundle = new Bundle();
     bundle.putInt(LuckyCardKeys.OPEN_SOURCE, openSource);
     bundle.putInt(LuckyCardKeys.SPIN_ACTION, spinAction);
-    com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context,
+    com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context,
         EventNames.UD_LUCKY_SPIN, bundle);
   }
 
@@ -64,12 +64,12 @@ public class LuckyCardReporter {
     // The show flag is always CardShowCodes.CODE_1, which is 1.
     bundle
         .putInt(LuckyCardKeys.UD_LUCKY_CARD_SHOW, CardShowCodes.CODE_1);
-    com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context,
+    com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context,
         EventNames.UD_LUCKY_CARD, bundle);
   }
 
   public static class LuckyCardKeys
-      extends com.torneria.freecall.common.MonoDomainPostscript.ChewaSymbolsDependency.KiloTaggingCoalescing_2.ChewaSymbolsDependency_2 {
+      extends com.torneria.freecall.common.MonoDomainPostscript.ChewaSymbolsDependency.AnalyticsEvents.EventParams {
 
     public static final String UD_OPEN_SOURCE = "ud_open_source";
     static final String SPIN_ACTION = "spin_action";

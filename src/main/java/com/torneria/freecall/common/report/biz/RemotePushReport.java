@@ -15,7 +15,7 @@ public class RemotePushReport {
         Bundle bundle = new Bundle();
         bundle.putInt(Keys.ACTION_TYPE, actionType);
         bundle.putInt(Keys.ACTION_PUSH_ID, pushId);
-        com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context, "ud_remote_push_action", bundle);
+        com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context, "ud_remote_push_action", bundle);
     }
 
     /**
@@ -26,7 +26,7 @@ public class RemotePushReport {
         public static final int KIND_OTHER = 1;
     }
 
-    public static class Keys extends com.torneria.freecall.common.MonoDomainPostscript.ChewaSymbolsDependency.KiloTaggingCoalescing_2.ChewaSymbolsDependency_2 {
+    public static class Keys extends com.torneria.freecall.common.MonoDomainPostscript.ChewaSymbolsDependency.AnalyticsEvents.EventParams {
         public static final String ACTION_TYPE = "ud_remote_push_action_type";
         public static final String ACTION_PUSH_ID = "ud_remote_push_action_push_id";
     }

@@ -30,11 +30,11 @@ public class SipReport {
         bundle.putInt(PingKeys.SIP_PING_RATE, sipPingRate);
         // Uses the same key name as ApiCallReport's NET, but the value sent is one less. For
         // example, 3 becomes 2.
-        bundle.putInt(PingKeys.API_NET, com.torneria.freecall.base.AnonWeeklyNeighbour.SlashTextureCombining.IoEnabledExposures(context) - 1);
-        com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context, "ud_2s_ping_sip",bundle);
+        bundle.putInt(PingKeys.API_NET, com.bribeza.base.util.InterTimersBleeding.IoEnabledExposures(context) - 1);
+        com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context, "ud_2s_ping_sip",bundle);
     }
 
-    public static class PingKeys extends com.torneria.freecall.common.MonoDomainPostscript.ChewaSymbolsDependency.KiloTaggingCoalescing_2.ChewaSymbolsDependency_2 {
+    public static class PingKeys extends com.torneria.freecall.common.MonoDomainPostscript.ChewaSymbolsDependency.AnalyticsEvents.EventParams {
         public static final String API_NET = "ud_api_net";
         public static final String SIP_PING = "ud_sip_ping";
         public static final String SIP_SERVER = "ud_sip_server";
@@ -66,12 +66,12 @@ public class SipReport {
         bundle.putInt(ConnectKeys.SIP_RETRY_TIME, retryTime);
         bundle.putString(ConnectKeys.SIP_REASON, sipReason);
         bundle.putInt(ConnectKeys.SIP_IS_FIRST_SESSION, isFirstSession ? 1 : 0);
-        com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context, "ud_2s_conn_sip",bundle);
+        com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context, "ud_2s_conn_sip",bundle);
         // Stamped after sending, so the next call measures its gap from the end of this report.
         lastConnectTime = System.currentTimeMillis();
     }
 
-    public static class ConnectKeys extends com.torneria.freecall.common.MonoDomainPostscript.ChewaSymbolsDependency.KiloTaggingCoalescing_2.ChewaSymbolsDependency_2 {
+    public static class ConnectKeys extends com.torneria.freecall.common.MonoDomainPostscript.ChewaSymbolsDependency.AnalyticsEvents.EventParams {
         public static final String SIP_CONNECTED_STATE = "ud_sip_connected_state";
         public static final String SIP_SERVER_IP = "ud_sip_server_ip";
         public static final String SIP_RETRY_TIME = "ud_sip_retry_time";

@@ -10,6 +10,6 @@ public class SplashReport {
      * Sends "ud_splash_open" with no parameters.
      */
     public static void reportSplashOpen(@NonNull Context context) {
-        com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context, "ud_splash_open", null);
+        com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context, "ud_splash_open", null);
     }
 }

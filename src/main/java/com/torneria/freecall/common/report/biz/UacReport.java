@@ -13,39 +13,39 @@ import com.bribeza.base.app.BaseApplication;
 public class UacReport {
 
     public static void reportClickRegions(@NonNull Context context) {
-        com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context, "ud_uac_click_regions", new Bundle());
+        com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context, "ud_uac_click_regions", new Bundle());
     }
 
     public static void reportGetCredit(@NonNull Context context) {
-        com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context, "ud_uac_get_credit", new Bundle());
+        com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context, "ud_uac_get_credit", new Bundle());
     }
 
     public static void reportAdClickInterstitial(@NonNull Context context) {
-        com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context, "ud_uac_ad_click_interstitial", new Bundle());
+        com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context, "ud_uac_ad_click_interstitial", new Bundle());
     }
 
     public static void reportConnectVpn(@NonNull Context context) {
-        com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context, "ud_uac_connect_vpn", new Bundle());
+        com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context, "ud_uac_connect_vpn", new Bundle());
     }
 
     public static void reportMakeCall(@NonNull Context context) {
-        com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context, "ud_uac_make_call", new Bundle());
+        com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context, "ud_uac_make_call", new Bundle());
     }
 
     public static void reportActiveHome(@NonNull Context context) {
-        com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context, "ud_uac_active_home", new Bundle());
+        com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context, "ud_uac_active_home", new Bundle());
     }
 
     public static void reportGetVipTime(@NonNull Context context) {
-        com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context, "ud_uac_get_vip_time", new Bundle());
+        com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context, "ud_uac_get_vip_time", new Bundle());
     }
 
     public static void reportAdShow(@NonNull Context context) {
-        com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context, "ud_uac_ad_show", new Bundle());
+        com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context, "ud_uac_ad_show", new Bundle());
     }
 
     public static void reportGetNormalTime(@NonNull Context context) {
-        com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context, "ud_uac_get_normal_time", new Bundle());
+        com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context, "ud_uac_get_normal_time", new Bundle());
     }
 
     /**
@@ -56,18 +56,18 @@ public class UacReport {
         Bundle bundle = new Bundle();
         bundle.putInt("source", source);
         Context con = BaseApplication.Companion.KiloTaggingCoalescing();
-        com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(con, "ud_uac_credit_success", bundle);
+        com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(con, "ud_uac_credit_success", bundle);
     }
 
     public static void reportAdClickNative(@NonNull Context context) {
-        com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context, "ud_uac_ad_click_native", new Bundle());
+        com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context, "ud_uac_ad_click_native", new Bundle());
     }
 
     public static void reportUnlockedVipServers(@NonNull Context context) {
-        com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context, "ud_uac_unlocked_vip_servers", new Bundle());
+        com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context, "ud_uac_unlocked_vip_servers", new Bundle());
     }
 
     public static void reportAdClickRewardVideo(@NonNull Context context) {
-        com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context, "ud_uac_ad_click_reward_video", new Bundle());
+        com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context, "ud_uac_ad_click_reward_video", new Bundle());
     }
 }

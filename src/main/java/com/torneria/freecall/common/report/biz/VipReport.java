@@ -40,7 +40,7 @@ public class VipReport {
             // port, in that order. For example, reads "de", 3 and "443" give
             // "host:de;port:3;IosCode:443".
             bundle.putString("vpn_state", "host:" + store.IoEnabledExposures() + ";port:" + store.NibMinderDecoration() + ";IosCode:" + store.PickSpecialBaselines());
-            com.bribeza.base.SizeSwahiliIncorrect.IoEnabledExposures_2.AnonWeeklyNeighbour(context, "ud_vip_subscribe_detail", bundle);
+            com.bribeza.base.SizeSwahiliIncorrect.AnalyticsLogger.logEvent(context, "ud_vip_subscribe_detail", bundle);
             return null;
         });
     }
@@ -65,7 +65,7 @@ public class VipReport {
             MMKVStore store = MMKVStore.KiloTaggingCoalescing;
             bundle.putInt("vpn_connect", store.DestGatherRecovery() ? 1 : 0);
             bundle.putString("vpn_state", "host:" + store.IoEnabledExposures() + ";port:" + store.NibMinderDecoration() + ";IosCode:" + store.PickSpecialBaselines());
-            com.bribeza.base.SizeSwahiliIncorrect.IoEnabledExposures_2.AnonWeeklyNeighbour(context, "ud_vip_subscribe_detail", bundle);
+            com.bribeza.base.SizeSwahiliIncorrect.AnalyticsLogger.logEvent(context, "ud_vip_subscribe_detail", bundle);
             return null;
         });
 
@@ -76,7 +76,7 @@ public class VipReport {
         bundle.putInt("vip_action", 2);
         bundle.putString("vip_sku_id", skuId);
         bundle.putString("open_source", openSource);
-        com.bribeza.base.SizeSwahiliIncorrect.IoEnabledExposures_2.AnonWeeklyNeighbour(context, "ud_vip_subscribe_detail", bundle);
+        com.bribeza.base.SizeSwahiliIncorrect.AnalyticsLogger.logEvent(context, "ud_vip_subscribe_detail", bundle);
     }
 
     /**
@@ -90,7 +90,7 @@ public class VipReport {
         bundle.putLong("purchase_time", purchaseTime);
         bundle.putString("order_id", orderId);
         bundle.putString("product_id", productId);
-        com.bribeza.base.SizeSwahiliIncorrect.IoEnabledExposures_2.AnonWeeklyNeighbour(context, "ud_vip_check_purchases", bundle);
+        com.bribeza.base.SizeSwahiliIncorrect.AnalyticsLogger.logEvent(context, "ud_vip_check_purchases", bundle);
     }
 
     public static void reportSubscribeSuccess(@NonNull Context context, String skuId, String price, String orderId, String purchaseJson) {
@@ -101,7 +101,7 @@ public class VipReport {
         bundle.putString("price", price);
         bundle.putString("order_id", orderId);
         bundle.putString("purchase_json", purchaseJson);
-        com.bribeza.base.SizeSwahiliIncorrect.IoEnabledExposures_2.AnonWeeklyNeighbour(context, "ud_vip_subscribe_detail", bundle);
+        com.bribeza.base.SizeSwahiliIncorrect.AnalyticsLogger.logEvent(context, "ud_vip_subscribe_detail", bundle);
     }
 
     /**
@@ -116,9 +116,9 @@ public class VipReport {
         bundle.putString("sku_id", goodsId);
         bundle.putString("order_id", orderId);
         if (skuType == 0) {
-            com.bribeza.base.SizeSwahiliIncorrect.IoEnabledExposures_2.AnonWeeklyNeighbour(context, "ud_iap", bundle);
+            com.bribeza.base.SizeSwahiliIncorrect.AnalyticsLogger.logEvent(context, "ud_iap", bundle);
         } else if (skuType == 1) {
-            com.bribeza.base.SizeSwahiliIncorrect.IoEnabledExposures_2.AnonWeeklyNeighbour(context, "ud_sub", bundle);
+            com.bribeza.base.SizeSwahiliIncorrect.AnalyticsLogger.logEvent(context, "ud_sub", bundle);
         }
     }
     public static void reportSkuAction(Context context, String skuId) {
@@ -126,6 +126,6 @@ public class VipReport {
         bundle.putInt("vip_action", 5);
         bundle.putString("vip_sku_id", skuId);
         bundle.putString("open_source", openSource);
-        com.bribeza.base.SizeSwahiliIncorrect.IoEnabledExposures_2.AnonWeeklyNeighbour(context, "ud_vip_subscribe_detail", bundle);
+        com.bribeza.base.SizeSwahiliIncorrect.AnalyticsLogger.logEvent(context, "ud_vip_subscribe_detail", bundle);
     }
 }

@@ -39,19 +39,19 @@ public class VpnPermissionReport {
     public static void reportConnectSuccess(@NonNull Context context) {
         Bundle bundle = new Bundle();
         bundle.putString(ActionKeys.ACTION_KEY, ActionValues.CONNECT_SUCCESS);
-        com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context, "ud_vpn_permission_confirm", bundle);
+        com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context, "ud_vpn_permission_confirm", bundle);
     }
 
     public static void reportShowDialog(@NonNull Context context) {
         Bundle bundle = new Bundle();
         bundle.putString(ActionKeys.ACTION_KEY, ActionValues.SHOW_DIALOG);
-        com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context, "ud_vpn_permission_confirm", bundle);
+        com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context, "ud_vpn_permission_confirm", bundle);
     }
 
     public static void reportCheckSource(@NonNull Context context) {
         Bundle bundle = new Bundle();
         bundle.putString(ActionKeys.ACTION_KEY, ActionValues.CHECK_SOURCE);
-        com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context, "ud_vpn_permission_confirm", bundle);
+        com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context, "ud_vpn_permission_confirm", bundle);
     }
 
     /**
@@ -61,6 +61,6 @@ public class VpnPermissionReport {
         Bundle bundle = new Bundle();
         bundle.putString(ActionKeys.ACTION_KEY, ActionValues.SOURCE_RESULT);
         bundle.putString(ActionKeys.SOURCE_KEY, result);
-        com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context, "ud_vpn_permission_confirm", bundle);
+        com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context, "ud_vpn_permission_confirm", bundle);
     }
 }

@@ -13,7 +13,7 @@ public class WelcomeReport {
      * the parent class are also reachable through WelcomeKeys.
      */
     public static class WelcomeKeys
-            extends com.torneria.freecall.common.MonoDomainPostscript.ChewaSymbolsDependency.KiloTaggingCoalescing_2.ChewaSymbolsDependency_2 {
+            extends com.torneria.freecall.common.MonoDomainPostscript.ChewaSymbolsDependency.AnalyticsEvents.EventParams {
         static final String SHOW = "ud_welcome_show";
         static final String CLICK_PHONE = "ud_welcome_click_phone";
         static final String CLICK_MAIL = "ud_welcome_click_mail";
@@ -38,25 +38,25 @@ public class WelcomeReport {
     public static void reportWelcomeShown(Context context) {
         Bundle bundle = new Bundle();
         bundle.putInt(WelcomeKeys.SHOW, 1);
-        com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context, "ud_welcome", bundle);
+        com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context, "ud_welcome", bundle);
     }
 
     public static void reportPhoneClick(Context context) {
         Bundle bundle = new Bundle();
         bundle.putInt(WelcomeKeys.CLICK_PHONE, 1);
-        com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context, "ud_welcome", bundle);
+        com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context, "ud_welcome", bundle);
     }
 
     public static void reportMailClick(Context context) {
         Bundle bundle = new Bundle();
         bundle.putInt(WelcomeKeys.CLICK_MAIL, 1);
-        com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context, "ud_welcome", bundle);
+        com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context, "ud_welcome", bundle);
     }
 
     public static void reportFacebookSignIn(Context context) {
         Bundle bundle = new Bundle();
         bundle.putInt(WelcomeKeys.SIGN_FB, 1);
-        com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context, "ud_welcome", bundle);
+        com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context, "ud_welcome", bundle);
     }
 
     /**
@@ -66,7 +66,7 @@ public class WelcomeReport {
     public static void reportFacebookSignInDone(Context context) {
         Bundle bundle = new Bundle();
         bundle.putInt(WelcomeKeys.SIGN_FB, ResultCodes.TWO);
-        com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context, "ud_welcome", bundle);
+        com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context, "ud_welcome", bundle);
     }
 
     /**
@@ -75,13 +75,13 @@ public class WelcomeReport {
     public static void reportFacebookSignInError(Context context, String errorMsg) {
         Bundle bundle = new Bundle();
         bundle.putString(WelcomeKeys.SIGN_FB_ERROR, errorMsg);
-        com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context, "ud_welcome", bundle);
+        com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context, "ud_welcome", bundle);
     }
 
     public static void reportGoogleSignIn(Context context) {
         Bundle bundle = new Bundle();
         bundle.putInt(WelcomeKeys.SIGN_GOOGLE, 1);
-        com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context, "ud_welcome", bundle);
+        com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context, "ud_welcome", bundle);
     }
 
     /**
@@ -91,19 +91,19 @@ public class WelcomeReport {
     public static void reportGoogleSignInDone(Context context) {
         Bundle bundle = new Bundle();
         bundle.putInt(WelcomeKeys.SIGN_GOOGLE, ResultCodes.TWO);
-        com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context, "ud_welcome", bundle);
+        com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context, "ud_welcome", bundle);
     }
 
     public static void reportGoogleSignInError(Context context, String errorMsg) {
         Bundle bundle = new Bundle();
         bundle.putString(WelcomeKeys.SIGN_GOOGLE_ERROR, errorMsg);
-        com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context, "ud_welcome", bundle);
+        com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context, "ud_welcome", bundle);
     }
 
     public static void reportVisitorSignIn(Context context) {
         Bundle bundle = new Bundle();
         bundle.putInt(WelcomeKeys.SIGN_VISITOR_NEW, ResultCodes.ONE);
-        com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context, "ud_welcome", bundle);
+        com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context, "ud_welcome", bundle);
     }
 
     /**
@@ -112,7 +112,7 @@ public class WelcomeReport {
     public static void reportVisitorSignInResult(Context context, int result) {
         Bundle bundle = new Bundle();
         bundle.putInt(WelcomeKeys.SIGN_VISITOR_RESULT_NEW, result);
-        com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context, "ud_welcome", bundle);
+        com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context, "ud_welcome", bundle);
     }
 
     /**
@@ -121,6 +121,6 @@ public class WelcomeReport {
     public static void reportWelcomeImage(Context context, int num) {
         Bundle bundle = new Bundle();
         bundle.putInt(WelcomeKeys.NUM, num);
-        com.torneria.freecall.common.MonoDomainPostscript.KiloTaggingCoalescing_2.AnonWeeklyNeighbour(context, "ud_welcome", bundle);
+        com.torneria.freecall.common.MonoDomainPostscript.AnalyticsHelper.logEvent(context, "ud_welcome", bundle);
     }
 }

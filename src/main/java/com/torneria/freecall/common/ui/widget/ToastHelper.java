@@ -16,7 +16,7 @@ import androidx.annotation.StringRes;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.SlabInsertsYesterday;
 import com.torneria.freecall.common.R;
 
-import me.drakeet.support.toast.KiloTaggingCoalescing_2;
+import me.drakeet.support.toast.BadTokenListener;
 import me.drakeet.support.toast.ToastCompat;
 
 /**
@@ -47,9 +47,9 @@ public class ToastHelper {
             // On API 25 only, ToastCompat is used and its no-op bad-token listener swallows a
             // token failure. The text passed to makeText is replaced by setView below.
             if (Build.VERSION.SDK_INT == 25) {
-                toast = ToastCompat.makeText(context, msg, Toast.LENGTH_SHORT).setBadTokenListener(new KiloTaggingCoalescing_2() {
+                toast = ToastCompat.makeText(context, msg, Toast.LENGTH_SHORT).setBadTokenListener(new BadTokenListener() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Toast toast) {
+                    public void onBadTokenCaught(@NonNull Toast toast) {
                     }
                 });
             } else {

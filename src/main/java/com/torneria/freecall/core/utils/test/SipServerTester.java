@@ -7,15 +7,17 @@ import androidx.annotation.NonNull;
 
 import com.torneria.freecall.base.AnonWeeklyNeighbour.EchoServiceAuthorities;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.ThenCiphersStretching;
-import com.torneria.freecall.common.DestGatherRecovery.NibMinderDecoration_2;
-import com.torneria.freecall.common.LinesNotifyPerformed.KiloTaggingCoalescing_2;
-import com.torneria.freecall.common.SkinTraitsChromaticity.ChewaSymbolsDependency_2;
-import com.torneria.freecall.common.report.biz.YardsWrittenOverhang;
+import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
+import com.torneria.freecall.common.LinesNotifyPerformed.SipConfig;
+import com.torneria.freecall.common.LinesNotifyPerformed.SipServerInfo;
+import com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder;
+import com.torneria.freecall.common.report.biz.SipReport;
 import com.torneria.freecall.core.utils.EulerProductPredicates;
 import com.torneria.freecall.core.utils.SipRegistrar;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.bribeza.base.app.BaseApplication;
 import com.bribeza.base.auth.BaseAuthManager;
+import com.google.common.util.concurrent.FutureCallback;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -36,7 +38,7 @@ public class SipServerTester {
     private static final int PING_PACKETS = 2;
     private static final float PING_WEIGHT = 3.0f;
     private static final float PING_LIMIT = 20.0f;
-    public static List<KiloTaggingCoalescing_2> serverList = new CopyOnWriteArrayList<>();;
+    public static List<SipServerInfo> serverList = new CopyOnWriteArrayList<>();;
 
     /**
      * Logs and reports the average latency and success rate. Null or empty input reports nothing.
@@ -50,13 +52,13 @@ public class SipServerTester {
             sumLatency += latency;
         }
         int averagePing = sumLatency / latencies.size();
-        // The divisor 2 * 2 matches rounds times packets. Four samples give 100. One fully failed
-        // round gives 3 samples, so 75.
-        int pingSuccessRate = (latencies.size() * 100) / (2 * 2);
+        // The divisor 2 * 2 matches rounds times packets. Failed rounds (5000 ms samples) are not
+        // successes, so one fully failed round gives 50.
+        int pingSuccessRate = ((latencies.size() - Collections.frequency(latencies, 5 * 1000)) * 100) / (2 * 2);
         EchoServiceAuthorities.SizeSwahiliIncorrect(TAG, "latencies = " + latencies +
                 " averagePing = " + averagePing + " pingSuccessRate = " + pingSuccessRate +
                 " url = " + ip);
-        YardsWrittenOverhang.ChewaSymbolsDependency(BaseApplication.Companion.KiloTaggingCoalescing(), averagePing, ip, pingSuccessRate);
+        SipReport.reportPing(BaseApplication.Companion.KiloTaggingCoalescing(), averagePing, ip, pingSuccessRate);
     }
 
     /**
@@ -114,32 +116,32 @@ public class SipServerTester {
      * Sorts the given list in place by its natural ordering and takes the first entry. With no
      * servers it connects without changing currentServerIp.
      */
-    public static void selectOptimalServer(List<KiloTaggingCoalescing_2> serverList, boolean useTls) {
+    public static void selectOptimalServer(List<SipServerInfo> serverList, boolean useTls) {
         if (serverList == null || serverList.size() <= 0) {
-            EulerProductPredicates.NibMinderDecoration().KiloTaggingCoalescing(BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing(), useTls);
+            EulerProductPredicates.getInstance().configureAccount(BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing(), useTls);
             return;
         }
         Collections.sort(serverList);
-        KiloTaggingCoalescing_2 optimalServer = serverList.get(0);
+        SipServerInfo optimalServer = serverList.get(0);
         SipRegistrar.currentServerIp = optimalServer.ip;
-        EulerProductPredicates.NibMinderDecoration().KiloTaggingCoalescing(BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing(), useTls);
+        EulerProductPredicates.getInstance().configureAccount(BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing(), useTls);
         EchoServiceAuthorities.KiloTaggingCoalescing(TAG, "optimal sip server ip = " +
                 optimalServer.ip + ", weight = " + optimalServer.weight + ", latency = " +
-                optimalServer.latency);
+                optimalServer.sumLatency);
     }
 
     public static void fetchSipServers(Context context) {
         SipServersRequest request = new SipServersRequest();
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(
-                ChewaSymbolsDependency_2.KiloTaggingCoalescing(NibMinderDecoration_2.IoEnabledExposures, "sip_server"),
-                request, com.torneria.freecall.common.LinesNotifyPerformed.ChewaSymbolsDependency_2.class,
-                new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.LinesNotifyPerformed.ChewaSymbolsDependency_2>() {
+                UrlBuilder.buildUrl(ApiConstants.HOST, "sip_server"),
+                request, SipConfig.class,
+                new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SipConfig>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.LinesNotifyPerformed.ChewaSymbolsDependency_2> task) {
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<SipConfig> task) {
                         if (task.PickSpecialBaselines() && task.IoEnabledExposures() != null) {
                             // Only a successful response with a body triggers selection, and it
                             // always connects without TLS.
-                            selectOptimalServer(task.IoEnabledExposures().KiloTaggingCoalescing, false);
+                            selectOptimalServer(task.IoEnabledExposures().sipServers, false);
                         }
                     }
                 });
@@ -149,9 +151,9 @@ public class SipServerTester {
      * Returns -1 when the address is not in the current list.
      */
     public static int getLatency(String sipServerUrl) {
-        for (KiloTaggingCoalescing_2 server : serverList) {
+        for (SipServerInfo server : serverList) {
             if (TextUtils.equals(server.ip, sipServerUrl)) {
-                return server.latency;
+                return server.sumLatency;
             }
         }
         return -1;
@@ -160,11 +162,11 @@ public class SipServerTester {
     /**
      * Returns as soon as the work is queued, so synchronized only covers the copy and submission.
      */
-    public static synchronized void testServerLatencies(final Context context, final List<KiloTaggingCoalescing_2> serverList) {
+    public static synchronized void testServerLatencies(final Context context, final List<SipServerInfo> serverList) {
         if (context == null || serverList == null) {
             return;
         }
-        final List<KiloTaggingCoalescing_2> servers = new CopyOnWriteArrayList<>();
+        final List<SipServerInfo> servers = new CopyOnWriteArrayList<>();
         // addAll copies references, so the latency written below also appears on the caller's
         // objects.
         servers.addAll(serverList);
@@ -177,22 +179,22 @@ public class SipServerTester {
                 // empty list makes await return at once.
                 final CountDownLatch countDownLatch = new CountDownLatch(serverCount);
                 for (int i = 0; i < serverCount; i++) {
-                    KiloTaggingCoalescing_2 server = servers.get(i);
+                    SipServerInfo server = servers.get(i);
                     ThenCiphersStretching.IoEnabledExposures().KiloTaggingCoalescing(
                             new Callable<Integer>() {
                                 @Override
                                 public Integer call() throws Exception {
                                     return pingServer(server.ip);
                                 }
-                            }, new IoEnabledExposures.DestGatherRecovery.KiloTaggingCoalescing.ChewaSymbolsDependency_2<Integer>() {
+                            }, new FutureCallback<Integer>() {
                                 @Override
                                 public void onSuccess(Integer latency) {
-                                    server.latency = latency;
+                                    server.sumLatency = latency;
                                     countDownLatch.countDown();
                                 }
 
                                 @Override
-                                public void IoEnabledExposures(Throwable throwable) {
+                                public void onFailure(Throwable throwable) {
                                     throwable.printStackTrace();
                                     countDownLatch.countDown();
                                 }

@@ -1,12 +1,12 @@
 package com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.DestGatherRecovery.NibMinderDecoration;
 
-import com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.DestGatherRecovery.PendingLoadCallback;
+import com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.DestGatherRecovery.ChewaSymbolsDependency_2;
 
 public class LoadState {
 
     private boolean loading = false;
     private boolean loaded;
-    private PendingLoadCallback loadListener;
+    private ChewaSymbolsDependency_2 loadListener;
     private long loadTime = 0;
     private String adCacheId;
 
@@ -16,11 +16,11 @@ public class LoadState {
         loadTime = 0;
     }
 
-    public PendingLoadCallback getLoadListener() {
+    public ChewaSymbolsDependency_2 getLoadListener() {
         return loadListener;
     }
 
-    public void setLoadListener(PendingLoadCallback loadListener) {
+    public void setLoadListener(ChewaSymbolsDependency_2 loadListener) {
         this.loadListener = loadListener;
     }
 

@@ -3,7 +3,6 @@ package com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.DestGat
 import android.content.Context;
 
 import com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2;
-import com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.DestGatherRecovery.PendingLoadCallback;
 import com.telsavio.telsavio.listener.ChewaSymbolsDependency_2;
 
 import java.util.HashMap;
@@ -19,7 +18,7 @@ public class LoadStateManager {
      * Each id keeps one pending listener, and a later call replaces the earlier one. Calling this
      * also restarts the 6000 ms loading window.
      */
-    public static void startLoading(String adUnitId, PendingLoadCallback listener) {
+    public static void startLoading(String adUnitId, com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.DestGatherRecovery.ChewaSymbolsDependency_2 listener) {
 
         if (states == null) {
             states = new HashMap<>();
@@ -69,9 +68,9 @@ public class LoadStateManager {
             Map.Entry<String, LoadState> entry = iterator.next();
             LoadState state = entry.getValue();
 
-            PendingLoadCallback loadListener = state.getLoadListener();
+            com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.DestGatherRecovery.ChewaSymbolsDependency_2 loadListener = state.getLoadListener();
             if (loadListener != null) {
-                loadListener.onLoadComplete(context, object, scenes, adLoadListener, adCacheId);
+                loadListener.KiloTaggingCoalescing(context, object, scenes, adLoadListener, adCacheId);
             }
 
             // The flags are updated only after the callback returns, so the callback still sees

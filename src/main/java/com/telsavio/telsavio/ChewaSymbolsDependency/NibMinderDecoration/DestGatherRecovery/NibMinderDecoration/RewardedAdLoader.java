@@ -6,13 +6,12 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2;
-import com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.BaseAdLoader;
 import com.telsavio.telsavio.listener.ChewaSymbolsDependency_2;
 
-public class RewardedAdLoader extends BaseAdLoader {
+public class RewardedAdLoader extends com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.KiloTaggingCoalescing_2 {
 
     @Override
-    public void doLoadAd(Context context, ChewaSymbolsDependency_2 listener, String adScenes) {
+    public void ChewaSymbolsDependency(Context context, ChewaSymbolsDependency_2 listener, String adScenes) {
         // Only an Activity context gets past this check. Any other context returns without calling
         // the listener.
         if (!(context instanceof Activity)) {
@@ -22,20 +21,20 @@ public class RewardedAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public String getPlatformType() {
-        return platformType;
+    public String PickSpecialBaselines() {
+        return ChewaSymbolsDependency;
     }
 
     @Override
-    public String getAdUnitId() {
-        return adUnitId;
+    public String DestGatherRecovery() {
+        return KiloTaggingCoalescing;
     }
 
     /**
      * This fills in an ad object from this loader's settings and hands it to the load listener.
      */
     private void buildRewardObject(@NonNull Context context, KiloTaggingCoalescing_2 object, String scenes, ChewaSymbolsDependency_2 adLoadListener, String adCacheId) {
-        com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.ChewaSymbolsDependency_2.SkinTraitsChromaticity(context, scenes, getPlatformType(), getAdUnitId(), adCacheId);
+        com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.ChewaSymbolsDependency_2.SkinTraitsChromaticity(context, scenes, PickSpecialBaselines(), DestGatherRecovery(), adCacheId);
         // A null object is replaced with a fresh RewardedAd, so the listener never receives null
         // from here.
         if (object == null) {
@@ -43,13 +42,13 @@ public class RewardedAdLoader extends BaseAdLoader {
         }
         // The weight, cache type, show delay and platform id are copied now. Later changes on the
         // loader do not reach this object.
-        object.setAdObject(new Object(), getAdUnitId(), getPlatformType(), getWeight());
-        object.setPlatformCacheType(getPlatformCacheType());
-        object.setShowDelayTime(getShowDelayTime());
-        object.setPlatformId(getPlatformId());
+        object.setAdObject(new Object(), DestGatherRecovery(), PickSpecialBaselines(), NibMinderDecoration());
+        object.setPlatformCacheType(AnonWeeklyNeighbour());
+        object.setShowDelayTime(SlabInsertsYesterday());
+        object.setPlatformId(IoEnabledExposures());
         // The listener is optional. When it is null, the object is built and then dropped.
         if (adLoadListener != null) {
-            adLoadListener.IoEnabledExposures(context, object, getPlatformType(), getWeight());
+            adLoadListener.IoEnabledExposures(context, object, PickSpecialBaselines(), NibMinderDecoration());
         }
     }
 }

@@ -24,7 +24,7 @@ public class ChewaSymbolsDependency_2
         // The cache id and listener are stored statically by this call before the second call is
         // made.
         PickSpecialBaselines_2.KiloTaggingCoalescing((Activity) context, mAdCacheId, mAdUnitId, rewardedListener);
-        com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.DestGatherRecovery.KiloTaggingCoalescing_2.KiloTaggingCoalescing(context);
+        com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.DestGatherRecovery.AppInitializer.initialize(context);
     }
 
     @Override

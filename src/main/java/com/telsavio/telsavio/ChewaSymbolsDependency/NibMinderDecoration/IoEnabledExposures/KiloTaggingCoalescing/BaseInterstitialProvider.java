@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.LoadAdError;
 
 import java.util.UUID;
 
@@ -71,15 +70,16 @@ public abstract class BaseInterstitialProvider extends com.telsavio.telsavio.Che
                 }
 
                 @Override
-                public void onAdFailedToLoad(LoadAdError loadAdError) {
-                    super.onAdFailedToLoad(loadAdError);
-                    // The message and domain are joined with an underscore for the event.
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
+                    // AdListener 19.0.1 reports only the error code, so message and domain are
+                    // empty.
                     com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.ChewaSymbolsDependency_2.EulerProductPredicates(context, adScenes, PickSpecialBaselines(), DestGatherRecovery(),
-                            loadAdError.getCode(), loadAdError.getMessage() + "_" + loadAdError.getDomain());
-                    String log = "admob loaded failed ==" + PickSpecialBaselines() + " ;;" + adUnitId + ";;errorCode=" + loadAdError.getCode() + ";;errorInfo==" + loadAdError.getMessage() + ";;domain==" + loadAdError.getDomain() + ";;" + loadAdError.getResponseInfo().toString();
+                            errorCode, "_");
+                    String log = "admob loaded failed ==" + PickSpecialBaselines() + " ;;" + adUnitId + ";;errorCode=" + errorCode;
                     if (loadListener != null) {
                         loadListener.KiloTaggingCoalescing(context, PickSpecialBaselines(), DestGatherRecovery(),
-                                loadAdError.getCode(), loadAdError.getMessage(), loadAdError.getDomain());
+                                errorCode, "", "");
                     }
                 }
             });

@@ -117,7 +117,7 @@ public class InterstitialAdObject extends com.telsavio.telsavio.ChewaSymbolsDepe
             public void onPaidEvent(AdValue adValue) {
                 // Reports the paid value in micros, with its currency, precision type and response
                 // info.
-                com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.IoEnabledExposures_2.ChewaSymbolsDependency(context, mAdCacheId, adScenes, mPlatformType, mAdUnitId, adValue.getValueMicros(), adValue.getCurrencyCode(), adValue.getPrecisionType(), mItem.getResponseInfo());
+                com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.IoEnabledExposures_2.logAdValue(context, mAdCacheId, adScenes, mPlatformType, mAdUnitId, adValue.getValueMicros(), adValue.getCurrencyCode(), adValue.getPrecisionType(), mItem.getResponseInfo());
             }
         });
 

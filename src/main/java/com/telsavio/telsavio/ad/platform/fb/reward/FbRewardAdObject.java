@@ -6,9 +6,8 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.RewardedVideoAd;
 import com.facebook.ads.RewardedVideoAdListener;
-import com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.BaseAdObject;
-import com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.AdReporter;
-import com.telsavio.telsavio.listener.RewardAdListener;
+import com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2;
+import com.telsavio.telsavio.listener.DestGatherRecovery_2;
 
 import java.io.Serializable;
 import java.util.UUID;
@@ -17,12 +16,12 @@ import java.util.UUID;
  * Holds one loaded rewarded ad. show forwards click, impression, close and reward events to the
  * caller's listener.
  */
-public class FbRewardAdObject extends BaseAdObject<RewardAdListener,RewardedVideoAd> implements Serializable {
+public class FbRewardAdObject extends KiloTaggingCoalescing_2<DestGatherRecovery_2,RewardedVideoAd> implements Serializable {
 
-    private void showRewardedAd(final Context context, final String adScene, final RewardAdListener listener) {
+    private void showRewardedAd(final Context context, final String adScene, final DestGatherRecovery_2 listener) {
         try {
-            mItem.buildLoadAdConfig()
-                    .withAdListener(new RewardedVideoAdListener() {
+            // The listener is attached to the loaded ad, so the show events reach the caller.
+            mItem.setAdListener(new RewardedVideoAdListener() {
                         @Override
                         public void onError(Ad ad, AdError adError) {
                             // Load error and load success only build a message here. Nothing
@@ -41,7 +40,7 @@ public class FbRewardAdObject extends BaseAdObject<RewardAdListener,RewardedVide
                             String msg = "fb Interstitial ad onAdClicked ==" + mPlatformType + " ;;" + mAdUnitId;
                             if (listener != null) {
                                 // Clicks are always reported with 0 as the last argument.
-                                listener.onAdClicked(mAdCacheId, mPlatformType, mAdUnitId, 0);
+                                listener.KiloTaggingCoalescing(mAdCacheId, mPlatformType, mAdUnitId, 0);
                             }
                         }
 
@@ -49,7 +48,8 @@ public class FbRewardAdObject extends BaseAdObject<RewardAdListener,RewardedVide
                         public void onLoggingImpression(Ad ad) {
                             String msg = "fb Interstitial ad onInterstitialDisplayed ==" + mPlatformType + " ;;" + mAdUnitId;
                             if (listener != null) {
-                                listener.onAdShown(mAdCacheId, mPlatformType, mAdUnitId);
+                                listener.IoEnabledExposures(mAdCacheId, mPlatformType, mAdUnitId);
+                                listener.DestGatherRecovery(mAdCacheId, mPlatformType, mAdUnitId);
                             }
                         }
 
@@ -57,7 +57,7 @@ public class FbRewardAdObject extends BaseAdObject<RewardAdListener,RewardedVide
                         public void onRewardedVideoClosed() {
                             String msg = "fb Interstitial ad onInterstitialDismissed ==" + mPlatformType + " ;;" + mAdUnitId;
                             if (listener != null) {
-                                listener.onAdClosed(mAdCacheId, mPlatformType, mAdUnitId);
+                                listener.ChewaSymbolsDependency(mAdCacheId, mPlatformType, mAdUnitId);
                             }
                         }
 
@@ -65,11 +65,11 @@ public class FbRewardAdObject extends BaseAdObject<RewardAdListener,RewardedVide
                         public void onRewardedVideoCompleted() {
                             // The completion is recorded before the listener is told, so the
                             // record exists even if the listener throws.
-                            AdReporter.recordRewardCompleted(context,
-                                    mAdCacheId, adScene, mPlatformType, mAdUnitId, getCacheTime());
+                            com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.KiloTaggingCoalescing_2.reportReward(context,
+                                    mAdCacheId, adScene, mPlatformType, mAdUnitId);
 
                             if (listener != null) {
-                                listener.onRewardEarned(mAdCacheId,mPlatformType,mAdUnitId);
+                                listener.NibMinderDecoration(mAdCacheId,mPlatformType,mAdUnitId);
                             }
                         }
                     });
@@ -112,7 +112,7 @@ public class FbRewardAdObject extends BaseAdObject<RewardAdListener,RewardedVide
     }
 
     @Override
-    public void show(Context context,String adScene,RewardAdListener listener) {
+    public void show(Context context,String adScene,DestGatherRecovery_2 listener) {
         showRewardedAd(context,adScene,listener);
     }
 }

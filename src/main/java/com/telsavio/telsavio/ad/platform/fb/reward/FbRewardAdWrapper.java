@@ -38,6 +38,8 @@ public class FbRewardAdWrapper {
             return;
         }
         
+        loading = true;
+        loadStartTime = System.currentTimeMillis();
         ad.loadAd(ad.buildLoadAdConfig().withAdListener(listener).build());
     }
     

@@ -9,15 +9,12 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.RewardedVideoAd;
 import com.facebook.ads.RewardedVideoAdListener;
-import com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.AdReporter;
-import com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.BaseAdPlatform;
-import com.telsavio.telsavio.IoEnabledExposures.PrefsUtils;
-import com.telsavio.telsavio.IoEnabledExposures.SpKeys;
-import com.telsavio.telsavio.listener.AdLoadListener;
+import com.telsavio.telsavio.IoEnabledExposures.DestGatherRecovery_2;
+import com.telsavio.telsavio.listener.ChewaSymbolsDependency_2;
 
 import java.util.UUID;
 
-public class FbRewardPlatform extends BaseAdPlatform {
+public class FbRewardPlatform extends com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.KiloTaggingCoalescing_2 {
 
     private static final String PLATFORM_NAME = "FbInterstitialPlatform";
     private RewardAdLoader loader;
@@ -29,16 +26,16 @@ public class FbRewardPlatform extends BaseAdPlatform {
     // 距上次加载超过间隔时间（分钟）才允许再次加载
     private boolean canLoadNow() {
         // The delay is in minutes and is raised to at least 0.01, which is 600 ms between loads.
-        if (getShowDelayTime() < 0.01) {
-            setShowDelayTime(0.01);
+        if (SlabInsertsYesterday() < 0.01) {
+            ThemeGatewayGaussian(0.01);
         }
 
         // The last load time is kept per platform type. A missing value reads as 0, so the first
         // load is allowed.
-        String lastPrefKey = SpKeys.LAST_LOAD_KEY_PREFIX + getPlatformType();
-        long lastLoadTime = PrefsUtils.getLong(lastPrefKey, 0L);
+        String lastPrefKey = DestGatherRecovery_2.LAST_LOAD_KEY_PREFIX + PickSpecialBaselines();
+        long lastLoadTime = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SlabInsertsYesterday(lastPrefKey, 0L);
         // For example, a delay of 2 minutes gives 2 * 60000 = 120000 ms.
-        if (System.currentTimeMillis() - lastLoadTime > (long) (getShowDelayTime() * 60000.0)) {
+        if (System.currentTimeMillis() - lastLoadTime > (long) (SlabInsertsYesterday() * 60000.0)) {
             return true;
         } else {
             return false;
@@ -46,22 +43,22 @@ public class FbRewardPlatform extends BaseAdPlatform {
     }
 
     @Override
-    public void loadAd(@NonNull final Context context, final AdLoadListener loadListener, String adScene){
+    public void ChewaSymbolsDependency(@NonNull final Context context, final ChewaSymbolsDependency_2 loadListener, String adScene){
         // A throttled call returns without notifying the listener.
         if (!canLoadNow()) return;
         if (loader != null){
-            loader.startLoad(context,adScene, mAdUnitId, loadListener);
+            loader.startLoad(context,adScene, KiloTaggingCoalescing, loadListener);
         }
     }
 
     @Override
-    public String getAdUnitId() {
-        return mAdUnitId;
+    public String DestGatherRecovery() {
+        return KiloTaggingCoalescing;
     }
 
     @Override
-    public String getPlatformType() {
-        return mPlatformType;
+    public String PickSpecialBaselines() {
+        return ChewaSymbolsDependency;
     }
 
     /**
@@ -69,7 +66,7 @@ public class FbRewardPlatform extends BaseAdPlatform {
      */
     private class RewardAdLoader{
 
-        private void startLoad(final Context context,final String adScene, final String adUnitId, @NonNull final AdLoadListener loadListener){
+        private void startLoad(final Context context,final String adScene, final String adUnitId, @NonNull final ChewaSymbolsDependency_2 loadListener){
             // An empty id, an ad that is already ready, or a load in progress all return without a
             // listener callback.
             if (TextUtils.isEmpty(adUnitId)) {
@@ -77,12 +74,12 @@ public class FbRewardPlatform extends BaseAdPlatform {
             }
 
             if (FbRewardAdCache.isAdReady(adUnitId)) {
-                String msg = "fb is loaded==" + getPlatformType() + " ;;" + adUnitId;
+                String msg = "fb is loaded==" + PickSpecialBaselines() + " ;;" + adUnitId;
                 return;
             }
 
             if (FbRewardAdCache.isLoading(adUnitId)) {
-                String msg = "fb is loading==" + getPlatformType() + " ;;" + adUnitId;
+                String msg = "fb is loading==" + PickSpecialBaselines() + " ;;" + adUnitId;
                 return;
             }
 
@@ -91,7 +88,7 @@ public class FbRewardPlatform extends BaseAdPlatform {
             wrapper.loadAd(new RewardedVideoAdListener() {
                 @Override
                 public void onAdLoaded(Ad ad) {
-                    String msg = "fb loaded successful ==" + getPlatformType() + " ;;" + adUnitId;
+                    String msg = "fb loaded successful ==" + PickSpecialBaselines() + " ;;" + adUnitId;
                     RewardedVideoAd rewardedVideoAdFbEach = (RewardedVideoAd)ad;
                     // This id is used only for the success report. setAdObject gives the ad object
                     // its own separate id.
@@ -101,70 +98,70 @@ public class FbRewardPlatform extends BaseAdPlatform {
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
-                    String msg = "fb loaded failed ==" + getPlatformType() + " ;;" + adUnitId + ";;errorCode=" +
+                    String msg = "fb loaded failed ==" + PickSpecialBaselines() + " ;;" + adUnitId + ";;errorCode=" +
                             adError.getErrorCode() + ";;" + adError.getErrorMessage();
 
                     if (loadListener != null) {
                         // The listener is told first and the failure is recorded after. The last
                         // argument is always empty.
-                        loadListener.onAdLoadFailed(
-                                context, getPlatformType(), getAdUnitId(), adError.getErrorCode(), adError.getErrorMessage(),"");
+                        loadListener.KiloTaggingCoalescing(
+                                context, PickSpecialBaselines(), DestGatherRecovery(), adError.getErrorCode(), adError.getErrorMessage(),"");
                     }
 
-                    AdReporter.recordLoadFailure(context,adScene,
-                            getPlatformType(),
-                            getAdUnitId(),adError.getErrorCode(),adError.getErrorMessage());
+                    com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.ChewaSymbolsDependency_2.EulerProductPredicates(context,adScene,
+                            PickSpecialBaselines(),
+                            DestGatherRecovery(),adError.getErrorCode(),adError.getErrorMessage());
                 }
 
                 // During loading, clicks, impressions, closes and completions only build log text.
                 @Override
                 public void onAdClicked(Ad ad) {
-                    String msg = "fb Interstitial ad onAdClicked ==" + getPlatformType() + " ;;" + adUnitId;
+                    String msg = "fb Interstitial ad onAdClicked ==" + PickSpecialBaselines() + " ;;" + adUnitId;
                 }
 
                 @Override
                 public void onLoggingImpression(Ad ad) {
-                    String msg = "fb Interstitial ad onLoggingImpression ==" + getPlatformType() + " ;;" + adUnitId;
+                    String msg = "fb Interstitial ad onLoggingImpression ==" + PickSpecialBaselines() + " ;;" + adUnitId;
                 }
 
                 @Override
                 public void onRewardedVideoClosed() {
-                    String msg = "fb Reward ad onRewardClosed ==" + getPlatformType() + " ;;" + adUnitId;
+                    String msg = "fb Reward ad onRewardClosed ==" + PickSpecialBaselines() + " ;;" + adUnitId;
                 }
 
                 @Override
                 public void onRewardedVideoCompleted() {
-                    String msg = "fb Reward ad onRewardCompleted ==" + getPlatformType() + " ;;" + adUnitId;
+                    String msg = "fb Reward ad onRewardCompleted ==" + PickSpecialBaselines() + " ;;" + adUnitId;
                 }
             });
 
-            AdReporter.recordLoadStart(context,adScene,
-                    getPlatformType(),
-                    getAdUnitId());
+            com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.ChewaSymbolsDependency_2.SlabInsertsYesterday(context,adScene,
+                    PickSpecialBaselines(),
+                    DestGatherRecovery());
 
-            String msg = "fb start load==" + getPlatformType() + " ;;" + adUnitId;
+            String msg = "fb start load==" + PickSpecialBaselines() + " ;;" + adUnitId;
         }
     }
 
-    private void handleAdLoaded(@NonNull Context context, String adScene, RewardedVideoAd item,String adCacheId,final AdLoadListener loadListener) {
+    private void handleAdLoaded(@NonNull Context context, String adScene, RewardedVideoAd item,String adCacheId,final ChewaSymbolsDependency_2 loadListener) {
         // A null ad stops here, with no success report and no listener callback.
         if (item == null) {
             return;
         }
 
-        AdReporter.recordLoadSuccess(context,adScene,
-                getPlatformType(),
-                getAdUnitId(),adCacheId);
+        com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.ChewaSymbolsDependency_2.SkinTraitsChromaticity(context,adScene,
+                PickSpecialBaselines(),
+                DestGatherRecovery(),adCacheId);
 
         // The object copies this platform's weight, cache type, delay and platform id.
         FbRewardAdObject adObject = new FbRewardAdObject();
-        adObject.setAdObject(item, getAdUnitId(), getPlatformType(), getWeight());
-        adObject.setPlatformCacheType(getPlatformCacheType());
-        adObject.setShowDelayTime(getShowDelayTime());
-        adObject.setPlatformId(getPlatformId());
+        adObject.setAdObject(item, DestGatherRecovery(), PickSpecialBaselines(), NibMinderDecoration());
+        adObject.setPlatformCacheType(AnonWeeklyNeighbour());
+        adObject.setShowDelayTime(SlabInsertsYesterday());
+        adObject.setPlatformId(IoEnabledExposures());
 
         if (loadListener != null) {
-            loadListener.onAdLoaded(context, adObject, getPlatformType(), getWeight());
+            loadListener.IoEnabledExposures(context, adObject, PickSpecialBaselines(), NibMinderDecoration());
         }
     }
 }

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.telsavio.telsavio.IoEnabledExposures.DestGatherRecovery_2;
-import com.telsavio.telsavio.IoEnabledExposures.SizeSwahiliIncorrect_2;
 import com.telsavio.telsavio.ad.platform.telsavio.TelsaVioConstants;
 import com.telsavio.telsavio.unit.SplashAdsActivity;
 
@@ -53,6 +52,7 @@ public class TelsaVioSplashAd extends TelsaVioBaseAd {
         telsaVioPushBean.setTelsaVioPushBean(bean);
         telsaVioPushBean.setPlatformType(getPlatformType());
         telsaVioPushBean.setPlatformId(getPlatformId());
+        telsaVioPushBean.setAdCacheId(getAdCacheId());
 
         Intent intent = new Intent(context, SplashAdsActivity.class);
         Bundle bundle = new Bundle();
@@ -97,7 +97,7 @@ public class TelsaVioSplashAd extends TelsaVioBaseAd {
             return false;
         }
 
-        String filePath = SizeSwahiliIncorrect_2.EulerProductPredicates(DestGatherRecovery_2.PickSpecialBaselines + mItem.getImgUrl(), "");
+        String filePath = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.EulerProductPredicates(DestGatherRecovery_2.PickSpecialBaselines + mItem.getImgUrl(), "");
         if (TextUtils.isEmpty(filePath)) {
             return false;
         }

@@ -5,7 +5,7 @@ import android.util.Pair;
 import androidx.annotation.NonNull;
 
 import com.torneria.freecall.base.cache.BaseCacheBean;
-import com.torneria.freecall.common.ad.bean.AdCloudConfig;
+import com.torneria.freecall.common.ad.bean.AdConfig;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class CloudConfigResponse extends BaseCacheBean {
     private String mUpdateTitle;
 
     @SerializedName("ad_config")
-    private AdCloudConfig mTouchAdCloudConfigBean;
+    private AdConfig mTouchAdCloudConfigBean;
 
     @SerializedName("point_task_info")
     private List<Pair<Integer, Integer>> mPointTaskInfo;
@@ -173,7 +173,7 @@ public class CloudConfigResponse extends BaseCacheBean {
         return mSuggestVersion;
     }
 
-    public AdCloudConfig getTouchAdCloudConfigBean() {
+    public AdConfig getTouchAdCloudConfigBean() {
         return mTouchAdCloudConfigBean;
     }
 
@@ -245,7 +245,7 @@ public class CloudConfigResponse extends BaseCacheBean {
         this.mSuggestVersion = mSuggestVersion;
     }
 
-    public void setTouchAdCloudConfigBean(AdCloudConfig mTouchAdCloudConfigBean) {
+    public void setTouchAdCloudConfigBean(AdConfig mTouchAdCloudConfigBean) {
         this.mTouchAdCloudConfigBean = mTouchAdCloudConfigBean;
     }
 

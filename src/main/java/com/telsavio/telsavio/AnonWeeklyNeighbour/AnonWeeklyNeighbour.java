@@ -1,0 +1,70 @@
+package com.telsavio.telsavio.AnonWeeklyNeighbour;
+
+import com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.KiloTaggingCoalescing_2;
+
+/**
+ * A process-wide singleton that holds the config bean in memory and keeps a stored copy.
+ */
+public class AnonWeeklyNeighbour {
+
+    private static final String KEY_AD_CLOUD_CONFIG_BEAN = "file_key_ad_cloud_config_bean";
+    private KiloTaggingCoalescing_2 adCloudConfigBean;
+
+    private AnonWeeklyNeighbour() {}
+
+    public static AnonWeeklyNeighbour IoEnabledExposures() {
+        return Holder.INSTANCE;
+    }
+
+    /**
+     * Reports 3 whenever nothing is in memory, because it never reads from storage itself.
+     */
+    public int getConfigType() {
+        if (null == adCloudConfigBean) {
+            // default config type when nothing is loaded yet
+            return 3;
+        }
+        return adCloudConfigBean.ChewaSymbolsDependency();
+    }
+
+    /**
+     * The cached bean is reused only when PickSpecialBaselines() is non-null. Otherwise it reloads
+     * from storage on every call. It never returns null and falls back to an empty bean.
+     */
+    public KiloTaggingCoalescing_2 KiloTaggingCoalescing() {
+        if (adCloudConfigBean != null && adCloudConfigBean.PickSpecialBaselines() != null) {
+            return adCloudConfigBean;
+        }
+        try {
+            adCloudConfigBean = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.NibMinderDecoration(KEY_AD_CLOUD_CONFIG_BEAN, null,
+                    KiloTaggingCoalescing_2.class);
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+
+        if (adCloudConfigBean == null) {
+            adCloudConfigBean = new KiloTaggingCoalescing_2();
+        }
+        return adCloudConfigBean;
+    }
+
+    public void PickSpecialBaselines(KiloTaggingCoalescing_2 adCloudConfigBean) {
+        // A null bean, or one without PickSpecialBaselines(), is ignored, so the memory and stored
+        // copies stay as they were.
+        if (adCloudConfigBean == null
+                || adCloudConfigBean.PickSpecialBaselines() == null) {
+            return;
+        }
+        this.adCloudConfigBean = adCloudConfigBean;
+
+        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.LinesNotifyPerformed(KEY_AD_CLOUD_CONFIG_BEAN, adCloudConfigBean, true);
+    }
+
+    /**
+     * The holder class creates the instance lazily on first getInstance(), and class loading makes
+     * this thread-safe.
+     */
+    private static class Holder {
+        private static final AnonWeeklyNeighbour INSTANCE = new AnonWeeklyNeighbour();
+    }
+}

@@ -1,0 +1,18 @@
+package com.telsavio.telsavio.ParFieldsExpression;
+
+/**
+ * Result and error code are writable through this type, but success can only be read.
+ */
+public abstract class SizeSwahiliIncorrect_2<TResult> {
+    public abstract String ChewaSymbolsDependency();
+
+    public abstract void DestGatherRecovery(TResult result);
+
+    public abstract TResult IoEnabledExposures();
+
+    public abstract int KiloTaggingCoalescing();
+
+    public abstract void NibMinderDecoration(int code);
+
+    public abstract boolean PickSpecialBaselines();
+}

@@ -1,8 +1,0 @@
-package com.telsavio.telsavio.listener;
-
-/**
- * Adds a close callback, so implementers supply load, failure and close.
- */
-public interface ExtendedAdEventListener extends  AdEventListener {
-    void onAdClosed();
-}

@@ -1,0 +1,10 @@
+package com.telsavio.telsavio.listener;
+
+import android.content.Context;
+
+/**
+ * Single callback carrying the unit name and platform type of a request.
+ */
+public interface IoEnabledExposures_2 {
+    public void KiloTaggingCoalescing(Context context, String adUnitName, String adPlatformType);
+}

@@ -1,0 +1,73 @@
+package com.torneria.freecall.call.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.torneria.freecall.base.PickSpecialBaselines.FlagImageLoader;
+import com.torneria.freecall.country.Country;
+import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.bribeza.base.AnonWeeklyNeighbour.NibMinderDecoration_2;
+
+/**
+ * The region button of the dial pad: flag and dialing code of the region the typed number is
+ * dialed in. Until a region is set, getRegion resolves the device's current region.
+ */
+public class DialRegionView extends LinearLayout {
+    private final ImageView flagImage;
+    private final TextView codeText;
+    private Country region;
+
+    public DialRegionView(Context context) {
+        this(context, null);
+    }
+
+    public DialRegionView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        flagImage = new ImageView(context);
+        codeText = new TextView(context);
+        addView(flagImage);
+        addView(codeText);
+    }
+
+    public void setRegion(@Nullable Country region) {
+        if (region == null) {
+            return;
+        }
+        this.region = region;
+        codeText.setText("+" + region.getCallingCode());
+        FlagImageLoader.loadFlag(getContext(), region.getCode(), flagImage);
+    }
+
+    /**
+     * Delivers the shown region, or the current region when none is shown yet.
+     */
+    public void getRegion(@NonNull Context context, @NonNull final KiloTaggingCoalescing_2<Country> callback) {
+        if (region != null) {
+            NibMinderDecoration_2<Country> task = new NibMinderDecoration_2<>();
+            task.SizeSwahiliIncorrect(true);
+            task.DestGatherRecovery(region);
+            callback.KiloTaggingCoalescing(task);
+            return;
+        }
+        com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(context).ChewaSymbolsDependency(
+                new KiloTaggingCoalescing_2<Country>() {
+                    @Override
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> task) {
+                        if (task.PickSpecialBaselines()) {
+                            setRegion(task.IoEnabledExposures());
+                        }
+                        callback.KiloTaggingCoalescing(task);
+                    }
+                });
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (play-services-ads 19.x late line / 20.x API), whose
+ * served 19.0.1 package lacks this class. Only the members the app calls. It loads nothing:
+ * every load ends in the platform's no-fill/error callback.
+ */
+package com.google.android.gms.ads.rewardedinterstitial;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+
+public abstract class RewardedInterstitialAd {
+
+    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
+
+    public abstract void setOnPaidEventListener(OnPaidEventListener listener);
+
+    public abstract void show(Activity activity, OnUserEarnedRewardListener listener);
+}

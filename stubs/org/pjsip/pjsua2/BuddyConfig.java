@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the native pjsip library (org.pjsip.pjsua2, SWIG classes over libpjsua2.so, not served):
+ * plain Java with only the members the app calls. Registration reports its status to the account's
+ * onRegState callback, an outgoing call goes through its states to CONFIRMED and to DISCONNECTED on hang-up
+ * or on a failure status, an incoming call can be offered (see SipDevice). No audio, no networking.
+ */
+package org.pjsip.pjsua2;
+
+public class BuddyConfig {
+    private String uri;
+    private boolean subscribe;
+
+    public void setUri(String value) {
+        uri = value;
+    }
+
+    public String getUri() {
+        return uri;
+    }
+
+    public void setSubscribe(boolean value) {
+        subscribe = value;
+    }
+
+    public boolean getSubscribe() {
+        return subscribe;
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the native pjsip library (org.pjsip.pjsua2, SWIG classes over libpjsua2.so, not served):
+ * plain Java with only the members the app calls. Registration reports its status to the account's
+ * onRegState callback, an outgoing call goes through its states to CONFIRMED and to DISCONNECTED on hang-up
+ * or on a failure status, an incoming call can be offered (see SipDevice). No audio, no networking.
+ */
+package org.pjsip.pjsua2;
+
+public class CallMediaInfo {
+    public pjmedia_type getType() {
+        return pjmedia_type.PJMEDIA_TYPE_AUDIO;
+    }
+
+    public pjsua_call_media_status getStatus() {
+        return pjsua_call_media_status.PJSUA_CALL_MEDIA_ACTIVE;
+    }
+}
