@@ -103,14 +103,21 @@ public class StubServer {
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     /** Accounts, profiles, codes and FCM tokens; tests read codes "sent" by SMS or mail here. */
     public final Accounts accounts = new Accounts();
+    /** Credit balances and the daily credit state of each user (Credits); the one credit store. */
+    public final Credits credits = new Credits(accounts);
     /** Context whose raw resource the cipher key comes from; null means the app's own (BaseApplication). */
     private final Context keyContext;
+    /** The sign secret, the app's as it stands when the server is made (the server keeps its own copy). */
+    private final String signSecret = com.bribeza.base.network.SlabInsertsYesterday.IoEnabledExposures_2.PickSpecialBaselines;
     private HttpsServer server;
     private int port;
 
     public StubServer(Context keyContext) {
         this.keyContext = keyContext;
         accounts.register(this);
+        credits.register(this);
+        new Contacts(accounts).register(this);
+        new Invites(accounts, credits).register(this);
     }
 
     /**
@@ -198,8 +205,7 @@ public class StubServer {
             }
             String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
             String sign = exchange.getRequestHeaders().getFirst(ApiUrls.AUTHORIZATION_HEADER);
-            String expected = com.bribeza.base.PickSpecialBaselines.ChewaSymbolsDependency_2.KiloTaggingCoalescing(
-                    body, com.bribeza.base.network.SlabInsertsYesterday.IoEnabledExposures_2.PickSpecialBaselines);
+            String expected = com.bribeza.base.PickSpecialBaselines.ChewaSymbolsDependency_2.KiloTaggingCoalescing(body, signSecret);
             if (sign == null || !sign.equals(expected)) {
                 send(exchange, 403, "bad signature", null);
                 return;

@@ -41,7 +41,7 @@ import com.torneria.freecall.reward.credit.api.response.BindData;
  * error hint is shown.
  */
 public class PhoneBindingActivity extends CommonActivity
-        implements RegionPickDialog.RegionPickListener, View.OnClickListener {
+        implements RegionPickDialog.SlabInsertsYesterday, View.OnClickListener {
     private EditText passwordInput;  // 密码输入框
     private TextView passwordErrorHint;  // 密码错误提示框
     private TextView sendSmsCodeButton;  // 发送短信验证码按钮
@@ -382,7 +382,7 @@ public class PhoneBindingActivity extends CommonActivity
     }
 
     @Override
-    public void onRegionSelected(Country country) {
+    public void onRegionClick(Country country) {
         // Setting the region updates the flag, name and dialling code through observeUserInfo.
         viewModel.setUserInfo(country);
         if (regionPickDialog != null) {
@@ -468,9 +468,9 @@ public class PhoneBindingActivity extends CommonActivity
             case R.id.region_name_info:
             case R.id.region_isd_code:
             case R.id.region_code_info:
-                // The current region code is passed in. The dialog is kept so onRegionSelected can
+                // The current region code is passed in. The dialog is kept so onRegionClick can
                 // dismiss it.
-                regionPickDialog = RegionPickDialog.show(viewModel.getUserInfo().getValue().getCode(), PhoneBindingActivity.this, PhoneBindingActivity.this);
+                regionPickDialog = RegionPickDialog.showDialog(viewModel.getUserInfo().getValue().getCode(), PhoneBindingActivity.this, PhoneBindingActivity.this);
                 break;
             default:
                 break;

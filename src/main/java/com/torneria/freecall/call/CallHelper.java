@@ -253,12 +253,12 @@ public class CallHelper {
      * Only contact is set on the new Callee. Registration and own-number checks run
      * through startCallFlow.
      */
-    public static void callContactEntity(final FragmentActivity activity, final com.torneria.freecall.common.db.entity.KiloTaggingCoalescing_2 contactEntity) {
-        if (null == activity || contactEntity == null || contactEntity.ChewaSymbolsDependency == null) {
+    public static void callContactEntity(final FragmentActivity activity, final com.torneria.freecall.common.db.entity.ContactEntity contactEntity) {
+        if (null == activity || contactEntity == null || contactEntity.contactData == null) {
             return;
         }
         Callee callee = new Callee();
-        callee.contact = new ContactData(contactEntity.ChewaSymbolsDependency.name, contactEntity.ChewaSymbolsDependency.PickSpecialBaselines(), contactEntity.ChewaSymbolsDependency.ChewaSymbolsDependency());
+        callee.contact = new ContactData(contactEntity.contactData.name, contactEntity.contactData.getPhoneNumber(), contactEntity.contactData.getCallScreenId());
         startCallFlow(activity, callee);
     }
 

@@ -372,7 +372,7 @@ public class CallingActivity extends CommonActivity
 
         // State 0 and any unknown state report as disconnected, 2 (early) as confirm-disconnected,
         // and 1 as connected.
-        switch (callRecord.state) {
+        switch (callRecord.callStatus) {
             case 0:
                 action = "ud_call_state_action_disconnected";
                 break;
@@ -403,12 +403,12 @@ public class CallingActivity extends CommonActivity
         // Prefers the duration set by endCall; without it, falls back to the seconds shown on the
         // timer.
         if (callingInfo.duration > 0L) {
-            callRecord.duration = callingInfo.duration;
+            callRecord.callDurationInSecond = callingInfo.duration;
         } else {
-            callRecord.duration = getElapsedSeconds();
+            callRecord.callDurationInSecond = getElapsedSeconds();
         }
 
-        callRecord.cost = calculateCost(callRecord.duration);
+        callRecord.spendCredit = calculateCost(callRecord.callDurationInSecond);
 
         CallRecordHelper.saveRecord(callRecord);
         CallRecordHelper.trimOldRecords();
@@ -443,22 +443,22 @@ public class CallingActivity extends CommonActivity
         // began; later updates change only state.
         if (callRecord == null) {
             callRecord             = new CallRecordEntity();
-            callRecord.startTime   = System.currentTimeMillis();
-            callRecord.nationalNumber = callee.contact.phoneNumber.getNationalNumber();
-            callRecord.dialCode    = callee.contact.phoneNumber.getCountryCode();
-            callRecord.countryCode = callee.contact.phoneNumber.getRegionCode();
+            callRecord.callDate    = System.currentTimeMillis();
+            callRecord.phoneNumber = callee.contact.phoneNumber.getNationalNumber();
+            callRecord.countryCode = callee.contact.phoneNumber.getCountryCode();
+            callRecord.regionCode  = callee.contact.phoneNumber.getRegionCode();
 
             // Display name is the nickname, or the formatted phone number when there is none.
             if (TextUtils.isEmpty(callee.info.getNickname())) {
-                callRecord.displayName = callee.contact.phoneNumber.toString();
+                callRecord.userName = callee.contact.phoneNumber.toString();
             } else {
-                callRecord.displayName = callee.info.getNickname();
+                callRecord.userName = callee.info.getNickname();
             }
 
-            callRecord.name = callee.contact.name;
+            callRecord.contactName = callee.contact.name;
         }
 
-        callRecord.state = state;
+        callRecord.callStatus = state;
     }
 
     private long calculateCost(long duration) {

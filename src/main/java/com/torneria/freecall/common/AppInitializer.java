@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torneria.freecall.base.AnonWeeklyNeighbour.DeviceInfoHelper;
-import com.torneria.freecall.common.auth.NibMinderDecoration_2;
+import com.torneria.freecall.common.auth.VipManager;
 import com.torneria.freecall.common.billing.GooglePlayManager;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.SlabInsertsYesterday;
-import com.android.billingclient.api.ThemeGatewayGaussian;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.github.shadowsocks.bg.BaseService;
 import com.github.shadowsocks.preference.MMKVStore;
 import com.telsavio.handler.ConnectState;
@@ -35,35 +35,35 @@ public class AppInitializer {
     public static void initAll(final Activity act) {
         //初始化
         com.torneria.freecall.common.auth.ChewaSymbolsDependency_2.LeaveVariantResolving().BsFindingAttachments(act.getApplicationContext());
-        com.torneria.freecall.common.IoEnabledExposures.ChewaSymbolsDependency_2.ChewaSymbolsDependency(act.getApplicationContext());
-        com.torneria.freecall.common.IoEnabledExposures.ChewaSymbolsDependency_2.KiloTaggingCoalescing();
+        com.torneria.freecall.common.IoEnabledExposures.AdConfigInitializer.applyAdConfig(act.getApplicationContext());
+        com.torneria.freecall.common.IoEnabledExposures.AdConfigInitializer.loadAds();
 
         //初始化Google Billing Library
-        GooglePlayManager.WonUndoneApproximation().LhForwardSedentary("subs", new ThemeGatewayGaussian() {
+        GooglePlayManager.WonUndoneApproximation().LhForwardSedentary("subs", new PurchasesUpdatedListener() {
             // Nothing happens when the response code is not 0, so the stored purchase state stays
             // as it was.
             @Override
-            public void NibMinderDecoration(@NonNull SlabInsertsYesterday billingResult, @Nullable List<Purchase> list) {
+            public void onPurchasesUpdated(@NonNull BillingResult billingResult, @Nullable List<Purchase> list) {
                 // 0: response OK
-                if(billingResult.ChewaSymbolsDependency() == 0) {
+                if(billingResult.getResponseCode() == 0) {
                     // A null or empty list counts as no purchase and resets the state with false.
                     if (list != null && list.size() > 0) {
                         // Only the first purchase is examined; any further entries in the list are
                         // ignored.
                         Purchase purchaseHistoryRecord = list.get(0);
                         //购买成功
-                        if (purchaseHistoryRecord.DestGatherRecovery() == 1 && !purchaseHistoryRecord.MonoDomainPostscript()) {
+                        if (purchaseHistoryRecord.getPurchaseState() == 1 && !purchaseHistoryRecord.isAcknowledged()) {
                             //确认购买
                             GooglePlayManager.WonUndoneApproximation().AlongRotorsAltitude(purchaseHistoryRecord);
                         }
                         else {
-                            // Reached when DestGatherRecovery() is not 1 or MonoDomainPostscript()
+                            // Reached when getPurchaseState() is not 1 or isAcknowledged()
                             // is true.
-                            NibMinderDecoration_2.AnonWeeklyNeighbour().NibMinderDecoration(purchaseHistoryRecord);
+                            VipManager.getInstance().verifyPurchase(purchaseHistoryRecord);
                         }
                     } else {
                         //重置
-                        NibMinderDecoration_2.AnonWeeklyNeighbour().LinesNotifyPerformed(false);
+                        VipManager.getInstance().onVipChanged(false);
                     }
                 }
             }
@@ -115,16 +115,16 @@ public class AppInitializer {
                 com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST,
                 AppConstants.STORE_NAME,
                 com.torneria.freecall.common.DestGatherRecovery.AdConfig.ENCODED_VALUE);
-        com.bribeza.base.NibMinderDecoration.KiloTaggingCoalescing_2.KiloTaggingCoalescing();
-        com.bribeza.base.NibMinderDecoration.KiloTaggingCoalescing_2.IoEnabledExposures(com.torneria.freecall.common.DestGatherRecovery.AdConfig.channelId);
-        com.bribeza.base.NibMinderDecoration.KiloTaggingCoalescing_2.ChewaSymbolsDependency(act.getApplicationContext());
+        com.bribeza.base.NibMinderDecoration.LaunchCounter.incrementLaunchCount();
+        com.bribeza.base.NibMinderDecoration.LaunchCounter.checkUpgrade(com.blankj.utilcode.util.AppUtils.getAppVersionCode());
+        com.bribeza.base.NibMinderDecoration.LaunchCounter.onFirstLaunch(act.getApplicationContext());
         // The second argument is passed as null, as in initApplication.
         DeviceInfoHelper.getAdvertisingId(act.getApplicationContext(), null);
         //init auth
         com.torneria.freecall.common.auth.ChewaSymbolsDependency_2.LeaveVariantResolving().BsFindingAttachments(act.getApplicationContext());
         // Passes act.getApplication() where initAll passes the application context.
-        com.torneria.freecall.common.IoEnabledExposures.ChewaSymbolsDependency_2.ChewaSymbolsDependency(act.getApplication());
-        com.torneria.freecall.common.IoEnabledExposures.ChewaSymbolsDependency_2.KiloTaggingCoalescing();
+        com.torneria.freecall.common.IoEnabledExposures.AdConfigInitializer.applyAdConfig(act.getApplication());
+        com.torneria.freecall.common.IoEnabledExposures.AdConfigInitializer.loadAds();
 
         //init ads
         com.telsavio.telsavio.AnonWeeklyNeighbour.SlabInsertsYesterday.AnonWeeklyNeighbour(com.torneria.freecall.common.DestGatherRecovery.AdConfig.storeName,
@@ -149,14 +149,14 @@ public class AppInitializer {
 
     /**
      * Has no activity, so auth, billing, the extra ad calls and the connect-state sync are left to
-     * the activity paths. channelId is read as it stands here and is 0 if it was never assigned.
+     * the activity paths. The version code goes to the upgrade check.
      */
     public static void initApplication(@NonNull Application app) {
         //初始化application中的类
-        com.bribeza.base.NibMinderDecoration.KiloTaggingCoalescing_2.KiloTaggingCoalescing();
-        com.bribeza.base.NibMinderDecoration.KiloTaggingCoalescing_2.IoEnabledExposures(com.torneria.freecall.common.DestGatherRecovery.AdConfig.channelId);
-        com.torneria.freecall.common.SlabInsertsYesterday.ChewaSymbolsDependency_2.DestGatherRecovery(app);
-        com.bribeza.base.NibMinderDecoration.KiloTaggingCoalescing_2.ChewaSymbolsDependency(app);
+        com.bribeza.base.NibMinderDecoration.LaunchCounter.incrementLaunchCount();
+        com.bribeza.base.NibMinderDecoration.LaunchCounter.checkUpgrade(com.blankj.utilcode.util.AppUtils.getAppVersionCode());
+        com.torneria.freecall.common.SlabInsertsYesterday.ConsentManager.init(app);
+        com.bribeza.base.NibMinderDecoration.LaunchCounter.onFirstLaunch(app);
         DeviceInfoHelper.getAdvertisingId(app, null);
         //init ads
         com.telsavio.telsavio.AnonWeeklyNeighbour.SlabInsertsYesterday.AnonWeeklyNeighbour(com.torneria.freecall.common.DestGatherRecovery.AdConfig.storeName,

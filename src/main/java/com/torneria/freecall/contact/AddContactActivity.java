@@ -40,7 +40,7 @@ import java.util.UUID;
  * as numeric codes. 0 clears both hints, 1001 means the phone is empty, 1006 means the name is
  * empty, and 27 means the phone failed validation.
  */
-public class AddContactActivity extends ToolbarCommonActivity implements View.OnClickListener, RegionPickDialog.RegionPickListener {
+public class AddContactActivity extends ToolbarCommonActivity implements View.OnClickListener, RegionPickDialog.SlabInsertsYesterday {
     private String contactId;
     private long nationalNumber;
     private String nationalNumberText;
@@ -94,9 +94,9 @@ public class AddContactActivity extends ToolbarCommonActivity implements View.On
             viewModel.setCount(1006);
             return;
         }
-        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(phoneNumber, new KiloTaggingCoalescing_2<Object>() {
+        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(phoneNumber, new KiloTaggingCoalescing_2<com.bribeza.base.AnonWeeklyNeighbour.TaskConstants>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Object> response) {
+            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.bribeza.base.AnonWeeklyNeighbour.TaskConstants> response) {
                 if (!response.PickSpecialBaselines()) {
                     hideLoading();
                     viewModel.setCount(27);
@@ -283,7 +283,7 @@ public class AddContactActivity extends ToolbarCommonActivity implements View.On
     }
 
     @Override
-    public void onRegionPicked(Country country) {
+    public void onRegionClick(Country country) {
         regionNameView.setText(country.getName());
         isdCodeView.setText("+" + country.getCallingCode());
         ImageLoader.loadFlag(getApplicationContext(), country.getCode(), flagView);

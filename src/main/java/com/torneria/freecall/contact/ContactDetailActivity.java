@@ -31,7 +31,7 @@ import com.torneria.freecall.core.country.ImageRequestManager;
 import com.torneria.freecall.country.Country;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.torneria.freecall.credit.util.CreditFormatter;
-import com.torneria.freecall.data.invite.model.InviteConfig;
+import com.torneria.freecall.common.invite.response.InviteConfig;
 import com.torneria.freecall.data.resource.LoadResult;
 import com.torneria.freecall.invite.InviteHelper;
 import com.torneria.freecall.invite.repository.InviteRepository;
@@ -103,7 +103,7 @@ public class ContactDetailActivity extends ToolbarCommonActivity implements Bott
             public void onChanged(InviteConfig inviteConfig) {
                 // A null config leaves the credit text as it is.
                 if (inviteConfig != null) {
-                    creditInfoView.setText(getResources().getString(R.string.credit_invite_info, CreditFormatter.format(inviteConfig.getInviteCredit())));
+                    creditInfoView.setText(getResources().getString(R.string.credit_invite_info, CreditFormatter.format(inviteConfig.getInvitePerCredit())));
                 }
             }
         });

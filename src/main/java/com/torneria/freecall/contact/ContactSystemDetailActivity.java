@@ -33,7 +33,7 @@ import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.torneria.freecall.core.region.ImageRequestManager;
 import com.torneria.freecall.country.Country;
 import com.torneria.freecall.credit.util.CreditFormatter;
-import com.torneria.freecall.data.remote.model.InviteConfig;
+import com.torneria.freecall.common.invite.response.InviteConfig;
 import com.torneria.freecall.invite.InviteHelper;
 import com.torneria.freecall.invite.repository.InviteRepository;
 import com.torneria.freecall.invite.viewmodel.InviteInfoViewModel;
@@ -267,7 +267,7 @@ public class ContactSystemDetailActivity extends ToolbarCommonActivity implement
             @Override
             public void onChanged(InviteConfig inviteConfig) {
                 if (inviteConfig != null) {
-                    creditInfoText.setText(getResources().getString(R.string.credit_invite_info,CreditFormatter.format(inviteConfig.getCredit())));
+                    creditInfoText.setText(getResources().getString(R.string.credit_invite_info,CreditFormatter.format(inviteConfig.getInvitePerCredit())));
                 }
             }
         });

@@ -38,7 +38,7 @@ import com.torneria.freecall.data.result.DataResult;
  * Edits an app-stored contact whose id arrives as CONTACT_ID. Saving validates the number
  * remotely, updates the repository and opens ContactDetailActivity with the same id.
  */
-public class EditContactActivity extends ToolbarCommonActivity implements View.OnClickListener, RegionPickDialog.RegionPickListener {
+public class EditContactActivity extends ToolbarCommonActivity implements View.OnClickListener, RegionPickDialog.SlabInsertsYesterday {
 
     private EditText nameEdit, phoneEdit;
     private String regionCode;
@@ -232,7 +232,7 @@ public class EditContactActivity extends ToolbarCommonActivity implements View.O
     }
 
     @Override
-    public void onRegionSelected(Country c) {
+    public void onRegionClick(Country c) {
         regionNameText.setText(c.getName());
         isdCodeText.setText("+" + c.getCallingCode());
         ImageLoader.display(getApplicationContext(),c.getCode(),flagImage);
@@ -281,10 +281,10 @@ public class EditContactActivity extends ToolbarCommonActivity implements View.O
         switch (view.getId()) {
             // Both region rows open the same picker, preselected with the current regionCode.
             case R.id.region_info:
-                regionPickDialog = RegionPickDialog.newInstance(regionCode, this, this);
+                regionPickDialog = RegionPickDialog.showDialog(regionCode, this, this);
                 break;
             case R.id.region_code_info:
-                regionPickDialog = RegionPickDialog.newInstance(regionCode, this, this);
+                regionPickDialog = RegionPickDialog.showDialog(regionCode, this, this);
                 break;
             case R.id.finish:
 

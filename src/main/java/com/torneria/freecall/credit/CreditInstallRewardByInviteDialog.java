@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.torneria.freecall.R;
 import com.torneria.freecall.base.widget.dialog.base.CommonBaseAnimationDialog;
-import com.torneria.freecall.invite.AnonWeeklyNeighbour;
+import com.torneria.freecall.invite.InviteHelper;
 
 /**
  * 说明：安装App通过邀请码安装获得奖励
@@ -38,7 +38,7 @@ public class CreditInstallRewardByInviteDialog extends CommonBaseAnimationDialog
             @Override
             public void onClick(View view) {
                 // Passes the activity and the "install_reward" tag on, then closes the dialog.
-                AnonWeeklyNeighbour.PickSpecialBaselines(mActivity, "install_reward");
+                InviteHelper.openInvite(mActivity, "install_reward");
                 dismiss();
             }
         });

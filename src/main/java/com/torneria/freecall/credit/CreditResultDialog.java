@@ -20,7 +20,7 @@ import com.torneria.freecall.ad.presenter.AdCatDoubleRewardPresenter;
 import com.torneria.freecall.base.widget.dialog.base.BaseDialog;
 import com.torneria.freecall.common.ad.helper.AdCatFullHelper;
 import com.torneria.freecall.common.ad.helper.AdCatRewardHelper;
-import com.torneria.freecall.credit2.AlertDialogBuilder;
+import com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2;
 import com.torneria.freecall.feature.log.event.AdEventLogger;
 
 /**
@@ -28,7 +28,7 @@ import com.torneria.freecall.feature.log.event.AdEventLogger;
  * the caller's click or dismiss listeners, or the defaults.
  */
 public class CreditResultDialog extends BaseDialog {
-    private AlertDialogBuilder resultInfo;
+    private KiloTaggingCoalescing_2 resultInfo;
 
     private TextView doubleButton;
     private TextView doubleMsgText;
@@ -39,7 +39,7 @@ public class CreditResultDialog extends BaseDialog {
     private TextView creditText;
     private View closeView;
 
-    public CreditResultDialog(FragmentActivity context, @NonNull AlertDialogBuilder resultInfo) {
+    public CreditResultDialog(FragmentActivity context, @NonNull KiloTaggingCoalescing_2 resultInfo) {
         super(context);
 
         this.resultInfo = resultInfo;
@@ -74,7 +74,7 @@ public class CreditResultDialog extends BaseDialog {
         }
         setupButtons();
 
-        if (resultInfo.isShowTips()) {
+        if (resultInfo.isCanShowTips()) {
             tipsLayout.setVisibility(View.VISIBLE);
         } else {
             tipsLayout.setVisibility(View.GONE);
@@ -98,9 +98,9 @@ public class CreditResultDialog extends BaseDialog {
         // with setOnDismissListener(null).
         setupDismissListener();
 
-        creditText.setText(activity.getResources().getString(R.string.credit_common_title, resultInfo.getCreditText()));
+        creditText.setText(activity.getResources().getString(R.string.credit_common_title, resultInfo.getCreditStr()));
         // The double offer needs both the builder flag and an available rewarded ad.
-        if (resultInfo.isDoubleEnabled() && AdCatRewardHelper.isAvailable(activity)) {
+        if (resultInfo.isCanShowDouble() && AdCatRewardHelper.isAvailable(activity)) {
             doubleMsgText.setVisibility(View.VISIBLE);
             doubleButton.setText(getContext().getResources().getString(R.string.dialog_double_credit_watch_now));
             doubleButton.setOnClickListener(new View.OnClickListener() {
@@ -108,12 +108,12 @@ public class CreditResultDialog extends BaseDialog {
                 public void onClick(View v) {
                     // Checked again on click, because the ad may no longer be available. In that
                     // case the dialog just closes.
-                    if (resultInfo.isDoubleEnabled() && AdCatRewardHelper.isAvailable(activity)) {
+                    if (resultInfo.isCanShowDouble() && AdCatRewardHelper.isAvailable(activity)) {
                         // Cleared so this close runs neither the full-screen ad nor the caller's
                         // dismiss listener before the video.
                         setOnDismissListener(null);
                         dismiss();
-                        AdCatDoubleRewardPresenter presenter = new AdCatDoubleRewardPresenter(activity, resultInfo.getCredit());
+                        AdCatDoubleRewardPresenter presenter = new AdCatDoubleRewardPresenter(activity, resultInfo.getCurrentCredit());
                         AdCatRewardHelper.showVideo(activity, presenter.getRewardCallback(), "ad_scenes_play_clean_reward");
                     } else {
                         dismiss();
@@ -124,8 +124,8 @@ public class CreditResultDialog extends BaseDialog {
             doubleMsgText.setVisibility(View.GONE);
             // A caller's listener replaces the default close action, so the dialog then closes
             // only if that listener or the close view closes it.
-            if (resultInfo.getClickListener() != null) {
-                doubleButton.setOnClickListener(resultInfo.getClickListener());
+            if (resultInfo.getBtnOnClickListener() != null) {
+                doubleButton.setOnClickListener(resultInfo.getBtnOnClickListener());
             } else {
                 doubleButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -149,7 +149,7 @@ public class CreditResultDialog extends BaseDialog {
      * listener replaces that ad.
      */
     private void setupDismissListener() {
-        if (resultInfo.getDismissListener() == null) {
+        if (resultInfo.AnonWeeklyNeighbour() == null) {
             setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
@@ -157,7 +157,7 @@ public class CreditResultDialog extends BaseDialog {
                 }
             });
         } else {
-            setOnDismissListener(resultInfo.getDismissListener());
+            setOnDismissListener(resultInfo.AnonWeeklyNeighbour());
         }
     }
 

@@ -29,21 +29,20 @@ import com.torneria.freecall.common.ad.helper.AdTypeHelper;
 import com.torneria.freecall.common.cloud.server.response.CloudConfigResponse;
 import com.torneria.freecall.common.credit.ui.StrokeTextView;
 import com.torneria.freecall.common.ui.widget.ToastHelper;
-import com.torneria.freecall.net.response.ApiResponse;
+import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.torneria.freecall.common.cloud.mvvm.CloudConfigViewModel;
-import com.torneria.freecall.feature.stats.ad.AdEventLogger;
+import com.torneria.freecall.module.log.EventLogger.AdEventLogger;
 import com.torneria.freecall.turntable.TurntableViewModel;
 import com.torneria.freecall.turntable.SpinRequest;
 import com.torneria.freecall.turntable.bean.TurntablePrizeBean;
 import com.torneria.freecall.turntable.dialog.TurntableUnRewardDialog;
 import com.torneria.freecall.turntable.widget.TurntableView;
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.telsavio.telsavio.listener.IAdVideoShowListener;
 import com.telsavio.telsavio.listener.AdLoadListener;
 
-import ads.sdk.core.data.bean.AdInfo;
 
 import java.util.List;
 
@@ -202,7 +201,7 @@ public class SpinFragment  extends BaseFragment implements DialogInterface.OnDis
         }
 
         @Override
-        public void onLoadSuccess(Context context, AdInfo adInfo, String adScene, int type) {
+        public void onLoadSuccess(Context context, com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2 adInfo, String adScene, int type) {
             adRewarded=true;
             //当广告在执行初始化的时候如果广告加载成功
             checkAndLoadAd();
@@ -220,7 +219,7 @@ public class SpinFragment  extends BaseFragment implements DialogInterface.OnDis
         spinViewModel = ViewModelProviders.of(this).get(TurntableViewModel.class);
 
         CloudConfigViewModel cloudConfigViewModel = ViewModelProviders.of(this).get(CloudConfigViewModel.class);
-        cloudConfigViewModel.getCloudConfig().observe(this, new Observer<CloudConfigResponse>() {
+        cloudConfigViewModel.getCloudConfigLiveData().observe(this, new Observer<CloudConfigResponse>() {
             @Override
             public void onChanged(CloudConfigResponse cloudConfigData) {
                 List<Integer> data = cloudConfigData.getSpinCreditConf();
@@ -228,7 +227,7 @@ public class SpinFragment  extends BaseFragment implements DialogInterface.OnDis
                 if (data!=null&&!data.isEmpty()) {
                     turntableView.setData(data);
                 }
-                e0.q(cloudConfigData.getSpinCreditConf());
+                LogUtils.d(cloudConfigData.getSpinCreditConf());
             }
         });
     }
@@ -250,14 +249,14 @@ public class SpinFragment  extends BaseFragment implements DialogInterface.OnDis
         turntableView.startSpin();
         long startTime = System.currentTimeMillis();
 
-        spinViewModel.fetchPrize(context,request).observe(this, new Observer<ApiResponse<TurntablePrizeBean>>() {
+        spinViewModel.fetchPrize(context,request).observe(this, new Observer<DestGatherRecovery_2<TurntablePrizeBean>>() {
             @Override
-            public void onChanged(ApiResponse<TurntablePrizeBean> Data) {
+            public void onChanged(DestGatherRecovery_2<TurntablePrizeBean> Data) {
                 List<Integer> data = turntableView.getData();
               long mills = System.currentTimeMillis()-startTime;
-                e0.q(mills);
-                if (Data.getCode()== 0) {
-                    final TurntablePrizeBean prizeBean = Data.getData();
+                LogUtils.d(mills);
+                if (Data.KiloTaggingCoalescing()== 0) {
+                    final TurntablePrizeBean prizeBean = Data.IoEnabledExposures();
                     // For example, a reply after 1200 ms starts a 3800 ms timer before stopping;
                     // ticks every 1000 ms are ignored.
                     if(mills>=5000) {
@@ -406,13 +405,13 @@ public class SpinFragment  extends BaseFragment implements DialogInterface.OnDis
             long createTime;
             @Override
             public void onAdShow(String adScene, String adPlacement) {
-                    e0.q(adScene+","+adPlacement);
+                    LogUtils.d(adScene+","+adPlacement);
                     startTime =System.currentTimeMillis()/1000;
 
             }
 
             @Override
-            public void onAdLoaded(String adType, String adPlacement, int count) {
+            public void onAdClick(String adType, String adPlacement, int count) {
                 createTime =System.currentTimeMillis()/1000;
             }
 
@@ -436,12 +435,12 @@ public class SpinFragment  extends BaseFragment implements DialogInterface.OnDis
                     }
             }
             @Override
-            public void onAdClick(String s, String s1) {
+            public void onAdShowFailed(String s, String s1) {
 
             }
 
             @Override
-            public void onAdRewarded(String s, String s1) {
+            public void onRewarded(String s, String s1) {
                     rewarded=true;
             }
         });

@@ -119,7 +119,7 @@ public class HomeNavigator {
             dialogFragment.setOnConfirmListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    BrowserLauncher.open(activity, notifyActivity.getUrl(), notifyActivity.getTitle());
+                    BrowserLauncher.start(activity, notifyActivity.getUrl(), notifyActivity.getTitle());
                 }
             });
 

@@ -171,7 +171,7 @@ public class HomeRouter {
             fragment.setOnConfirmListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    com.torneria.freecall.browser.KiloTaggingCoalescing_2.KiloTaggingCoalescing(activity, bean.SugarLevelsAggregate(), bean.ThemeGatewayGaussian());
+                    com.torneria.freecall.browser.BrowserLauncher.start(activity, bean.SugarLevelsAggregate(), bean.ThemeGatewayGaussian());
                 }
             });
         } else {
@@ -209,7 +209,7 @@ public class HomeRouter {
                             .SkinTraitsChromaticity(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    com.torneria.freecall.invite.AnonWeeklyNeighbour.PickSpecialBaselines(activity, "invite_success_dialog");
+                                    com.torneria.freecall.invite.InviteHelper.openInvite(activity, "invite_success_dialog");
                                     com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.IoEnabledExposures();
                                 }
                             }), 1560L);

@@ -12,7 +12,7 @@ import com.torneria.freecall.common.auth.User;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.torneria.freecall.credit.CreditInviteRewardDialog;
 import com.torneria.freecall.credit2.CreditManager;
-import com.torneria.freecall.feature.share.model.InviteResult;
+import com.torneria.freecall.common.invite.response.InviteCredit;
 import com.torneria.freecall.invite.viewmodel.InviteInfoViewModel;
 
 /**
@@ -53,18 +53,18 @@ public class InstallRewardChecker {
 
         InviteInfoViewModel inviteV2ViewModel = ViewModelProviders.of(activity).get(InviteInfoViewModel.class);
         // Registered before bindInvite is called below.
-        inviteV2ViewModel.getInviteBindResult().observe(activity, new Observer<DestGatherRecovery_2<InviteResult>>() {
+        inviteV2ViewModel.getSecondaryEventsLiveData().observe(activity, new Observer<DestGatherRecovery_2<InviteCredit>>() {
             @Override
-            public void onChanged(DestGatherRecovery_2<InviteResult> response) {
+            public void onChanged(DestGatherRecovery_2<InviteCredit> response) {
                 int code = response.KiloTaggingCoalescing();
                 // On success the dialog shows only if data is present, but the flag is set either
                 // way. Codes 31, 32, 33 and 35 also set the flag, so they are not retried. Other
                 // codes leave it unset, so the next call tries again.
                 if (code == 0) {
-                    InviteResult inviteV2Response = response.IoEnabledExposures();
+                    InviteCredit inviteV2Response = response.IoEnabledExposures();
                     if (null != inviteV2Response) {
-                        long points = inviteV2Response.getPoints();
-                        CreditInviteRewardDialog.show(activity, points);
+                        long points = inviteV2Response.getInviteCredit();
+                        CreditInviteRewardDialog.showInviteReward(activity, points);
                     }
                     AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_invite_install_reward_invited_finish", true);
                 } else {

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.module.share.channel.ShareChannel;
+import com.torneria.freecall.common.EulerProductPredicates.PickSpecialBaselines.AppEntry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,9 +21,9 @@ import java.util.List;
 public class InviteChannelAdapter extends BaseAdapter {
 
     private Context mContext;
-    private List<ShareChannel> mDataList = new ArrayList<ShareChannel>();
+    private List<AppEntry> mDataList = new ArrayList<AppEntry>();
 
-    public InviteChannelAdapter(Context context, List<ShareChannel> channelList) {
+    public InviteChannelAdapter(Context context, List<AppEntry> channelList) {
         mContext = context;
         mDataList = channelList;
     }
@@ -55,9 +55,9 @@ public class InviteChannelAdapter extends BaseAdapter {
         TextView textView = (TextView) convertView.findViewById(R.id.invite_app_tv);
         // A null item is logged, and the row is returned without new icon or text.
         try {
-            ShareChannel shareChannel = (ShareChannel) getItem(position);
+            AppEntry shareChannel = (AppEntry) getItem(position);
             imageView.setImageDrawable(shareChannel.getIcon());
-            textView.setText(shareChannel.getName());
+            textView.setText(shareChannel.getLabel());
             // The tag carries the bound channel with the row view.
             convertView.setTag(shareChannel);
         } catch (NullPointerException e) {
@@ -66,7 +66,7 @@ public class InviteChannelAdapter extends BaseAdapter {
         return convertView;
     }
 
-    public void setDataList(List<ShareChannel> dataList) {
+    public void setDataList(List<AppEntry> dataList) {
         this.mDataList = dataList;
         notifyDataSetChanged();
     }

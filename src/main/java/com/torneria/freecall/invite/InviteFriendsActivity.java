@@ -24,11 +24,11 @@ import com.torneria.freecall.invite.repository.InviteRepository;
 import com.torneria.freecall.invite.viewmodel.InviteInfoViewModel;
 import com.torneria.freecall.credit2.AlertDialogBuilder;
 import com.torneria.freecall.credit2.CreditManager;
-import com.torneria.freecall.module.credit.server.response.EventRewardResult;
-import com.torneria.freecall.module.resource.Resource;
-import com.torneria.freecall.module.share.ShareChannelService;
-import com.torneria.freecall.module.share.invite.InviteConfig;
-import com.torneria.freecall.module.share.invite.InviteInfo;
+import com.torneria.freecall.data.credit.remote.model.EventRewardResult;
+import com.torneria.freecall.data.net.Resource;
+import com.torneria.freecall.common.EulerProductPredicates.ShareHelper;
+import com.torneria.freecall.common.invite.response.InviteConfig;
+import com.torneria.freecall.common.invite.response.InviteStats;
 
 /**
  * Invite page. It shows progress toward the invite target and three tiered rewards that can be
@@ -114,20 +114,20 @@ public class InviteFriendsActivity extends ToolbarCommonActivity {
         inviteInfoViewModel.getInviteConfigLiveData().observe(this, new Observer<InviteConfig>() {
             @Override
             public void onChanged(InviteConfig inviteConfig) {
-                inviteTitleDesc.setText(getResources().getString(R.string.activity_invite_friends_message, String.valueOf(inviteConfig.getTitleAmount())));
-                inviteInfoDesc.setText(Html.fromHtml(getResources().getString(R.string.activity_invite_friends_get_credit, String.valueOf(inviteConfig.getInviteCredit()))));
-                inviteRuleInfo.setText(Html.fromHtml(getResources().getString(R.string.activity_invite_friends_prompt, String.valueOf(inviteConfig.getInviteCredit()))));
+                inviteTitleDesc.setText(getResources().getString(R.string.activity_invite_friends_message, String.valueOf(inviteConfig.getInviteCreditLimit())));
+                inviteInfoDesc.setText(Html.fromHtml(getResources().getString(R.string.activity_invite_friends_get_credit, String.valueOf(inviteConfig.getInvitePerCredit()))));
+                inviteRuleInfo.setText(Html.fromHtml(getResources().getString(R.string.activity_invite_friends_prompt, String.valueOf(inviteConfig.getInviteDefaultCredit()))));
 
-                inviteTarget = inviteConfig.getTarget();
+                inviteTarget = inviteConfig.getInviteCountLimit();
 
-                threeInviteThreshold = inviteConfig.getThreeThreshold();
-                threeInviteCredit = inviteConfig.getThreeCredit();
+                threeInviteThreshold = inviteConfig.getInviteTaskFirstCount();
+                threeInviteCredit = inviteConfig.getInviteTaskFirstCredit();
 
-                fiveInviteThreshold = inviteConfig.getFiveThreshold();
-                fiveInviteCredit = inviteConfig.getFiveCredit();
+                fiveInviteThreshold = inviteConfig.getInviteTaskSecondCount();
+                fiveInviteCredit = inviteConfig.getInviteTaskSecondCredit();
 
-                tenInviteThreshold = inviteConfig.getTenThreshold();
-                tenInviteCredit = inviteConfig.getTenCredit();
+                tenInviteThreshold = inviteConfig.getInviteTaskThirdCount();
+                tenInviteCredit = inviteConfig.getInviteTaskThirdCredit();
 
                 // Config and invite info may arrive in either order. Each observer recomputes from
                 // the shared fields, so the later arrival shows the combined state.
@@ -137,10 +137,10 @@ public class InviteFriendsActivity extends ToolbarCommonActivity {
             }
         });
 
-        inviteInfoViewModel.getInviteInfoLiveData().observe(this, new Observer<InviteInfo>() {
+        inviteInfoViewModel.getInviteInfoLiveData().observe(this, new Observer<InviteStats>() {
             @Override
-            public void onChanged(InviteInfo inviteInfo) {
-                invitedCount = inviteInfo.getInvitedCount();
+            public void onChanged(InviteStats inviteInfo) {
+                invitedCount = inviteInfo.getCount();
                 refreshRewardStates();
 
                 inviteProgressText.setText(getResources().getString(R.string.invite_task_status_progress, String.valueOf(invitedCount), String.valueOf(inviteTarget)));
@@ -220,12 +220,12 @@ public class InviteFriendsActivity extends ToolbarCommonActivity {
             shareImageRes = R.mipmap.ic_common_share;
         }
 
-        shareImageUri = ShareChannelService.getResourceUri(getApplicationContext(), shareImageRes);
+        shareImageUri = ShareHelper.getResourceUri(getApplicationContext(), shareImageRes);
 
         InviteRepository.getInstance().refreshInviteInfo(getApplicationContext());
         InviteRepository.getInstance().refreshInviteConfig(getApplicationContext());
 
-        ShareChannelService.loadShareChannels(this, "");
+        ShareHelper.loadShareItemsAsync(this, "");
     }
 
     private void setupRemindToolbarIcon() {
@@ -373,7 +373,7 @@ public class InviteFriendsActivity extends ToolbarCommonActivity {
     private void showShareDialog() {
         ShareDialogFragment shareDialogFragment = new ShareDialogFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("share_utm_campaign", "credit_result");
+        bundle.putString("share_utm_campaign", shareUtmCampaign);
         bundle.putInt("share_credit", shareCredit);
         bundle.putInt("share_img", shareImageRes);
         bundle.putInt("share_text", shareTextRes);

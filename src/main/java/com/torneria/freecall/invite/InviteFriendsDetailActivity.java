@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -18,10 +18,10 @@ import com.torneria.freecall.base.AnonWeeklyNeighbour.ThenCiphersStretching;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
 import com.torneria.freecall.common.auth.AuthManager;
 import com.torneria.freecall.common.ui.ToolbarCommonActivity;
-import com.torneria.freecall.core.data.ImageRequestManager;
+import com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2;
 import com.torneria.freecall.country.Country;
 import com.torneria.freecall.credit.util.CreditFormatter;
-import com.torneria.freecall.feature.share.model.InviteConfig;
+import com.torneria.freecall.common.invite.response.InviteConfig;
 import com.torneria.freecall.invite.repository.InviteRepository;
 import com.torneria.freecall.invite.viewmodel.InviteInfoViewModel;
 
@@ -57,23 +57,23 @@ public class InviteFriendsDetailActivity extends ToolbarCommonActivity {
                 // swallowed; the region text then keeps its previous content.
                 try {
                     InviteConfig config = InviteRepository.getInstance().getCachedConfig();
-                    List<InviteConfig.RegionInvite> regionInvites = config.getRegionInvites();
+                    List<InviteConfig.CountryConfig> regionInvites = config.getInviteCountryConfigs();
 
                     StringBuilder stringBuilder = new StringBuilder();
                     // Each region adds "+<points> Points : ", its country names joined by ", ",
                     // then a blank line. For example, 500 points with two found countries gives
                     // "+500 Points : A, B\n\n".
-                    for (InviteConfig.RegionInvite regionInvite : regionInvites) {
-                        stringBuilder.append("+" + regionInvite.getPoints() + " Points : ");
-                        for (int i = 0; i < regionInvite.getCountryCodes().size(); i++) {
-                            Country country = ImageRequestManager.getInstance(getApplicationContext())
-                                    .findCountry(regionInvite.getCountryCodes().get(i), null);
+                    for (InviteConfig.CountryConfig regionInvite : regionInvites) {
+                        stringBuilder.append("+" + regionInvite.getReward() + " Points : ");
+                        for (int i = 0; i < regionInvite.getCountries().size(); i++) {
+                            Country country = ChewaSymbolsDependency_2.NibMinderDecoration(getApplicationContext())
+                                    .findRegion(regionInvite.getCountries().get(i), null);
                             // A code with no matching country adds no name, but its separator is
                             // still appended, so unmatched codes leave runs like ", , ".
                             if (country != null) {
                                 stringBuilder.append(country.getName());
                             }
-                            if (i < regionInvite.getCountryCodes().size() - 1) {
+                            if (i < regionInvite.getCountries().size() - 1) {
                                 stringBuilder.append(", ");
                             }
                         }
@@ -83,7 +83,7 @@ public class InviteFriendsDetailActivity extends ToolbarCommonActivity {
                     // characters and the check below always passes.
                     stringBuilder.append("+200 Points : The others regions");
                     if (stringBuilder.length() > 2) {
-                        countryInviteRuleView.setText(stringBuilder);
+                        runOnUiThread(() -> countryInviteRuleView.setText(stringBuilder));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -111,16 +111,16 @@ public class InviteFriendsDetailActivity extends ToolbarCommonActivity {
         InviteInfoViewModel inviteInfoViewModel = ViewModelProviders.of(this).get(InviteInfoViewModel.class);
         // Each non-null config rewrites both descriptions and rebuilds the region text; null
         // emissions change nothing.
-        inviteInfoViewModel.getInviteConfig().observe(this, new Observer<InviteConfig>() {
+        inviteInfoViewModel.getInviteConfigLiveData().observe(this, new Observer<InviteConfig>() {
             @Override
             public void onChanged(InviteConfig inviteConfig) {
                 if (null != inviteConfig) {
                     String desc = getResources().getString(R.string.invite_credit_desc,
-                            CreditFormatter.format(inviteConfig.getInviteCredit()));
+                            CreditFormatter.format(inviteConfig.getInvitePerCredit()));
                     inviteRuleDescView.setText(desc);
 
                     String limitDesc = getResources().getString(R.string.activity_invite_rule_points,
-                            CreditFormatter.format(inviteConfig.getInviteLimitCredit()));
+                            CreditFormatter.format(inviteConfig.getInviteCreditLimit()));
 
                     inviteLimitDescView.setText(limitDesc);
                     // loadRegionPoints reads the repository's cached config, not the inviteConfig
@@ -140,7 +140,7 @@ public class InviteFriendsDetailActivity extends ToolbarCommonActivity {
         inviteCodeView = findViewById(R.id.code_invite_introduction_textView);
     }
 
-    public static void open(@g0 Context context, String shareUtmCampaign) {
+    public static void open(@NonNull Context context, String shareUtmCampaign) {
         Intent intent = new Intent(context, InviteFriendsDetailActivity.class);
         intent.putExtra("share_utm_campaign", shareUtmCampaign);
         KiloTaggingCoalescing_2.IoEnabledExposures(context, intent);

@@ -35,7 +35,7 @@ public class InviteRemindDialogFragment extends AbstractCustomDialogFragment {
 
     private void initObserver() {
         CloudConfigViewModel cloudConfigViewModel = ViewModelProviders.of(this).get(CloudConfigViewModel.class);
-        cloudConfigViewModel.getCloudConfig().observe(this, new Observer<CloudConfigResponse>() {
+        cloudConfigViewModel.getCloudConfigLiveData().observe(this, new Observer<CloudConfigResponse>() {
             @Override
             public void onChanged(CloudConfigResponse cloudConfigResponse) {
                 // Both texts use getCreditInviteLimit formatted with String.valueOf, not

@@ -10,25 +10,25 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torneria.freecall.R;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
 import com.torneria.freecall.common.auth.AuthManager;
 import com.torneria.freecall.common.auth.User;
-import com.torneria.freecall.common.auth.viewmodel.UserViewModel;
+import com.torneria.freecall.common.auth.profile.ProfileViewModel;
 import com.torneria.freecall.common.ui.ToolbarCommonActivity;
 import com.torneria.freecall.common.ui.widget.ToastHelper;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.torneria.freecall.credit.util.CreditFormatter;
 import com.torneria.freecall.credit2.AlertDialogBuilder;
 import com.torneria.freecall.credit2.CreditManager;
-import com.torneria.freecall.feature.share.model.InviteConfig;
-import com.torneria.freecall.feature.share.model.InviteResult;
+import com.torneria.freecall.common.invite.response.InviteConfig;
+import com.torneria.freecall.common.invite.response.InviteCredit;
 import com.torneria.freecall.invite.repository.InviteRepository;
 import com.torneria.freecall.invite.viewmodel.InviteInfoViewModel;
 import com.torneria.freecall.util.PromoCodeValidator;
@@ -67,11 +67,11 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
      * Receives results from both the promo-code and invite-bind observers, so one observer shows
      * the reward dialog for either path.
      */
-    private v<InviteResult> rewardLiveData = new v<>();
+    private MutableLiveData<InviteCredit> rewardLiveData = new MutableLiveData<>();
 
     private void observeViewModels() {
-        UserViewModel userViewModel = ViewModelProviders.of(this).get(UserViewModel.class);
-        userViewModel.getUser().observe(this, new Observer<User>() {
+        ProfileViewModel userViewModel = ViewModelProviders.of(this).get(ProfileViewModel.class);
+        userViewModel.getCurrentUser().observe(this, new Observer<User>() {
             @Override
             public void onChanged(User user) {
                 // A null user clears eligibility but leaves the previously shown code on screen.
@@ -87,12 +87,12 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
         });
 
         InviteInfoViewModel inviteInfoViewModel = ViewModelProviders.of(this).get(InviteInfoViewModel.class);
-        inviteInfoViewModel.getInviteConfig().observe(this, new Observer<InviteConfig>() {
+        inviteInfoViewModel.getInviteConfigLiveData().observe(this, new Observer<InviteConfig>() {
             @Override
             public void onChanged(InviteConfig inviteConfig) {
                 if (null != inviteConfig) {
                     promptView.setText(Html.fromHtml(getResources().getString(R.string.activity_invite_friends_prompt,
-                            CreditFormatter.format(inviteConfig.getInviteCredit()))));
+                            CreditFormatter.format(inviteConfig.getInviteDefaultCredit()))));
                 }
             }
         });
@@ -101,13 +101,13 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
         // Codes 33 and 35 also mark it finished and show the same message. Codes 31 and 32 only
         // show a message. Any other code shows the "now available" text with the submitted
         // promoCode.
-        inviteInfoViewModel.getPromoCodeResult().observe(this, new Observer<DestGatherRecovery_2<InviteResult>>() {
+        inviteInfoViewModel.getPrimaryEventsLiveData().observe(this, new Observer<DestGatherRecovery_2<InviteCredit>>() {
             @Override
-            public void onChanged(DestGatherRecovery_2<InviteResult> response) {
+            public void onChanged(DestGatherRecovery_2<InviteCredit> response) {
                 int code = response.KiloTaggingCoalescing();
                 if (code == 0) {
                     com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_invite_install_reward_invited_finish", true);
-                    rewardLiveData.m(response.IoEnabledExposures());
+                    rewardLiveData.postValue(response.IoEnabledExposures());
                     return;
                 }
 
@@ -140,11 +140,11 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
 
         // Same code-to-message mapping as the promo-code observer, but success is judged by
         // isSuccess() and no branch writes the finished flag.
-        inviteInfoViewModel.getInviteBindResult().observe(this, new Observer<DestGatherRecovery_2<InviteResult>>() {
+        inviteInfoViewModel.getSecondaryEventsLiveData().observe(this, new Observer<DestGatherRecovery_2<InviteCredit>>() {
             @Override
-            public void onChanged(DestGatherRecovery_2<InviteResult> inviteV2InfoResponseApiResponse) {
+            public void onChanged(DestGatherRecovery_2<InviteCredit> inviteV2InfoResponseApiResponse) {
                 if (inviteV2InfoResponseApiResponse.PickSpecialBaselines()) {
-                    rewardLiveData.m(inviteV2InfoResponseApiResponse.IoEnabledExposures());
+                    rewardLiveData.postValue(inviteV2InfoResponseApiResponse.IoEnabledExposures());
                 } else {
                     switch (inviteV2InfoResponseApiResponse.KiloTaggingCoalescing()) {
                         case 31:
@@ -253,13 +253,13 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
     }
 
     private void observeApplyResult() {
-        this.rewardLiveData.observe(this, new Observer<InviteResult>() {
+        this.rewardLiveData.observe(this, new Observer<InviteCredit>() {
             @Override
-            public void onChanged(InviteResult inviteV2Response) {
+            public void onChanged(InviteCredit inviteV2Response) {
                 if (null != inviteV2Response) {
                     // setPoints gets the value narrowed to int, while the text is formatted from
                     // the full long. Values beyond int range would differ between the two.
-                    long pointNum = inviteV2Response.getPoints();
+                    long pointNum = inviteV2Response.getInviteCredit();
 
                     AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder()
                             .setPoints((int) pointNum)
@@ -273,7 +273,7 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
         });
     }
 
-    public static void open(@g0 Context context) {
+    public static void open(@NonNull Context context) {
         Intent intent = new Intent(context, PromoCodeActivity.class);
         KiloTaggingCoalescing_2.IoEnabledExposures(context, intent);
     }

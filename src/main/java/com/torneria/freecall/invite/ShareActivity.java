@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -16,8 +16,8 @@ import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
 import com.torneria.freecall.base.widget.CustomGridView;
 import com.torneria.freecall.common.ui.CommonActivity;
-import com.torneria.freecall.feature.share.ShareChannelService;
-import com.torneria.freecall.feature.share.channel.ShareChannel;
+import com.torneria.freecall.common.EulerProductPredicates.ShareHelper;
+import com.torneria.freecall.common.EulerProductPredicates.PickSpecialBaselines.AppEntry;
 import com.torneria.freecall.invite.viewmodel.InviteChannelViewModel;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class ShareActivity extends CommonActivity implements AdapterView.OnItemC
      * Starts empty and is replaced by each observed list, so click positions resolve against the
      * list last given to the adapter.
      */
-    private List<ShareChannel> mChannelItemInfoList = new ArrayList<>();
+    private List<AppEntry> mChannelItemInfoList = new ArrayList<>();
 
     private InviteChannelViewModel mInviteChannelViewModel;
 
@@ -48,15 +48,15 @@ public class ShareActivity extends CommonActivity implements AdapterView.OnItemC
             mShareUtmCampaign = getIntent().getStringExtra("share_utm_campaign");
         }
 
-        // Paired with ShareChannelService.release in onDestroy.
-        ShareChannelService.prepare(this, "");
+        // Paired with ShareHelper.clearShareItems in onDestroy.
+        ShareHelper.loadShareItemsAsync(this, "");
     }
 
     private void initObserver() {
         mInviteChannelViewModel = ViewModelProviders.of(this).get(InviteChannelViewModel.class);
-        mInviteChannelViewModel.getChannelList().observe(this, new Observer<List<ShareChannel>>() {
+        mInviteChannelViewModel.getChannelList().observe(this, new Observer<List<AppEntry>>() {
             @Override
-            public void onChanged(List<ShareChannel> channelItemInfos) {
+            public void onChanged(List<AppEntry> channelItemInfos) {
                 // Stored so onItemClick indexes the same list the adapter was just given.
                 mChannelItemInfoList = channelItemInfos;
                 mAppListAdapter.setDataList(channelItemInfos);
@@ -79,7 +79,7 @@ public class ShareActivity extends CommonActivity implements AdapterView.OnItemC
         });
     }
 
-    public static void open(@g0 Context context, String shareUtmCampaign) {
+    public static void open(@NonNull Context context, String shareUtmCampaign) {
         Intent shareIntent = new Intent(context, ShareActivity.class);
         shareIntent.putExtra("share_utm_campaign", shareUtmCampaign);
         KiloTaggingCoalescing_2.IoEnabledExposures(context, shareIntent);
@@ -99,17 +99,17 @@ public class ShareActivity extends CommonActivity implements AdapterView.OnItemC
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ShareChannelService.release();
+        ShareHelper.clearShareItems();
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
         // pos comes from the grid and indexes this list; a null entry is ignored.
-        ShareChannel channelItemInfo = mChannelItemInfoList.get(pos);
+        AppEntry channelItemInfo = mChannelItemInfoList.get(pos);
         if (null != channelItemInfo) {
             // The same icon is passed both as a resource path and as a decoded bitmap.
-            ShareChannelService.share(this, channelItemInfo,
-                    ShareChannelService.getResourcePath(getApplicationContext(), R.mipmap.ic_common_share),
+            ShareHelper.share(this, channelItemInfo,
+                    ShareHelper.getResourceUri(getApplicationContext(), R.mipmap.ic_common_share),
                     BitmapFactory.decodeResource(getResources(), R.mipmap.ic_common_share),
                     R.string.share_friend_msg, mShareUtmCampaign, 0);
         }

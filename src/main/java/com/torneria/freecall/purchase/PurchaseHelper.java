@@ -29,8 +29,8 @@ public class PurchaseHelper {
             return false;
         // A null response, a null list and an empty list all count as having no orders.
         return productOrderBeans != null
-                && productOrderBeans.getProductSubBeans() != null
-                && productOrderBeans.getProductSubBeans().size() != 0;
+                && productOrderBeans.getProductOrderBeans() != null
+                && productOrderBeans.getProductOrderBeans().size() != 0;
     }
 
     public static void openPurchasePage(Activity activity) {
@@ -38,7 +38,7 @@ public class PurchaseHelper {
     }
 
     public static void openHome(Activity activity) {
-        com.torneria.freecall.home.SlabInsertsYesterday.AnonWeeklyNeighbour(activity);
+        com.torneria.freecall.home.HomeNavigator.returnToHome(activity);
     }
 
     public static void openHomeWithPurchase(Activity activity) {
@@ -46,6 +46,7 @@ public class PurchaseHelper {
     }
 
     public static void launchPurchasePage(Context context) {
+        KiloTaggingCoalescing_2.PickSpecialBaselines(context, PurchaseNativeActivity.class);
     }
 
     public static void launchHomeWithPurchase(Context context) {
@@ -81,7 +82,7 @@ public class PurchaseHelper {
     }
 
     public static void openHomeFromPurchase(Activity activity) {
-        com.torneria.freecall.home.SlabInsertsYesterday.SlabInsertsYesterday(activity);
+        com.torneria.freecall.home.HomeNavigator.returnToHome(activity);
     }
 
     public static void showPurchaseRemindDialog(FragmentManager fm) {

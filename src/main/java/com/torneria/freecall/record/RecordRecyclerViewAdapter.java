@@ -160,14 +160,14 @@ public class RecordRecyclerViewAdapter extends RecyclerView.Adapter<RecordRecycl
         if(callRecordEntity == null) {
             return;
         }
-        String countryCode = callRecordEntity.countryCode;
+        String countryCode = callRecordEntity.regionCode;
 
         FlagImageLoader.loadFlag(mContext, countryCode, holder.flagImageView);
 
         if(!TextUtils.isEmpty(callRecordEntity.contactName)) {
             holder.usernameTextView.setText(callRecordEntity.contactName);
         } else {
-            holder.usernameTextView.setText(callRecordEntity.displayNumber);
+            holder.usernameTextView.setText(callRecordEntity.userName);
         }
 
         // Status 3 and 5 count as missed and get a red name. Below, 4 is incoming, 1 is outgoing,
@@ -178,7 +178,7 @@ public class RecordRecyclerViewAdapter extends RecyclerView.Adapter<RecordRecycl
             holder.usernameTextView.setTextColor(mContext.getResources().getColor(R.color.torneria_message_text_color));
         }
 
-        holder.timeTextView.setText(CallTimeFormatter.formatCallDate(callRecordEntity.callTime));
+        holder.timeTextView.setText(CallTimeFormatter.formatCallDate(callRecordEntity.callDate));
         if(callRecordEntity.callStatus == 3 || callRecordEntity.callStatus == 5) { // miss call
             holder.avatarImageView.setImageResource(R.mipmap.ic_call_in_miss);
         } else if(callRecordEntity.callStatus == 4) { //incoming call
@@ -273,10 +273,10 @@ public class RecordRecyclerViewAdapter extends RecyclerView.Adapter<RecordRecycl
                     String callNumber = "";
                     if(contactEntities != null && contactEntities.size() > 0) {
                         ContactEntity contactEntity = contactEntities.get(0);
-                        callNumber = contactEntity.phone.getNumber();
+                        callNumber = contactEntity.contactData.getName();
                     }
                     // This runs once for each emission received while the observer stays attached.
-                    CallHelper.startCallFlow((FragmentActivity) mContext, callRecordEntity.toCallTarget(callNumber));
+                    CallHelper.startCallFlow((FragmentActivity) mContext, callRecordEntity.withContactName(callNumber));
                     try{
                         // The field holds the LiveData this observer was added to, so the observer
                         // is removed after the first emission.

@@ -43,7 +43,7 @@ public class VideoDetailItemHelper {
     static boolean shouldShowAd(int position) {
         // Runs on every bind, before eligibility is checked, whatever the position.
         ChewaSymbolsDependency_2.LinesNotifyPerformed(BaseApplication.Companion.KiloTaggingCoalescing(), "ad_scenes_short_native");
-        return isEligiblePosition(position) && com.torneria.freecall.common.IoEnabledExposures.NibMinderDecoration.ChewaSymbolsDependency_2.LinesNotifyPerformed(BaseApplication.Companion.KiloTaggingCoalescing());
+        return isEligiblePosition(position) && com.torneria.freecall.common.IoEnabledExposures.NibMinderDecoration.AdDisplay.isReady(BaseApplication.Companion.KiloTaggingCoalescing());
     }
 
     static void bindItem(VideoItemDO item, VideoDetailViewHolder holder, int position) {

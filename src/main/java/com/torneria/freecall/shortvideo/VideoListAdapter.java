@@ -22,12 +22,12 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapterViewP
         VideoItemDO videoItem = VideoListCache.videoItems.get(position);
         // Binding gets the object from BaseApplication.Companion.KiloTaggingCoalescing() instead
         // of a view context.
-        VideoListAdapterViewPresenter.ChewaSymbolsDependency(BaseApplication.Companion.KiloTaggingCoalescing(), videoItem, holder, position);
+        VideoListAdapterViewPresenter.bindVideoItem(BaseApplication.Companion.KiloTaggingCoalescing(), videoItem, holder, position);
     }
 
     @NonNull
     @Override
     public VideoListAdapterViewPresenter.VideoVH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return VideoListAdapterViewPresenter.KiloTaggingCoalescing(parent);
+        return VideoListAdapterViewPresenter.createViewHolder(parent);
     }
 }

@@ -34,13 +34,13 @@ public class VideoListAdapterViewPresenter {
         }
 
         if (!TextUtils.isEmpty(videoItemDO.SemiLevelsGibibits)) {
-            KiloTaggingCoalescing_2.CheckFastestRearrange(context, videoVH.videoThumbnailIv, videoItemDO.SemiLevelsGibibits,
+            KiloTaggingCoalescing_2.loadUrlResized(context, videoVH.videoThumbnailIv, videoItemDO.SemiLevelsGibibits,
                 300,
                 400);
         }
 
-        videoVH.videoLikeCountTv.setText(AnonWeeklyNeighbour.IoEnabledExposures(videoItemDO.ClockTorqueCompensation));
-        videoVH.videoViewCountTv.setText(AnonWeeklyNeighbour.IoEnabledExposures(videoItemDO.EtherSendingMilliseconds));
+        videoVH.videoLikeCountTv.setText(VideoPlayerBinder.formatCount(videoItemDO.ClockTorqueCompensation));
+        videoVH.videoViewCountTv.setText(VideoPlayerBinder.formatCount(videoItemDO.EtherSendingMilliseconds));
         videoVH.videoDuration.setText(formatDuration(videoItemDO.MsgHeaderUnselected));
 
         videoVH.itemView.setOnClickListener(new View.OnClickListener() {
@@ -48,7 +48,7 @@ public class VideoListAdapterViewPresenter {
             public void onClick(View view) {
                 // The position captured at bind time is stored in a static field before the
                 // activity is started.
-                SizeSwahiliIncorrect_2.IoEnabledExposures = position;
+                VideoListCache.selectedPosition = position;
                 VideoDetailActivity.openShortVideoActivity(context);
             }
         });

@@ -13,6 +13,8 @@ import com.torneria.freecall.base.SizeSwahiliIncorrect.IoEnabledExposures_2;
 import com.torneria.freecall.base.widget.CircleProgressBar;
 import com.torneria.freecall.shortvideo.player.base.ChewaSymbolsDependency_2;
 import com.torneria.freecall.shortvideo.player.base.PlayerConstants;
+import com.torneria.freecall.shortvideo.player.KiloTaggingCoalescing.AbstractPlayerEventHandler;
+import com.torneria.freecall.shortvideo.player.KiloTaggingCoalescing.OnNewVideoStartListener;
 import com.torneria.freecall.shortvideo.response.VideoItemDO;
 
 import java.math.BigDecimal;
@@ -77,7 +79,7 @@ public class VideoPlayerBinder {
         }
     }
 
-    private static void setupPlayer(final Lifecycle lifecycle, final CircleProgressBar pB, VideoDetailItemHelper.VideoDetailViewHolder holder, final String videoId, final IoEnabledExposures_2 limiter, @Nullable final com.torneria.freecall.shortvideo.player.KiloTaggingCoalescing.IoEnabledExposures_2 listener) {
+    private static void setupPlayer(final Lifecycle lifecycle, final CircleProgressBar pB, VideoDetailItemHelper.VideoDetailViewHolder holder, final String videoId, final IoEnabledExposures_2 limiter, @Nullable final OnNewVideoStartListener listener) {
         // Returns silently here, so no listener is attached and the progress bar is left as it
         // was.
         if (lifecycle == null || holder == null || TextUtils.isEmpty(videoId)) {
@@ -87,7 +89,7 @@ public class VideoPlayerBinder {
         // The player view follows the lifecycle from here on.
         lifecycle.addObserver(holder.playerView);
 
-        holder.playerView.initialize(youTubePlayer -> youTubePlayer.setSimpleYtbPlayerListener(new com.torneria.freecall.shortvideo.player.KiloTaggingCoalescing.ChewaSymbolsDependency_2() {
+        holder.playerView.initialize(youTubePlayer -> youTubePlayer.setSimpleYtbPlayerListener(new AbstractPlayerEventHandler() {
             @Override
             public void onReady() {
                 EchoServiceAuthorities.ChewaSymbolsDependency(TAG, "PlayerView onReady", "onReady");
@@ -95,13 +97,13 @@ public class VideoPlayerBinder {
             }
 
             @Override
-            public void KiloTaggingCoalescing() {
+            public void onBuffering() {
                 EchoServiceAuthorities.KiloTaggingCoalescing("PlayerView onBuffering", "onBuffering");
                 limiter.PickSpecialBaselines();
             }
 
             @Override
-            public void NibMinderDecoration() {
+            public void onPlaying() {
                 EchoServiceAuthorities.KiloTaggingCoalescing("PlayerView onStartPlay", "onStartPlay");
                 limiter.PickSpecialBaselines();
                 holder.progressBar.setVisibility(View.GONE);
@@ -127,13 +129,13 @@ public class VideoPlayerBinder {
             }
 
             @Override
-            public void ChewaSymbolsDependency(@NonNull PlayerConstants.PlayerError error, String errorCode) {
+            public void onErrorReceived(@NonNull PlayerConstants.PlayerError error, String errorCode) {
                 EchoServiceAuthorities.KiloTaggingCoalescing("PlayerView onErrorPlay", "error ==" + error);
                 limiter.PickSpecialBaselines();
             }
 
             @Override
-            public void IoEnabledExposures() {
+            public void onPaused() {
                 EchoServiceAuthorities.KiloTaggingCoalescing("PlayerView onPausePlay", "onPausePlay");
                 limiter.PickSpecialBaselines();
             }
@@ -145,7 +147,7 @@ public class VideoPlayerBinder {
             }
 
             @Override
-            public void PickSpecialBaselines(float second) {
+            public void onCurrentSecondChanged(float second) {
                 if (second < 1.0f) {
                     EchoServiceAuthorities.KiloTaggingCoalescing("PlayerView Progress", "second ==" + second);
                 }
@@ -160,11 +162,11 @@ public class VideoPlayerBinder {
         updateProgress(pB, limiter.KiloTaggingCoalescing);
     }
 
-    public static void bindVideoPlayer(final Context context, final Lifecycle lifecycle, VideoItemDO item, CircleProgressBar pB, VideoDetailItemHelper.VideoDetailViewHolder holder, final IoEnabledExposures_2 limiter, @Nullable final com.torneria.freecall.shortvideo.player.KiloTaggingCoalescing.IoEnabledExposures_2 listener) {
+    public static void bindVideoPlayer(final Context context, final Lifecycle lifecycle, VideoItemDO item, CircleProgressBar pB, VideoDetailItemHelper.VideoDetailViewHolder holder, final IoEnabledExposures_2 limiter, @Nullable final OnNewVideoStartListener listener) {
         if (lifecycle == null || holder == null || item == null) {
             return;
         }
-        // Stays visible until the NibMinderDecoration callback hides it.
+        // Stays visible until the onPlaying callback hides it.
         holder.progressBar.setVisibility(View.VISIBLE);
         setupPlayer(lifecycle, pB, holder, item.TightPersistAdvertise, limiter, listener);
         // preview

@@ -9,13 +9,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.torneria.freecall.R;
 import com.torneria.freecall.base.widget.dialog.common.BaseDialog;
-import com.torneria.freecall.common.manager.ImageRequestManager;
-import com.torneria.freecall.common.resources.AppResources;
+import com.bribeza.base.DestGatherRecovery.LanguageManager;
+import com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2;
 import com.torneria.freecall.home.HomeActivity;
 
 /**
  * This dialog lists eleven languages, and each row has its own tick icon. Tapping a row ticks it,
- * passes its code and a HomeActivity Intent to AppResources.changeLanguage, and closes the dialog.
+ * passes its code and a HomeActivity Intent to LanguageManager.setLanguageAndRestart, and closes the dialog.
  * Adding a language needs a field, a lookup in initViews, a line in every select method, and a
  * case in both switches.
  */
@@ -226,7 +226,7 @@ public class LanguageSelectDialog extends BaseDialog implements View.OnClickList
      * the icon fields, so initViews must have run first or this throws NullPointerException.
      */
     @Override
-    public void initListeners() {
+    public void bindEvents() {
         // The rows take the clicks, not the icons. onClick tells them apart by these row ids.
         findViewById(R.id.rl_en_language).setOnClickListener(this);
         findViewById(R.id.rl_ar_language).setOnClickListener(this);
@@ -242,7 +242,7 @@ public class LanguageSelectDialog extends BaseDialog implements View.OnClickList
 
         // These strings must stay identical to the ones onClick passes to changeLanguage.
         // Otherwise a language picked here is not ticked when the dialog opens again.
-        String language = AppResources.getLanguage();
+        String language = LanguageManager.getSavedLanguage();
         // A String switch throws NullPointerException if getLanguage returns null. Matching is
         // case-sensitive, so "EN" or "zh-cn" fall through to the default.
         switch (language) {
@@ -289,7 +289,7 @@ public class LanguageSelectDialog extends BaseDialog implements View.OnClickList
     }
 
     @Override
-    public void initViews() {
+    public void findViews() {
         // The two Chinese entries use rcn and rtw ids, not zh ids. If a view with one of these ids
         // is not an ImageView, the cast throws ClassCastException. If the id is absent, the field
         // stays null and the first select call fails.
@@ -316,7 +316,7 @@ public class LanguageSelectDialog extends BaseDialog implements View.OnClickList
         switch (v.getId()) {
             case R.id.rl_ar_language: {
                 selectArLanguage();
-                AppResources.changeLanguage(activity, "ar", intent);
+                LanguageManager.setLanguageAndRestart(activity, "ar", intent);
                 // dismiss runs after changeLanguage, so the dialog is still showing while the new
                 // language is applied.
                 dismiss();
@@ -324,37 +324,37 @@ public class LanguageSelectDialog extends BaseDialog implements View.OnClickList
             }
             case R.id.rl_en_language: {
                 selectEnLanguage();
-                AppResources.changeLanguage(activity, "en", intent);
+                LanguageManager.setLanguageAndRestart(activity, "en", intent);
                 dismiss();
                 break;
             }
             case R.id.rl_es_language: {
                 selectEsLanguage();
-                AppResources.changeLanguage(activity, "es", intent);
+                LanguageManager.setLanguageAndRestart(activity, "es", intent);
                 dismiss();
                 break;
             }
             case R.id.rl_fa_language: {
                 selectFaLanguage();
-                AppResources.changeLanguage(activity, "fa", intent);
+                LanguageManager.setLanguageAndRestart(activity, "fa", intent);
                 dismiss();
                 break;
             }
             case R.id.rl_fr_language: {
                 selectFrLanguage();
-                AppResources.changeLanguage(activity, "fr", intent);
+                LanguageManager.setLanguageAndRestart(activity, "fr", intent);
                 dismiss();
                 break;
             }
             case R.id.rl_in_language: {
                 selectInLanguage();
-                AppResources.changeLanguage(activity, "in", intent);
+                LanguageManager.setLanguageAndRestart(activity, "in", intent);
                 dismiss();
                 break;
             }
             case R.id.rl_pt_language: {
                 selectPtLanguage();
-                AppResources.changeLanguage(activity, "pt", intent);
+                LanguageManager.setLanguageAndRestart(activity, "pt", intent);
                 dismiss();
                 break;
             }
@@ -362,25 +362,25 @@ public class LanguageSelectDialog extends BaseDialog implements View.OnClickList
             // initListeners matches.
             case R.id.rl_rcn_language: {
                 selectZhCnLanguage();
-                AppResources.changeLanguage(activity, "zh-CN", intent);
+                LanguageManager.setLanguageAndRestart(activity, "zh-CN", intent);
                 dismiss();
                 break;
             }
             case R.id.rl_rtw_language: {
                 selectZhTwLanguage();
-                AppResources.changeLanguage(activity, "zh-TW", intent);
+                LanguageManager.setLanguageAndRestart(activity, "zh-TW", intent);
                 dismiss();
                 break;
             }
             case R.id.rl_ru_language: {
                 selectRuLanguage();
-                AppResources.changeLanguage(activity, "ru", intent);
+                LanguageManager.setLanguageAndRestart(activity, "ru", intent);
                 dismiss();
                 break;
             }
             case R.id.rl_th_language: {
                 selectThLanguage();
-                AppResources.changeLanguage(activity, "th", intent);
+                LanguageManager.setLanguageAndRestart(activity, "th", intent);
                 dismiss();
                 break;
             }
@@ -389,7 +389,7 @@ public class LanguageSelectDialog extends BaseDialog implements View.OnClickList
         }
         // This runs after the switch for every click. The flag is set even when the tapped row is
         // the language already in use, and even when the default branch matched.
-        ImageRequestManager.getInstance(getContext()).setLanguageChanged(true);
+        ChewaSymbolsDependency_2.NibMinderDecoration(getContext()).EulerProductPredicates(true);
     }
 
     @Override

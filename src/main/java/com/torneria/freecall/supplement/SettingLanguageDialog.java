@@ -120,57 +120,57 @@ public class SettingLanguageDialog extends CommonBaseAnimationDialog implements 
         switch (v.getId()) {
             case R.id.rl_en_language:
                 setEnVisible();
-                LanguageManager.setLanguageAndRestart(mActivity, "", intent);
+                LanguageManager.setLanguageAndRestart(mActivity, "en", intent);
                 dismiss();
                 break;
             case R.id.rl_ar_language:
                 setArVisible();
-                LanguageManager.setLanguageAndRestart(mActivity, "", intent);
+                LanguageManager.setLanguageAndRestart(mActivity, "ar", intent);
                 dismiss();
                 break;
             case R.id.rl_es_language:
                 setEsVisible();
-                LanguageManager.setLanguageAndRestart(mActivity, "", intent);
+                LanguageManager.setLanguageAndRestart(mActivity, "es", intent);
                 dismiss();
                 break;
             case R.id.rl_fa_language:
                 setFaVisible();
-                LanguageManager.setLanguageAndRestart(mActivity, "", intent);
+                LanguageManager.setLanguageAndRestart(mActivity, "fa", intent);
                 dismiss();
                 break;
             case R.id.rl_fr_language:
                 setFrVisible();
-                LanguageManager.setLanguageAndRestart(mActivity, "", intent);
+                LanguageManager.setLanguageAndRestart(mActivity, "fr", intent);
                 dismiss();
                 break;
             case R.id.rl_in_language:
                 setInVisible();
-                LanguageManager.setLanguageAndRestart(mActivity, "", intent);
+                LanguageManager.setLanguageAndRestart(mActivity, "in", intent);
                 dismiss();
                 break;
             case R.id.rl_pt_language:
                 setPtVisible();
-                LanguageManager.setLanguageAndRestart(mActivity, "", intent);
+                LanguageManager.setLanguageAndRestart(mActivity, "pt", intent);
                 dismiss();
                 break;
             case R.id.rl_ru_language:
                 setRuVisible();
-                LanguageManager.setLanguageAndRestart(mActivity, "", intent);
+                LanguageManager.setLanguageAndRestart(mActivity, "ru", intent);
                 dismiss();
                 break;
             case R.id.rl_th_language:
                 setThVisible();
-                LanguageManager.setLanguageAndRestart(mActivity, "", intent);
+                LanguageManager.setLanguageAndRestart(mActivity, "th", intent);
                 dismiss();
                 break;
             case R.id.rl_rcn_language:
                 setRCNVisible();
-                LanguageManager.setLanguageAndRestart(mActivity, "", intent);
+                LanguageManager.setLanguageAndRestart(mActivity, "zh-CN", intent);
                 dismiss();
                 break;
             case R.id.rl_rtw_language:
                 setRTWVisible();
-                LanguageManager.setLanguageAndRestart(mActivity, "", intent);
+                LanguageManager.setLanguageAndRestart(mActivity, "zh-TW", intent);
                 dismiss();
                 break;
             default:

@@ -106,10 +106,10 @@ public class SlashTextureCombining {
             // Stage results are combined bitwise, e.g. 0 | 2 | 0 gives 2. Any non-zero stage makes
             // the total non-zero.
             return stageResult1.get() | stageResult2.get() | stageResult3.get();
-        }, new IoEnabledExposures.DestGatherRecovery.KiloTaggingCoalescing.ChewaSymbolsDependency_2<Integer>() {
+        }, new com.google.common.util.concurrent.FutureCallback<Integer>() {
 
             @Override
-            public void IoEnabledExposures(Throwable e) {
+            public void onFailure(Throwable e) {
                 // 此处不打印错误
                 finish(1, callback);
             }

@@ -8,9 +8,9 @@ import androidx.fragment.app.FragmentManager;
 
 import com.torneria.freecall.R;
 import com.torneria.freecall.base.base.BaseWebView;
-import com.torneria.freecall.browser.DestGatherRecovery_2;
-import com.torneria.freecall.browser.IoEnabledExposures_2;
-import com.torneria.freecall.browser.PickSpecialBaselines_2;
+import com.torneria.freecall.browser.BrowserChromeClient;
+import com.torneria.freecall.browser.BrowserWebHelper;
+import com.torneria.freecall.browser.BrowserWebViewClient;
 import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
 import com.torneria.freecall.common.ui.widget.AbstractCustomDialogFragment;
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
@@ -56,7 +56,7 @@ public class UserAgreementFragment extends AbstractCustomDialogFragment {
             mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
             mWebView.setVerticalScrollBarEnabled(true);
             mWebView.setHorizontalScrollBarEnabled(false);
-            DestGatherRecovery_2.KiloTaggingCoalescing(mWebView, new PickSpecialBaselines_2(getContext()), new IoEnabledExposures_2());
+            BrowserWebHelper.setupWebView(mWebView, new BrowserWebViewClient(getContext()), new BrowserChromeClient());
         } catch (Throwable t ) {
             t.printStackTrace();
         }

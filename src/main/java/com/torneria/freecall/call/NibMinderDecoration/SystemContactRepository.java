@@ -96,8 +96,7 @@ public class SystemContactRepository {
                             return readSystemContacts(activity);
                         }
                     },
-                    new IoEnabledExposures.DestGatherRecovery.KiloTaggingCoalescing.
-                            ChewaSymbolsDependency_2<List<ChewaSymbolsDependency_2>>
+                    new com.google.common.util.concurrent.FutureCallback<List<ChewaSymbolsDependency_2>>
                             () {
                         @Override
                         public void onSuccess(final List<ChewaSymbolsDependency_2> contactEntities) {
@@ -135,7 +134,7 @@ public class SystemContactRepository {
 
                         // A failed provider read posts -1 with no data.
                         @Override
-                        public void IoEnabledExposures(Throwable throwable) {
+                        public void onFailure(Throwable throwable) {
                             ThreadUtils.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {

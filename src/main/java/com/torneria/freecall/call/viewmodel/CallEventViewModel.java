@@ -20,13 +20,13 @@ public class CallEventViewModel extends AndroidViewModel {
     private CallFlagListener stateListener = new CallFlagListener() {
         @Override
         public void onFlagChanged(boolean show) {
-            stateData.m(show);
+            stateData.postValue(show);
         }
     };
     private IoEnabledExposures_2<Pair<Country, String>> pairListener = new IoEnabledExposures_2<Pair<Country, String>>() {
         @Override
         public void KiloTaggingCoalescing(@NonNull Pair<Country, String> info) {
-            pairData.m(info);
+            pairData.postValue(info);
         }
     };
     private CallEventDispatcher dispatcher;

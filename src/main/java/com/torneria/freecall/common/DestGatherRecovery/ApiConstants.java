@@ -6,8 +6,9 @@ package com.torneria.freecall.common.DestGatherRecovery;
  * host they were built with.
  */
 public class ApiConstants {
-    public static String HOST = "api.service.example";
-    public static String BASE_URL = "http://203.0.113.10:30001/web-mobile/";
+    // "freecall.server" (host:port) points the app at the stand-in server (stubs/.../stubserver), over https.
+    public static String HOST = System.getProperty("freecall.server", "api.service.example");
+    public static String BASE_URL = System.getProperty("freecall.server") == null ? "http://203.0.113.10:30001/web-mobile/" : "https://" + System.getProperty("freecall.server") + "/web-mobile/";
     /**
      * Each derived URL is computed once at class initialization from HOST and a relative path. The
      * non-final ones can be reassigned individually, and nothing here recomputes one from another.

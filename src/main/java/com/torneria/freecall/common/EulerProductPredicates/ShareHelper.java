@@ -26,7 +26,7 @@ import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 
 import com.torneria.freecall.base.AnonWeeklyNeighbour.ThenCiphersStretching;
-import com.torneria.freecall.common.EulerProductPredicates.PickSpecialBaselines.KiloTaggingCoalescing_2;
+import com.torneria.freecall.common.EulerProductPredicates.PickSpecialBaselines.AppEntry;
 import com.torneria.freecall.common.R;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
@@ -90,8 +90,8 @@ public class ShareHelper {
 
     private static boolean sharingInProgress;
     private static final List<String> itemNames = new ArrayList<>();
-    private static List<KiloTaggingCoalescing_2> shareItems = new ArrayList<>();
-    private static List<IoEnabledExposures_2<List<KiloTaggingCoalescing_2>>> listeners;
+    private static List<AppEntry> shareItems = new ArrayList<>();
+    private static List<IoEnabledExposures_2<List<AppEntry>>> listeners;
 
     public static Uri getShareImageUri(final Context context, final int imgId) {
         OutputStream fos = null;
@@ -256,22 +256,22 @@ public class ShareHelper {
                     // entry is then missing from both shareItems and itemNames.
                     int flag = item.getInt(FIELDS_BEFORE_FLAG, 0);
                     if (flag != 0) {
-                        final KiloTaggingCoalescing_2 entity = new KiloTaggingCoalescing_2();
+                        final AppEntry entity = new AppEntry();
                         final String strResId = item.getString(0);
                         // Configured channel names are recorded so that the "more" chooser can
                         // leave out apps already offered as their own item.
                         itemNames.add(strResId);
-                        entity.ParFieldsExpression(strResId);
-                        entity.InterTimersBleeding(item.getString(1));
+                        entity.setId(strResId);
+                        entity.setShareChannel(item.getString(1));
                         // The type field is cast to byte, so values outside -128..127 wrap; for
                         // example, 200 becomes -56.
-                        entity.SkinTraitsChromaticity((byte) item.getInt(2, 0));
-                        entity.IdiomFunnelParameters(item.getString(3));
+                        entity.setReportChannel((byte) item.getInt(2, 0));
+                        entity.setText(item.getString(3));
                         if (fieldNum >= FIELDS_WITH_ICON) {
                             // The icon is read from index FIELDS_WITH_ICON - 1 = 5. A six-field
                             // entry gets an icon, and a five-field entry keeps none here.
                             final Drawable icon = ContextCompat.getDrawable(context, item.getResourceId(FIELDS_WITH_ICON - 1, 0));
-                            entity.EulerProductPredicates(icon);
+                            entity.setIcon(icon);
                         }
                         shareItems.add(entity);
                     }
@@ -280,7 +280,7 @@ public class ShareHelper {
         }
     }
 
-    public static void addListener(IoEnabledExposures_2<List<KiloTaggingCoalescing_2>> listener) {
+    public static void addListener(IoEnabledExposures_2<List<AppEntry>> listener) {
         // The list is created on first use. It is not synchronized, although notifyListeners may
         // iterate it from another thread.
         if (listeners == null) {
@@ -293,7 +293,7 @@ public class ShareHelper {
         shareItems.clear();
     }
 
-    private static synchronized List<KiloTaggingCoalescing_2> buildShareItems(final Context context, final String url) {
+    private static synchronized List<AppEntry> buildShareItems(final Context context, final String url) {
         loadShareItems(context);
         // This returns null rather than an empty list when no channel is configured or enabled.
         // Listeners of loadShareItemsAsync then receive null.
@@ -302,79 +302,79 @@ public class ShareHelper {
         }
         // The installed share targets are queried with a text-only intent, so only activities that
         // accept text/plain can match a channel.
-        final List<ResolveInfo> resolveInfoList = com.torneria.freecall.common.EulerProductPredicates.KiloTaggingCoalescing_2.ChewaSymbolsDependency(context, createShareIntent(null, url), 0);
-        final List<KiloTaggingCoalescing_2> result = new ArrayList<>();
-        for (KiloTaggingCoalescing_2 info : shareItems) {
+        final List<ResolveInfo> resolveInfoList = IntentUtils.queryActivities(context, createShareIntent(null, url), 0);
+        final List<AppEntry> result = new ArrayList<>();
+        for (AppEntry info : shareItems) {
             for (ResolveInfo resolveInfo : resolveInfoList) {
                 String activityName = getActivityName(resolveInfo);
-                if (CHANNEL_MAIL.equals(info.ChewaSymbolsDependency())) {
+                if (CHANNEL_MAIL.equals(info.getId())) {
                     // This break only leaves the hint loop, not the ResolveInfo loop. If several
                     // mail activities match, each one overwrites the icon, label and ResolveInfo,
                     // so the last match in the query order wins.
                     for (String mailHint : MAIL_PACKAGE_HINTS) {
                         if (activityName.contains(mailHint)) {
-                            info.EulerProductPredicates(resolveInfo.loadIcon(context.getPackageManager()));
-                            info.MonoDomainPostscript(resolveInfo.loadLabel(context.getPackageManager()).toString());
-                            info.LinesNotifyPerformed(resolveInfo);
+                            info.setIcon(resolveInfo.loadIcon(context.getPackageManager()));
+                            info.setLabel(resolveInfo.loadLabel(context.getPackageManager()).toString());
+                            info.setResolveInfo(resolveInfo);
                             break;
                         }
                     }
-                } else if (activityName.contains(info.ChewaSymbolsDependency())) {
-                    info.EulerProductPredicates(resolveInfo.loadIcon(context.getPackageManager()));
-                    info.MonoDomainPostscript(resolveInfo.loadLabel(context.getPackageManager()).toString());
-                    info.LinesNotifyPerformed(resolveInfo);
+                } else if (activityName.contains(info.getId())) {
+                    info.setIcon(resolveInfo.loadIcon(context.getPackageManager()));
+                    info.setLabel(resolveInfo.loadLabel(context.getPackageManager()).toString());
+                    info.setResolveInfo(resolveInfo);
                     break;
                 }
             }
             // Fixed channels get their label from string resources. This replaces any label taken
             // from a matched activity. sms and mail keep whatever label they already have.
-            switch (info.ChewaSymbolsDependency()) {
+            switch (info.getId()) {
                 case CHANNEL_MORE:
-                    info.MonoDomainPostscript(context.getResources().getString(R.string.invite_friends_via_more));
+                    info.setLabel(context.getResources().getString(R.string.invite_friends_via_more));
                     break;
                 case CHANNEL_SMS:
                     break;
                 case CHANNEL_MAIL:
                     break;
                 case CHANNEL_MMS:
-                    info.MonoDomainPostscript(context.getResources().getString(R.string.invite_friends_via_mms_1));
+                    info.setLabel(context.getResources().getString(R.string.invite_friends_via_mms_1));
                     break;
                 case CHANNEL_COPY:
-                    info.MonoDomainPostscript(context.getResources().getString(R.string.invite_friends_via_copy));
+                    info.setLabel(context.getResources().getString(R.string.invite_friends_via_copy));
                     break;
             }
-            // Only items whose KiloTaggingCoalescing() is non-null are offered. Any other item,
+            // Only items whose getLabel() is non-null are offered. Any other item,
             // including one that matched nothing above, is dropped.
-            if (info.KiloTaggingCoalescing() != null) {
+            if (info.getLabel() != null) {
                 result.add(info);
             }
         }
         return result;
     }
 
-    public static void share(@NonNull final Activity activity, @NonNull KiloTaggingCoalescing_2 item, Uri shareImgUri, Bitmap shareImgBitmap, @StringRes int shareTextRes, String shareUtmCampaign, int shareCredit) {
-        // The link is built from the item's IoEnabledExposures() value, so each channel gets its
+    public static void share(@NonNull final Activity activity, @NonNull AppEntry item, Uri shareImgUri, Bitmap shareImgBitmap, @StringRes int shareTextRes, String shareUtmCampaign, int shareCredit) {
+        // The link is built from the item's getShareChannel() value, so each channel gets its
         // own URL.
-        final String shareUrl = buildShareUrl(activity, item.IoEnabledExposures(), shareUtmCampaign, shareCredit);
+        final String shareUrl = buildShareUrl(activity, item.getShareChannel(), shareUtmCampaign, shareCredit);
         final String shareText = getShareText(activity, shareTextRes, shareUrl, shareCredit);
-        if (CHANNEL_COPY.equals(item.ChewaSymbolsDependency())) {
+        if (CHANNEL_COPY.equals(item.getId())) {
             copyToClipboard(activity, shareText);
             com.torneria.freecall.common.ui.widget.ToastHelper.showShortToast(activity, Boolean.TRUE, R.string.share_copy_link_tips);
-        } else if (CHANNEL_MORE.equals(item.ChewaSymbolsDependency())) {
+        } else if (CHANNEL_MORE.equals(item.getId())) {
             shareWithChooserExtras(activity, activity.getResources().getString(R.string.share_invite_more_title), shareImgUri, shareText);
-        } else if (CHANNEL_MMS.equals(item.ChewaSymbolsDependency())) {
+        } else if (CHANNEL_MMS.equals(item.getId())) {
             // MMS goes through the SMS path. CHANNEL_SMS is passed explicitly because sendSms
             // ignores any other channel.
             sendSms(activity, CHANNEL_SMS, shareText);
-        } else if (FB_COMPOSER.equals(item.ChewaSymbolsDependency())) {
+        } else if (FB_COMPOSER.equals(item.getId())) {
             shareToFacebook(activity, item, shareImgBitmap, shareText, shareUrl);
-        } else if (WHATSAPP_PICKER.equals(item.ChewaSymbolsDependency())) {
+        } else if (WHATSAPP_PICKER.equals(item.getId())) {
             shareToWhatsApp(activity, shareImgBitmap, shareText, shareText);
-        } else if (LINE_PACKAGE.equals(item.ChewaSymbolsDependency())) {
+        } else if (LINE_PACKAGE.equals(item.getId())) {
             shareToLine(activity, shareImgBitmap, shareText, shareText);
-        } else if (TELEGRAM_PACKAGE.equals(item.ChewaSymbolsDependency())) {
+        } else if (TELEGRAM_PACKAGE.equals(item.getId())) {
             shareToTelegram(activity, shareImgBitmap, shareText, shareText);
-        } else if (MESSENGER_HANDLER.equals(item.ChewaSymbolsDependency())) {
+        } else if (MESSENGER_HANDLER.equals(item.getId())) {
             shareViaMessenger(activity, shareImgUri, shareText, shareUrl);
         } else {
             // Any channel without a dedicated branch is sent to the ResolveInfo stored while
@@ -403,15 +403,15 @@ public class ShareHelper {
         });
     }
 
-    public static void shareWithResolveInfo(@NonNull final Context context, KiloTaggingCoalescing_2 item, Uri shareUri, String shareText) {
+    public static void shareWithResolveInfo(@NonNull final Context context, AppEntry item, Uri shareUri, String shareText) {
         final Intent intent = createShareIntent(shareUri, shareText);
-        final ResolveInfo info = item.NibMinderDecoration();
+        final ResolveInfo info = item.getResolveInfo();
         // For mail, the stored package name must contain one of the mail hints. buildShareItems
         // matched on the activity name instead.
-        if (info != null && item.ChewaSymbolsDependency().equals(CHANNEL_MAIL)) {
+        if (info != null && item.getId().equals(CHANNEL_MAIL)) {
             for (String mailHint : MAIL_PACKAGE_HINTS) {
                 if (info.activityInfo.packageName.contains(mailHint)) {
-                    com.torneria.freecall.common.EulerProductPredicates.KiloTaggingCoalescing_2.PickSpecialBaselines(context, intent, info);
+                    IntentUtils.startActivitySafely(context, intent, info);
                     return;
                 }
             }
@@ -419,7 +419,7 @@ public class ShareHelper {
         // With no stored ResolveInfo, for example an item that matched no installed activity,
         // nothing is launched.
         if (info != null) {
-            com.torneria.freecall.common.EulerProductPredicates.KiloTaggingCoalescing_2.PickSpecialBaselines(context, intent, info);
+            IntentUtils.startActivitySafely(context, intent, info);
         }
     }
 
@@ -474,23 +474,23 @@ public class ShareHelper {
         } else {
             creditParam = null;
         }
-        final String link = com.torneria.freecall.common.EulerProductPredicates.IoEnabledExposures_2.ChewaSymbolsDependency(context, creditParam, channel, campaign);
+        final String link = ShareUrlBuilder.buildShareUrl(context, creditParam, channel, campaign);
         return link;
     }
 
-    private static void notifyListeners(List<KiloTaggingCoalescing_2> items) {
+    private static void notifyListeners(List<AppEntry> items) {
         // Before any listener is registered, the result is dropped.
         if (listeners == null) {
             return;
         }
-        for (IoEnabledExposures_2<List<KiloTaggingCoalescing_2>> listener : listeners) {
+        for (IoEnabledExposures_2<List<AppEntry>> listener : listeners) {
             listener.KiloTaggingCoalescing(items);
         }
     }
 
     public static boolean isFacebookInstalled(final Context context) {
         final Intent intent = new Intent(Intent.ACTION_SEND);
-        final List<ResolveInfo> resolveInfoList = com.torneria.freecall.common.EulerProductPredicates.KiloTaggingCoalescing_2.ChewaSymbolsDependency(context, intent, 0);
+        final List<ResolveInfo> resolveInfoList = IntentUtils.queryActivities(context, intent, 0);
         for (ResolveInfo info : resolveInfoList) {
             final String activityName = getActivityName(info);
             // Any activity whose name contains "com.facebook" counts. The query intent has no type
@@ -514,7 +514,7 @@ public class ShareHelper {
         return activityName;
     }
 
-    public static void removeListener(IoEnabledExposures_2<List<KiloTaggingCoalescing_2>> listener) {
+    public static void removeListener(IoEnabledExposures_2<List<AppEntry>> listener) {
         if (listeners == null) {
             return;
         }
@@ -589,7 +589,7 @@ public class ShareHelper {
         return intent;
     }
 
-    public static void shareToFacebook(@NonNull final Activity activity, KiloTaggingCoalescing_2 entity, final Bitmap bitmap, String body, String link) {
+    public static void shareToFacebook(@NonNull final Activity activity, AppEntry entity, final Bitmap bitmap, String body, String link) {
         ShareLinkContent content = null;
         if (TextUtils.isEmpty(link)) {
             content = new ShareLinkContent.Builder()

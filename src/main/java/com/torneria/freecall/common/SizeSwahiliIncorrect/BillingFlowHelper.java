@@ -4,10 +4,11 @@ import android.app.Activity;
 import android.app.Application;
 
 import com.torneria.freecall.common.billing.DestGatherRecovery_2;
-import com.torneria.freecall.common.billing.EulerProductPredicates;
+import com.torneria.freecall.common.billing.BillingResultCodes;
 import com.torneria.freecall.common.billing.SizeSwahiliIncorrect_2;
-import com.torneria.freecall.common.billing.SlabInsertsYesterday;
-import com.android.billingclient.api.ParFieldsExpression;
+import com.torneria.freecall.common.billing.PurchasePayloads;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.bribeza.base.app.BaseApplication;
 
 public class BillingFlowHelper {
@@ -18,7 +19,7 @@ public class BillingFlowHelper {
      */
     public static void startGooglePurchase(String type, String skuId, final SizeSwahiliIncorrect_2.SlabInsertsYesterday listener) {
         Application application = BaseApplication.Companion.KiloTaggingCoalescing();
-        final String payload = SlabInsertsYesterday.IoEnabledExposures();
+        final String payload = PurchasePayloads.buildCreditPayload();
         IoEnabledExposures_2.WonUndoneApproximation().ThemeGatewayGaussian(application, type, skuId, new SizeSwahiliIncorrect_2.MonoDomainPostscript() {
             @Override
             public void ChewaSymbolsDependency() {
@@ -42,11 +43,11 @@ public class BillingFlowHelper {
                 final String skuType = type;
                 final String productId = skuId;
                 // If this check fails, the call at 301 is the only result callback.
-                if (EulerProductPredicates.KiloTaggingCoalescing(responseCode)) {
-                    SizeSwahiliIncorrect_2.IdiomFunnelParameters().EulerProductPredicates(productId, skuType, payload, new ParFieldsExpression() {
+                if (BillingResultCodes.isExpectedResult(responseCode)) {
+                    SizeSwahiliIncorrect_2.IdiomFunnelParameters().EulerProductPredicates(productId, skuType, payload, new ConsumeResponseListener() {
                         @Override
-                        public void SlabInsertsYesterday(com.android.billingclient.api.SlabInsertsYesterday billingResult, String purchaseToken) {
-                            int responseCode = billingResult.ChewaSymbolsDependency();
+                        public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
+                            int responseCode = billingResult.getResponseCode();
                             // Only 0 counts as success. Success passes the purchase token together
                             // with the first-stage response; any other code goes to the failure
                             // callback.
@@ -69,5 +70,7 @@ public class BillingFlowHelper {
         String productId,
         SizeSwahiliIncorrect_2.SlabInsertsYesterday buyResponseListenerWrapper,
         SizeSwahiliIncorrect_2.ParFieldsExpression onStartShowGpPurchaseDialogListener) {
+        SizeSwahiliIncorrect_2.startPurchaseFlow(activity, productId, PurchasePayloads.buildCreditPayload(),
+                buyResponseListenerWrapper, onStartShowGpPurchaseDialogListener);
     }
 }

@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 
 import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
 import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
-import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.AnonWeeklyNeighbour;
-import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EulerProductPredicates;
-import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.PickSpecialBaselines_2;
-import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.SizeSwahiliIncorrect_2;
-import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.SlabInsertsYesterday;
+import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.CreditStatus;
+import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.PlayVideoCredit;
+import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.SignInfo;
+import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.RewardSchedule;
+import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.TaskReward;
 import com.torneria.freecall.common.credit.bean.VideoRewardCache;
 import com.torneria.freecall.common.credit.server.request.CreditActivityRequest;
 import com.torneria.freecall.common.credit.server.request.CreditBindPhoneRequest;
@@ -25,7 +25,7 @@ import com.torneria.freecall.common.credit.server.request.PointServerRequest;
 import com.torneria.freecall.common.credit.server.request.ShortVideoServerRequest;
 import com.torneria.freecall.common.invite.response.InviteApplyRequest;
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.ThenCiphersStretching;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.bribeza.base.app.BaseApplication;
 import com.bribeza.base.auth.BaseAuthManager;
@@ -45,40 +45,40 @@ public class IoEnabledExposures_2 {
      * Every listener list starts null and is created on the first add. Remove and notify return
      * early while a list is still null.
      */
-    private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SizeSwahiliIncorrect_2>> boxListeners = null;
+    private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<RewardSchedule>> boxListeners = null;
     /**
      * Stays null until PageUplinkFaeroese runs for the first time, so SpellAllowedFractions can
      * return null. Callers that unbox the result must handle that case.
      */
     private Boolean signRequested;
-    private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SizeSwahiliIncorrect_2>> videoListeners =
+    private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<RewardSchedule>> videoListeners =
             null;
-    private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.IoEnabledExposures_2>>
+    private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo>>
             signListeners = null;
     private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>>
             signDoubleListeners = null;
-    private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PickSpecialBaselines_2>>
+    private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SignInfo>>
             signStatusListeners = null;
-    private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<AnonWeeklyNeighbour>>
+    private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<CreditStatus>>
             adVideoListeners = null;
     private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>>
             boxDoubleListeners = null;
-    private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.KiloTaggingCoalescing_2>>
+    private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward>>
             eventRewardListeners = null;
     private List<com.bribeza.base.AnonWeeklyNeighbour.IoEnabledExposures_2<Long>> remainCreditListeners =
             null;
-    private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2>>
+    private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.InviteCredit>>
             inviteApplyListeners = null;
-    private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2>>
+    private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.InviteCredit>>
             inviteRewardListeners = null;
-    private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<EulerProductPredicates>>
+    private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PlayVideoCredit>>
             videoRewardListeners = null;
-    private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SlabInsertsYesterday>>
+    private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<TaskReward>>
             taskListeners = null;
 
 
     private void saveLastSignDate(long time) {
-        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.DestGatherRecovery,
+        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.lastSignDate,
                 time);
     }
 
@@ -90,7 +90,7 @@ public class IoEnabledExposures_2 {
     }
 
     private void resetVideoCache() {
-        VideoRewardCache user = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.NibMinderDecoration(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.SizeSwahiliIncorrect, null, VideoRewardCache.class);
+        VideoRewardCache user = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.NibMinderDecoration(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.currentVideoCache, null, VideoRewardCache.class);
         if (user == null) {
             // Without a cached record, the defaults are 20 total, 20 played and 0 remaining. These
             // match the fallback value 20 in AdoptTouchesCallbacks and LemmaPacketsDecomposed.
@@ -108,34 +108,34 @@ public class IoEnabledExposures_2 {
             user.setRemindTimes(user.getTotalTimes() - user.getPlayTimes());
             user.setLastRewardDate(System.currentTimeMillis());
         }
-        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.SizeSwahiliIncorrect, user);
+        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.currentVideoCache, user);
     }
 
     /**
      * Used only by LeaveVariantResolving. EchoServiceAuthorities notifies the apply list instead.
      */
-    private void notifyInviteRewardListeners(DestGatherRecovery_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2> monoDomainPostscript) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2>>
+    private void notifyInviteRewardListeners(DestGatherRecovery_2<com.torneria.freecall.common.invite.response.InviteCredit> monoDomainPostscript) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.InviteCredit>>
                 listeners = inviteRewardListeners;
         if (listeners == null) {
             return;
         }
 
-        for (com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2>
+        for (com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.InviteCredit>
                 listener : listeners) {
             listener.KiloTaggingCoalescing(monoDomainPostscript);
         }
     }
 
-    private void notifyBoxListeners(@NonNull DestGatherRecovery_2<SizeSwahiliIncorrect_2> monoDomainPostscript) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SizeSwahiliIncorrect_2>> listeners = boxListeners;
+    private void notifyBoxListeners(@NonNull DestGatherRecovery_2<RewardSchedule> monoDomainPostscript) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<RewardSchedule>> listeners = boxListeners;
         if (listeners == null) {
             return;
         }
 
         // The loop iterates the live list, so a listener must not add or remove itself during this
         // call. ArrayList's iterator would throw ConcurrentModificationException.
-        for (com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SizeSwahiliIncorrect_2> listener : listeners) {
+        for (com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<RewardSchedule> listener : listeners) {
 
             listener.KiloTaggingCoalescing(monoDomainPostscript);
         }
@@ -153,41 +153,41 @@ public class IoEnabledExposures_2 {
         }
     }
 
-    private void notifyVideoRewardListeners(@NonNull DestGatherRecovery_2<EulerProductPredicates> monoDomainPostscript) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<EulerProductPredicates>> listeners =
+    private void notifyVideoRewardListeners(@NonNull DestGatherRecovery_2<PlayVideoCredit> monoDomainPostscript) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PlayVideoCredit>> listeners =
                 videoRewardListeners;
         if (listeners == null) {
             return;
         }
 
-        for (com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<EulerProductPredicates> listener : listeners) {
+        for (com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PlayVideoCredit> listener : listeners) {
 
             listener.KiloTaggingCoalescing(monoDomainPostscript);
         }
     }
 
-    private void notifySignListeners(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.IoEnabledExposures_2> monoDomainPostscript) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.IoEnabledExposures_2>>
+    private void notifySignListeners(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo> monoDomainPostscript) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo>>
                 listeners = signListeners;
         if (listeners == null) {
             return;
         }
 
-        for (com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.IoEnabledExposures_2>
+        for (com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo>
                 listener : listeners) {
 
             listener.KiloTaggingCoalescing(monoDomainPostscript);
         }
     }
 
-    private void notifyAdVideoListeners(@NonNull DestGatherRecovery_2<AnonWeeklyNeighbour> monoDomainPostscript) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<AnonWeeklyNeighbour>> listeners =
+    private void notifyAdVideoListeners(@NonNull DestGatherRecovery_2<CreditStatus> monoDomainPostscript) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<CreditStatus>> listeners =
                 adVideoListeners;
         if (listeners == null) {
             return;
         }
 
-        for (com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<AnonWeeklyNeighbour> listener : listeners) {
+        for (com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<CreditStatus> listener : listeners) {
 
             listener.KiloTaggingCoalescing(monoDomainPostscript);
         }
@@ -197,7 +197,7 @@ public class IoEnabledExposures_2 {
         // The server value is in seconds and the stored value is an absolute wall-clock time in
         // ms. For example, 3600 is stored as now + 3,600,000. OwnerCalledHeadphones reverses this.
         long nextSignTime = System.currentTimeMillis() + secondsUntilNextSign * 1000;
-        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.ChewaSymbolsDependency,
+        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.nextBoxTs,
                 nextSignTime);
     }
 
@@ -215,13 +215,13 @@ public class IoEnabledExposures_2 {
         }
     }
 
-    private void notifyVideoListeners(@NonNull DestGatherRecovery_2<SizeSwahiliIncorrect_2> monoDomainPostscript) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SizeSwahiliIncorrect_2>> listeners =
+    private void notifyVideoListeners(@NonNull DestGatherRecovery_2<RewardSchedule> monoDomainPostscript) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<RewardSchedule>> listeners =
                 videoListeners;
         if (listeners == null) {
             return;
         }
-        for (com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SizeSwahiliIncorrect_2> videoRewardListener : listeners) {
+        for (com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<RewardSchedule> videoRewardListener : listeners) {
             videoRewardListener.KiloTaggingCoalescing(monoDomainPostscript);
         }
     }
@@ -236,7 +236,7 @@ public class IoEnabledExposures_2 {
      * it returns the stored remainder.
      */
     public int AdoptTouchesCallbacks() {
-        VideoRewardCache videoRewardCache = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.NibMinderDecoration(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.SizeSwahiliIncorrect, null, VideoRewardCache.class);
+        VideoRewardCache videoRewardCache = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.NibMinderDecoration(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.currentVideoCache, null, VideoRewardCache.class);
         if (videoRewardCache == null) {
             return 20;
         } else {
@@ -252,24 +252,24 @@ public class IoEnabledExposures_2 {
 
     public boolean AlongRotorsAltitude() {
         // Defaults to false until RomanAnchorsProminent stores a value under the same key.
-        return com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.PickSpecialBaselines(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.AnonWeeklyNeighbour, false);
+        return com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.PickSpecialBaselines(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.keyIsAddCredit, false);
     }
 
     public boolean AlphaSafelyPriority(String taskId) {
         // The key is the prefix plus taskId, concatenated. It must stay identical to the one built
         // in saveTaskTime. A stored 0 (never run) counts as available.
-        long lastTaskTime = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SlabInsertsYesterday(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.IdiomFunnelParameters + taskId, 0L);
+        long lastTaskTime = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SlabInsertsYesterday(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.lastRewardTsPrefix + taskId, 0L);
         return lastTaskTime == 0 || com.torneria.freecall.common.util.DateUtil.isLaterDay(lastTaskTime, System.currentTimeMillis());
     }
 
     public long AssetPhonesDecigrams() {
         // Returns 0 when nothing has been stored yet.
-        return com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SlabInsertsYesterday(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.KiloTaggingCoalescing, 0L);
+        return com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SlabInsertsYesterday(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.creditRemain, 0L);
     }
 
-    public void AudioRadiansChromatic(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SizeSwahiliIncorrect_2> listener) {
+    public void AudioRadiansChromatic(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<RewardSchedule> listener) {
 
-        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SizeSwahiliIncorrect_2>> listeners = boxListeners;
+        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<RewardSchedule>> listeners = boxListeners;
         if (listeners == null) {
             return;
         }
@@ -279,7 +279,7 @@ public class IoEnabledExposures_2 {
         listeners.remove(listener);
     }
 
-    public void BendBurstsAlternatives(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SizeSwahiliIncorrect_2> listener) {
+    public void BendBurstsAlternatives(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<RewardSchedule> listener) {
 
 
         // ArrayList allows duplicates. A listener added twice is called twice per event, and one
@@ -312,8 +312,8 @@ public class IoEnabledExposures_2 {
                 });
     }
 
-    public void CellsExpiresMetering(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PickSpecialBaselines_2> listener) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PickSpecialBaselines_2>> listeners =
+    public void CellsExpiresMetering(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SignInfo> listener) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SignInfo>> listeners =
                 signStatusListeners;
         if (listeners == null) {
             return;
@@ -345,9 +345,9 @@ public class IoEnabledExposures_2 {
         request.setAvailableAdPlat(availableVideoPlat);
 
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"box/1"), request,
-                SizeSwahiliIncorrect_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SizeSwahiliIncorrect_2>() {
+                RewardSchedule.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<RewardSchedule>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<SizeSwahiliIncorrect_2> response) {
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<RewardSchedule> response) {
 
                         // Listeners are notified before the null-data check, so they also get
                         // failed and empty responses.
@@ -357,18 +357,18 @@ public class IoEnabledExposures_2 {
                             return;
                         }
                         if (response.PickSpecialBaselines()) {
-                            YardsWrittenOverhang(response.IoEnabledExposures().KiloTaggingCoalescing(), true);
+                            YardsWrittenOverhang(response.IoEnabledExposures().getReward(), true);
                             com.torneria.freecall.common.report.biz.UacReport.reportCreditSuccess(1);
                         }
                         // The next-sign time is saved whenever data is present, including when the
                         // success check above was false.
-                        saveNextSignTime(response.IoEnabledExposures().ChewaSymbolsDependency());
+                        saveNextSignTime(response.IoEnabledExposures().getNextAfter());
                     }
                 });
     }
 
-    public void ConnAnglesAdministrative(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<AnonWeeklyNeighbour> listener) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<AnonWeeklyNeighbour>> listeners =
+    public void ConnAnglesAdministrative(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<CreditStatus> listener) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<CreditStatus>> listeners =
                 adVideoListeners;
         if (listeners == null) {
             return;
@@ -377,8 +377,8 @@ public class IoEnabledExposures_2 {
         listeners.remove(listener);
     }
 
-    public void CoptImpactPanorama(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<EulerProductPredicates> listener) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<EulerProductPredicates>> listeners =
+    public void CoptImpactPanorama(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PlayVideoCredit> listener) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PlayVideoCredit>> listeners =
                 videoRewardListeners;
         if (listeners == null) {
             return;
@@ -399,7 +399,7 @@ public class IoEnabledExposures_2 {
     public void DaysWebsiteIdempotent(long credit) {
         // The value is persisted before the listeners run, so a listener that reads
         // AssetPhonesDecigrams gets the same value it was passed.
-        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.KiloTaggingCoalescing, credit);
+        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.creditRemain, credit);
         notifyRemainCreditListeners(credit);
     }
 
@@ -413,8 +413,8 @@ public class IoEnabledExposures_2 {
         return com.telsavio.handler.DestGatherRecovery.PickSpecialBaselines_2.SugarLevelsAggregate(activity);
     }
 
-    public void EasyDivisorInserting(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.IoEnabledExposures_2> listener) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.IoEnabledExposures_2>>
+    public void EasyDivisorInserting(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo> listener) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo>>
                 listeners = signListeners;
         if (listeners == null) {
             return;
@@ -438,13 +438,13 @@ public class IoEnabledExposures_2 {
         request.setEnterCode(enterCode);
 
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"invite/by"), request,
-                com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2>() {
+                com.torneria.freecall.common.invite.response.InviteCredit.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.InviteCredit>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2> response) {
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.invite.response.InviteCredit> response) {
                         if (response.PickSpecialBaselines() && response.IoEnabledExposures() != null) {
                             // Credit is added before the listeners run, so they observe the
                             // updated balance.
-                            YardsWrittenOverhang(response.IoEnabledExposures().KiloTaggingCoalescing(), true);
+                            YardsWrittenOverhang(response.IoEnabledExposures().getInviteCredit(), true);
                             com.torneria.freecall.common.report.biz.UacReport.reportCreditSuccess(10);
                         }
                         notifyInviteApplyListeners(response);
@@ -461,7 +461,7 @@ public class IoEnabledExposures_2 {
         signDoubleListeners.add(listener);
     }
 
-    public void FullySlashesMedication(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SlabInsertsYesterday> listener) {
+    public void FullySlashesMedication(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<TaskReward> listener) {
 
         if (taskListeners == null) {
             taskListeners = new ArrayList<>();
@@ -474,9 +474,9 @@ public class IoEnabledExposures_2 {
         // Captured before the request so the elapsed time covers the full round trip.
         final long start = System.currentTimeMillis();
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"credit/info"), new BaseRequest(),
-                com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.NibMinderDecoration_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.NibMinderDecoration_2>() {
+                com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.RemainCredit.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.RemainCredit>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.NibMinderDecoration_2> response) {
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.RemainCredit> response) {
                         // Positive codes report the elapsed time without touching the stored
                         // credit. The balance is updated only for code 0 with data. The elapsed ms
                         // is cast to int, and -1 and -2 are the report values used for code -18
@@ -486,7 +486,7 @@ public class IoEnabledExposures_2 {
 
                         } else if (response.KiloTaggingCoalescing() == 0) {
                             if (response.IoEnabledExposures() != null) {
-                                DaysWebsiteIdempotent(response.IoEnabledExposures().KiloTaggingCoalescing());
+                                DaysWebsiteIdempotent(response.IoEnabledExposures().getRemainCredit());
                             }
 
                             com.torneria.freecall.common.report.biz.ApiCallReport.reportCallTime(context, (int) (System.currentTimeMillis() - start));
@@ -505,14 +505,14 @@ public class IoEnabledExposures_2 {
     /**
      * Public because it is also the notify path for the task callback in SentSwahiliMicroseconds.
      */
-    public void HallStretchPreparation(DestGatherRecovery_2<SlabInsertsYesterday> monoDomainPostscript) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SlabInsertsYesterday>> listeners =
+    public void HallStretchPreparation(DestGatherRecovery_2<TaskReward> monoDomainPostscript) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<TaskReward>> listeners =
                 taskListeners;
         if (listeners == null) {
             return;
         }
 
-        for (com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SlabInsertsYesterday> listener : listeners) {
+        for (com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<TaskReward> listener : listeners) {
 
             listener.KiloTaggingCoalescing(monoDomainPostscript);
         }
@@ -528,8 +528,8 @@ public class IoEnabledExposures_2 {
         listeners.remove(listener);
     }
 
-    public void HighForeverAdvances(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2> listener) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2>>
+    public void HighForeverAdvances(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.InviteCredit> listener) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.InviteCredit>>
                 listeners = inviteApplyListeners;
         if (listeners == null) {
             return;
@@ -543,7 +543,7 @@ public class IoEnabledExposures_2 {
      * cache yields false, and the final case returns the inverse of the stored availability flag.
      */
     public boolean IoOverallContributors() {
-        VideoRewardCache videoRewardCache = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.NibMinderDecoration(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.SizeSwahiliIncorrect, null, VideoRewardCache.class);
+        VideoRewardCache videoRewardCache = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.NibMinderDecoration(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.currentVideoCache, null, VideoRewardCache.class);
         if (videoRewardCache == null) {
             return false;
         } else {
@@ -562,13 +562,13 @@ public class IoEnabledExposures_2 {
         request.setPlayVideoDuration(playVideoDuration);
 
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"video/reward"), request,
-                EulerProductPredicates.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<EulerProductPredicates>() {
+                PlayVideoCredit.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PlayVideoCredit>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<EulerProductPredicates> repsonse) {
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<PlayVideoCredit> repsonse) {
                         // Credit is added before video reward listeners are notified, and this
                         // path reports nothing.
                         if (repsonse.PickSpecialBaselines() && repsonse.IoEnabledExposures() != null) {
-                            YardsWrittenOverhang(repsonse.IoEnabledExposures().KiloTaggingCoalescing(), true);
+                            YardsWrittenOverhang(repsonse.IoEnabledExposures().getCredits(), true);
 
                         }
 
@@ -579,7 +579,7 @@ public class IoEnabledExposures_2 {
 
     public boolean KitPleasePrevents() {
         // A stored 0 means no sign date was ever recorded and counts as signable.
-        long lastSignDate = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SlabInsertsYesterday(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.DestGatherRecovery, 0L);
+        long lastSignDate = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SlabInsertsYesterday(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.lastSignDate, 0L);
         return lastSignDate == 0 || com.torneria.freecall.common.util.DateUtil.isLaterDay(lastSignDate, System.currentTimeMillis());
     }
 
@@ -593,11 +593,11 @@ public class IoEnabledExposures_2 {
         request.setEnterCode(enterCode);
 
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"invite/by"), request,
-                com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2>() {
+                com.torneria.freecall.common.invite.response.InviteCredit.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.InviteCredit>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2> response) {
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.invite.response.InviteCredit> response) {
                         if (response.PickSpecialBaselines() && response.IoEnabledExposures() != null) {
-                            YardsWrittenOverhang(response.IoEnabledExposures().KiloTaggingCoalescing(), true);
+                            YardsWrittenOverhang(response.IoEnabledExposures().getInviteCredit(), true);
                             com.torneria.freecall.common.report.biz.UacReport.reportCreditSuccess(10);
                         }
                         notifyInviteRewardListeners(response);
@@ -605,7 +605,7 @@ public class IoEnabledExposures_2 {
                 });
     }
 
-    public void LeftExtrasDisallowed(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2> listener) {
+    public void LeftExtrasDisallowed(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.InviteCredit> listener) {
 
         if (inviteApplyListeners == null) {
             inviteApplyListeners = new ArrayList<>();
@@ -615,7 +615,7 @@ public class IoEnabledExposures_2 {
     }
 
     public int LemmaPacketsDecomposed() {
-        VideoRewardCache videoRewardCache = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.NibMinderDecoration(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.SizeSwahiliIncorrect, null, VideoRewardCache.class);
+        VideoRewardCache videoRewardCache = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.NibMinderDecoration(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.currentVideoCache, null, VideoRewardCache.class);
         // Falls back to 20, the same default used when the cache is first created in
         // resetVideoCache.
         if (videoRewardCache == null) {
@@ -628,16 +628,16 @@ public class IoEnabledExposures_2 {
     public void LhForwardSedentary(Context context, CreditVideoRequest creditVideoRequest, final boolean isDouble) {
 
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"ad/video"), creditVideoRequest,
-                AnonWeeklyNeighbour.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<AnonWeeklyNeighbour>() {
+                CreditStatus.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<CreditStatus>() {
 
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AnonWeeklyNeighbour> response) {
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<CreditStatus> response) {
 
 
                         // isDouble is written onto the data before listeners are notified, so they
                         // see the flag. It is not sent in the request.
                         if (null != response && null != response.IoEnabledExposures()) {
-                            response.IoEnabledExposures().SizeSwahiliIncorrect(isDouble);
+                            response.IoEnabledExposures().setReward(isDouble);
                         }
                         notifyAdVideoListeners(response);
                         // Codes other than 0 and 8 leave the video cache and the credit untouched.
@@ -650,8 +650,8 @@ public class IoEnabledExposures_2 {
                                 // The cache is written before the credit is added. With code 0 and
                                 // null data, neither happens, although listeners were already
                                 // notified.
-                                saveVideoCache(response.IoEnabledExposures().KiloTaggingCoalescing(), response.IoEnabledExposures().IoEnabledExposures());
-                                YardsWrittenOverhang(response.IoEnabledExposures().ChewaSymbolsDependency(), true);
+                                saveVideoCache(response.IoEnabledExposures().getCount(), response.IoEnabledExposures().getAllowCount());
+                                YardsWrittenOverhang(response.IoEnabledExposures().getCredit(), true);
                                 com.torneria.freecall.common.report.biz.UacReport.reportCreditSuccess(3);
                                 break;
                             case 8:
@@ -660,7 +660,7 @@ public class IoEnabledExposures_2 {
                                     // state instead of being left unchanged.
                                     resetVideoCache();
                                 } else {
-                                    saveVideoCache(response.IoEnabledExposures().KiloTaggingCoalescing(), response.IoEnabledExposures().IoEnabledExposures());
+                                    saveVideoCache(response.IoEnabledExposures().getCount(), response.IoEnabledExposures().getAllowCount());
                                 }
                                 break;
                             default:
@@ -671,15 +671,15 @@ public class IoEnabledExposures_2 {
     }
 
     public int LightBetterReferences() {
-        long lastSignTime = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SlabInsertsYesterday(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.LinesNotifyPerformed, 0L);
+        long lastSignTime = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SlabInsertsYesterday(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.startCountEarnCreditTs, 0L);
         boolean isNewDay = com.torneria.freecall.common.util.DateUtil.isLaterDay(lastSignTime, System.currentTimeMillis());
         if (isNewDay) {
             // The stored date and the counter are reset before the counter is read. On the first
             // call of a new period this returns 0 instead of the previous period's count.
-            com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.LinesNotifyPerformed, System.currentTimeMillis());
-            com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.InterTimersBleeding, 0);
+            com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.startCountEarnCreditTs, System.currentTimeMillis());
+            com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.todayEarnCreditCount, 0);
         }
-        return com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.AnonWeeklyNeighbour(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.InterTimersBleeding, 0);
+        return com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.AnonWeeklyNeighbour(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.todayEarnCreditCount, 0);
     }
 
     /**
@@ -690,7 +690,7 @@ public class IoEnabledExposures_2 {
         return com.torneria.freecall.common.util.DateUtil.isLaterDay(signTimeLong, System.currentTimeMillis());
     }
 
-    public void NikeSlashedDispersion(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.KiloTaggingCoalescing_2> listener) {
+    public void NikeSlashedDispersion(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward> listener) {
         if (eventRewardListeners == null) {
             eventRewardListeners = new ArrayList<>();
         }
@@ -710,33 +710,33 @@ public class IoEnabledExposures_2 {
         user.setTotalTimes(totalTimes);
         user.setRemindTimes(totalTimes - remindTimes);
         user.setLastRewardDate(System.currentTimeMillis());
-        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.SizeSwahiliIncorrect, user);
+        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.currentVideoCache, user);
     }
 
     /**
      * Used only by EchoServiceAuthorities.
      */
-    private void notifyInviteApplyListeners(DestGatherRecovery_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2> monoDomainPostscript) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2>>
+    private void notifyInviteApplyListeners(DestGatherRecovery_2<com.torneria.freecall.common.invite.response.InviteCredit> monoDomainPostscript) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.InviteCredit>>
                 listeners = inviteApplyListeners;
         if (listeners == null) {
             return;
         }
 
-        for (com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2>
+        for (com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.InviteCredit>
                 listener : listeners) {
             listener.KiloTaggingCoalescing(monoDomainPostscript);
         }
     }
 
-    private void notifySignStatusListeners(DestGatherRecovery_2<PickSpecialBaselines_2> monoDomainPostscript) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PickSpecialBaselines_2>> listeners =
+    private void notifySignStatusListeners(DestGatherRecovery_2<SignInfo> monoDomainPostscript) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SignInfo>> listeners =
                 signStatusListeners;
         if (listeners == null) {
             return;
         }
 
-        for (com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PickSpecialBaselines_2>
+        for (com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SignInfo>
                 listener : listeners) {
             listener.KiloTaggingCoalescing(monoDomainPostscript);
         }
@@ -745,31 +745,31 @@ public class IoEnabledExposures_2 {
     private void updateSignCounter() {
         // Uses the same keys and reset rule as LightBetterReferences, then increments. Both places
         // must keep the same key pair and order, or the counter will not reset.
-        long lastSignTime = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SlabInsertsYesterday(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.LinesNotifyPerformed, 0L);
+        long lastSignTime = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SlabInsertsYesterday(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.startCountEarnCreditTs, 0L);
         boolean isNewDay = com.torneria.freecall.common.util.DateUtil.isLaterDay(lastSignTime, System.currentTimeMillis());
         if (isNewDay) {
-            com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.LinesNotifyPerformed, System.currentTimeMillis());
-            com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.InterTimersBleeding, 0);
+            com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.startCountEarnCreditTs, System.currentTimeMillis());
+            com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.todayEarnCreditCount, 0);
         }
-        int signCount = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.AnonWeeklyNeighbour(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.InterTimersBleeding, 0);
-        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.InterTimersBleeding, signCount + 1);
+        int signCount = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.AnonWeeklyNeighbour(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.todayEarnCreditCount, 0);
+        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.todayEarnCreditCount, signCount + 1);
     }
 
     private void saveTaskTime(long taskTime, String taskId) {
         // Must build the key exactly as AlphaSafelyPriority does, or the stored time will never be
         // found.
-        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.IdiomFunnelParameters + taskId, taskTime);
+        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.lastRewardTsPrefix + taskId, taskTime);
     }
 
-    private void notifyEventRewardListeners(DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.KiloTaggingCoalescing_2>
+    private void notifyEventRewardListeners(DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward>
                                                     monoDomainPostscript) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.KiloTaggingCoalescing_2>>
+        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward>>
                 listeners = eventRewardListeners;
         if (listeners == null) {
             return;
         }
 
-        for (com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.KiloTaggingCoalescing_2>
+        for (com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward>
                 listener : listeners) {
             listener.KiloTaggingCoalescing(monoDomainPostscript);
         }
@@ -795,9 +795,9 @@ public class IoEnabledExposures_2 {
         request.setRewardCredit(addCredit);
 
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"event/reward"), request,
-                com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.KiloTaggingCoalescing_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.KiloTaggingCoalescing_2>() {
+                com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.KiloTaggingCoalescing_2> response) {
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward> response) {
                         if (response.PickSpecialBaselines() && response.IoEnabledExposures() != null) {
                             // Credits the caller-supplied addCredit, not a value from the
                             // response, and only when data is present.
@@ -811,9 +811,9 @@ public class IoEnabledExposures_2 {
 
     public void NodesAdvanceSeparated(Context context) {
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"sign/status"), new BaseRequest(),
-                PickSpecialBaselines_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PickSpecialBaselines_2>() {
+                SignInfo.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SignInfo>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<PickSpecialBaselines_2> response) {
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<SignInfo> response) {
 
                         notifySignStatusListeners(response);
                         // Listeners are always notified first. The stored date changes only for
@@ -825,15 +825,15 @@ public class IoEnabledExposures_2 {
                             // The server date is parsed with a fixed yyyy-MM-dd pattern and stored
                             // under the same key that PageUplinkFaeroese writes.
                             long signDate = com.torneria.freecall.common.util.TimeUtils
-                                    .parseMillis(response.IoEnabledExposures().IoEnabledExposures(), "yyyy-MM-dd");
+                                    .parseMillis(response.IoEnabledExposures().getLastSignDate(), "yyyy-MM-dd");
                             saveLastSignDate(signDate);
                         }
                     }
                 });
     }
 
-    public void NonSlightContainers(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.KiloTaggingCoalescing_2> listener) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.KiloTaggingCoalescing_2>>
+    public void NonSlightContainers(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward> listener) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward>>
                 listeners = eventRewardListeners;
         if (listeners == null) {
             return;
@@ -854,9 +854,9 @@ public class IoEnabledExposures_2 {
         // Doubles as a once-per-period gate. When it returns true it stores the current time, so a
         // second call in the same period returns false.
         boolean isNewDay = com.torneria.freecall.common.util.DateUtil.isLaterDay(
-                com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SlabInsertsYesterday(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.SlashTextureCombining, 0L), System.currentTimeMillis());
+                com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SlabInsertsYesterday(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.dailyBonusTs, 0L), System.currentTimeMillis());
         if (isNewDay) {
-            com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.SlashTextureCombining, System.currentTimeMillis());
+            com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.dailyBonusTs, System.currentTimeMillis());
             return true;
         } else {
             return false;
@@ -875,7 +875,7 @@ public class IoEnabledExposures_2 {
 
     }
 
-    public void OuterArabicSubscriber(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<EulerProductPredicates> listener) {
+    public void OuterArabicSubscriber(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PlayVideoCredit> listener) {
 
         if (videoRewardListeners == null) {
             videoRewardListeners = new ArrayList<>();
@@ -889,7 +889,7 @@ public class IoEnabledExposures_2 {
         // negative number. Division by 1000 truncates toward zero: 2,500 ms ahead gives 2, and 999
         // ms past gives 0.
         long nextSignInSeconds =
-                (com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SlabInsertsYesterday(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.ChewaSymbolsDependency, System.currentTimeMillis()) - System.currentTimeMillis()) / 1000;
+                (com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SlabInsertsYesterday(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.nextBoxTs, System.currentTimeMillis()) - System.currentTimeMillis()) / 1000;
         return nextSignInSeconds;
     }
 
@@ -901,9 +901,9 @@ public class IoEnabledExposures_2 {
         request.setDate(com.torneria.freecall.common.util.TimeUtils.currentTime("yyyy-MM-dd"));
 
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"sign"), request,
-                com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.IoEnabledExposures_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.IoEnabledExposures_2>() {
+                com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.IoEnabledExposures_2> response) {
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo> response) {
                         // The flag is cleared before listeners run, so listeners that query
                         // SpellAllowedFractions already see false.
                         signRequested = false;
@@ -920,8 +920,8 @@ public class IoEnabledExposures_2 {
                         if (response.KiloTaggingCoalescing() != 0) {
                             return;
                         }
-                        int signDays = response.IoEnabledExposures().KiloTaggingCoalescing();
-                        final int[] rewards = response.IoEnabledExposures().ChewaSymbolsDependency();
+                        int signDays = response.IoEnabledExposures().getContinueCount();
+                        final int[] rewards = response.IoEnabledExposures().getCreditList();
                         int reward = 0;
                         // Past the end of the reward table the last entry applies
                         if (rewards != null && rewards.length > 0 && signDays >= 1) {
@@ -946,7 +946,7 @@ public class IoEnabledExposures_2 {
         boxDoubleListeners.add(listener);
     }
 
-    public void RetryExtractAbbreviation(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2> listener) {
+    public void RetryExtractAbbreviation(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.InviteCredit> listener) {
 
         if (inviteRewardListeners == null) {
             inviteRewardListeners = new ArrayList<>();
@@ -956,7 +956,7 @@ public class IoEnabledExposures_2 {
 
     }
 
-    public void RimSourcesBrowsing(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SizeSwahiliIncorrect_2> listener) {
+    public void RimSourcesBrowsing(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<RewardSchedule> listener) {
         if (videoListeners == null) {
             videoListeners = new ArrayList<>();
         }
@@ -966,7 +966,7 @@ public class IoEnabledExposures_2 {
 
     public void RomanAnchorsProminent(boolean needShowAd) {
         // Written under the same key that AlongRotorsAltitude reads.
-        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.AnonWeeklyNeighbour, needShowAd);
+        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.keyIsAddCredit, needShowAd);
     }
 
     public void SentSwahiliMicroseconds(Context context, final String taskId) {
@@ -975,19 +975,19 @@ public class IoEnabledExposures_2 {
         request.setTaskId(taskId);
 
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"credit/task"), request,
-                SlabInsertsYesterday.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SlabInsertsYesterday>() {
+                TaskReward.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<TaskReward>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<SlabInsertsYesterday> response) {
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<TaskReward> response) {
                         // taskId is attached to the data before the task listeners run, so they
                         // can tell which task the response is for.
                         if (response.IoEnabledExposures() != null) {
-                            response.IoEnabledExposures().PickSpecialBaselines(taskId);
+                            response.IoEnabledExposures().setTaskId(taskId);
                         }
                         HallStretchPreparation(response);
                         if (response.PickSpecialBaselines() && response.IoEnabledExposures() != null) {
                             // Task credit is added with updateSign false, so it does not bump the
                             // sign counter.
-                            YardsWrittenOverhang(response.IoEnabledExposures().KiloTaggingCoalescing(), false);
+                            YardsWrittenOverhang(response.IoEnabledExposures().getReward(), false);
                             com.torneria.freecall.common.report.biz.UacReport.reportCreditSuccess(7);
                         }
                         // The task time is saved for codes 0, 8 and 7 even when the success check
@@ -999,8 +999,8 @@ public class IoEnabledExposures_2 {
                 });
     }
 
-    public void SentTargetPermissions(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SizeSwahiliIncorrect_2> listener) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SizeSwahiliIncorrect_2>> listeners =
+    public void SentTargetPermissions(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<RewardSchedule> listener) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<RewardSchedule>> listeners =
                 videoListeners;
         if (listeners == null) {
             return;
@@ -1008,8 +1008,8 @@ public class IoEnabledExposures_2 {
         listeners.remove(listener);
     }
 
-    public void ShearMarathiScheduled(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2> listener) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2>>
+    public void ShearMarathiScheduled(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.InviteCredit> listener) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.InviteCredit>>
                 listeners = inviteRewardListeners;
         if (listeners == null)
             return;
@@ -1030,7 +1030,7 @@ public class IoEnabledExposures_2 {
         return signRequested;
     }
 
-    public void StopSistersOfficial(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<AnonWeeklyNeighbour> listener) {
+    public void StopSistersOfficial(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<CreditStatus> listener) {
         if (adVideoListeners == null) {
 
             adVideoListeners = new ArrayList<>();
@@ -1056,8 +1056,8 @@ public class IoEnabledExposures_2 {
         }
     }
 
-    public void TasksUnknownConvergence(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SlabInsertsYesterday> listener) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SlabInsertsYesterday>> listeners =
+    public void TasksUnknownConvergence(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<TaskReward> listener) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<TaskReward>> listeners =
                 taskListeners;
         if (listeners == null) {
             return;
@@ -1074,10 +1074,10 @@ public class IoEnabledExposures_2 {
             callback.ChewaSymbolsDependency();
         }
 
-        com.torneria.freecall.common.billing.SizeSwahiliIncorrect_2.IdiomFunnelParameters().ClearColorsDetermine(productId, new ThenCiphersStretching() {
+        com.torneria.freecall.common.billing.SizeSwahiliIncorrect_2.IdiomFunnelParameters().ClearColorsDetermine(productId, new SkuDetailsResponseListener() {
             @Override
-            public void PickSpecialBaselines(com.android.billingclient.api.SlabInsertsYesterday billingResult, List<SkuDetails> list) {
-                int response = billingResult.ChewaSymbolsDependency();
+            public void onSkuDetailsResponse(com.android.billingclient.api.BillingResult billingResult, List<SkuDetails> list) {
+                int response = billingResult.getResponseCode();
                 // A null or empty product list is treated as failure even when the response code
                 // is 0. In that case the callback receives 0.
                 if (response != 0 || list == null || list.size() <= 0) {
@@ -1093,23 +1093,23 @@ public class IoEnabledExposures_2 {
                 CreditGoogleIapRequest request = new CreditGoogleIapRequest();
                 request.setIapToken(iapToken);
                 request.setProductId(productId);
-                request.setPrice(skuDetailsModel.ParFieldsExpression());
-                request.setPriceAmountMicros(skuDetailsModel.MonoDomainPostscript());
-                request.setPriceCurrencyCode(skuDetailsModel.SkinTraitsChromaticity());
+                request.setPrice(skuDetailsModel.getPrice());
+                request.setPriceAmountMicros(skuDetailsModel.getPriceAmountMicros());
+                request.setPriceCurrencyCode(skuDetailsModel.getPriceCurrencyCode());
 
                 com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"pay/goo_iap"), request,
-                        com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.DestGatherRecovery_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.DestGatherRecovery_2>() {
+                        com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.CreditAmount.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.CreditAmount>() {
                             @Override
-                            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.DestGatherRecovery_2> response) {
+                            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.CreditAmount> response) {
 
                                 // Credit is added only for code 0 with data. The callback still
                                 // receives every outcome, and data may be null.
                                 if (response.KiloTaggingCoalescing() == 0 && response.IoEnabledExposures() != null) {
-                                    YardsWrittenOverhang(response.IoEnabledExposures().KiloTaggingCoalescing(), true);
+                                    YardsWrittenOverhang(response.IoEnabledExposures().getCredit(), true);
                                     com.torneria.freecall.common.report.biz.UacReport.reportCreditSuccess(11);
                                 }
                                 if (callback != null) {
-                                    com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.DestGatherRecovery_2 data = response.IoEnabledExposures();
+                                    com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.CreditAmount data = response.IoEnabledExposures();
 
                                     callback.IoEnabledExposures(response.KiloTaggingCoalescing(), data);
                                 }
@@ -1119,7 +1119,7 @@ public class IoEnabledExposures_2 {
         });
     }
 
-    public void ThenCiphersStretching(final Context context, PhoneNumber phoneNumber, String pwd, String code, final com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2> callback) {
+    public void ThenCiphersStretching(final Context context, PhoneNumber phoneNumber, String pwd, String code, final com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.BindCredit> callback) {
         CreditBindPhoneRequest request = new CreditBindPhoneRequest();
         // phoneNumber is dereferenced here, so it must not be null.
         request.setPhoneNumber(phoneNumber.getFullNumber());
@@ -1127,15 +1127,15 @@ public class IoEnabledExposures_2 {
         request.setSMSCode(code);
 
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"bind/phone"), request,
-                com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2>() {
+                com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.BindCredit.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.BindCredit>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2> response) {
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.BindCredit> response) {
                         if (response.PickSpecialBaselines() && response.IoEnabledExposures() != null) {
                             // The auth refresh runs before the credit is added. The credit uses
                             // updateSign false, so binding does not bump the sign counter.
                             com.torneria.freecall.common.auth.ChewaSymbolsDependency_2.LeaveVariantResolving().
                                     LightBetterReferences(context.getApplicationContext());
-                            YardsWrittenOverhang(response.IoEnabledExposures().KiloTaggingCoalescing(), false);
+                            YardsWrittenOverhang(response.IoEnabledExposures().getBindCredit(), false);
                         }
 
                         if (callback != null) {
@@ -1145,7 +1145,7 @@ public class IoEnabledExposures_2 {
                 });
     }
 
-    public void TotalDivisorInvalidating(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PickSpecialBaselines_2> listener) {
+    public void TotalDivisorInvalidating(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SignInfo> listener) {
 
         if (signStatusListeners == null) {
             signStatusListeners = new ArrayList<>();
@@ -1162,7 +1162,7 @@ public class IoEnabledExposures_2 {
         return OwnerCalledHeadphones() <= 0;
     }
 
-    public void WarpMetricsIntegrity(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.IoEnabledExposures_2> listener) {
+    public void WarpMetricsIntegrity(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo> listener) {
 
         if (signListeners == null) {
             signListeners = new ArrayList<>();

@@ -17,9 +17,8 @@ public class UrlBuilder {
         if(TextUtils.isEmpty(domain)){
             return "";
         }
-        return new HttpUrl.Builder()
-                .scheme("https")
-                .host(domain)
+        // domain may carry a port ("127.0.0.1:8443", the stand-in server), which HttpUrl.Builder.host refuses.
+        return HttpUrl.get("https://" + domain).newBuilder()
                 .addPathSegments(path)
                 .build()
                 .toString();

@@ -2,7 +2,7 @@ package com.torneria.freecall.common.auth;
 
 import androidx.annotation.NonNull;
 
-import com.torneria.freecall.common.billing.ParFieldsExpression;
+import com.torneria.freecall.common.billing.ParFieldsExpression.PurchaseInfo;
 import com.torneria.freecall.common.server.vip.VipStatusResponse;
 import com.torneria.freecall.common.server.vip.VipSubscriptionsRequest;
 import com.android.billingclient.api.Purchase;
@@ -81,13 +81,13 @@ public class VipManager {
             return;
         }
         verifying = true;
-        ParFieldsExpression.ChewaSymbolsDependency_2 subscription = new Gson().fromJson(purchase.PickSpecialBaselines(), ParFieldsExpression.ChewaSymbolsDependency_2.class);
+        PurchaseInfo subscription = new Gson().fromJson(purchase.getOriginalJson(), PurchaseInfo.class);
         saveSubscription(subscription);
         VipSubscriptionsRequest request = new VipSubscriptionsRequest();
-        request.setProductId(subscription.IoEnabledExposures());
-        request.setPurchaseToken(purchase.AnonWeeklyNeighbour());
-        request.setOrderId(purchase.IoEnabledExposures());
-        request.setPkgName(purchase.NibMinderDecoration());
+        request.setProductId(subscription.getProductId());
+        request.setPurchaseToken(purchase.getPurchaseToken());
+        request.setOrderId(purchase.getOrderId());
+        request.setPkgName(purchase.getPackageName());
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "pay/gp"), request, VipStatusResponse.class, new KiloTaggingCoalescing_2<VipStatusResponse>() {
             @Override
             public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<VipStatusResponse> task) {
@@ -125,12 +125,12 @@ public class VipManager {
         listeners.add(listener);
     }
 
-    public void saveSubscription(ParFieldsExpression.ChewaSymbolsDependency_2 subBean) {
+    public void saveSubscription(PurchaseInfo subBean) {
         AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.DestGatherRecovery.AdConfig.vipSubscribeInfoKey, subBean);
     }
 
-    public ParFieldsExpression.ChewaSymbolsDependency_2 loadSubscription() {
-        return AnonWeeklyNeighbour.NibMinderDecoration(com.torneria.freecall.common.DestGatherRecovery.AdConfig.vipSubscribeInfoKey, null, ParFieldsExpression.ChewaSymbolsDependency_2.class);
+    public PurchaseInfo loadSubscription() {
+        return AnonWeeklyNeighbour.NibMinderDecoration(com.torneria.freecall.common.DestGatherRecovery.AdConfig.vipSubscribeInfoKey, null, PurchaseInfo.class);
     }
 
     private VipManager() {

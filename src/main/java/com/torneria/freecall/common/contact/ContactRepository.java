@@ -13,16 +13,13 @@ import com.torneria.freecall.base.AnonWeeklyNeighbour.EchoServiceAuthorities;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.SlabInsertsYesterday;
 import com.torneria.freecall.common.db.DatabaseManager;
 import com.torneria.freecall.common.db.entity.ContactEntity;
-import com.torneria.freecall.core.config.ApiConfig;
-import com.torneria.freecall.core.net.ApiClient;
+import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
+import com.bribeza.base.network.NibMinderDecoration_2;
 import com.bribeza.base.network.BaseRequest;
-import com.torneria.freecall.core.net.DataResult;
-import com.torneria.freecall.core.net.UrlBuilder;
-import com.torneria.freecall.remote.callback.ActionResponse;
-import com.torneria.freecall.remote.callback.ApiResponse;
-import com.torneria.freecall.remote.callback.BoolResponse;
-import com.torneria.freecall.remote.callback.CallbackDispatcher;
-import com.torneria.freecall.remote.callback.ResultCallback;
+import com.bribeza.base.network.LoadableResult;
+import com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder;
+import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
 
 import java.util.List;
 
@@ -35,26 +32,26 @@ public class ContactRepository {
     private static final String TAG = "f";
 
     @NonNull
-    public static LiveData<DataResult<ContactEntity>> addContact(@NonNull final Context context, @NonNull final ContactEntity entity) {
-        final MediatorLiveData<DataResult<ContactEntity>> result = new MediatorLiveData<>();
+    public static LiveData<LoadableResult<ContactEntity>> addContact(@NonNull final Context context, @NonNull final ContactEntity entity) {
+        final MediatorLiveData<LoadableResult<ContactEntity>> result = new MediatorLiveData<>();
 
         ContactAddRequest contactAddRequest = new ContactAddRequest();
         contactAddRequest.addContact(entity);
-        ApiClient.from(context).post(UrlBuilder.build(ApiConfig.BASE_URL, "contacts/add"), contactAddRequest,
-                new ResultCallback<ContactListResponse>() {
+        NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "contacts/add"), contactAddRequest,
+                ContactListResponse.class, new KiloTaggingCoalescing_2<ContactListResponse>() {
                     @Override
-                    public void onResult(ApiResponse<ContactListResponse> response) {
+                    public void KiloTaggingCoalescing(DestGatherRecovery_2<ContactListResponse> response) {
                         // setValue needs the main thread. The database work below runs on diskIO
                         // and so uses postValue.
-                        if(!response.isSuccess()) {
-                            result.setValue(new DataResult<ContactEntity>().set(response.getCode(), null, response.getMessage()));
+                        if(!response.PickSpecialBaselines()) {
+                            result.setValue(new LoadableResult<ContactEntity>().SlabInsertsYesterday(response.KiloTaggingCoalescing(), null, response.ChewaSymbolsDependency()));
                             return;
                         }
-                        final ContactListResponse listResponse = response.getData();
+                        final ContactListResponse listResponse = response.IoEnabledExposures();
                         // A success with no contacts is reported with code -9999 and no entity, so
                         // code 0 here always carries an entity.
                         if(listResponse == null || listResponse.getContacts() == null || listResponse.getContacts().size() == 0) {
-                            result.setValue(new DataResult<ContactEntity>().set(-9999, null, null));
+                            result.setValue(new LoadableResult<ContactEntity>().SlabInsertsYesterday(-9999, null, null));
                             return;
                         }
                         ThenCiphersStretching.IoEnabledExposures().execute(new Runnable() {
@@ -64,7 +61,7 @@ public class ContactRepository {
                                 // exactly one was sent.
                                 ContactEntity entity = listResponse.getContacts().get(0);
                                 DatabaseManager.getInstance().getContactDao().insert(entity);
-                                result.postValue(new DataResult<ContactEntity>().set(0, entity, null));
+                                result.postValue(new LoadableResult<ContactEntity>().SlabInsertsYesterday(0, entity, null));
                             }
                         });
 
@@ -74,19 +71,19 @@ public class ContactRepository {
     }
 
     @NonNull
-    public static LiveData<DataResult<ActionResponse>> updateContact(@NonNull final Context context, @NonNull final ContactEntity entity) {
-        final MediatorLiveData<DataResult<ActionResponse>> result = new MediatorLiveData<>();
+    public static LiveData<LoadableResult<Object>> updateContact(@NonNull final Context context, @NonNull final ContactEntity entity) {
+        final MediatorLiveData<LoadableResult<Object>> result = new MediatorLiveData<>();
 
         ContactUpdateRequest contactUpdateRequest = new ContactUpdateRequest();
         contactUpdateRequest.setContactId(entity.id);
         contactUpdateRequest.setContactData(entity.contactData);
-        ApiClient.from(context).post(UrlBuilder.build(ApiConfig.BASE_URL, "contacts/update"), contactUpdateRequest,
-                new ResultCallback<ActionResponse>() {
+        NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "contacts/update"), contactUpdateRequest,
+                Object.class, new KiloTaggingCoalescing_2<Object>() {
                     @Override
-                    public void onResult(ApiResponse<ActionResponse> response) {
+                    public void KiloTaggingCoalescing(DestGatherRecovery_2<Object> response) {
                         // On failure the local row is left unchanged.
-                        if(!response.isSuccess()) {
-                            result.setValue(new DataResult<ActionResponse>().setError(response));
+                        if(!response.PickSpecialBaselines()) {
+                            result.setValue(new LoadableResult<Object>().EulerProductPredicates(response));
                             return;
                         }
                         ThenCiphersStretching.IoEnabledExposures().execute(new Runnable() {
@@ -95,7 +92,7 @@ public class ContactRepository {
                                 // Stores the caller's entity as sent. The response body is not
                                 // read.
                                 DatabaseManager.getInstance().getContactDao().update(entity);
-                                result.postValue(new DataResult<ActionResponse>().set(0, null, null));
+                                result.postValue(new LoadableResult<Object>().SlabInsertsYesterday(0, null, null));
                             }
                         });
                     }
@@ -104,17 +101,17 @@ public class ContactRepository {
     }
 
     @NonNull
-    public static LiveData<DataResult<ActionResponse>> deleteContact(@NonNull final Context context, @NonNull final ContactEntity entity) {
-        final MediatorLiveData<DataResult<ActionResponse>> result = new MediatorLiveData<>();
+    public static LiveData<LoadableResult<Object>> deleteContact(@NonNull final Context context, @NonNull final ContactEntity entity) {
+        final MediatorLiveData<LoadableResult<Object>> result = new MediatorLiveData<>();
 
         ContactIdsRequest contactIdsRequest = new ContactIdsRequest();
         contactIdsRequest.addContactId(entity.id);
-        ApiClient.from(context).post(UrlBuilder.build(ApiConfig.BASE_URL, "contacts/del"), contactIdsRequest,
-                new ResultCallback<ActionResponse>() {
+        NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "contacts/del"), contactIdsRequest,
+                Object.class, new KiloTaggingCoalescing_2<Object>() {
                     @Override
-                    public void onResult(ApiResponse<ActionResponse> response) {
-                        if(!response.isSuccess()) {
-                            result.setValue(new DataResult<ActionResponse>().setError(response));
+                    public void KiloTaggingCoalescing(DestGatherRecovery_2<Object> response) {
+                        if(!response.PickSpecialBaselines()) {
+                            result.setValue(new LoadableResult<Object>().EulerProductPredicates(response));
                             return;
                         }
                         ThenCiphersStretching.IoEnabledExposures().execute(new Runnable() {
@@ -123,7 +120,7 @@ public class ContactRepository {
                                 // The local row is removed only after the server accepts the
                                 // delete.
                                 DatabaseManager.getInstance().getContactDao().delete(entity);
-                                result.postValue(new DataResult<ActionResponse>().set(0, null, null));
+                                result.postValue(new LoadableResult<Object>().SlabInsertsYesterday(0, null, null));
                             }
                         });
                     }
@@ -133,34 +130,34 @@ public class ContactRepository {
 
     @NonNull
     public static LiveData<ContactEntity> findContactById(@NonNull String id) {
-        return DatabaseManager.getInstance().getContactDao().findById(id);
+        return DatabaseManager.getInstance().getContactDao().getContactById(id);
     }
 
     @NonNull
     public static LiveData<List<ContactEntity>> listContacts(@NonNull long offset, String keyword) {
-        return DatabaseManager.getInstance().getContactDao().queryList(offset, keyword);
+        return DatabaseManager.getInstance().getContactDao().getContactsByNumberAndName(offset, keyword);
     }
 
     // Replaces the local contacts with the server's list when a sync is pending, then serves the local database.
     @NonNull
-    public static LiveData<DataResult<List<ContactEntity>>> fetchContacts(@NonNull final Context context) {
-        final MediatorLiveData<DataResult<List<ContactEntity>>> result = new MediatorLiveData<>();
+    public static LiveData<LoadableResult<List<ContactEntity>>> fetchContacts(@NonNull final Context context) {
+        final MediatorLiveData<LoadableResult<List<ContactEntity>>> result = new MediatorLiveData<>();
 
         // Observers see loading first, then either an error from the server call or the local
         // rows.
-        result.setValue(new DataResult<List<ContactEntity>>().setLoading());
+        result.setValue(new LoadableResult<List<ContactEntity>>().MonoDomainPostscript());
         // Defaults to true when the key has never been written, so the first fetch always syncs.
         if (shouldSyncWithServer()) {
-            result.setValue(new DataResult<List<ContactEntity>>().setLoading());
-            ApiClient.from(context).post(UrlBuilder.build(ApiConfig.BASE_URL, "contacts/get"),
+            result.setValue(new LoadableResult<List<ContactEntity>>().MonoDomainPostscript());
+            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "contacts/get"),
                     new BaseRequest(),
-                    new ResultCallback<ContactListResponse>() {
+                    ContactListResponse.class, new KiloTaggingCoalescing_2<ContactListResponse>() {
                         @Override
-                        public void onResult(ApiResponse<ContactListResponse> response) {
+                        public void KiloTaggingCoalescing(DestGatherRecovery_2<ContactListResponse> response) {
                             // On failure the table is untouched and the flag stays set, so the
                             // next fetch retries. No local rows are emitted in this case.
-                            if(!response.isSuccess()) {
-                                result.setValue(new DataResult<List<ContactEntity>>().set(response.getCode(), null, response.getMessage()));
+                            if(!response.PickSpecialBaselines()) {
+                                result.setValue(new LoadableResult<List<ContactEntity>>().SlabInsertsYesterday(response.KiloTaggingCoalescing(), null, response.ChewaSymbolsDependency()));
                                 return;
                             }
 
@@ -175,7 +172,7 @@ public class ContactRepository {
                                         throw e;
                                     }
 
-                                    ContactListResponse listResponse= response.getData();
+                                    ContactListResponse listResponse= response.IoEnabledExposures();
                                     // A null list leaves the table empty after the clear above.
                                     if(listResponse != null && listResponse.getContacts() != null) {
                                         DatabaseManager.getInstance().getContactDao().insertAll(listResponse.getContacts());
@@ -207,28 +204,29 @@ public class ContactRepository {
     }
 
     /**
-     * Local-only delete on diskIO. A thrown error or a zero-row delete reports false to the
-     * callback.
+     * Local-only check on diskIO whether a saved contact has this national number (its callers read
+     * true as "already a contact"); nothing is deleted. A thrown error or no match reports false.
      */
-    public static void deleteContactById(long id, ResultCallback<ActionResponse> callback) {
+    public static void deleteContactById(long id, KiloTaggingCoalescing_2<Boolean> callback) {
         ThenCiphersStretching.IoEnabledExposures().execute(new Runnable() {
             @Override
             public void run() {
                 int rows = 0;
                 try {
-                    rows = DatabaseManager.getInstance().getContactDao().deleteById(id);
+                    rows = DatabaseManager.getInstance().getContactDao().countByNationalNumber(id);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
-                BoolResponse resp = new BoolResponse<>();
+                com.bribeza.base.AnonWeeklyNeighbour.NibMinderDecoration_2<Boolean> resp = new com.bribeza.base.AnonWeeklyNeighbour.NibMinderDecoration_2<>();
+                resp.SizeSwahiliIncorrect(true);
                 if(rows > 0) {
-                    resp.setResult(true);
+                    resp.DestGatherRecovery(true);
                 } else {
-                    resp.setResult(false);
+                    resp.DestGatherRecovery(false);
                 }
 
-                CallbackDispatcher.dispatch(resp, callback);
+                com.bribeza.base.AnonWeeklyNeighbour.SizeSwahiliIncorrect_2.KiloTaggingCoalescing(resp, callback);
             }
         });
     }
@@ -238,11 +236,11 @@ public class ContactRepository {
      * tracking local changes after the first load.
      */
     @MainThread
-    private static void loadLocalContacts(final MediatorLiveData<DataResult<List<ContactEntity>>> result) {
-        result.addSource(DatabaseManager.getInstance().getContactDao().getAll(), new Observer<List<ContactEntity>>() {
+    private static void loadLocalContacts(final MediatorLiveData<LoadableResult<List<ContactEntity>>> result) {
+        result.addSource(DatabaseManager.getInstance().getContactDao().getAllContacts(), new Observer<List<ContactEntity>>() {
             @Override
             public void onChanged(List<ContactEntity> entities) {
-                result.setValue(new DataResult<List<ContactEntity>>().set(0, entities, null));
+                result.setValue(new LoadableResult<List<ContactEntity>>().SlabInsertsYesterday(0, entities, null));
             }
         });
     }

@@ -39,6 +39,9 @@ public class SystemContactData implements Parcelable {
     @SerializedName("data_id")
     public String dataId;
 
+    /** Column mColumnAccountType of the local table. */
+    public String columnAccountType;
+
     public String getRawContactId() {
         return rawContactId;
     }
@@ -128,7 +131,7 @@ public class SystemContactData implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Order must match the Parcel constructor: name, phoneNumber, originalNumber, starStatus,
-        // sysContactId, rawContactId, callScreenId. Reordering either side shifts every later
+        // sysContactId, rawContactId, dataId, callScreenId. Reordering either side shifts every later
         // field on read.
         dest.writeString(this.name);
         dest.writeParcelable(this.phoneNumber, flags);
@@ -136,6 +139,7 @@ public class SystemContactData implements Parcelable {
         dest.writeInt(this.starStatus);
         dest.writeString(this.sysContactId);
         dest.writeString(this.rawContactId);
+        dest.writeString(this.dataId);
         dest.writeString(this.callScreenId);
     }
 
@@ -149,6 +153,7 @@ public class SystemContactData implements Parcelable {
         this.starStatus = in.readInt();
         this.sysContactId = in.readString();
         this.rawContactId = in.readString();
+        this.dataId = in.readString();
         this.callScreenId = in.readString();
     }
 

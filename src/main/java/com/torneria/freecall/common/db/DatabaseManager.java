@@ -1,12 +1,12 @@
 package com.torneria.freecall.common.db;
 
-import androidx.annotation.v0;
+import androidx.annotation.VisibleForTesting;
 import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import com.bribeza.base.app.BaseApplication;
-import com.torneria.freecall.common.db.contact.CallRecordDao;
+import com.torneria.freecall.common.db.ChewaSymbolsDependency.CallRecordDao;
 import com.torneria.freecall.common.db.contact.ContactDao;
 import com.torneria.freecall.common.db.contact.SystemContactDao;
 import com.torneria.freecall.common.db.entity.CallRecordEntity;
@@ -21,7 +21,7 @@ import com.torneria.freecall.common.db.entity.SystemContactEntity;
 public abstract class DatabaseManager extends RoomDatabase {
 
     // The file name is fixed; renaming it opens a new, empty database.
-    @v0
+    @VisibleForTesting
     public static final String DATABASE_NAME = "touchcall.db";
 
     private static DatabaseManager sInstance;

@@ -8,8 +8,8 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import com.torneria.freecall.common.db.contact.CallRecordDao;
-import com.torneria.freecall.common.db.contact.CallRecordDao_Impl;
+import com.torneria.freecall.common.db.ChewaSymbolsDependency.CallRecordDao;
+import com.torneria.freecall.common.db.ChewaSymbolsDependency.CallRecordDaoImpl;
 import com.torneria.freecall.common.db.contact.ContactDao;
 import com.torneria.freecall.common.db.contact.ContactDaoImpl;
 import com.torneria.freecall.common.db.contact.SystemContactDao;
@@ -42,7 +42,7 @@ public final class DatabaseManager_Impl extends DatabaseManager {
     } else {
       synchronized(this) {
         if(callRecordDao == null) {
-          callRecordDao = new CallRecordDao_Impl(this);
+          callRecordDao = new CallRecordDaoImpl(this);
         }
         return callRecordDao;
       }

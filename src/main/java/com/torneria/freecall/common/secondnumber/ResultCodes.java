@@ -1,6 +1,6 @@
 package com.torneria.freecall.common.secondnumber;
 
-import com.torneria.freecall.common.billing.EulerProductPredicates;
+import com.torneria.freecall.common.billing.BillingResultCodes;
 
 /**
  * Three codes count as success; these are mutable statics, so reassigning one changes which codes
@@ -12,7 +12,7 @@ public class ResultCodes {
     public static int thirdResultCode = 52;
 
     public static boolean isSuccessCode(int code) {
-        if (code == EulerProductPredicates.KiloTaggingCoalescing) {
+        if (code == BillingResultCodes.RESPONSE_OK) {
             return true;
         }
         if (code == secondResultCode) {

@@ -9,10 +9,11 @@ import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
 import com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder;
 import com.torneria.freecall.common.billing.DestGatherRecovery_2;
 import com.torneria.freecall.common.billing.SizeSwahiliIncorrect_2;
-import com.torneria.freecall.common.billing.SlabInsertsYesterday;
-import com.android.billingclient.api.ParFieldsExpression;
+import com.torneria.freecall.common.billing.PurchasePayloads;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.ThenCiphersStretching;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.bribeza.base.app.BaseApplication;
 
 import java.util.List;
@@ -25,6 +26,14 @@ public class SecondNumberPurchase {
 
     public static void startFlow(final boolean isRenewal, final Activity activity, final String skuId, final String number,
                                  final String durationName, final SizeSwahiliIncorrect_2.SlabInsertsYesterday listener) {
+        // The Play purchase comes first; its token then goes through launchPurchase (server, consume).
+        SizeSwahiliIncorrect_2.startPurchaseFlow(activity, skuId, PurchasePayloads.buildSecNumPayload(number, durationName), listener,
+                new SizeSwahiliIncorrect_2.ParFieldsExpression() {
+                    @Override
+                    public void startFlow(String purchaseToken, String productId, SizeSwahiliIncorrect_2.SlabInsertsYesterday callback) {
+                        launchPurchase(isRenewal, purchaseToken, productId, number, durationName, callback);
+                    }
+                });
     }
 
     /**
@@ -42,7 +51,7 @@ public class SecondNumberPurchase {
     public static void launchPurchase(final boolean isRenewal, final String iapToken, final String productId, final String number,
                                       final String durationName, final SizeSwahiliIncorrect_2.SlabInsertsYesterday listener) {
         // Computed once, before the query, and only used later by EulerProductPredicates.
-        String faNumber = SlabInsertsYesterday.PickSpecialBaselines(number, durationName);
+        String faNumber = PurchasePayloads.buildSecNumPayload(number, durationName);
         queryAndBuy(isRenewal, BaseApplication.Companion.KiloTaggingCoalescing(), iapToken, productId, number, durationName,
                 new SizeSwahiliIncorrect_2.MonoDomainPostscript() {
                     @Override
@@ -62,12 +71,12 @@ public class SecondNumberPurchase {
                         // Only codes accepted by isSuccessCode continue; any other server code
                         // ends the flow after the callback above.
                         if (ResultCodes.isSuccessCode(code)) {
-                            SizeSwahiliIncorrect_2.IdiomFunnelParameters().EulerProductPredicates(productId, iapToken, faNumber, new ParFieldsExpression() {
+                            SizeSwahiliIncorrect_2.IdiomFunnelParameters().EulerProductPredicates(productId, iapToken, faNumber, new ConsumeResponseListener() {
                                 @Override
-                                public void SlabInsertsYesterday(com.android.billingclient.api.SlabInsertsYesterday billingResult, String purchaseToken) {
+                                public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
                                     // Shadows the server code; only 0 is treated as success here,
                                     // anything else goes to the failure callback.
-                                    int code = billingResult.ChewaSymbolsDependency();
+                                    int code = billingResult.getResponseCode();
                                     if (code != 0) {
                                         if (listener != null) {
                                             listener.KiloTaggingCoalescing(code);
@@ -103,10 +112,10 @@ public class SecondNumberPurchase {
             // Fires synchronously, before the query is issued.
             listener.ChewaSymbolsDependency();
         }
-        ThenCiphersStretching listener2 = new ThenCiphersStretching() {
+        SkuDetailsResponseListener listener2 = new SkuDetailsResponseListener() {
             @Override
-            public void PickSpecialBaselines(com.android.billingclient.api.SlabInsertsYesterday billingResult, List<SkuDetails> skuDetailsList) {
-                int respCode = billingResult.ChewaSymbolsDependency();
+            public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
+                int respCode = billingResult.getResponseCode();
                 // A zero code with a null or empty list still fails, so the failure callback can
                 // receive 0.
                 if (respCode != 0 || skuDetailsList == null || skuDetailsList.size() <= 0) {
@@ -120,9 +129,9 @@ public class SecondNumberPurchase {
                     BuySecNumIapRequest request = new BuySecNumIapRequest();
                     request.iapToken = iapToken;
                     request.productId = productId;
-                    request.price = skuDetails.ParFieldsExpression();
-                    request.priceAmountMicros = skuDetails.MonoDomainPostscript();
-                    request.priceCurrencyCode = skuDetails.SkinTraitsChromaticity();
+                    request.price = skuDetails.getPrice();
+                    request.priceAmountMicros = skuDetails.getPriceAmountMicros();
+                    request.priceCurrencyCode = skuDetails.getPriceCurrencyCode();
                     request.number = number;
                     request.durationName = durationName;
                     // isRenewal alone picks the endpoint; the request body is identical for both.

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.common.EulerProductPredicates.ChewaSymbolsDependency_2;
+import com.torneria.freecall.common.EulerProductPredicates.ShareHelper;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
@@ -46,12 +46,12 @@ public class KiloTaggingCoalescing_2 {
 
         Context context = activity.getApplicationContext();
 
-        String shareUrl = ChewaSymbolsDependency_2.SizeSwahiliIncorrect(context,
+        String shareUrl = ShareHelper.buildShareUrl(context,
                 context.getResources().getString(R.string.invite_friends_via_facebook), shareUtmCampaign, topUpCredit);
 
         String msg = context.getResources().getString(R.string.invite_friend_video_msg, shareUrl);
 
-        ChewaSymbolsDependency_2.MonoDomainPostscript(context, "");
+        ShareHelper.loadShareItemsAsync(context, "");
 
         Bitmap bitmapPhoto = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_common_share);
 

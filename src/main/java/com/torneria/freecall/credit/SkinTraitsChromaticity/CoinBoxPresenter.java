@@ -25,7 +25,6 @@ import com.torneria.freecall.credit.InterTimersBleeding.TimeFormatter;
 import com.torneria.freecall.credit.mvvm.CreditStatusViewModel;
 import com.torneria.freecall.credit.mvvm.CreditViewModel;
 import com.bribeza.base.network.NetworkResult;
-import com.telsavio.handler.DestGatherRecovery.ReportHelper;
 
 /**
  * Drives the coin box card: a mask and a rest-time countdown cover the box while it is locked, and
@@ -222,7 +221,7 @@ public class CoinBoxPresenter extends CoinBoxBasePresenter {
         // The report is sent before any check, so it counts rejected taps too. The checks run in
         // order: clickable, unlocked, credit available.
         boolean isBoxClickable = coinBox.isClickable();
-        ReportHelper.report(view.getContext(), "box_get_request");
+        com.telsavio.handler.DestGatherRecovery.IoEnabledExposures_2.ThenCiphersStretching(view.getContext(), "box_get_request");
         if (!isBoxClickable) {
             ToastHelper.showShortToast(view.getContext(), true, R.string.credit_cat_wait);
             return;

@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.AnonWeeklyNeighbour;
-import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.PickSpecialBaselines_2;
-import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.SizeSwahiliIncorrect_2;
-import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.SlabInsertsYesterday;
+import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.CreditStatus;
+import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.SignInfo;
+import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.RewardSchedule;
+import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.TaskReward;
 import com.torneria.freecall.common.auth.ChewaSymbolsDependency_2;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.bribeza.base.AnonWeeklyNeighbour.IoEnabledExposures_2;
@@ -26,14 +26,14 @@ public class CreditViewModel extends AndroidViewModel {
 
     private MutableLiveData<Long> mGetCreditInfoLiveData = new MutableLiveData<>();
     /**
-     * Play and clean results share the SizeSwahiliIncorrect_2 payload type but go to separate
+     * Play and clean results share the RewardSchedule payload type but go to separate
      * LiveData. Observers tell them apart only by which getter they use.
      */
-    private MutableLiveData<com.bribeza.base.network.DestGatherRecovery_2<SizeSwahiliIncorrect_2>> mPlayCatCreditLiveData =
+    private MutableLiveData<com.bribeza.base.network.DestGatherRecovery_2<RewardSchedule>> mPlayCatCreditLiveData =
             new MutableLiveData<>();
-    private MutableLiveData<com.bribeza.base.network.DestGatherRecovery_2<SizeSwahiliIncorrect_2>> mCleanShitCreditLiveData =
+    private MutableLiveData<com.bribeza.base.network.DestGatherRecovery_2<RewardSchedule>> mCleanShitCreditLiveData =
             new MutableLiveData<>();
-    private MutableLiveData<com.bribeza.base.network.DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.IoEnabledExposures_2>> mFeedCatCreditLiveData =
+    private MutableLiveData<com.bribeza.base.network.DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo>> mFeedCatCreditLiveData =
             new MutableLiveData<>();
     /**
      * The feed-double and double-video streams carry the same payload type, so they are
@@ -41,20 +41,20 @@ public class CreditViewModel extends AndroidViewModel {
      */
     private MutableLiveData<com.bribeza.base.network.DestGatherRecovery_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>> mFeedDoubleCreditLiveData =
             new MutableLiveData<>();
-    private MutableLiveData<com.bribeza.base.network.DestGatherRecovery_2<PickSpecialBaselines_2>> mFeedStatusCatCreditLiveData =
+    private MutableLiveData<com.bribeza.base.network.DestGatherRecovery_2<SignInfo>> mFeedStatusCatCreditLiveData =
             new MutableLiveData<>();
-    private MutableLiveData<com.bribeza.base.network.DestGatherRecovery_2<AnonWeeklyNeighbour>> mVideoCreditLiveData =
+    private MutableLiveData<com.bribeza.base.network.DestGatherRecovery_2<CreditStatus>> mVideoCreditLiveData =
             new MutableLiveData<>();
     private MutableLiveData<UserProfile> mUserProfileMutableLiveData =
             new MutableLiveData<>();
     private MutableLiveData<com.bribeza.base.network.DestGatherRecovery_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>> mDoubleVideoCreditLiveData =
             new MutableLiveData<>();
-    private MutableLiveData<com.bribeza.base.network.DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.KiloTaggingCoalescing_2>> mCreditActivityLiveData =
+    private MutableLiveData<com.bribeza.base.network.DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward>> mCreditActivityLiveData =
             new MutableLiveData<>();
-    private MutableLiveData<com.bribeza.base.network.DestGatherRecovery_2<SlabInsertsYesterday>> mPointTaskLiveData =
+    private MutableLiveData<com.bribeza.base.network.DestGatherRecovery_2<TaskReward>> mPointTaskLiveData =
             new MutableLiveData<>();
 
-    public MutableLiveData<com.bribeza.base.network.DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.KiloTaggingCoalescing_2>> getCreditActivityLiveData() {
+    public MutableLiveData<com.bribeza.base.network.DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward>> getCreditActivityLiveData() {
         return mCreditActivityLiveData;
     }
 
@@ -62,15 +62,15 @@ public class CreditViewModel extends AndroidViewModel {
         return mGetCreditInfoLiveData;
     }
 
-    public MutableLiveData<com.bribeza.base.network.DestGatherRecovery_2<SizeSwahiliIncorrect_2>> getPlayCatCreditLiveData() {
+    public MutableLiveData<com.bribeza.base.network.DestGatherRecovery_2<RewardSchedule>> getPlayCatCreditLiveData() {
         return mPlayCatCreditLiveData;
     }
 
-    public MutableLiveData<com.bribeza.base.network.DestGatherRecovery_2<SizeSwahiliIncorrect_2>> getCleanShitCreditLiveData() {
+    public MutableLiveData<com.bribeza.base.network.DestGatherRecovery_2<RewardSchedule>> getCleanShitCreditLiveData() {
         return mCleanShitCreditLiveData;
     }
 
-    public MutableLiveData<com.bribeza.base.network.DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.IoEnabledExposures_2>> getFeedCatCreditLiveData() {
+    public MutableLiveData<com.bribeza.base.network.DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo>> getFeedCatCreditLiveData() {
         return mFeedCatCreditLiveData;
     }
 
@@ -78,11 +78,11 @@ public class CreditViewModel extends AndroidViewModel {
         return mFeedDoubleCreditLiveData;
     }
 
-    public MutableLiveData<com.bribeza.base.network.DestGatherRecovery_2<PickSpecialBaselines_2>> getFeedStatusCatCreditLiveData() {
+    public MutableLiveData<com.bribeza.base.network.DestGatherRecovery_2<SignInfo>> getFeedStatusCatCreditLiveData() {
         return mFeedStatusCatCreditLiveData;
     }
 
-    public MutableLiveData<com.bribeza.base.network.DestGatherRecovery_2<AnonWeeklyNeighbour>> getVideoCatCreditLiveData() {
+    public MutableLiveData<com.bribeza.base.network.DestGatherRecovery_2<CreditStatus>> getVideoCatCreditLiveData() {
         return mVideoCreditLiveData;
     }
 
@@ -94,7 +94,7 @@ public class CreditViewModel extends AndroidViewModel {
         return mDoubleVideoCreditLiveData;
     }
 
-    public MutableLiveData<com.bribeza.base.network.DestGatherRecovery_2<SlabInsertsYesterday>> getPointTaskLiveData() {
+    public MutableLiveData<com.bribeza.base.network.DestGatherRecovery_2<TaskReward>> getPointTaskLiveData() {
         return mPointTaskLiveData;
     }
 
@@ -149,9 +149,9 @@ public class CreditViewModel extends AndroidViewModel {
         }
     };
 
-    private KiloTaggingCoalescing_2<PickSpecialBaselines_2> mFeedStatusServerResponseListener = new KiloTaggingCoalescing_2<PickSpecialBaselines_2>() {
+    private KiloTaggingCoalescing_2<SignInfo> mFeedStatusServerResponseListener = new KiloTaggingCoalescing_2<SignInfo>() {
         @Override
-        public void KiloTaggingCoalescing(DestGatherRecovery_2<PickSpecialBaselines_2> result) {
+        public void KiloTaggingCoalescing(DestGatherRecovery_2<SignInfo> result) {
             // The cast drops the generic type so the result fits the network result LiveData. It
             // assumes the object is also a com.bribeza.base.network.DestGatherRecovery_2 and throws
             // ClassCastException otherwise. Every result listener below uses the same cast.
@@ -171,9 +171,9 @@ public class CreditViewModel extends AndroidViewModel {
     /**
      * 喂猫请求结果
      */
-    private KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.IoEnabledExposures_2> mFeedServerResponseListener = new KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.IoEnabledExposures_2>() {
+    private KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo> mFeedServerResponseListener = new KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo>() {
         @Override
-        public void KiloTaggingCoalescing(DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.IoEnabledExposures_2> result) {
+        public void KiloTaggingCoalescing(DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo> result) {
             getFeedCatCreditLiveData().postValue((com.bribeza.base.network.DestGatherRecovery_2) result);
         }
     };
@@ -181,9 +181,9 @@ public class CreditViewModel extends AndroidViewModel {
     /**
      * 播放猫请求结果
      */
-    private KiloTaggingCoalescing_2<SizeSwahiliIncorrect_2> mPlayServerResponseListener = new KiloTaggingCoalescing_2<SizeSwahiliIncorrect_2>() {
+    private KiloTaggingCoalescing_2<RewardSchedule> mPlayServerResponseListener = new KiloTaggingCoalescing_2<RewardSchedule>() {
         @Override
-        public void KiloTaggingCoalescing(DestGatherRecovery_2<SizeSwahiliIncorrect_2> result) {
+        public void KiloTaggingCoalescing(DestGatherRecovery_2<RewardSchedule> result) {
             getPlayCatCreditLiveData().postValue((com.bribeza.base.network.DestGatherRecovery_2) result);
         }
     };
@@ -191,11 +191,11 @@ public class CreditViewModel extends AndroidViewModel {
     /**
      * 开始清理猫请求结果
      */
-    private KiloTaggingCoalescing_2<SizeSwahiliIncorrect_2> mCleanServerResponseListener = new KiloTaggingCoalescing_2<SizeSwahiliIncorrect_2>() {
+    private KiloTaggingCoalescing_2<RewardSchedule> mCleanServerResponseListener = new KiloTaggingCoalescing_2<RewardSchedule>() {
         // Shares its payload type with the play listener. Swapping the two registrations in the
         // constructor would swap their streams without a compile error.
         @Override
-        public void KiloTaggingCoalescing(DestGatherRecovery_2<SizeSwahiliIncorrect_2> result) {
+        public void KiloTaggingCoalescing(DestGatherRecovery_2<RewardSchedule> result) {
             getCleanShitCreditLiveData().postValue((com.bribeza.base.network.DestGatherRecovery_2) result);
         }
     };
@@ -203,9 +203,9 @@ public class CreditViewModel extends AndroidViewModel {
     /**
      * 视频请求结果
      */
-    private KiloTaggingCoalescing_2<AnonWeeklyNeighbour> mVideoServerResponseListener = new KiloTaggingCoalescing_2<AnonWeeklyNeighbour>() {
+    private KiloTaggingCoalescing_2<CreditStatus> mVideoServerResponseListener = new KiloTaggingCoalescing_2<CreditStatus>() {
         @Override
-        public void KiloTaggingCoalescing(DestGatherRecovery_2<AnonWeeklyNeighbour> result) {
+        public void KiloTaggingCoalescing(DestGatherRecovery_2<CreditStatus> result) {
             getVideoCatCreditLiveData().postValue((com.bribeza.base.network.DestGatherRecovery_2) result);
         }
     };
@@ -223,7 +223,7 @@ public class CreditViewModel extends AndroidViewModel {
     /**
      * 获取活动信息的回调
      */
-    private KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.KiloTaggingCoalescing_2> mActivityResponseListener = result -> postCreditActivity(result);
+    private KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward> mActivityResponseListener = result -> postCreditActivity(result);
 
     /**
      * Takes the raw result type so the lambda above can pass its argument straight through. The
@@ -233,9 +233,9 @@ public class CreditViewModel extends AndroidViewModel {
         getCreditActivityLiveData().postValue((com.bribeza.base.network.DestGatherRecovery_2) result);
     }
 
-    private KiloTaggingCoalescing_2<SlabInsertsYesterday> mPointTaskServerListener = new KiloTaggingCoalescing_2<SlabInsertsYesterday>() {
+    private KiloTaggingCoalescing_2<TaskReward> mPointTaskServerListener = new KiloTaggingCoalescing_2<TaskReward>() {
         @Override
-        public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<SlabInsertsYesterday> result) {
+        public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<TaskReward> result) {
             getPointTaskLiveData().postValue((com.bribeza.base.network.DestGatherRecovery_2) result);
         }
     };

@@ -18,13 +18,13 @@ public class BaseNotifyHandlerFive {
         try {
             Map<String, String> map = remoteMessage.getData();
             NotifyBaseBean baseBean = new NotifyBaseBean();
-            baseBean.ParFieldsExpression(5);
-            baseBean.MonoDomainPostscript(map.get(FcmKeys.TITLE));
-            baseBean.EulerProductPredicates(map.get(FcmKeys.DESC));
+            baseBean.setNotifyId(5);
+            baseBean.setTitle(map.get(FcmKeys.TITLE));
+            baseBean.setContent(map.get(FcmKeys.DESC));
             // The caller's action is stored before handing off, so the intent passed on carries
             // it.
             intent.putExtra("key_extra_action", action);
-            com.torneria.freecall.common.ParFieldsExpression.NotificationHelper.showNotification(context, intent, baseBean.PickSpecialBaselines(), baseBean.AnonWeeklyNeighbour(), baseBean.IoEnabledExposures());
+            com.torneria.freecall.common.ParFieldsExpression.NotificationHelper.showNotification(context, intent, baseBean.getNotifyId(), baseBean.getTitle(), baseBean.getContent());
         } catch (Throwable e) {
         }
     }

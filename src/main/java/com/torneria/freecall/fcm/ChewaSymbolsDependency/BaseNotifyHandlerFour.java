@@ -18,12 +18,12 @@ public class BaseNotifyHandlerFour {
         try {
             Map<String, String> map = remoteMessage.getData();
             NotifyBaseBean baseBean = new NotifyBaseBean();
-            baseBean.ParFieldsExpression(4);
-            baseBean.MonoDomainPostscript(map.get(FcmKeys.TITLE));
-            baseBean.EulerProductPredicates(map.get(FcmKeys.DESC));
+            baseBean.setNotifyId(4);
+            baseBean.setTitle(map.get(FcmKeys.TITLE));
+            baseBean.setContent(map.get(FcmKeys.DESC));
             // Set before the hand-off so the forwarded intent carries the caller's action.
             intent.putExtra("key_extra_action", action);
-            com.torneria.freecall.common.ParFieldsExpression.NotificationHelper.showNotification(context, intent, baseBean.PickSpecialBaselines(), baseBean.AnonWeeklyNeighbour(), baseBean.IoEnabledExposures());
+            com.torneria.freecall.common.ParFieldsExpression.NotificationHelper.showNotification(context, intent, baseBean.getNotifyId(), baseBean.getTitle(), baseBean.getContent());
         } catch (Throwable e) {
         }
     }

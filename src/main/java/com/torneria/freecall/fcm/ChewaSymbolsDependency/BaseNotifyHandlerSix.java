@@ -18,12 +18,12 @@ public class BaseNotifyHandlerSix {
         try {
             Map<String, String> map = remoteMessage.getData();
             NotifyBaseBean baseBean = new NotifyBaseBean();
-            baseBean.ParFieldsExpression(6);
-            baseBean.MonoDomainPostscript(map.get(FcmKeys.TITLE));
-            baseBean.EulerProductPredicates(map.get(FcmKeys.DESC));
+            baseBean.setNotifyId(6);
+            baseBean.setTitle(map.get(FcmKeys.TITLE));
+            baseBean.setContent(map.get(FcmKeys.DESC));
             // The action extra goes onto the caller's intent before it is passed on.
             intent.putExtra("key_extra_action", action);
-            com.torneria.freecall.common.ParFieldsExpression.NotificationHelper.showNotification(context, intent, baseBean.PickSpecialBaselines(), baseBean.AnonWeeklyNeighbour(), baseBean.IoEnabledExposures());
+            com.torneria.freecall.common.ParFieldsExpression.NotificationHelper.showNotification(context, intent, baseBean.getNotifyId(), baseBean.getTitle(), baseBean.getContent());
         } catch (Throwable e) {
         }
     }

@@ -28,7 +28,7 @@ public class MessageNotifyHandler {
             // Runs for every message before the bean is parsed, whichever path follows.
             com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().GainTablesViolation(context);
 
-                NotifyNumberMsgBean notifyNumberMsgBean = NotifyNumberMsgBean.ChewaSymbolsDependency(remoteMessage);
+                NotifyNumberMsgBean notifyNumberMsgBean = NotifyNumberMsgBean.fromRemoteMessage(remoteMessage);
                 //1. on chat list page
                 if (ActivityHolder.getCurrentActivity() != null && ActivityHolder.getCurrentActivity() instanceof MessageChatListActivity) {
                     // Targets the same chat list class and carries the bean as a Parcelable under
@@ -59,11 +59,11 @@ public class MessageNotifyHandler {
                 intentOrgin.putExtra("key_extra_action", action);
                 // From, to, direction and uuid go into the caller's intent under the FcmKeys names
                 // before the hand-off.
-                intentOrgin.putExtra(FcmKeys.MSG_FROM, notifyNumberMsgBean.PickSpecialBaselines());
-                intentOrgin.putExtra(FcmKeys.MSG_TO, notifyNumberMsgBean.AnonWeeklyNeighbour());
-                intentOrgin.putExtra(FcmKeys.MSG_DIRECTION, notifyNumberMsgBean.IoEnabledExposures());
-                intentOrgin.putExtra(FcmKeys.MSG_UUID, notifyNumberMsgBean.SkinTraitsChromaticity());
-                com.torneria.freecall.common.ParFieldsExpression.NotificationHelper.showNotification(context, intentOrgin, notifyNumberMsgBean.ParFieldsExpression(), notifyNumberMsgBean.MonoDomainPostscript(), notifyNumberMsgBean.EulerProductPredicates());
+                intentOrgin.putExtra(FcmKeys.MSG_FROM, notifyNumberMsgBean.getFrom());
+                intentOrgin.putExtra(FcmKeys.MSG_TO, notifyNumberMsgBean.getTo());
+                intentOrgin.putExtra(FcmKeys.MSG_DIRECTION, notifyNumberMsgBean.getDirection());
+                intentOrgin.putExtra(FcmKeys.MSG_UUID, notifyNumberMsgBean.getUuid());
+                com.torneria.freecall.common.ParFieldsExpression.NotificationHelper.showNotification(context, intentOrgin, notifyNumberMsgBean.getNotifyId(), notifyNumberMsgBean.getTitle(), notifyNumberMsgBean.getContent());
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -77,11 +77,11 @@ public class MessageNotifyHandler {
         try {
             Map<String, String> map = remoteMessage.getData();
             NotifyBaseBean baseBean = new NotifyBaseBean();
-            baseBean.ParFieldsExpression(7);
-            baseBean.MonoDomainPostscript(map.get(FcmKeys.TITLE));
-            baseBean.EulerProductPredicates(map.get(FcmKeys.DESC));
+            baseBean.setNotifyId(7);
+            baseBean.setTitle(map.get(FcmKeys.TITLE));
+            baseBean.setContent(map.get(FcmKeys.DESC));
             intent.putExtra("key_extra_action", action);
-            com.torneria.freecall.common.ParFieldsExpression.NotificationHelper.showNotification(context, intent, baseBean.PickSpecialBaselines(), baseBean.AnonWeeklyNeighbour(), baseBean.IoEnabledExposures());
+            com.torneria.freecall.common.ParFieldsExpression.NotificationHelper.showNotification(context, intent, baseBean.getNotifyId(), baseBean.getTitle(), baseBean.getContent());
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -98,7 +98,7 @@ public class MessageNotifyHandler {
             // it receives this intent.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("key_extra_action", action);
-            com.torneria.freecall.common.ParFieldsExpression.NotificationHelper.showNotification(context, intent, numberMsgBean.ParFieldsExpression(), numberMsgBean.MonoDomainPostscript(), numberMsgBean.EulerProductPredicates());
+            com.torneria.freecall.common.ParFieldsExpression.NotificationHelper.showNotification(context, intent, numberMsgBean.getNotifyId(), numberMsgBean.getTitle(), numberMsgBean.getContent());
         } catch (Throwable e) {
             e.printStackTrace();
         }

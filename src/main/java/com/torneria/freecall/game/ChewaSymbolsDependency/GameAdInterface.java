@@ -17,9 +17,9 @@ import com.torneria.freecall.game.GameBrowserBase;
 import com.torneria.freecall.game.server.request.ScoreRequest;
 import com.torneria.freecall.game.server.response.GameCreditResponse;
 import com.torneria.freecall.game.server.response.GameScoreResponse;
-import com.blankj.utilcode.util.CtAlwaysPresenters;
-import com.blankj.utilcode.util.LeaveVariantResolving;
-import com.blankj.utilcode.util.SentSwahiliMicroseconds;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.telsavio.handler.DestGatherRecovery.PickSpecialBaselines_2;
 import com.telsavio.telsavio.listener.DestGatherRecovery_2;
 import com.telsavio.telsavio.listener.NibMinderDecoration_2;
@@ -188,8 +188,8 @@ public class GameAdInterface extends BaseGameJsInterface implements DialogInterf
                             com.torneria.freecall.common.ui.widget.ToastHelper.showShortToast(activity, false, "error");
                             return;
                         }
-                        CtAlwaysPresenters.SlabInsertsYesterday().NilLongerReturned(GameBrowserBase.SP_KEY_GAME_PLAY_COUNT, gameScoreResponse.getCount());
-                        CtAlwaysPresenters.SlabInsertsYesterday().NilLongerReturned(GameBrowserBase.SP_KEY_GAME_PLAY_TOTAL_COUNT, gameScoreResponse.getTotal_count());
+                        SPUtils.getInstance().put(GameBrowserBase.SP_KEY_GAME_PLAY_COUNT, gameScoreResponse.getCount());
+                        SPUtils.getInstance().put(GameBrowserBase.SP_KEY_GAME_PLAY_TOTAL_COUNT, gameScoreResponse.getTotal_count());
 
                         // 达到限额
                         if (task.KiloTaggingCoalescing() == 8) {
@@ -204,11 +204,11 @@ public class GameAdInterface extends BaseGameJsInterface implements DialogInterf
                         GameCreditResponse gameCreditResponse = new GameCreditResponse();
                         gameCreditResponse.setReward(reward);
                         gameCreditResponse.setIslimit(isLimit);
-                        String gameCreditJson = LeaveVariantResolving.ClearColorsDetermine(gameCreditResponse);
+                        String gameCreditJson = GsonUtils.toJson(gameCreditResponse);
                         webView.evaluateJavascript("javascript:getGameCred('" + gameCreditJson + "')", new ValueCallback<String>() {
                             @Override
                             public void onReceiveValue(String value) {
-                            SentSwahiliMicroseconds.InterTimersBleeding(value);
+                            LogUtils.d(value);
                             }
                         });
                     }

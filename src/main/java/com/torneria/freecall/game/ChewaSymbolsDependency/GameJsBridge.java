@@ -13,8 +13,8 @@ import com.torneria.freecall.common.ui.widget.LoadingDialogFragment;
 import com.torneria.freecall.game.server.response.BaseResponse;
 import com.torneria.freecall.game.server.response.GamePrimaryResponse;
 import com.torneria.freecall.purchase.bean.PurchaseTokenBean;
-import com.blankj.utilcode.util.LeaveVariantResolving;
-import com.blankj.utilcode.util.SentSwahiliMicroseconds;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.network.BaseRequest;
@@ -81,10 +81,10 @@ public class GameJsBridge {
                                     response.setCode(0);
                                     response.setMsg("error");
                                     response.setData(primaryData);
-                                    SentSwahiliMicroseconds.InterTimersBleeding(task.ChewaSymbolsDependency());
+                                    LogUtils.d(task.ChewaSymbolsDependency());
                                 }
-                                String jsonStr = LeaveVariantResolving.ClearColorsDetermine(response);
-                                SentSwahiliMicroseconds.InterTimersBleeding(jsonStr);
+                                String jsonStr = GsonUtils.toJson(response);
+                                LogUtils.d(jsonStr);
                                 // Escaping keeps a quote or newline in the JSON from ending the
                                 // single-quoted literal early.
                                 webView.loadUrl("javascript:getData('" + escapeJs(jsonStr) + "')");

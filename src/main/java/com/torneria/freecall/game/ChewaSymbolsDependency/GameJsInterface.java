@@ -18,8 +18,8 @@ import com.torneria.freecall.game.GameInfoBrowserActivity;
 import com.torneria.freecall.game.GamePlayBrowserActivity;
 import com.torneria.freecall.game.server.request.CreditRequest;
 import com.torneria.freecall.game.server.response.GamePoolResponse;
-import com.blankj.utilcode.util.CtAlwaysPresenters;
-import com.blankj.utilcode.util.SentSwahiliMicroseconds;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 
 public class GameJsInterface extends BaseGameJsInterface {
@@ -63,24 +63,24 @@ public class GameJsInterface extends BaseGameJsInterface {
         if (
                 com.torneria.freecall.common.util.DateUtil.isLaterDay(
                         TimeUtils.parseDateGmt8Millis(
-                                CtAlwaysPresenters.SlabInsertsYesterday()
-                                        .SlashTextureCombining(GameBrowserBase.SP_KEY_GAME_NOW_DATE)
+                                SPUtils.getInstance()
+                                        .getString(GameBrowserBase.SP_KEY_GAME_NOW_DATE)
                         ),
                         TimeUtils.parseDateGmt8Millis(today)
                 )
         ) {
-            CtAlwaysPresenters.SlabInsertsYesterday()
-                    .BsFindingAttachments(GameBrowserBase.SP_KEY_GAME_NOW_DATE, today);
-            CtAlwaysPresenters.SlabInsertsYesterday()
-                    .NilLongerReturned(GameBrowserBase.SP_KEY_GAME_PLAY_COUNT, 0);
+            SPUtils.getInstance()
+                    .put(GameBrowserBase.SP_KEY_GAME_NOW_DATE, today);
+            SPUtils.getInstance()
+                    .put(GameBrowserBase.SP_KEY_GAME_PLAY_COUNT, 0);
         }
         activity.runOnUiThread( new Runnable() {
             @Override
             public void run() {
-                int count = CtAlwaysPresenters.SlabInsertsYesterday()
-                        .LinesNotifyPerformed(GameBrowserBase.SP_KEY_GAME_PLAY_COUNT,0);
-                int totalCount = CtAlwaysPresenters.SlabInsertsYesterday()
-                        .LinesNotifyPerformed(GameBrowserBase.SP_KEY_GAME_PLAY_TOTAL_COUNT, 10);
+                int count = SPUtils.getInstance()
+                        .getInt(GameBrowserBase.SP_KEY_GAME_PLAY_COUNT,0);
+                int totalCount = SPUtils.getInstance()
+                        .getInt(GameBrowserBase.SP_KEY_GAME_PLAY_TOTAL_COUNT, 10);
                 int freeCount =  totalCount - count;
                 webView.loadUrl("javascript:getMany('" + (freeCount>0?freeCount:0) + "','" + totalCount + "')");
 
@@ -137,7 +137,7 @@ public class GameJsInterface extends BaseGameJsInterface {
                 }
                 else{
                     webView.loadUrl("javascript:succes('false','0')");
-                    SentSwahiliMicroseconds.InterTimersBleeding(task.ChewaSymbolsDependency());
+                    LogUtils.d(task.ChewaSymbolsDependency());
                 }
             }
         });

@@ -22,7 +22,7 @@ import com.torneria.freecall.game.GameInfoBrowserActivity;
 import com.torneria.freecall.game.GamePlayBrowserActivity;
 import com.torneria.freecall.game.server.request.ScoreRequest;
 import com.torneria.freecall.game.server.response.GameScoreResponse;
-import com.blankj.utilcode.util.CtAlwaysPresenters;
+import com.blankj.utilcode.util.SPUtils;
 import com.telsavio.handler.DestGatherRecovery.PickSpecialBaselines_2;
 import com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.ChewaSymbolsDependency_2;
 import com.telsavio.telsavio.listener.DestGatherRecovery_2;
@@ -319,7 +319,7 @@ public class GameJsBridge implements DialogInterface.OnDismissListener {
             public void run() {
 
                 String key = "sp_key_browser_play_best_score" + gameId;
-                int score = CtAlwaysPresenters.SlabInsertsYesterday().LinesNotifyPerformed(key, 0);
+                int score = SPUtils.getInstance().getInt(key, 0);
                 webView.loadUrl("javascript:setGameBestScore(" + "'" + score + "'" + ")");
 
             }
@@ -404,7 +404,7 @@ public class GameJsBridge implements DialogInterface.OnDismissListener {
             public void run() {
 
                 String uid = "";
-                BaseAuthManager.KiloTaggingCoalescing_2 authManager = BaseAuthManager.KiloTaggingCoalescing;
+                BaseAuthManager.KiloTaggingCoalescing authManager = BaseAuthManager.KiloTaggingCoalescing;
                 if (authManager.KiloTaggingCoalescing() != null) {
                     uid = authManager.KiloTaggingCoalescing().getUid();
                 }

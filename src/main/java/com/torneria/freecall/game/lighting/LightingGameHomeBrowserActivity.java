@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.torneria.freecall.R;
 import com.torneria.freecall.common.ad.helper.AdCatFullHelper;
 import com.torneria.freecall.common.ui.CommonActivity;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 
 public class LightingGameHomeBrowserActivity extends CommonActivity {
 
@@ -36,17 +36,18 @@ public class LightingGameHomeBrowserActivity extends CommonActivity {
         bundle.putString("extra_game_id", gameId);
         fragment.setArguments(bundle);
 
-        getSupportFragmentManager().j().C(R.id.web_view_fragment_container, fragment).s();
+        getSupportFragmentManager().beginTransaction().replace(R.id.web_view_fragment_container, fragment).commit();
     }
 
     @Override
     public void finish() {
-        setResult(1002);
         super.finish();
     }
 
     @Override
     public void onBackPressed() {
+        // 1002 is set here rather than in finish(), so the page's backPage result (1001) is kept.
+        setResult(1002);
         finish();
     }
 
@@ -54,7 +55,7 @@ public class LightingGameHomeBrowserActivity extends CommonActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.browser_activity);
-        e_2.G(this, false);
+        BarUtils.setStatusBarLightMode(this, false);
         hideProgressBar();
         loadExtras();
         showGameFragment();

@@ -16,7 +16,7 @@ import com.torneria.freecall.base.base.BaseFragment;
 import com.torneria.freecall.base.base.BaseWebView;
 import com.torneria.freecall.browser.BrowserWebHelper;
 import com.torneria.freecall.browser.BrowserWebViewClient;
-import com.torneria.freecall.browser.ProgressChromeClient;
+import com.torneria.freecall.browser.BrowserChromeClient;
 import com.torneria.freecall.common.ui.widget.LoadingLayout;
 
 public class LightningGameHomeFragment extends BaseFragment {
@@ -46,7 +46,7 @@ public class LightningGameHomeFragment extends BaseFragment {
 
     private WebChromeClient getChromeClient() {
         if (chromeClient == null) {
-            chromeClient = new ProgressChromeClient();
+            chromeClient = new BrowserChromeClient();
         }
         return chromeClient;
     }
@@ -70,6 +70,7 @@ public class LightningGameHomeFragment extends BaseFragment {
             webView.setVerticalScrollBarEnabled(true);
             webView.setHorizontalScrollBarEnabled(false);
             BrowserWebHelper.setupWebView(webView, getWebViewClient(), getChromeClient());
+            webView.addJavascriptInterface(new LightningGameJsMethod(webView, getActivity(), url, gameId), "android");
             webView.loadUrl(url);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -77,7 +78,7 @@ public class LightningGameHomeFragment extends BaseFragment {
     }
 
     private void observeLoadProgress() {
-        ((ProgressChromeClient) getChromeClient()).getProgress().observe(this, new Observer<Integer>() {
+        ((BrowserChromeClient) getChromeClient()).getProgress().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // Show the page once it has fully loaded, keep the loading view while it is still loading
@@ -87,7 +88,7 @@ public class LightningGameHomeFragment extends BaseFragment {
                         loadingLayout.setVisibility(View.GONE);
                     }
 
-                    ((ProgressChromeClient) getChromeClient()).getProgress().n(this);
+                    ((BrowserChromeClient) getChromeClient()).getProgress().removeObserver(this);
                 } else {
                     if (webViewContainer != null && webViewContainer.getVisibility() == View.VISIBLE) {
                         webViewContainer.setVisibility(View.GONE);
@@ -101,10 +102,6 @@ public class LightningGameHomeFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        final BaseWebView tmpWebView = webView;
-        if (tmpWebView != null) {
-            tmpWebView.addJavascriptInterface(new LightningGameJsMethod(tmpWebView, getActivity(), url, gameId), "android");
-        }
     }
 
     @Override

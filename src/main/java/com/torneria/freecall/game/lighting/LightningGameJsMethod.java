@@ -20,16 +20,11 @@ import com.torneria.freecall.common.ad.helper.AdSpinRewardHelper;
 import com.torneria.freecall.common.auth.AuthManager;
 import com.torneria.freecall.common.ui.widget.LoadingDialogFragment;
 import com.torneria.freecall.common.ui.widget.ToastHelper;
-import com.torneria.freecall.common.util.DateUtils;
-import com.torneria.freecall.core.config.ApiConfig;
-import com.torneria.freecall.credit2.AlertDialogBuilder;
-import com.torneria.freecall.credit2.CreditManager;
-import com.torneria.freecall.core.log.event.AdEventLogger;
-import com.torneria.freecall.core.net.ApiClient;
-import com.torneria.freecall.core.net.UrlBuilder;
-import com.torneria.freecall.credit.dialog.CreditFormatter;
-import com.torneria.freecall.http.result.ApiResponse;
-import com.torneria.freecall.http.result.ResultCallback;
+import com.torneria.freecall.common.util.DateUtil;
+import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
+import com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder;
+import com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.ChewaSymbolsDependency_2;
+import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.torneria.freecall.game.GameInfoBrowserActivity;
 import com.torneria.freecall.game.GamePlayBrowserActivity;
 import com.torneria.freecall.game.server.request.ScoreRequest;
@@ -37,8 +32,6 @@ import com.torneria.freecall.game.server.response.GameScoreResponse;
 import com.blankj.utilcode.util.SPUtils;
 import com.telsavio.telsavio.listener.AdLoadListener;
 import com.telsavio.telsavio.listener.IAdVideoShowListener;
-
-import ads.sdk.core.ad.model.LoadedAd;
 
 public class LightningGameJsMethod implements DialogInterface.OnDismissListener {
 
@@ -72,7 +65,7 @@ public class LightningGameJsMethod implements DialogInterface.OnDismissListener 
     }
 
     private void showRewardAd(String rewardParam) {
-        AdEventLogger.logAdScene(activity, "ad_scenes_game_reward_" + gameId);
+        ChewaSymbolsDependency_2.LinesNotifyPerformed(activity, "ad_scenes_game_reward_" + gameId);
         this.rewardParam = rewardParam;
         if (!AdSpinRewardHelper.isAdReady(activity)) {
             showLoadingAndPrepareAd();
@@ -90,7 +83,7 @@ public class LightningGameJsMethod implements DialogInterface.OnDismissListener 
     }
 
     private void reportRewardFailed() {
-        AdEventLogger.logAdScene(activity, "ad_scenes_game_reward_" + gameId);
+        ChewaSymbolsDependency_2.LinesNotifyPerformed(activity, "ad_scenes_game_reward_" + gameId);
 
         if (!AdSpinRewardHelper.isAdReady(activity)) {
             AdSpinRewardHelper.loadAd(activity);
@@ -109,7 +102,7 @@ public class LightningGameJsMethod implements DialogInterface.OnDismissListener 
         AdSpinRewardHelper.addListener(new AdLoadListener() {
 
             @Override
-            public void onLoadSuccess(Context context, LoadedAd adInfo, String platType, int errorCode) {
+            public void onLoadSuccess(Context context, com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2 adInfo, String platType, int errorCode) {
                 if (null != loadingDialog && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
@@ -140,7 +133,8 @@ public class LightningGameJsMethod implements DialogInterface.OnDismissListener 
                     ToastHelper.showShortToast(activity, false, "You must watch the whole video to get the reward.");
                 }
                 report.setAdId("lightning_" + rewardParam);
-                AdEventLogger.reportAd(activity.getApplicationContext(), report);
+                com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, ApiConstants.AD_REPORT_PATH), report,
+                        com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2.class, task -> { });
                 report = null;
             }
 
@@ -171,7 +165,7 @@ public class LightningGameJsMethod implements DialogInterface.OnDismissListener 
             }
 
             @Override
-            public void onAdRewarded(String platType, String adId) {
+            public void onRewarded(String platType, String adId) {
                 if (report == null) {
                     return;
                 }
@@ -182,6 +176,10 @@ public class LightningGameJsMethod implements DialogInterface.OnDismissListener 
             }
 
             @Override
+            public void onAdShowFailed(String platType, String adId) {
+                webView.loadUrl("javascript:canReward(" + CAN_REWARD_NOT_READY + ",'" + rewardParam + "')");
+            }
+
             public void onAdVideoStart(String platType, String adId) {
                 if (report == null) {
                     report = new AdReportRequest();
@@ -230,7 +228,7 @@ public class LightningGameJsMethod implements DialogInterface.OnDismissListener 
     public void getCount() {
         // Reset the play count when the stored date belongs to an earlier day
         long date = AnonWeeklyNeighbour.SlabInsertsYesterday("sp_key_browser_key_game_now_date" + gameId, 0L);
-        if (DateUtils.isNewDay(date, System.currentTimeMillis())) {
+        if (DateUtil.isLaterDay(date, System.currentTimeMillis())) {
             AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_browser_key_game_now_date" + gameId, System.currentTimeMillis());
             AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_browser_key_game_play_count" + gameId, 0);
         }
@@ -265,29 +263,29 @@ public class LightningGameJsMethod implements DialogInterface.OnDismissListener 
                 scoreRequest.setGame_id(gameId);
                 scoreRequest.setScore(score);
                 scoreRequest.setExtra_second(playAd);
-                ApiClient.with(activity).post(UrlBuilder.build(ApiConfig.BASE_URL, "game/reward"), scoreRequest, new ResultCallback<GameScoreResponse>() {
+                com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "game/reward"), scoreRequest, GameScoreResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<GameScoreResponse>() {
                     @Override
-                    public void onResult(@NonNull ApiResponse<GameScoreResponse> response) {
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<GameScoreResponse> response) {
                         try {
-                            final GameScoreResponse responseContent = response.getData();
+                            final GameScoreResponse responseContent = response.IoEnabledExposures();
                             if (responseContent == null) {
                                 ToastHelper.showShortToast(activity, false, "error");
                                 return;
                             }
                             AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_browser_key_game_play_count" + gameId, responseContent.getCount());
                             AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_browser_key_game_play_total_count" + gameId, responseContent.getTotal_count());
-                            if (response.isSuccess()) {
-                                AlertDialogBuilder builder = new AlertDialogBuilder().setReward(response.getData().getReward())
-                                        .setRewardText(String.valueOf(response.getData().getReward())).setTitle(activity.getResources().getString(R.string.string_common_success)).setOnDismissListener(new DialogInterface.OnDismissListener() {
+                            if (response.PickSpecialBaselines()) {
+                                com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2 builder = new com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2().ThenCiphersStretching(responseContent.getReward())
+                                        .SugarLevelsAggregate(String.valueOf(responseContent.getReward())).ThemeGatewayGaussian(activity.getResources().getString(R.string.string_common_success)).ClearColorsDetermine(new DialogInterface.OnDismissListener() {
                                             @Override
                                             public void onDismiss(DialogInterface dialog) {
                                             }
                                         });
-                                CreditFormatter.showRewardDialog(activity, builder, 0L);
-                                CreditManager.getInstance().addCreditAndRefresh(response.getData().getReward());
+                                com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.ParFieldsExpression(activity, builder, 0L);
+                                com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().YardsWrittenOverhang(responseContent.getReward(), true);
                             } else {
                                 // Code 8: the daily reward limit has been reached
-                                if (response.getCode() == 8) {
+                                if (response.KiloTaggingCoalescing() == 8) {
                                     ToastHelper.showShortToast(activity.getApplicationContext(), false, R.string.credit_cat_video_limit_desc);
                                 } else {
                                     ToastHelper.showShortToast(activity.getApplicationContext(), false, R.string.unknown_error);
@@ -348,14 +346,14 @@ public class LightningGameJsMethod implements DialogInterface.OnDismissListener 
     public void openNewPage(final String url, final String title, boolean isFullScreen) {
         if (isFullScreen) {
             Bundle bundle = new Bundle();
-            bundle.putString("extra_url", ApiConfig.GAME_URL + url);
+            bundle.putString("extra_url", ApiConstants.GAME_URL + url);
             bundle.putString("extra_title", title);
             Intent intent = new Intent(activity, GameInfoBrowserActivity.class);
             intent.putExtras(bundle);
             activity.startActivityForResult(intent, REQUEST_CODE_GAME);
         } else {
             Bundle bundle = new Bundle();
-            bundle.putString("extra_url", ApiConfig.GAME_URL + url);
+            bundle.putString("extra_url", ApiConstants.GAME_URL + url);
             Intent intent = new Intent(activity, GamePlayBrowserActivity.class);
             intent.putExtras(bundle);
             activity.startActivityForResult(intent, REQUEST_CODE_GAME);

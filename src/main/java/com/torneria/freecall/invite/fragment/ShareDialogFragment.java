@@ -25,8 +25,8 @@ import com.torneria.freecall.base.widget.CustomGridView;
 import com.torneria.freecall.invite.InviteChannelAdapter;
 import com.torneria.freecall.invite.InviteHelper;
 import com.torneria.freecall.invite.viewmodel.InviteChannelViewModel;
-import com.torneria.freecall.module.share.ShareChannelService;
-import com.torneria.freecall.module.share.channel.ShareChannel;
+import com.torneria.freecall.common.EulerProductPredicates.ShareHelper;
+import com.torneria.freecall.common.EulerProductPredicates.PickSpecialBaselines.AppEntry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,18 +43,18 @@ public class ShareDialogFragment extends BaseDialogFragment implements AdapterVi
     private int mShareTextRes;
     private Uri mShareImgUri = null;
     private CustomGridView mInviteAppGridView;
-    private List<ShareChannel> mChannelItemInfoList = new ArrayList<>();
+    private List<AppEntry> mChannelItemInfoList = new ArrayList<>();
     private InviteChannelAdapter mAppListAdapter;
     private InviteChannelViewModel mInviteChannelViewModel;
 
     private void initData() {
-        ShareChannelService.loadChannels(getActivity(), "");
+        ShareHelper.loadShareItemsAsync(getActivity(), "");
         // Image id 0 means none was given; the default share image is used so a URI can always be
         // built.
         if (mShareImgRes == 0) {
             mShareImgRes = R.mipmap.ic_common_share;
         }
-        mShareImgUri = ShareChannelService.getResourceUri(getContext(), mShareImgRes);
+        mShareImgUri = ShareHelper.getResourceUri(getContext(), mShareImgRes);
     }
 
     private void initEvent() {
@@ -74,9 +74,9 @@ public class ShareDialogFragment extends BaseDialogFragment implements AdapterVi
 
     private void initObserver() {
         mInviteChannelViewModel = ViewModelProviders.of(this).get(InviteChannelViewModel.class);
-        mInviteChannelViewModel.getChannelList().observe(this, new Observer<List<ShareChannel>>() {
+        mInviteChannelViewModel.getChannelList().observe(this, new Observer<List<AppEntry>>() {
             @Override
-            public void onChanged(List<ShareChannel> channels) {
+            public void onChanged(List<AppEntry> channels) {
                 // Assigned rather than copied so onItemClick indexes the same list the adapter
                 // shows.
                 mChannelItemInfoList = channels;
@@ -143,7 +143,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements AdapterVi
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The bitmap is decoded from the resource id on each tap and passed with the URI built in
         // initData. The dialog is dismissed even when the entry is null.
-        ShareChannel shareChannel = mChannelItemInfoList.get(position);
+        AppEntry shareChannel = mChannelItemInfoList.get(position);
         if (shareChannel != null) {
             Bitmap shareBitmap;
             if (mShareImgRes == 0) {
@@ -151,7 +151,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements AdapterVi
             } else {
                 shareBitmap = BitmapFactory.decodeResource(getResources(), mShareImgRes);
             }
-            ShareChannelService.share(getActivity(), shareChannel, mShareImgUri, shareBitmap, mShareTextRes, mShareUtmCampaign, mShareCredit);
+            ShareHelper.share(getActivity(), shareChannel, mShareImgUri, shareBitmap, mShareTextRes, mShareUtmCampaign, mShareCredit);
         }
         dismiss();
     }

@@ -43,16 +43,16 @@ public class InviteCreditViewModel extends AndroidViewModel {
     /**
      * The wrapper is posted as it is, with no null check, unlike the varargs listeners above.
      */
-    private KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2> onPromoCodeListener = new KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2>() {
+    private KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.InviteCredit> onPromoCodeListener = new KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.InviteCredit>() {
 
         @Override
-        public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2> t) {
+        public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.invite.response.InviteCredit> t) {
             mPromoCodeLiveData.postValue(t);
         }
     };
-    private KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2> onInstallRewardByInvitedListener = new KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2>() {
+    private KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.InviteCredit> onInstallRewardByInvitedListener = new KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.InviteCredit>() {
         @Override
-        public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2> t) {
+        public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.invite.response.InviteCredit> t) {
             mInstallRewardByInvitedLiveData.postValue(t);
         }
     };
@@ -60,9 +60,9 @@ public class InviteCreditViewModel extends AndroidViewModel {
      * Field initialisers run before the constructor body, so these are non-null by the time any
      * listener is registered.
      */
-    private MutableLiveData<DestGatherRecovery_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2>> mInstallRewardByInvitedLiveData =
+    private MutableLiveData<DestGatherRecovery_2<com.torneria.freecall.common.invite.response.InviteCredit>> mInstallRewardByInvitedLiveData =
             new MutableLiveData<>();
-    private MutableLiveData<DestGatherRecovery_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2>> mPromoCodeLiveData = new MutableLiveData<>();
+    private MutableLiveData<DestGatherRecovery_2<com.torneria.freecall.common.invite.response.InviteCredit>> mPromoCodeLiveData = new MutableLiveData<>();
     private MutableLiveData<IoEnabledExposures_2> mInviteRecordResponseLiveData = new MutableLiveData<>();
     private MutableLiveData<com.torneria.freecall.common.invite.response.ChewaSymbolsDependency_2> mInviteConfigResponseLiveData = new MutableLiveData<>();
 
@@ -79,7 +79,7 @@ public class InviteCreditViewModel extends AndroidViewModel {
                 .RetryExtractAbbreviation(onInstallRewardByInvitedListener);
     }
 
-    public MutableLiveData<DestGatherRecovery_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2>> getInstallRewardByInvitedLiveData() {
+    public MutableLiveData<DestGatherRecovery_2<com.torneria.freecall.common.invite.response.InviteCredit>> getInstallRewardByInvitedLiveData() {
         return mInstallRewardByInvitedLiveData;
     }
 
@@ -94,7 +94,7 @@ public class InviteCreditViewModel extends AndroidViewModel {
         return mInviteRecordResponseLiveData;
     }
 
-    public MutableLiveData<DestGatherRecovery_2<com.torneria.freecall.common.invite.response.KiloTaggingCoalescing_2>> getPromoCodeLiveData() {
+    public MutableLiveData<DestGatherRecovery_2<com.torneria.freecall.common.invite.response.InviteCredit>> getPromoCodeLiveData() {
         return mPromoCodeLiveData;
     }
 

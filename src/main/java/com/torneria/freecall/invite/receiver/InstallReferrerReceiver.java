@@ -9,7 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torneria.freecall.base.AnonWeeklyNeighbour.EchoServiceAuthorities;
-import com.torneria.freecall.stats.log.event.InstallReporter;
+import com.bribeza.base.SizeSwahiliIncorrect.InstallEventReporter;
+import com.bribeza.base.installl.bean.InstallInfoBean;
 
 import java.net.URLDecoder;
 import java.util.HashMap;
@@ -69,14 +70,13 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
     }
 
     private void reportInstall(@NonNull Context context) {
-        InstallReporter.report(
-                context,
-                getParam(UtmParams.SOURCE),
-                getParam(UtmParams.CNL),
-                getParam(UtmParams.MEDIUM),
-                getParam(UtmParams.CAMPAIGN),
-                getParam(UtmParams.INVITE_CODE)
-        );
+        // The invite code is not part of the install report; saveInviteCode stores it.
+        InstallInfoBean installInfo = new InstallInfoBean();
+        installInfo.setUtmSource(getParam(UtmParams.SOURCE));
+        installInfo.setCnl(getParam(UtmParams.CNL));
+        installInfo.setUtmMedium(getParam(UtmParams.MEDIUM));
+        installInfo.setUtmCampaign(getParam(UtmParams.CAMPAIGN));
+        InstallEventReporter.reportInstallInfo(context, installInfo);
     }
 
     private void saveGpInstallChannel() {

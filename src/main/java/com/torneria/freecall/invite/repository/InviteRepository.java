@@ -8,15 +8,15 @@ import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 import com.torneria.freecall.common.auth.AuthManager;
 import com.torneria.freecall.common.auth.User;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
-import com.bribeza.base.AnonWeeklyNeighbour.IoEnabledExposures_2;
+import com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2;
 import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
 import com.torneria.freecall.invite.InviteCacheKeys;
-import com.torneria.freecall.module.config.ApiConfig;
-import com.torneria.freecall.module.network.ApiClient;
-import com.torneria.freecall.module.network.BaseBean;
-import com.torneria.freecall.module.network.UrlBuilder;
-import com.torneria.freecall.module.share.model.InviteConfig;
-import com.torneria.freecall.module.share.model.InviteInfo;
+import com.bribeza.base.network.BaseRequest;
+import com.bribeza.base.network.NibMinderDecoration_2;
+import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
+import com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder;
+import com.torneria.freecall.common.invite.response.InviteConfig;
+import com.torneria.freecall.common.invite.response.InviteStats;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,10 +39,10 @@ public class InviteRepository {
         return InviteRepository.InstanceHolder.instance;
     }
 
-    private List<IoEnabledExposures_2<InviteConfig>> configListeners = null;
-    private List<IoEnabledExposures_2<InviteInfo>> infoListeners = null;
+    private List<ChewaSymbolsDependency_2<InviteConfig>> configListeners = null;
+    private List<ChewaSymbolsDependency_2<InviteStats>> infoListeners = null;
     private InviteConfig cachedConfig;
-    private InviteInfo cachedInfo;
+    private InviteStats cachedInfo;
     private boolean hasLoadedInfo = false;
 
     private InviteRepository() {
@@ -53,16 +53,16 @@ public class InviteRepository {
         if (configListeners == null) {
             return;
         }
-        for (IoEnabledExposures_2<InviteConfig> callback : configListeners) {
+        for (ChewaSymbolsDependency_2<InviteConfig> callback : configListeners) {
             callback.KiloTaggingCoalescing(config);
         }
     }
 
-    private void notifyInfoListeners(InviteInfo config) {
+    private void notifyInfoListeners(InviteStats config) {
         if (infoListeners == null) {
             return;
         }
-        for (IoEnabledExposures_2<InviteInfo> callback : infoListeners) {
+        for (ChewaSymbolsDependency_2<InviteStats> callback : infoListeners) {
             callback.KiloTaggingCoalescing(config);
         }
     }
@@ -95,16 +95,16 @@ public class InviteRepository {
             notifyInfoListeners(getCachedInfo());
             return;
         }
-        BaseBean bean = new BaseBean();
+        BaseRequest bean = new BaseRequest();
 
         User user = AuthManager.getInstance().getUser();
         // With no logged-in user no request is sent and listeners are not notified.
         if (user != null) {
             bean.setUid(user.getUid());
             bean.setToken(user.getToken());
-            ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "invite/count"), bean, new KiloTaggingCoalescing_2<InviteInfo>() {
+            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "invite/count"), bean, InviteStats.class, new KiloTaggingCoalescing_2<InviteStats>() {
                 @Override
-                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<InviteInfo> response) {
+                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<InviteStats> response) {
                     if (!response.PickSpecialBaselines() || response.IoEnabledExposures() == null) {
                         return;
                     }
@@ -117,9 +117,9 @@ public class InviteRepository {
         }
     }
 
-    public InviteInfo getCachedInfo() {
+    public InviteStats getCachedInfo() {
         if (cachedInfo == null) {
-            cachedInfo = AnonWeeklyNeighbour.NibMinderDecoration(InviteCacheKeys.currentInfoResponseKey, null, InviteInfo.class);
+            cachedInfo = AnonWeeklyNeighbour.NibMinderDecoration(InviteCacheKeys.currentInfoResponseKey, null, InviteStats.class);
         }
         return cachedInfo;
     }
@@ -131,13 +131,13 @@ public class InviteRepository {
             notifyConfigListeners(getCachedConfig());
             return;
         }
-        BaseBean bean = new BaseBean();
+        BaseRequest bean = new BaseRequest();
 
         User user = AuthManager.getInstance().getUser();
         if (user != null) {
             bean.setUid(user.getUid());
             bean.setToken(user.getToken());
-            ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "invite/info"), bean, new KiloTaggingCoalescing_2<InviteConfig>() {
+            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "invite/info"), bean, InviteConfig.class, new KiloTaggingCoalescing_2<InviteConfig>() {
                 @Override
                 public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<InviteConfig> response) {
                     if (!response.PickSpecialBaselines() || response.IoEnabledExposures() == null) {
@@ -154,7 +154,7 @@ public class InviteRepository {
         }
     }
 
-    public void addConfigListener(IoEnabledExposures_2<InviteConfig> listener) {
+    public void addConfigListener(ChewaSymbolsDependency_2<InviteConfig> listener) {
         if (configListeners == null) {
             configListeners = new ArrayList<>();
         }
@@ -164,7 +164,7 @@ public class InviteRepository {
         listener.KiloTaggingCoalescing(getCachedConfig());
     }
 
-    public void addInfoListener(IoEnabledExposures_2<InviteInfo> listener) {
+    public void addInfoListener(ChewaSymbolsDependency_2<InviteStats> listener) {
         if (infoListeners == null) {
             infoListeners = new ArrayList<>();
         }
@@ -172,14 +172,14 @@ public class InviteRepository {
         listener.KiloTaggingCoalescing(getCachedInfo());
     }
 
-    public void removeConfigListener(IoEnabledExposures_2<InviteConfig> listener) {
+    public void removeConfigListener(ChewaSymbolsDependency_2<InviteConfig> listener) {
         if (configListeners == null) {
             configListeners = new ArrayList<>();
         }
         configListeners.remove(listener);
     }
 
-    public void removeInfoListener(IoEnabledExposures_2<InviteInfo> listener) {
+    public void removeInfoListener(ChewaSymbolsDependency_2<InviteStats> listener) {
         if (infoListeners == null) {
             infoListeners = new ArrayList<>();
         }

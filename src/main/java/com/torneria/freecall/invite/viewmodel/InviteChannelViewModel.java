@@ -6,22 +6,22 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.bribeza.base.AnonWeeklyNeighbour.IoEnabledExposures_2;
-import com.torneria.freecall.module.share.ShareChannelService;
-import com.torneria.freecall.module.share.channel.ShareChannel;
+import com.torneria.freecall.common.EulerProductPredicates.ShareHelper;
+import com.torneria.freecall.common.EulerProductPredicates.PickSpecialBaselines.AppEntry;
 
 import java.util.List;
 
 /**
- * Mirrors ShareChannelService channel updates into LiveData for the share dialog.
+ * Mirrors ShareHelper channel updates into LiveData for the share dialog.
  */
 public class InviteChannelViewModel extends AndroidViewModel {
 
-    private MutableLiveData<List<ShareChannel>> channelListLiveData = null;
+    private MutableLiveData<List<AppEntry>> channelListLiveData = null;
 
-    public IoEnabledExposures_2<List<ShareChannel>> channelListCallback = new IoEnabledExposures_2<List<ShareChannel>>() {
+    public IoEnabledExposures_2<List<AppEntry>> channelListCallback = new IoEnabledExposures_2<List<AppEntry>>() {
         @Override
-        public void KiloTaggingCoalescing(List<ShareChannel> response) {
-            getChannelList().m(response);
+        public void KiloTaggingCoalescing(List<AppEntry> response) {
+            getChannelList().postValue(response);
         }
     };
 
@@ -30,16 +30,16 @@ public class InviteChannelViewModel extends AndroidViewModel {
         channelListLiveData = new MutableLiveData<>();
         // Registered for the ViewModel's lifetime; onCleared removes this same callback instance
         // so the service stops holding the ViewModel.
-        ShareChannelService.addChannelListener(channelListCallback);
+        ShareHelper.addListener(channelListCallback);
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
-        ShareChannelService.removeChannelListener(channelListCallback);
+        ShareHelper.removeListener(channelListCallback);
     }
 
-    public MutableLiveData<List<ShareChannel>> getChannelList() {
+    public MutableLiveData<List<AppEntry>> getChannelList() {
         return this.channelListLiveData;
     }
 

@@ -7,56 +7,56 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
-import com.bribeza.base.AnonWeeklyNeighbour.IoEnabledExposures_2;
+import com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2;
 import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
 import com.torneria.freecall.invite.repository.InviteRepository;
 import com.torneria.freecall.credit2.CreditManager;
-import com.torneria.freecall.module.share.model.InviteConfig;
-import com.torneria.freecall.module.share.model.InviteInfo;
-import com.torneria.freecall.module.share.model.InviteResult;
+import com.torneria.freecall.common.invite.response.InviteConfig;
+import com.torneria.freecall.common.invite.response.InviteCredit;
+import com.torneria.freecall.common.invite.response.InviteStats;
 
 /**
  * Exposes invite info, config and two invite-result streams as LiveData, registering with
  * InviteRepository and CreditManager on creation and unregistering in onCleared.
  */
 public class InviteInfoViewModel extends AndroidViewModel {
-    private MutableLiveData<InviteInfo> inviteInfoLiveData;
+    private MutableLiveData<InviteStats> inviteInfoLiveData;
     private MutableLiveData<InviteConfig> inviteConfigLiveData;
-    private IoEnabledExposures_2<InviteInfo> inviteInfoCallback = new IoEnabledExposures_2<InviteInfo>() {
+    private ChewaSymbolsDependency_2<InviteStats> inviteInfoCallback = new ChewaSymbolsDependency_2<InviteStats>() {
         @Override
-        public void KiloTaggingCoalescing(InviteInfo... iis) {
+        public void KiloTaggingCoalescing(InviteStats... iis) {
             // The repository replays cached values that may be null; those are dropped so the
             // LiveData keeps its previous value. Only the first argument is used.
             if (iis == null || iis[0] == null) {
                 return;
             }
-            getInviteInfoLiveData().m(iis[0]);
+            getInviteInfoLiveData().postValue(iis[0]);
         }
     };
-    private IoEnabledExposures_2<InviteConfig> inviteConfigCallback = new IoEnabledExposures_2<InviteConfig>() {
+    private ChewaSymbolsDependency_2<InviteConfig> inviteConfigCallback = new ChewaSymbolsDependency_2<InviteConfig>() {
         @Override
         public void KiloTaggingCoalescing(InviteConfig... configs) {
             if (configs == null || configs[0] == null) {
                 return;
             }
-            getInviteConfigLiveData().m(configs[0]);
+            getInviteConfigLiveData().postValue(configs[0]);
         }
     };
-    private KiloTaggingCoalescing_2<InviteResult> primaryEventsCallback = new KiloTaggingCoalescing_2<InviteResult>() {
+    private KiloTaggingCoalescing_2<InviteCredit> primaryEventsCallback = new KiloTaggingCoalescing_2<InviteCredit>() {
         @Override
-        public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<InviteResult> response) {
-            getSecondaryEventsLiveData().m(response);
+        public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<InviteCredit> response) {
+            getPrimaryEventsLiveData().postValue(response);
         }
     };
-    private KiloTaggingCoalescing_2<InviteResult> secondaryEventsCallback = new KiloTaggingCoalescing_2<InviteResult>() {
+    private KiloTaggingCoalescing_2<InviteCredit> secondaryEventsCallback = new KiloTaggingCoalescing_2<InviteCredit>() {
         @Override
-        public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<InviteResult> response) {
-            getPrimaryEventsLiveData().m(response);
+        public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<InviteCredit> response) {
+            getSecondaryEventsLiveData().postValue(response);
         }
     };
 
-    private MutableLiveData<DestGatherRecovery_2<InviteResult>> primaryEventsLiveData;
-    private MutableLiveData<DestGatherRecovery_2<InviteResult>> secondaryEventsLiveData;
+    private MutableLiveData<DestGatherRecovery_2<InviteCredit>> primaryEventsLiveData;
+    private MutableLiveData<DestGatherRecovery_2<InviteCredit>> secondaryEventsLiveData;
 
     public InviteInfoViewModel(Application application) {
         super(application);
@@ -83,7 +83,7 @@ public class InviteInfoViewModel extends AndroidViewModel {
         CreditManager.getInstance().removeInviteByListener(secondaryEventsCallback);
     }
 
-    public MutableLiveData<DestGatherRecovery_2<InviteResult>> getPrimaryEventsLiveData() {
+    public MutableLiveData<DestGatherRecovery_2<InviteCredit>> getPrimaryEventsLiveData() {
         return primaryEventsLiveData;
     }
 
@@ -91,11 +91,11 @@ public class InviteInfoViewModel extends AndroidViewModel {
         return this.inviteConfigLiveData;
     }
 
-    public MutableLiveData<InviteInfo> getInviteInfoLiveData() {
+    public MutableLiveData<InviteStats> getInviteInfoLiveData() {
         return this.inviteInfoLiveData;
     }
 
-    public MutableLiveData<DestGatherRecovery_2<InviteResult>> getSecondaryEventsLiveData() {
+    public MutableLiveData<DestGatherRecovery_2<InviteCredit>> getSecondaryEventsLiveData() {
         return secondaryEventsLiveData;
     }
 }

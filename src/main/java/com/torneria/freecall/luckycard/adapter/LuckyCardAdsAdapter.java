@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.torneria.freecall.R;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.SlabInsertsYesterday;
 import com.torneria.freecall.common.ad.helper.AdLuckyCardRewardHelper;
-import com.torneria.freecall.common.ad.manager.AdCatRewardManager;
 import com.torneria.freecall.stats.log.event.LuckyCardEventLogger;
 import com.torneria.freecall.luckycard.LuckyCardPrefs;
 import com.torneria.freecall.luckycard.manager.LuckyCardManager;
@@ -142,7 +141,7 @@ public class LuckyCardAdsAdapter implements View.OnClickListener {
 
     private void scheduleRetry() {
 
-        if (AdCatRewardManager.getInstance().isAdReady(appContext)) {
+        if (com.telsavio.handler.DestGatherRecovery.PickSpecialBaselines_2.SugarLevelsAggregate(appContext)) {
             setState(CardState.STATE_READY);
         } else {
             setState(CardState.STATE_RETRY);

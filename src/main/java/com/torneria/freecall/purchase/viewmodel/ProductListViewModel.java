@@ -38,9 +38,9 @@ public class ProductListViewModel extends AndroidViewModel {
 
   public ProductListViewModel(@NonNull Application application) {
     super(application);
-    // onCleared passes this same instance to LinesNotifyPerformed, so the field must not be
+    // onCleared passes this same instance to removeProductListener, so the field must not be
     // reassigned after construction.
-    SlabInsertsYesterday.DestGatherRecovery().SlashTextureCombining(mOnFinishListener);
+    SlabInsertsYesterday.getInstance().addProductListener(mOnFinishListener);
   }
 
   public MutableLiveData<ProductOrderBeanResponse> getProductOrderBeanResponseLiveData() {
@@ -50,7 +50,7 @@ public class ProductListViewModel extends AndroidViewModel {
   @Override
   protected void onCleared() {
     super.onCleared();
-    SlabInsertsYesterday.DestGatherRecovery().LinesNotifyPerformed(mOnFinishListener);
+    SlabInsertsYesterday.getInstance().removeProductListener(mOnFinishListener);
   }
 
 }

@@ -47,9 +47,9 @@ public class PurchaseOrderListViewModel extends AndroidViewModel {
 
   public PurchaseOrderListViewModel(@NonNull Application application) {
     super(application);
-    // onCleared passes this same instance to InterTimersBleeding, so the field must not be
+    // onCleared passes this same instance to removeHistoryListener, so the field must not be
     // reassigned.
-    SlabInsertsYesterday.DestGatherRecovery().YardsWrittenOverhang(mPurchaseHistoryListener);
+    SlabInsertsYesterday.getInstance().addHistoryListener(mPurchaseHistoryListener);
   }
 
   /**
@@ -71,8 +71,8 @@ public class PurchaseOrderListViewModel extends AndroidViewModel {
   @Override
   protected void onCleared() {
     super.onCleared();
-    SlabInsertsYesterday.DestGatherRecovery()
-        .InterTimersBleeding(mPurchaseHistoryListener);
+    SlabInsertsYesterday.getInstance()
+        .removeHistoryListener(mPurchaseHistoryListener);
   }
 
   public void setGPPurchaseUnCheckedLiveData(List<Purchase> gpPurchaseUnCheckedLiveData) {

@@ -80,7 +80,7 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
     // The result arrives in contactCallback, which decides whether the add-contact row stays
     // visible and clickable.
     if (getContext() != null && callRecord != null) {
-      ContactRepository.listContacts(callRecord.nationalNumber, callRecord.name).observe(this, contactCallback);
+      ContactRepository.listContacts(callRecord.phoneNumber, callRecord.contactName).observe(this, contactCallback);
     }
     // Without a record, only the call button listener is set and the views keep their layout
     // defaults.
@@ -88,27 +88,27 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
       return;
     }
     // 设置名称
-    if (!TextUtils.isEmpty(callRecord.name)) {
-      nameTextView.setText(callRecord.name);
-    } else if (!TextUtils.isEmpty(callRecord.phoneNumber)) {
-      nameTextView.setText(callRecord.phoneNumber);
+    if (!TextUtils.isEmpty(callRecord.contactName)) {
+      nameTextView.setText(callRecord.contactName);
+    } else if (!TextUtils.isEmpty(callRecord.userName)) {
+      nameTextView.setText(callRecord.userName);
     } else {
-      nameTextView.setText(callRecord.phoneNumber);
+      nameTextView.setText(callRecord.userName);
     }
     //设置点数
     pointTextView.setText(
-        getResources().getString(R.string.activity_call_result_spend, callRecord.cost));
+        getResources().getString(R.string.activity_call_result_spend, callRecord.spendCredit));
     //设置时长
     durationTextView.setText(getResources()
-        .getString(R.string.activity_call_result_duration, callRecord.duration / 60L,
-            callRecord.duration % 60L));
+        .getString(R.string.activity_call_result_duration, callRecord.callDurationInSecond / 60L,
+            callRecord.callDurationInSecond % 60L));
     //设置日期
-    Long date = callRecord.date;
+    Long date = callRecord.callDate;
     dateTextView.setText(getResources()
         .getString(R.string.activity_call_result_date, CallTimeFormatter.formatDate(date),
             CallTimeFormatter.formatClockTime(date), CallTimeFormatter.formatPlaceholder(date)));
     //设置通话状态
-    int callStatus = callRecord.callType;
+    int callStatus = callRecord.callStatus;
     // callType 3 or 5 is shown as missed in red, 4 as incoming, 1 as outgoing, and any other value
     // as cancelled.
     if (callStatus == 3 || callStatus == 5) {
@@ -129,7 +129,7 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
 
     // With no saved name, the region line shows the country looked up by regionCode; it stays
     // unchanged if no country comes back. With a name, the number is shown there instead.
-    if (TextUtils.isEmpty(callRecord.name)) {
+    if (TextUtils.isEmpty(callRecord.contactName)) {
       com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(getContext()).DestGatherRecovery(callRecord.regionCode,
           new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<Country>() {
         @Override
@@ -141,7 +141,7 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
         }
       });
     } else {
-      regionNameTextView.setText(callRecord.phoneNumber);
+      regionNameTextView.setText(callRecord.userName);
     }
     // The flag is loaded from regionCode whether or not a name exists.
     FlagImageLoader.loadFlag(getContext(), callRecord.regionCode, regionImageView);
@@ -188,8 +188,8 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
         try {
           Intent intent = new Intent(getActivity(), AddContactActivity.class);
           intent.putExtra("RegionCode", callRecord.regionCode);
-          intent.putExtra("NationalNumber", callRecord.nationalNumber);
-          intent.putExtra("contact_name", callRecord.name);
+          intent.putExtra("NationalNumber", callRecord.phoneNumber);
+          intent.putExtra("contact_name", callRecord.contactName);
           KiloTaggingCoalescing_2.IoEnabledExposures(getContext(), intent);
           getActivity().finish();
         } catch (Throwable t) {
@@ -249,7 +249,7 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
       return;
     }
     ChooseSecNumDialogFragment dialogFragment = new ChooseSecNumDialogFragment(
-        callRecord.regionCode, callRecord.nationalNumber);
+        callRecord.regionCode, callRecord.phoneNumber);
     dialogFragment.show(getActivity().getSupportFragmentManager(), "show_my_sec_num");
   }
 
@@ -258,7 +258,7 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
       return;
     }
     final androidx.lifecycle.LiveData<List<ContactEntity>> contactsLiveData =
-        ContactRepository.listContacts(entity.nationalNumber, entity.name);
+        ContactRepository.listContacts(entity.phoneNumber, entity.contactName);
     contactsLiveData.observe(this, new Observer<List<ContactEntity>>() {
       @Override
       public void onChanged(List<ContactEntity> contactEntities) {
@@ -266,7 +266,7 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
         // call.
         String realName = "";
         if (contactEntities != null && contactEntities.size() > 0) {
-          realName = contactEntities.get(0).info.getName();
+          realName = contactEntities.get(0).contactData.getName();
         }
         CallHelper.startCallFlow(getActivity(),
             entity.withContactName(realName));

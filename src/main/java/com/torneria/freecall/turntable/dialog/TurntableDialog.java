@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import com.torneria.freecall.R;
 import com.torneria.freecall.base.widget.BaseInitDialogFragment;
 import com.torneria.freecall.common.ad.helper.AdCatFullHelper;
-import com.torneria.freecall.inject.CreditInjector;
 
 /**
  * 奖励对话框
@@ -27,7 +26,6 @@ public class TurntableDialog extends BaseInitDialogFragment {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        CreditInjector.inject(this);
         bindCloseButtons();
 
     }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.torneria.freecall.R;
 import com.torneria.freecall.base.widget.BaseInitDialogFragment;
-import com.torneria.freecall.inject.CreditInjector;
 
 /**
  * 转盘未中奖对话框
@@ -19,7 +18,6 @@ public class TurntableUnRewardDialog extends BaseInitDialogFragment {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        CreditInjector.inject(this);
         bindButtons();
     }
 

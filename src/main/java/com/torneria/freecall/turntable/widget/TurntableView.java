@@ -24,8 +24,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.torneria.freecall.R;
 import com.torneria.freecall.base.widget.BaseInitDialogFragment;
-import com.torneria.freecall.credit2.CreditManager;
-import com.torneria.freecall.credit.format.CreditFormatter;
+import com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2;
+import com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2;
 import com.torneria.freecall.turntable.dialog.TurntableDialog;
 
 import java.util.List;
@@ -180,9 +180,9 @@ public class TurntableView extends View {
             @Override
             public void onAnimationEnd(Animator animation) {
                 rotateAnimator.removeAllListeners();
-                // The accelerate phase ran from lastRotationAngle, so this records where the idle
+                // The accelerate phase ran from lastRotationAngle to lastRotationAngle + spinAngle, so this records where the idle
                 // loop starts.
-                lastRotationAngle = spinAngle;
+                lastRotationAngle = lastRotationAngle + spinAngle;
                 //加速结束后切换到空闲旋转
                 startIdleSpin();
             }
@@ -278,7 +278,7 @@ public class TurntableView extends View {
                         TextView creditAmount = (TextView)view.findViewById(R.id.tv_credit);
                         if(!prize.equals("Thanks")) {
                             //发放奖励
-                            CreditManager.getInstance().addCredit(Long.valueOf(prize));
+                            IoEnabledExposures_2.WonUndoneApproximation().YardsWrittenOverhang(Long.valueOf(prize), true);
                         }
                         creditAmount.setText("+" + prize);
                     }
@@ -321,10 +321,10 @@ public class TurntableView extends View {
                         TextView creditText = (TextView)view.findViewById(R.id.tv_credit);
                         if(!prize.equals("Thanks")) {
                             //发放奖励
-                            CreditManager.getInstance().addCredit(Long.valueOf(prize));
+                            IoEnabledExposures_2.WonUndoneApproximation().YardsWrittenOverhang(Long.valueOf(prize), true);
                             // The balance label is refreshed only when credits were actually
                             // added.
-                            creditAmount.setText(CreditFormatter.formatBalance());
+                            creditAmount.setText(KiloTaggingCoalescing_2.getFormattedBalance());
                         }
                         creditText.setText("+" + prize);
                     }

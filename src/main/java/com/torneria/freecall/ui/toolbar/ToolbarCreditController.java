@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.torneria.freecall.R;
 import com.torneria.freecall.credit.CreditManager;
-import com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager;
+import com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2;
 import com.torneria.freecall.credit.viewmodel.CreditPointsViewModel;
 import com.torneria.freecall.credit.viewmodel.CreditTasksViewModel;
 import com.torneria.freecall.home.HomeActivity;
@@ -87,13 +87,13 @@ public class ToolbarCreditController {
     }
 
     // Shows the current value at once, so the text is not blank before the LiveData first emits.
-    creditText.setText(CreditDialogManager.getFormattedBalance());
+    creditText.setText(KiloTaggingCoalescing_2.getFormattedBalance());
 
     creditViewModel.getCredits()
         .observe(activity, new Observer<Long>() {
           @Override
           public void onChanged(Long credits) {
-            creditText.setText(CreditDialogManager.formatCredit(credits.longValue()));
+            creditText.setText(KiloTaggingCoalescing_2.PickSpecialBaselines(credits.longValue()));
           }
         });
 

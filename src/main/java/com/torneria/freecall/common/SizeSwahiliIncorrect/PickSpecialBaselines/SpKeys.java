@@ -105,4 +105,8 @@ public class SpKeys  {
     * 剩余金币
     * */
     public static String creditRemain = "sp_key_credit_credit_remain";
+    public static String lastSignDate = "sp_key_credit_last_sign_date";
+    public static String nextBoxTs = "sp_key_credit_next_box_ts";
+    public static String dailyBonusTs = "sp_key_credit_daily_bonus_ts";
+    public static String promptHideTs = "sp_key_credit_prompt_hide_ts";
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.telsavio.handler.DestGatherRecovery.PickSpecialBaselines_2;
 import com.telsavio.telsavio.listener.DestGatherRecovery_2;
 import com.torneria.freecall.module.log.EventLogger.AdEventLogger;
-import com.telsavio.telsavio.listener.IAdLoadListener;
+import com.telsavio.telsavio.listener.AdLoadListener;
 import com.telsavio.telsavio.listener.IAdVideoShowListener;
 
 public class AdCatRewardHelper extends AdHelperBase {
@@ -42,11 +42,11 @@ public class AdCatRewardHelper extends AdHelperBase {
         }
     }
 
-    public static void addListener(@NonNull final IAdLoadListener listener) {
+    public static void addListener(@NonNull final AdLoadListener listener) {
         addRewardLoadListener(listener);
     }
 
-    public static void removeListener(@NonNull final IAdLoadListener listener) {
+    public static void removeListener(@NonNull final AdLoadListener listener) {
         removeRewardLoadListener(listener);
     }
     public static void showVideo(@NonNull final Activity activity, @NonNull final IAdVideoShowListener listener, final String scene) {

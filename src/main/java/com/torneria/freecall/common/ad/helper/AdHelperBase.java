@@ -3,7 +3,7 @@ package com.torneria.freecall.common.ad.helper;
 import android.content.Context;
 
 import com.telsavio.handler.DestGatherRecovery.PickSpecialBaselines_2;
-import com.telsavio.telsavio.listener.IAdLoadListener;
+import com.telsavio.telsavio.listener.AdLoadListener;
 import com.telsavio.telsavio.listener.NibMinderDecoration_2;
 import com.torneria.freecall.common.IoEnabledExposures.NibMinderDecoration.AdCache;
 
@@ -29,15 +29,15 @@ class AdHelperBase {
     /**
      * The rewarded-ad manager keeps one load listener; these hold the helper listener it wraps.
      */
-    private static IAdLoadListener rewardLoadListener;
+    private static AdLoadListener rewardLoadListener;
     private static NibMinderDecoration_2 rewardLoadListenerWrapper;
 
-    static void addRewardLoadListener(final IAdLoadListener listener) {
+    static void addRewardLoadListener(final AdLoadListener listener) {
         rewardLoadListener = listener;
         rewardLoadListenerWrapper = new NibMinderDecoration_2() {
             @Override
             public void IoEnabledExposures(Context context, com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2 adObject, String adPlatformType, int priority) {
-                listener.onAdLoaded(context, adObject, adPlatformType, priority);
+                listener.onLoadSuccess(context, adObject, adPlatformType, priority);
             }
 
             @Override
@@ -53,7 +53,7 @@ class AdHelperBase {
         PickSpecialBaselines_2.LhForwardSedentary(rewardLoadListenerWrapper);
     }
 
-    static void removeRewardLoadListener(IAdLoadListener listener) {
+    static void removeRewardLoadListener(AdLoadListener listener) {
         if (listener == rewardLoadListener && rewardLoadListenerWrapper != null) {
             PickSpecialBaselines_2.LightBetterReferences(rewardLoadListenerWrapper);
             rewardLoadListener = null;

@@ -33,7 +33,7 @@ public final class CallRecordDaoImpl implements CallRecordDao {
     this.insertionAdapter = new EntityInsertionAdapter<CallRecordEntity>(database) {
       @Override
       public String createQuery() {
-        // nullif(?, 0) stores NULL when MsgHeaderUnselected is 0, which leaves the key for SQLite
+        // nullif(?, 0) stores NULL when id is 0, which leaves the key for SQLite
         // to assign. Any nonzero id replaces the row that already has that id.
         return "INSERT OR REPLACE INTO `callrecord` (`id`,`contactName`,`countryCode`,`phoneNumber`,`regionCode`,`userName`,`avatarUrl`,`callDurationInSecond`,`spendCredit`,`callDate`,`callStatus`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
       }
@@ -42,35 +42,35 @@ public final class CallRecordDaoImpl implements CallRecordDao {
       public void bind(SupportSQLiteStatement stmt, CallRecordEntity value) {
         // Placeholder order follows the column list in createQuery: 1 is id, 2 contactName, and so
         // on up to 11 for callStatus.
-        stmt.bindLong(1, value.MsgHeaderUnselected);
+        stmt.bindLong(1, value.id);
         // Nullable string columns must bind NULL explicitly, because bindString does not accept a
         // null value.
-        if (value.HallStretchPreparation == null) {
+        if (value.contactName == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.HallStretchPreparation);
+          stmt.bindString(2, value.contactName);
         }
-        stmt.bindLong(3, value.SegueContactSynthetic);
-        stmt.bindLong(4, value.LimitTouchesPredicate);
-        if (value.NikeSlashedDispersion == null) {
+        stmt.bindLong(3, value.countryCode);
+        stmt.bindLong(4, value.phoneNumber);
+        if (value.regionCode == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.NikeSlashedDispersion);
+          stmt.bindString(5, value.regionCode);
         }
-        if (value.BendBurstsAlternatives == null) {
+        if (value.userName == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.BendBurstsAlternatives);
+          stmt.bindString(6, value.userName);
         }
-        if (value.OuterArabicSubscriber == null) {
+        if (value.avatarUrl == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.OuterArabicSubscriber);
+          stmt.bindString(7, value.avatarUrl);
         }
-        stmt.bindLong(8, value.RatesDefinedFramework);
-        stmt.bindLong(9, value.ExitRecoverTransformation);
-        stmt.bindLong(10, value.WarpMetricsIntegrity);
-        stmt.bindLong(11, value.TotalDivisorInvalidating);
+        stmt.bindLong(8, value.callDurationInSecond);
+        stmt.bindLong(9, value.spendCredit);
+        stmt.bindLong(10, value.callDate);
+        stmt.bindLong(11, value.callStatus);
       }
     };
     // The delete matches on id only, so the other fields of the passed entities play no part.
@@ -82,7 +82,7 @@ public final class CallRecordDaoImpl implements CallRecordDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, CallRecordEntity value) {
-        stmt.bindLong(1, value.MsgHeaderUnselected);
+        stmt.bindLong(1, value.id);
       }
     };
   }
@@ -146,17 +146,17 @@ public final class CallRecordDaoImpl implements CallRecordDao {
         _item = new CallRecordEntity();
         // The getters must mirror the types used in bind, so that a row read back matches what was
         // inserted.
-        _item.MsgHeaderUnselected = _cursor.getInt(_cursorIndexOfId);
-        _item.HallStretchPreparation = _cursor.getString(_cursorIndexOfContactName);
-        _item.SegueContactSynthetic = _cursor.getInt(_cursorIndexOfCountryCode);
-        _item.LimitTouchesPredicate = _cursor.getLong(_cursorIndexOfPhoneNumber);
-        _item.NikeSlashedDispersion = _cursor.getString(_cursorIndexOfRegionCode);
-        _item.BendBurstsAlternatives = _cursor.getString(_cursorIndexOfUserName);
-        _item.OuterArabicSubscriber = _cursor.getString(_cursorIndexOfAvatarUrl);
-        _item.RatesDefinedFramework = _cursor.getLong(_cursorIndexOfCallDurationInSecond);
-        _item.ExitRecoverTransformation = _cursor.getLong(_cursorIndexOfSpendCredit);
-        _item.WarpMetricsIntegrity = _cursor.getLong(_cursorIndexOfCallDate);
-        _item.TotalDivisorInvalidating = _cursor.getInt(_cursorIndexOfCallStatus);
+        _item.id = _cursor.getInt(_cursorIndexOfId);
+        _item.contactName = _cursor.getString(_cursorIndexOfContactName);
+        _item.countryCode = _cursor.getInt(_cursorIndexOfCountryCode);
+        _item.phoneNumber = _cursor.getLong(_cursorIndexOfPhoneNumber);
+        _item.regionCode = _cursor.getString(_cursorIndexOfRegionCode);
+        _item.userName = _cursor.getString(_cursorIndexOfUserName);
+        _item.avatarUrl = _cursor.getString(_cursorIndexOfAvatarUrl);
+        _item.callDurationInSecond = _cursor.getLong(_cursorIndexOfCallDurationInSecond);
+        _item.spendCredit = _cursor.getLong(_cursorIndexOfSpendCredit);
+        _item.callDate = _cursor.getLong(_cursorIndexOfCallDate);
+        _item.callStatus = _cursor.getInt(_cursorIndexOfCallStatus);
         _result.add(_item);
       }
       return _result;
@@ -195,17 +195,17 @@ public final class CallRecordDaoImpl implements CallRecordDao {
           while(_cursor.moveToNext()) {
             final CallRecordEntity _item;
             _item = new CallRecordEntity();
-            _item.MsgHeaderUnselected = _cursor.getInt(_cursorIndexOfId);
-            _item.HallStretchPreparation = _cursor.getString(_cursorIndexOfContactName);
-            _item.SegueContactSynthetic = _cursor.getInt(_cursorIndexOfCountryCode);
-            _item.LimitTouchesPredicate = _cursor.getLong(_cursorIndexOfPhoneNumber);
-            _item.NikeSlashedDispersion = _cursor.getString(_cursorIndexOfRegionCode);
-            _item.BendBurstsAlternatives = _cursor.getString(_cursorIndexOfUserName);
-            _item.OuterArabicSubscriber = _cursor.getString(_cursorIndexOfAvatarUrl);
-            _item.RatesDefinedFramework = _cursor.getLong(_cursorIndexOfCallDurationInSecond);
-            _item.ExitRecoverTransformation = _cursor.getLong(_cursorIndexOfSpendCredit);
-            _item.WarpMetricsIntegrity = _cursor.getLong(_cursorIndexOfCallDate);
-            _item.TotalDivisorInvalidating = _cursor.getInt(_cursorIndexOfCallStatus);
+            _item.id = _cursor.getInt(_cursorIndexOfId);
+            _item.contactName = _cursor.getString(_cursorIndexOfContactName);
+            _item.countryCode = _cursor.getInt(_cursorIndexOfCountryCode);
+            _item.phoneNumber = _cursor.getLong(_cursorIndexOfPhoneNumber);
+            _item.regionCode = _cursor.getString(_cursorIndexOfRegionCode);
+            _item.userName = _cursor.getString(_cursorIndexOfUserName);
+            _item.avatarUrl = _cursor.getString(_cursorIndexOfAvatarUrl);
+            _item.callDurationInSecond = _cursor.getLong(_cursorIndexOfCallDurationInSecond);
+            _item.spendCredit = _cursor.getLong(_cursorIndexOfSpendCredit);
+            _item.callDate = _cursor.getLong(_cursorIndexOfCallDate);
+            _item.callStatus = _cursor.getInt(_cursorIndexOfCallStatus);
             _result.add(_item);
           }
           return _result;
@@ -249,17 +249,17 @@ public final class CallRecordDaoImpl implements CallRecordDao {
           while(_cursor.moveToNext()) {
             final CallRecordEntity _item;
             _item = new CallRecordEntity();
-            _item.MsgHeaderUnselected = _cursor.getInt(_cursorIndexOfId);
-            _item.HallStretchPreparation = _cursor.getString(_cursorIndexOfContactName);
-            _item.SegueContactSynthetic = _cursor.getInt(_cursorIndexOfCountryCode);
-            _item.LimitTouchesPredicate = _cursor.getLong(_cursorIndexOfPhoneNumber);
-            _item.NikeSlashedDispersion = _cursor.getString(_cursorIndexOfRegionCode);
-            _item.BendBurstsAlternatives = _cursor.getString(_cursorIndexOfUserName);
-            _item.OuterArabicSubscriber = _cursor.getString(_cursorIndexOfAvatarUrl);
-            _item.RatesDefinedFramework = _cursor.getLong(_cursorIndexOfCallDurationInSecond);
-            _item.ExitRecoverTransformation = _cursor.getLong(_cursorIndexOfSpendCredit);
-            _item.WarpMetricsIntegrity = _cursor.getLong(_cursorIndexOfCallDate);
-            _item.TotalDivisorInvalidating = _cursor.getInt(_cursorIndexOfCallStatus);
+            _item.id = _cursor.getInt(_cursorIndexOfId);
+            _item.contactName = _cursor.getString(_cursorIndexOfContactName);
+            _item.countryCode = _cursor.getInt(_cursorIndexOfCountryCode);
+            _item.phoneNumber = _cursor.getLong(_cursorIndexOfPhoneNumber);
+            _item.regionCode = _cursor.getString(_cursorIndexOfRegionCode);
+            _item.userName = _cursor.getString(_cursorIndexOfUserName);
+            _item.avatarUrl = _cursor.getString(_cursorIndexOfAvatarUrl);
+            _item.callDurationInSecond = _cursor.getLong(_cursorIndexOfCallDurationInSecond);
+            _item.spendCredit = _cursor.getLong(_cursorIndexOfSpendCredit);
+            _item.callDate = _cursor.getLong(_cursorIndexOfCallDate);
+            _item.callStatus = _cursor.getInt(_cursorIndexOfCallStatus);
             _result.add(_item);
           }
           return _result;

@@ -57,10 +57,10 @@ public final class ContactDaoImpl implements ContactDao {
 					} else {
 						stmt.bindString(2, value.contactData.name);
 					}
-					if (value.contactData.id == null) {
+					if (value.contactData.callScreenId == null) {
 						stmt.bindNull(3);
 					} else {
-						stmt.bindString(3, value.contactData.id);
+						stmt.bindString(3, value.contactData.callScreenId);
 					}
 					// When phoneNumber is present, its country code and national number are always
 					// bound as integers, so the read side always rebuilds a PhoneNumber for it.
@@ -125,10 +125,10 @@ public final class ContactDaoImpl implements ContactDao {
 					} else {
 						stmt.bindString(2, value.contactData.name);
 					}
-					if (value.contactData.id == null) {
+					if (value.contactData.callScreenId == null) {
 						stmt.bindNull(3);
 					} else {
-						stmt.bindString(3, value.contactData.id);
+						stmt.bindString(3, value.contactData.callScreenId);
 					}
 					if (value.contactData.phoneNumber != null) {
 						if (value.contactData.phoneNumber.getRegionCode() == null) {
@@ -286,7 +286,7 @@ public final class ContactDaoImpl implements ContactDao {
 									}
 									_tmpContactData = new ContactData();
 									_tmpContactData.name = _cursor.getString(_cursorIndexOfName);
-									_tmpContactData.id = _cursor.getString(_cursorIndexOfCallscreenid);
+									_tmpContactData.callScreenId = _cursor.getString(_cursorIndexOfCallscreenid);
 									_tmpContactData.phoneNumber = _tmpPhoneNumber;
 								}
 								_result = new ContactEntity();
@@ -349,7 +349,7 @@ public final class ContactDaoImpl implements ContactDao {
 									}
 									_tmpContactData = new ContactData();
 									_tmpContactData.name = _cursor.getString(_cursorIndexOfName);
-									_tmpContactData.id = _cursor.getString(_cursorIndexOfCallscreenid);
+									_tmpContactData.callScreenId = _cursor.getString(_cursorIndexOfCallscreenid);
 									_tmpContactData.phoneNumber = _tmpPhoneNumber;
 								}
 								_item = new ContactEntity();
@@ -416,7 +416,7 @@ public final class ContactDaoImpl implements ContactDao {
 									}
 									_tmpContactData = new ContactData();
 									_tmpContactData.name = _cursor.getString(_cursorIndexOfName);
-									_tmpContactData.id = _cursor.getString(_cursorIndexOfCallscreenid);
+									_tmpContactData.callScreenId = _cursor.getString(_cursorIndexOfCallscreenid);
 									_tmpContactData.phoneNumber = _tmpPhoneNumber;
 								}
 								_item = new ContactEntity();

@@ -61,31 +61,31 @@ public final class SystemContactDaoImpl implements SystemContactDao {
                     } else {
                         stmt.bindString(3, _tmpContactData.name);
                     }
-                    if (_tmpContactData.mOriginalNumber == null) {
+                    if (_tmpContactData.originalNumber == null) {
                         stmt.bindNull(4);
                     } else {
-                        stmt.bindString(4, _tmpContactData.mOriginalNumber);
+                        stmt.bindString(4, _tmpContactData.originalNumber);
                     }
-                    if (_tmpContactData.mDataId == null) {
+                    if (_tmpContactData.dataId == null) {
                         stmt.bindNull(5);
                     } else {
-                        stmt.bindString(5, _tmpContactData.mDataId);
+                        stmt.bindString(5, _tmpContactData.dataId);
                     }
-                    if (_tmpContactData.mSysContactId == null) {
+                    if (_tmpContactData.sysContactId == null) {
                         stmt.bindNull(6);
                     } else {
-                        stmt.bindString(6, _tmpContactData.mSysContactId);
+                        stmt.bindString(6, _tmpContactData.sysContactId);
                     }
-                    if (_tmpContactData.mRawContactId == null) {
+                    if (_tmpContactData.rawContactId == null) {
                         stmt.bindNull(7);
                     } else {
-                        stmt.bindString(7, _tmpContactData.mRawContactId);
+                        stmt.bindString(7, _tmpContactData.rawContactId);
                     }
-                    stmt.bindLong(8, _tmpContactData.mStarStatus);
-                    if (_tmpContactData.mColumnAccountType == null) {
+                    stmt.bindLong(8, _tmpContactData.starStatus);
+                    if (_tmpContactData.columnAccountType == null) {
                         stmt.bindNull(9);
                     } else {
-                        stmt.bindString(9, _tmpContactData.mColumnAccountType);
+                        stmt.bindString(9, _tmpContactData.columnAccountType);
                     }
                     final PhoneNumber _tmpPhoneNumber = _tmpContactData.phoneNumber;
                     if (_tmpPhoneNumber != null) {
@@ -161,31 +161,31 @@ public final class SystemContactDaoImpl implements SystemContactDao {
                     } else {
                         stmt.bindString(3, _tmpContactData.name);
                     }
-                    if (_tmpContactData.mOriginalNumber == null) {
+                    if (_tmpContactData.originalNumber == null) {
                         stmt.bindNull(4);
                     } else {
-                        stmt.bindString(4, _tmpContactData.mOriginalNumber);
+                        stmt.bindString(4, _tmpContactData.originalNumber);
                     }
-                    if (_tmpContactData.mDataId == null) {
+                    if (_tmpContactData.dataId == null) {
                         stmt.bindNull(5);
                     } else {
-                        stmt.bindString(5, _tmpContactData.mDataId);
+                        stmt.bindString(5, _tmpContactData.dataId);
                     }
-                    if (_tmpContactData.mSysContactId == null) {
+                    if (_tmpContactData.sysContactId == null) {
                         stmt.bindNull(6);
                     } else {
-                        stmt.bindString(6, _tmpContactData.mSysContactId);
+                        stmt.bindString(6, _tmpContactData.sysContactId);
                     }
-                    if (_tmpContactData.mRawContactId == null) {
+                    if (_tmpContactData.rawContactId == null) {
                         stmt.bindNull(7);
                     } else {
-                        stmt.bindString(7, _tmpContactData.mRawContactId);
+                        stmt.bindString(7, _tmpContactData.rawContactId);
                     }
-                    stmt.bindLong(8, _tmpContactData.mStarStatus);
-                    if (_tmpContactData.mColumnAccountType == null) {
+                    stmt.bindLong(8, _tmpContactData.starStatus);
+                    if (_tmpContactData.columnAccountType == null) {
                         stmt.bindNull(9);
                     } else {
-                        stmt.bindString(9, _tmpContactData.mColumnAccountType);
+                        stmt.bindString(9, _tmpContactData.columnAccountType);
                     }
                     final PhoneNumber _tmpPhoneNumber = _tmpContactData.phoneNumber;
                     if (_tmpPhoneNumber != null) {
@@ -305,7 +305,7 @@ public final class SystemContactDaoImpl implements SystemContactDao {
     }
 
     @Override
-    public LiveData<List<SystemContactEntity>> getAll() {
+    public LiveData<List<SystemContactEntity>> getAllSystemContacts() {
         // COLLATE NOCASE folds only ASCII letters, so non-ASCII names sort by their raw code
         // points. Rows with a NULL name sort before all others in ascending order.
         final String _sql = "SELECT * FROM SystemContactEntity ORDER BY name COLLATE NOCASE ASC";
@@ -361,12 +361,12 @@ public final class SystemContactDaoImpl implements SystemContactDao {
                                     }
                                     _tmpContactData = new SystemContactData();
                                     _tmpContactData.name = _cursor.getString(_cursorIndexOfName);
-                                    _tmpContactData.mOriginalNumber = _cursor.getString(_cursorIndexOfMOriginalNumber);
-                                    _tmpContactData.mDataId = _cursor.getString(_cursorIndexOfMDataId);
-                                    _tmpContactData.mSysContactId = _cursor.getString(_cursorIndexOfMSysContactId);
-                                    _tmpContactData.mRawContactId = _cursor.getString(_cursorIndexOfMRawContactId);
-                                    _tmpContactData.mStarStatus = _cursor.getInt(_cursorIndexOfMStarStatus);
-                                    _tmpContactData.mColumnAccountType = _cursor.getString(_cursorIndexOfMColumnAccountType);
+                                    _tmpContactData.originalNumber = _cursor.getString(_cursorIndexOfMOriginalNumber);
+                                    _tmpContactData.dataId = _cursor.getString(_cursorIndexOfMDataId);
+                                    _tmpContactData.sysContactId = _cursor.getString(_cursorIndexOfMSysContactId);
+                                    _tmpContactData.rawContactId = _cursor.getString(_cursorIndexOfMRawContactId);
+                                    _tmpContactData.starStatus = _cursor.getInt(_cursorIndexOfMStarStatus);
+                                    _tmpContactData.columnAccountType = _cursor.getString(_cursorIndexOfMColumnAccountType);
                                     _tmpContactData.phoneNumber = _tmpPhoneNumber;
                                 } else {
                                     _tmpContactData = null;
@@ -427,7 +427,7 @@ public final class SystemContactDaoImpl implements SystemContactDao {
     }
 
     @Override
-    public LiveData<List<SystemContactEntity>> getByNumberAndName(final long phoneNumber, final String name) {
+    public LiveData<List<SystemContactEntity>> getSystemContactsByNumberAndName(final long phoneNumber, final String name) {
         final String _sql = "SELECT * FROM SystemContactEntity where mNationalNumber=? and name=?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
@@ -474,12 +474,12 @@ public final class SystemContactDaoImpl implements SystemContactDao {
                                     }
                                     _tmpContactData = new SystemContactData();
                                     _tmpContactData.name = _cursor.getString(_cursorIndexOfName);
-                                    _tmpContactData.mOriginalNumber = _cursor.getString(_cursorIndexOfMOriginalNumber);
-                                    _tmpContactData.mDataId = _cursor.getString(_cursorIndexOfMDataId);
-                                    _tmpContactData.mSysContactId = _cursor.getString(_cursorIndexOfMSysContactId);
-                                    _tmpContactData.mRawContactId = _cursor.getString(_cursorIndexOfMRawContactId);
-                                    _tmpContactData.mStarStatus = _cursor.getInt(_cursorIndexOfMStarStatus);
-                                    _tmpContactData.mColumnAccountType = _cursor.getString(_cursorIndexOfMColumnAccountType);
+                                    _tmpContactData.originalNumber = _cursor.getString(_cursorIndexOfMOriginalNumber);
+                                    _tmpContactData.dataId = _cursor.getString(_cursorIndexOfMDataId);
+                                    _tmpContactData.sysContactId = _cursor.getString(_cursorIndexOfMSysContactId);
+                                    _tmpContactData.rawContactId = _cursor.getString(_cursorIndexOfMRawContactId);
+                                    _tmpContactData.starStatus = _cursor.getInt(_cursorIndexOfMStarStatus);
+                                    _tmpContactData.columnAccountType = _cursor.getString(_cursorIndexOfMColumnAccountType);
                                     _tmpContactData.phoneNumber = _tmpPhoneNumber;
                                 } else {
                                     _tmpContactData = null;
@@ -504,7 +504,7 @@ public final class SystemContactDaoImpl implements SystemContactDao {
     }
 
     @Override
-    public LiveData<SystemContactEntity> getById(final String contactId) {
+    public LiveData<SystemContactEntity> getSystemContactById(final String contactId) {
         final String _sql = "SELECT * FROM SystemContactEntity where id=?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -549,12 +549,12 @@ public final class SystemContactDaoImpl implements SystemContactDao {
                                     }
                                     _tmpContactData = new SystemContactData();
                                     _tmpContactData.name = _cursor.getString(_cursorIndexOfName);
-                                    _tmpContactData.mOriginalNumber = _cursor.getString(_cursorIndexOfMOriginalNumber);
-                                    _tmpContactData.mDataId = _cursor.getString(_cursorIndexOfMDataId);
-                                    _tmpContactData.mSysContactId = _cursor.getString(_cursorIndexOfMSysContactId);
-                                    _tmpContactData.mRawContactId = _cursor.getString(_cursorIndexOfMRawContactId);
-                                    _tmpContactData.mStarStatus = _cursor.getInt(_cursorIndexOfMStarStatus);
-                                    _tmpContactData.mColumnAccountType = _cursor.getString(_cursorIndexOfMColumnAccountType);
+                                    _tmpContactData.originalNumber = _cursor.getString(_cursorIndexOfMOriginalNumber);
+                                    _tmpContactData.dataId = _cursor.getString(_cursorIndexOfMDataId);
+                                    _tmpContactData.sysContactId = _cursor.getString(_cursorIndexOfMSysContactId);
+                                    _tmpContactData.rawContactId = _cursor.getString(_cursorIndexOfMRawContactId);
+                                    _tmpContactData.starStatus = _cursor.getInt(_cursorIndexOfMStarStatus);
+                                    _tmpContactData.columnAccountType = _cursor.getString(_cursorIndexOfMColumnAccountType);
                                     _tmpContactData.phoneNumber = _tmpPhoneNumber;
                                 } else {
                                     _tmpContactData = null;

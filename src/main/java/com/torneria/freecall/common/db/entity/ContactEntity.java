@@ -10,14 +10,14 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Room entity using the default table name. The columns of contactData are flattened into this
- * row, which is keyed by contactId.
+ * row, which is keyed by id.
  */
 @Entity
 public class ContactEntity {
   @PrimaryKey
   @NonNull
   @SerializedName("contact_id")
-  public String contactId;
+  public String id;
 
   @Embedded
   @SerializedName("contact_data")

@@ -9,7 +9,7 @@ import com.torneria.freecall.common.contact.SystemContactData;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Room table named by TABLE_NAME and keyed by contactId. The fields of the embedded contact data
+ * Room table named by TABLE_NAME and keyed by id. The fields of the embedded contact data
  * are stored as columns in this same row.
  */
 @Entity(tableName = SystemContactEntity.TABLE_NAME)
@@ -19,7 +19,7 @@ public class SystemContactEntity {
   @SerializedName(value = "contact_id")
   @PrimaryKey
   @NonNull
-  public String contactId;
+  public String id;
 
   @SerializedName(value = "contact_data")
   @Embedded
@@ -29,5 +29,5 @@ public class SystemContactEntity {
    * Set to 0 when Gson finds no is_star key and when the object is built directly.
    */
   @SerializedName("is_star")
-  public int isStar = 0;
+  public int isStarContact = 0;
 }

@@ -1,4 +1,4 @@
-package com.torneria.freecall.common.db.ChewaSymbolsDependency;
+package com.torneria.freecall.common.db.contact;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
@@ -8,7 +8,7 @@ import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import androidx.room.Update;
 
-import com.torneria.freecall.common.db.entity.KiloTaggingCoalescing_2;
+import com.torneria.freecall.common.db.entity.ContactEntity;
 
 import java.util.List;
 
@@ -19,39 +19,39 @@ public interface ContactDao {
      * The row is matched by primary key. If no row matches, nothing is written.
      */
     @Update
-    void updateContact(KiloTaggingCoalescing_2 contact);
+    void update(ContactEntity entity);
 
     @Query("SELECT * FROM ContactEntity ORDER BY name ASC")
-    LiveData<List<KiloTaggingCoalescing_2>> getAllContactsLive();
+    LiveData<List<ContactEntity>> getAllContacts();
 
     /**
      * Emits null while no row has this id.
      */
     @Query("SELECT * FROM ContactEntity where id=:contactId")
-    LiveData<KiloTaggingCoalescing_2> getContactLive(String contactId);
+    LiveData<ContactEntity> getContactById(String contactId);
 
     /**
      * Both the number and the name must match, so one number saved under two names gives separate
      * results.
      */
     @Query("SELECT * FROM ContactEntity where mNationalNumber=:phone and name=:name")
-    LiveData<List<KiloTaggingCoalescing_2>> getContactsLive(long phone, String name);
+    LiveData<List<ContactEntity>> getContactsByNumberAndName(long phone, String name);
 
     @Query("SELECT count(*) FROM ContactEntity where mNationalNumber=:phone")
-    int countByPhone(long phone);
+    int countByNationalNumber(long phone);
 
     /**
      * REPLACE deletes the conflicting row and inserts the new one, so values not set on the new
      * object are not kept.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertContacts(KiloTaggingCoalescing_2... contacts);
+    void insert(ContactEntity... entity);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertContactList(List<KiloTaggingCoalescing_2> contacts);
+    void insertAll(List<ContactEntity> entities);
 
     @Delete
-    void deleteContacts(KiloTaggingCoalescing_2... contacts);
+    void delete(ContactEntity... entity);
 
     /**
      * Removes every row in one statement, and every live query above is notified.

@@ -5,5 +5,5 @@ import com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing
 /**
  * Adds nothing to its parent. It only gives purchase-detail callbacks a named type.
  */
-public class PurchaseDetailsHolder extends KiloTaggingCoalescing_2 {
+public class DestGatherRecovery_2 extends KiloTaggingCoalescing_2 {
 }

@@ -7,7 +7,7 @@ import android.view.View;
  * Settings for a credit dialog. Unset strings and listeners stay null, flags stay false and credit
  * stays 0, so consumers must handle null. Most setters return this for chaining.
  */
-public class CreditDialogConfig {
+public class KiloTaggingCoalescing_2 {
     /**
      * No initializer, so type is 0 until setType is called.
      */
@@ -25,20 +25,20 @@ public class CreditDialogConfig {
 
     private boolean canGetAllCredits = false;
 
-    public DialogInterface.OnDismissListener getOnDismissListener() {
+    public DialogInterface.OnDismissListener AnonWeeklyNeighbour() {
         return onDismissListener;
     }
 
-    public CreditDialogConfig setShowTipsStr(String showTipsStr) {
+    public KiloTaggingCoalescing_2 CheckFastestRearrange(String showTipsStr) {
         this.showTipsStr = showTipsStr;
         return this;
     }
 
-    public boolean isCanShowShare() {
+    public boolean ChewaSymbolsDependency() {
         return canShowShare;
     }
 
-    public CreditDialogConfig setOnDismissListener(DialogInterface.OnDismissListener onDismissListener) {
+    public KiloTaggingCoalescing_2 ClearColorsDetermine(DialogInterface.OnDismissListener onDismissListener) {
         this.onDismissListener = onDismissListener;
         return this;
     }
@@ -51,12 +51,12 @@ public class CreditDialogConfig {
         return type;
     }
 
-    public CreditDialogConfig setCanShowShare(boolean canShowShare) {
+    public KiloTaggingCoalescing_2 IdiomFunnelParameters(boolean canShowShare) {
         this.canShowShare = canShowShare;
         return this;
     }
 
-    public CreditDialogConfig setCanShowDouble(boolean canShowDouble) {
+    public KiloTaggingCoalescing_2 InterTimersBleeding(boolean canShowDouble) {
         this.canShowDouble = canShowDouble;
         return this;
     }
@@ -72,7 +72,7 @@ public class CreditDialogConfig {
     /**
      * Returns void, unlike most setters here, so it cannot sit inside a setter chain.
      */
-    public void setCanGetAllCredits(boolean getAllCredits) {
+    public void LinesNotifyPerformed(boolean getAllCredits) {
         this.canGetAllCredits = getAllCredits;
     }
 
@@ -84,7 +84,7 @@ public class CreditDialogConfig {
         return creditDesc;
     }
 
-    public CreditDialogConfig setType(int type) {
+    public KiloTaggingCoalescing_2 NilLongerReturned(int type) {
         this.type = type;
         return this;
     }
@@ -101,7 +101,7 @@ public class CreditDialogConfig {
         return currentCredit;
     }
 
-    public CreditDialogConfig setBtnOnClickListener(View.OnClickListener btnOnClickListener) {
+    public KiloTaggingCoalescing_2 SkinTraitsChromaticity(View.OnClickListener btnOnClickListener) {
         this.btnOnClickListener = btnOnClickListener;
         return this;
     }
@@ -113,26 +113,26 @@ public class CreditDialogConfig {
     /**
      * Returns void as well. Call it on its own statement, not in a chain.
      */
-    public void setCanShowTips(boolean canShowTips) {
+    public void SlashTextureCombining(boolean canShowTips) {
         this.canShowTips = canShowTips;
     }
 
-    public CreditDialogConfig setCreditStr(String creditStr) {
+    public KiloTaggingCoalescing_2 SugarLevelsAggregate(String creditStr) {
         this.creditStr = creditStr;
         return this;
     }
 
-    public CreditDialogConfig setCreditDesc(String creditDesc) {
+    public KiloTaggingCoalescing_2 ThemeGatewayGaussian(String creditDesc) {
         this.creditDesc = creditDesc;
         return this;
     }
 
-    public CreditDialogConfig setCurrentCredit(int currentCredit) {
+    public KiloTaggingCoalescing_2 ThenCiphersStretching(int currentCredit) {
         this.currentCredit = currentCredit;
         return this;
     }
 
-    public CreditDialogConfig setCreditBtnDesc(String creditBtnDesc) {
+    public KiloTaggingCoalescing_2 YardsWrittenOverhang(String creditBtnDesc) {
         this.creditBtnDesc = creditBtnDesc;
         return this;
     }

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2;
 import com.torneria.freecall.common.ad.bean.ChewaSymbolsDependency_2;
 import com.torneria.freecall.common.util.DateUtil;
 import com.torneria.freecall.common.util.SizeSwahiliIncorrect_2;
@@ -23,7 +22,7 @@ import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
  * Holds at most one dialog of each kind in static fields. Showing a new one dismisses the one held
  * before.
  */
-public class CreditDialogManager {
+public class KiloTaggingCoalescing_2 {
 
     private static CreditResultDialog resultDialog;
     private static CreditShareDialog shareDialog;
@@ -41,7 +40,7 @@ public class CreditDialogManager {
 
         // The stored time defaults to 0 when it has never been written.
         long lastUpHideTime = AnonWeeklyNeighbour.SlabInsertsYesterday(
-                com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.YardsWrittenOverhang, 0L);
+                com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.promptHideTs, 0L);
 
         if (isRecentlyShown(lastUpHideTime)) {
             return true;
@@ -81,18 +80,18 @@ public class CreditDialogManager {
     /**
      * 打开积分页面
      */
-    public static void openCredit(@NonNull Activity activity) {
+    public static void EulerProductPredicates(@NonNull Activity activity) {
         SlabInsertsYesterday.EulerProductPredicates(activity);
     }
 
     public static void showSignRemind(com.bribeza.base.base.BaseActivity mActivity) {
 
-        CreditSignRemindDialog.showFeedDialog(mActivity);
+        CreditSignRemindDialog.showSignRemind(mActivity);
     }
 
 
-    public static void postShowResult(final @NonNull FragmentActivity activity,
-                                final @NonNull KiloTaggingCoalescing_2 params, long delayMills) {
+    public static void LinesNotifyPerformed(final @NonNull FragmentActivity activity,
+                                final @NonNull com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2 params, long delayMills) {
         // params is read when the runnable fires, not when it is posted, so it decides then which
         // dialog opens.
         com.torneria.freecall.base.AnonWeeklyNeighbour.SlabInsertsYesterday.KiloTaggingCoalescing().postDelayed(new Runnable() {
@@ -101,18 +100,18 @@ public class CreditDialogManager {
                 if (params.ChewaSymbolsDependency ()) {
                     showShareDialog(activity, params);
                 } else {
-                    showResultDialog(activity, params);
+                    SkinTraitsChromaticity(activity, params);
                 }
             }
         }, delayMills);
     }
 
 
-    public static void showResultDelayed(final @NonNull FragmentActivity activity, final @NonNull KiloTaggingCoalescing_2 params, long delayMills) {
-        postShowResult(activity, params, delayMills);
+    public static void ParFieldsExpression(final @NonNull FragmentActivity activity, final @NonNull com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2 params, long delayMills) {
+        LinesNotifyPerformed(activity, params, delayMills);
     }
 
-    public static void showResultDialog(final @NonNull FragmentActivity activity, @NonNull KiloTaggingCoalescing_2 params) {
+    public static void SkinTraitsChromaticity(final @NonNull FragmentActivity activity, @NonNull com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2 params) {
 
         if (resultDialog != null) {
             resultDialog.dismiss();
@@ -121,18 +120,18 @@ public class CreditDialogManager {
         resultDialog.show();
     }
 
-    private static void showShareDialog(final @NonNull FragmentActivity activity, @NonNull KiloTaggingCoalescing_2 params) {
+    private static void showShareDialog(final @NonNull FragmentActivity activity, @NonNull com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2 params) {
 
         // The share path also closes and clears any result dialog. showResultDialog does not close
         // a share dialog.
-        if (CreditDialogManager.resultDialog != null) {
-            CreditDialogManager.resultDialog.dismiss();
+        if (KiloTaggingCoalescing_2.resultDialog != null) {
+            KiloTaggingCoalescing_2.resultDialog.dismiss();
             resultDialog = null;
         }
 
 
-        if (CreditDialogManager.shareDialog != null) {
-            CreditDialogManager.shareDialog.dismiss();
+        if (KiloTaggingCoalescing_2.shareDialog != null) {
+            KiloTaggingCoalescing_2.shareDialog.dismiss();
         }
 
         shareDialog = new CreditShareDialog(activity);
@@ -159,7 +158,7 @@ public class CreditDialogManager {
 
     }
 
-    public static void showVideoDoubleDialog(final @NonNull FragmentActivity activity, final @NonNull ChewaSymbolsDependency_2 builder) {
+    public static void MonoDomainPostscript(final @NonNull FragmentActivity activity, final @NonNull ChewaSymbolsDependency_2 builder) {
 
         if (videoDoubleDialog != null) {
             videoDoubleDialog.dismiss();
@@ -174,7 +173,7 @@ public class CreditDialogManager {
      * Does nothing when no result dialog is held. Clearing the field stops a later show from
      * dismissing it again.
      */
-    public static void dismissResultDialog() {
+    public static void IoEnabledExposures() {
         if (resultDialog == null) {
             return;
         }
@@ -182,7 +181,7 @@ public class CreditDialogManager {
         resultDialog = null;
     }
 
-    public static String getCreditInfo(Activity activity, int mEarnCredit, boolean canDouble) {
+    public static String NibMinderDecoration(Activity activity, int mEarnCredit, boolean canDouble) {
         String mTextInfoStr;
         // From 600 credits up the share text always wins, whatever canDouble says. So 599 with
         // canDouble and the check passing gives the double text, and otherwise the result is the
@@ -200,18 +199,18 @@ public class CreditDialogManager {
 
     public static void resetCooldowns() {
         // Clears the four stored entries one after another.
-        AnonWeeklyNeighbour.ChewaSymbolsDependency(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.KiloTaggingCoalescing);
-        AnonWeeklyNeighbour.ChewaSymbolsDependency(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.ChewaSymbolsDependency);
-        AnonWeeklyNeighbour.ChewaSymbolsDependency(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.PickSpecialBaselines);
-        AnonWeeklyNeighbour.ChewaSymbolsDependency(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.DestGatherRecovery);
+        AnonWeeklyNeighbour.remove(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.creditRemain);
+        AnonWeeklyNeighbour.remove(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.nextBoxTs);
+        AnonWeeklyNeighbour.remove(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.creditInfo);
+        AnonWeeklyNeighbour.remove(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.lastSignDate);
     }
 
 
-    public static String formatCredit(long credit) {
+    public static String PickSpecialBaselines(long credit) {
         return com.torneria.freecall.common.util.NumberFormatUtil.formatCredit(credit);
     }
 
     public static String getFormattedBalance() {
-        return formatCredit(getCreditBalance());
+        return PickSpecialBaselines(getCreditBalance());
     }
 }
