@@ -5,8 +5,8 @@
  *  - call/callee_rate: the rate, the minutes the user's credit affords (normal and HD line), the callee's
  *    area and time zone, a call token and the SIP servers. Errors as the confirm dialog reads them:
  *    3 not a callable number (inline error), 23 no rate for that country.
- * Credit per uid lives here until the credits area keeps it (defaultCredit for a new account).
- * Hooked in by StubServer with new Calls(accounts).register(this).
+ * Credit per uid comes from Credits, the one credit store (Credits.startCredit for a new account).
+ * Hooked in by StubServer with new Calls(accounts, credits).register(this).
  */
 package com.torneria.freecall.stubserver;
 
@@ -40,12 +40,12 @@ public class Calls {
     public final Map<String, Rate> rates = new LinkedHashMap<>();
     /** The SIP servers handed out, each {ip, weight}. */
     public final List<Map<String, Object>> sipServers = new ArrayList<>();
-    /** Credit per uid; accounts not in the map have defaultCredit. */
-    public final Map<String, Long> credits = new LinkedHashMap<>();
-    public volatile long defaultCredit = 100;
+    /** The credit store (per uid balance). */
+    private final Credits credits;
 
-    public Calls(Accounts accounts) {
+    public Calls(Accounts accounts, Credits credits) {
         this.accounts = accounts;
+        this.credits = credits;
         rates.put("1", new Rate(1, "United States", "America/New_York"));
         rates.put("44", new Rate(2, "United Kingdom", "Europe/London"));
         rates.put("91", new Rate(1, "India", "Asia/Kolkata"));
@@ -68,9 +68,8 @@ public class Calls {
         s.addEndpoint("call/callee_rate", r -> accounts.signedIn(r, a -> calleeRate(a, Accounts.str(r, "callee"))));
     }
 
-    public synchronized long creditOf(String uid) {
-        Long credit = credits.get(uid);
-        return credit == null ? defaultCredit : credit;
+    public long creditOf(String uid) {
+        return credits.creditOf(uid);
     }
 
     private synchronized Reply calleeRate(Account a, String callee) {

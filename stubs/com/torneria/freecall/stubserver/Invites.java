@@ -9,9 +9,9 @@
  *    invited friend. Errors: 31 no such code (also empty), 32 own code, 33 this account already applied a code.
  *  - avatar/default: the default avatars {default_avatar: [url, ...]}.
  *  - bind/phone {phone, pwd, code}: binds a phone number with the code sent by sms/code; a number is bound
- *    to one account only. The first bind of an account pays bindPhoneCredit {credit}. Errors: 27 malformed
- *    number, 26 no code sent, 22 wrong code, 29 number bound to another account.
- * Errors 1/6/72 come from Accounts.signedIn. Hooked in by StubServer (new Invites(accounts, credits)).
+ *    to one account only. The first bind of an account pays bindPhoneCredit {bind_credit}. Errors: 27 malformed
+ *    number, 26 no code sent, 22 wrong code, 7 number bound to another account (the screen reads 7).
+ * Errors 1/6/72 come from Accounts.signedIn. Hooked in by StubServer (field invites, invites.register(this)).
  */
 package com.torneria.freecall.stubserver;
 
@@ -190,7 +190,7 @@ public class Invites {
         }
         for (Account other : accounts.all()) {
             if (other != a && phone.equals(other.phone)) {
-                return Reply.error(29, "number bound to another account");
+                return Reply.error(7, "number bound to another account");
             }
         }
         a.phone = phone;
@@ -201,7 +201,7 @@ public class Invites {
         long reward = phoneRewarded.add(a.uid) ? bindPhoneCredit : 0;
         credits.add(a.uid, reward);
         JsonObject o = new JsonObject();
-        o.addProperty("credit", reward);
+        o.addProperty("bind_credit", reward);
         o.addProperty("phone", phone);
         return Reply.ok(o);
     }

@@ -12,6 +12,8 @@
  * It serves TLS with a self-signed certificate made for the run (keytool, for 127.0.0.1 and localhost) and
  * makes the JVM trust it (javax.net.ssl.trustStore), so the app keeps its https URLs. Setting the system
  * property "freecall.server" to "127.0.0.1:<port>" points the app at it (ApiConstants reads it).
+ * Under Robolectric, start() runs before the app starts (@BeforeClass), and Conscrypt is off
+ * (conscryptMode=OFF / @ConscryptMode(OFF)): with Conscrypt as first provider the JDK's TLS can't set up.
  * State lives in memory (Accounts: accounts, profiles, codes, FCM tokens). Each area adds its endpoints with
  * addEndpoint(path, handler); the path is the app's relative path ("login/visitor"), with or without
  * BASE_URL's "web-mobile/" prefix.
@@ -105,6 +107,14 @@ public class StubServer {
     public final Accounts accounts = new Accounts();
     /** Credit balances and the daily credit state of each user (Credits); the one credit store. */
     public final Credits credits = new Credits(accounts);
+    /** Invites, invite codes, default avatars and phone binding (Invites). */
+    public final Invites invites = new Invites(accounts, credits);
+    /** Short videos (likes), game rewards, web tokens and feedback (Videos). */
+    public final Videos videos = new Videos(accounts, credits);
+    /** Products, orders, VIP and the Play purchases the server accepts (Purchases). */
+    public final Purchases purchases = new Purchases(accounts, credits);
+    /** Second numbers on offer and owned, their expiry, and the SMS conversations (Numbers). */
+    public final Numbers numbers = new Numbers(accounts, credits, purchases);
     /** Context whose raw resource the cipher key comes from; null means the app's own (BaseApplication). */
     private final Context keyContext;
     /** The sign secret, the app's as it stands when the server is made (the server keeps its own copy). */
@@ -117,7 +127,10 @@ public class StubServer {
         accounts.register(this);
         credits.register(this);
         new Contacts(accounts).register(this);
-        new Invites(accounts, credits).register(this);
+        invites.register(this);
+        videos.register(this);
+        purchases.register(this);
+        numbers.register(this);
     }
 
     /**

@@ -29,9 +29,12 @@ public class BaseConfig {
         this.authValue = authValue;
     }
 
-    /** Base URL of the API server. */
+    /**
+     * Base URL of the API server. The app passes its HOST (ApiConstants, which "freecall.server"
+     * sets); a bare host gets the https scheme its URLs use.
+     */
     public String PickSpecialBaselines() {
-        return baseUrl;
+        return baseUrl == null || baseUrl.contains("://") ? baseUrl : "https://" + baseUrl;
     }
 
     /** Default URL. */

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.auth.AuthLauncher.GoogleSignInStarter;
+import com.torneria.freecall.auth.google.GoogleSignInHelper;
 import com.torneria.freecall.auth.viewmodel.AuthFragmentViewModel;
 import com.torneria.freecall.base.base.BaseFragment;
 import com.torneria.freecall.common.report.biz.AuthReportUtils;
@@ -93,7 +93,7 @@ public class AuthMainFragment extends BaseFragment {
         mGoogleLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GoogleSignInStarter.startSignIn(AuthMainFragment.this);
+                GoogleSignInHelper.startSignIn(AuthMainFragment.this);
             }
         });
         mFacebookLogin.setOnClickListener(new View.OnClickListener() {
@@ -185,7 +185,7 @@ public class AuthMainFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the Google request code is handled here. Every other result goes to Facebook's
         // manager, which is created here if it does not exist yet.
-        if (requestCode == GoogleSignInStarter.REQUEST_CODE) {
+        if (requestCode == GoogleSignInHelper.REQUEST_CODE_GOOGLE_SIGN_IN) {
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             handleSignInResult(task);
         } else {

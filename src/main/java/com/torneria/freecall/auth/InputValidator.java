@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import com.torneria.freecall.auth.viewmodel.AuthFragmentViewModel;
 import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
-import com.bribeza.base.ApiTypes.Callback;
-import com.bribeza.base.ApiTypes.Response;
+import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskConstants;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -41,7 +41,7 @@ public class InputValidator {
 
     }
     public void validateRegistration(PhoneNumber phoneNumber, String password,
-                                     String vCode, Callback<Response>callback) {
+                                     String vCode, KiloTaggingCoalescing_2<TaskConstants> callback) {
         // A national number of zero or less is treated as no number entered.
         if (phoneNumber.getNationalNumber() <= 0L) {
             viewModel.setErrorTipStateLiveData(ErrorCodes.PHONE_INVALID);
@@ -62,7 +62,7 @@ public class InputValidator {
     }
 
     public void validateLogin(PhoneNumber phoneNumber, String password,
-                              Callback<Response> callback) {
+                              KiloTaggingCoalescing_2<TaskConstants> callback) {
         if (!isValidPassword(password)) {
             viewModel.setErrorTipStateLiveData(ErrorCodes.PASSWORD_INVALID);
             return;
@@ -76,7 +76,7 @@ public class InputValidator {
     }
 
     public void validateSmsLogin(PhoneNumber phoneNumber, String smsCode,
-                                 Callback<Response> callback) {
+                                 KiloTaggingCoalescing_2<TaskConstants> callback) {
         if (phoneNumber.getNationalNumber() <= 0L) {
             viewModel.setErrorTipStateLiveData(ErrorCodes.PHONE_INVALID);
             return;
@@ -105,7 +105,7 @@ public class InputValidator {
     }
 
     public static void verifyPhone(int countryCode, String phone,
-                                   Callback<Response> callback) {
+                                   KiloTaggingCoalescing_2<TaskConstants> callback) {
         PhoneNumber phoneNumber = new PhoneNumber();
         phoneNumber.setCountryCode(countryCode);
         // Throws NumberFormatException on an empty or non-digit string, or on one beyond the long

@@ -27,13 +27,13 @@ import com.torneria.freecall.common.regionpicker.RegionPickDialog;
 import com.torneria.freecall.common.ui.CommonActivity;
 import com.torneria.freecall.common.ui.widget.LoadingDialogFragment;
 import com.torneria.freecall.common.ui.widget.ToastHelper;
-import com.torneria.freecall.core.country.ImageLoader;
+import com.torneria.freecall.common.auth.FlagLoader;
 import com.torneria.freecall.country.Country;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
 import com.torneria.freecall.credit.dialog.CreditDialogs;
 import com.torneria.freecall.credit2.AlertDialogBuilder;
-import com.torneria.freecall.reward.credit.api.response.BindData;
+import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.BindCredit;
 
 /**
  * Screen that binds a phone number to the current account. A region and number are validated, an
@@ -82,22 +82,23 @@ public class PhoneBindingActivity extends CommonActivity
      * 绑定手机号码
      */
     private void bindPhone(PhoneNumber phoneNumber, String password, String smsCode) {
-        viewModel.bindPhone(getApplicationContext(), phoneNumber, password, smsCode, new KiloTaggingCoalescing_2<BindData>() {
+        viewModel.bindPhone(getApplicationContext(), phoneNumber, password, smsCode, new KiloTaggingCoalescing_2<BindCredit>() {
             @Override
-            public void KiloTaggingCoalescing(DestGatherRecovery_2<BindData> response) {
+            public void KiloTaggingCoalescing(DestGatherRecovery_2<BindCredit> response) {
                 if (response.PickSpecialBaselines()) {
-                    // Always true here, since this runs only in the success branch.
-                    viewModel.setCodeSent(response.PickSpecialBaselines());
                     // 绑定成功，关闭当前认证业务界面
                     resultDialog = new AlertDialogBuilder()
-                            .setCreditValue((int) response.IoEnabledExposures().getCredits())
-                            .setCreditText(String.valueOf(response.IoEnabledExposures().getCredits()))
+                            .setCreditValue((int) response.IoEnabledExposures().getBindCredit())
+                            .setCreditText(String.valueOf(response.IoEnabledExposures().getBindCredit()))
                             .setMessage(getString(R.string.string_common_success)).setOnDismissListener(new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     finish();
                                 }
                             });
+                    // Always true here, since this runs only in the success branch. Set after
+                    // resultDialog is built, as the observer shows it at once.
+                    viewModel.setCodeSent(response.PickSpecialBaselines());
                 } else {
                     // These failures show a toast and leave the status code unchanged, so the
                     // hints under the fields stay as they were.
@@ -115,7 +116,7 @@ public class PhoneBindingActivity extends CommonActivity
      * 监听发送短信控制Timer
      */
     private void observeSendTimer() {
-        viewModel.getTimerSeconds().observe(this, new Observer<Integer>() {
+        viewModel.getCountdown().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // The value is unboxed, so it must not be null. Zero means the countdown is over
@@ -294,7 +295,7 @@ public class PhoneBindingActivity extends CommonActivity
             @Override
             public void onChanged(Country country) {
                 // 国旗图片
-                ImageLoader.loadFlag(getApplicationContext(), country.getCode(), flagImage);
+                FlagLoader.loadFlag(getApplicationContext(), country.getCode(), flagImage);
                 // 国家名
                 regionNameText.setText(country.getName());
                 // 手机号码前缀
@@ -330,7 +331,7 @@ public class PhoneBindingActivity extends CommonActivity
     }
 
     private void observeBindSuccess() {
-        viewModel.getBindResult().observe(this, new Observer<Boolean>() {
+        viewModel.getCodeSent().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean flag) {
                 if (flag) {

@@ -16,8 +16,8 @@ import com.torneria.freecall.R;
 import com.torneria.freecall.auth.google.AuthNavigator;
 import com.torneria.freecall.auth.google.GoogleSignInHelper;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
-import com.torneria.freecall.common.auth.AuthManager;
-import com.torneria.freecall.common.auth.profile.ProfileInfo;
+import com.torneria.freecall.common.auth.ChewaSymbolsDependency_2;
+import com.torneria.freecall.common.auth.profile.NicknameResponse;
 import com.torneria.freecall.common.auth.profile.ProfileViewModel;
 import com.torneria.freecall.common.ui.ToolbarCommonActivity;
 import com.torneria.freecall.common.ui.widget.LoadingDialogFragment;
@@ -98,7 +98,7 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
             // After the mail flow returns, the profile is fetched again so the mail bind state
             // reflects the server.
             if (viewModel != null) {
-                viewModel.fetchProfile();
+                viewModel.fetchData();
             }
         } else {
             callbackManager.onActivityResult(requestCode, resultCode, data);
@@ -118,7 +118,7 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
     }
 
     private void refreshProfile() {
-        viewModel.fetchProfile();
+        viewModel.fetchData();
     }
 
     /**
@@ -127,12 +127,12 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
      * loading ends.
      */
     private void saveNickname(String oldNickName, String newNickName) {
-        if (TextUtils.isEmpty(newNickName) && TextUtils.isEmpty(viewModel.getNickname().getValue())) {
+        if (TextUtils.isEmpty(newNickName) && TextUtils.isEmpty(viewModel.getNickName().getValue())) {
             finish();
-        } else if (TextUtils.equals(newNickName, viewModel.getNickname().getValue())) {
+        } else if (TextUtils.equals(newNickName, viewModel.getNickName().getValue())) {
             finish();
         } else {
-            viewModel.updateNickname(oldNickName, newNickName);
+            viewModel.updateProfileInfo(oldNickName, newNickName);
         }
     }
 
@@ -175,7 +175,7 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
     }
 
     private void observeNickname() {
-        viewModel.getNickname().observe(this, new Observer<String>() {
+        viewModel.getNickName().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String username) {
                 // An empty or null nickname leaves the field blank with only a hint. A real one is
@@ -246,7 +246,7 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
     }
 
     private void observeMailBindState() {
-        viewModel.getMailBindState().observe(this, new Observer<Boolean>() {
+        viewModel.getEmailBindState().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isBind) {
                 if (isBind) {
@@ -281,13 +281,13 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
      * token.
      */
     private void bindFacebook() {
-        viewModel.bindFacebook(accessToken.getToken(), new KiloTaggingCoalescing_2<ProfileInfo>() {
+        viewModel.bindFacebook(accessToken.getToken(), new KiloTaggingCoalescing_2<NicknameResponse>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<ProfileInfo> response) {
+            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<NicknameResponse> response) {
                 // On failure the SDK session is logged out so the next attempt goes through login
                 // again. Code 7 gets its own message.
                 if (response.PickSpecialBaselines()) {
-                    viewModel.setFacebookBound(true);
+                    viewModel.setFacebookBindState(true);
                     ToastHelper.showShortToast(getApplicationContext(), true, getString(R.string.auth_toast_bind_facebook_success));
                 } else {
                     LoginManager.getInstance().logOut();
@@ -311,11 +311,11 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
             GoogleSignInAccount account = completedTask.getResult(ApiException.class);
             // The ID token from the signed-in account is what gets sent to bindGoogle.
             String token = account.getIdToken();
-            AuthManager.getInstance().bindGoogle(getApplicationContext(), token, new KiloTaggingCoalescing_2<ProfileInfo>() {
+            ChewaSymbolsDependency_2.LeaveVariantResolving().bindGoogle(getApplicationContext(), token, new KiloTaggingCoalescing_2<NicknameResponse>() {
                 @Override
-                public void KiloTaggingCoalescing(DestGatherRecovery_2<ProfileInfo> response) {
+                public void KiloTaggingCoalescing(DestGatherRecovery_2<NicknameResponse> response) {
                     if (response.PickSpecialBaselines()) {
-                        viewModel.setGoogleBound(true);
+                        viewModel.setGoogleBindState(true);
                         ToastHelper.showShortToast(getApplicationContext(), true, getString(R.string.string_common_success));
                     } else {
                         // Signing out of the Google client on failure means the next tap starts a

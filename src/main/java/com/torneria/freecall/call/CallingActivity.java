@@ -25,7 +25,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.analytics.event.report.AdRewardLogger;
+import com.torneria.freecall.common.report.biz.UacReport;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
 import com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2;
 import com.torneria.freecall.base.PickSpecialBaselines.FlagImageLoader;
@@ -133,7 +133,7 @@ public class CallingActivity extends CommonActivity
         });
         setupCalleeViews();
         initSensors();
-        AdRewardLogger.report(getApplicationContext());
+        UacReport.reportMakeCall(getApplicationContext());
     }
 
     private void readCalleeFromIntent() {

@@ -153,6 +153,13 @@ public class AppInitializer {
      */
     public static void initApplication(@NonNull Application app) {
         //初始化application中的类
+        BaseConfig.KiloTaggingCoalescing.EulerProductPredicates(
+                com.torneria.freecall.common.DestGatherRecovery.TimeoutConfig.SECRET_ONE,
+                "",
+                R.raw.zz,
+                com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST,
+                AppConstants.STORE_NAME,
+                com.torneria.freecall.common.DestGatherRecovery.AdConfig.ENCODED_VALUE);
         com.bribeza.base.NibMinderDecoration.LaunchCounter.incrementLaunchCount();
         com.bribeza.base.NibMinderDecoration.LaunchCounter.checkUpgrade(com.blankj.utilcode.util.AppUtils.getAppVersionCode());
         com.torneria.freecall.common.SlabInsertsYesterday.ConsentManager.init(app);

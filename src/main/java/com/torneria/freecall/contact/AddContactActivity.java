@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.torneria.freecall.R;
 import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
-import com.torneria.freecall.call.picker.ContactPicker;
+import com.torneria.freecall.call.NibMinderDecoration.ContactLookupHelper;
 import com.torneria.freecall.common.contact.ContactData;
 import com.torneria.freecall.common.contact.ContactRepository;
 import com.torneria.freecall.common.db.entity.ContactEntity;
@@ -28,10 +28,10 @@ import com.torneria.freecall.common.ui.widget.LoadingDialogFragment;
 import com.torneria.freecall.common.ui.widget.ToastHelper;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
-import com.torneria.freecall.core.region.ImageLoader;
-import com.torneria.freecall.core.region.ImageRequestManager;
+import com.torneria.freecall.base.PickSpecialBaselines.FlagImageLoader;
+import com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2;
 import com.torneria.freecall.country.Country;
-import com.torneria.freecall.data.result.DataResult;
+import com.bribeza.base.network.LoadableResult;
 
 import java.util.UUID;
 
@@ -111,17 +111,17 @@ public class AddContactActivity extends ToolbarCommonActivity implements View.On
                 } else {
                     contactEntity.id = contactId;
                 }
-                contactEntity.contact = contactData;
+                contactEntity.contactData = contactData;
 
-                ContactRepository.addContact(AddContactActivity.this, contactEntity).observe(AddContactActivity.this, new Observer<DataResult<ContactEntity>>() {
+                ContactRepository.addContact(AddContactActivity.this, contactEntity).observe(AddContactActivity.this, new Observer<LoadableResult<ContactEntity>>() {
                     @Override
-                    public void onChanged(DataResult<ContactEntity> result) {
+                    public void onChanged(LoadableResult<ContactEntity> result) {
                         hideLoading();
 
-                        // Result code 42 is handled like success. Both paths rely on getData()
+                        // Result code 42 is handled like success. Both paths rely on the result
                         // being non-null to open the detail screen.
-                        if (result.isSuccess() || result.getCode() == 42) {
-                            ContactDetailActivity.start(AddContactActivity.this, result.getData().id);
+                        if (result.PickSpecialBaselines() || result.KiloTaggingCoalescing() == 42) {
+                            ContactDetailActivity.start(AddContactActivity.this, result.IoEnabledExposures().id);
                             ToastHelper.showShortToast(getApplicationContext(), Boolean.TRUE, R.string.fragment_star_add_success);
                             finish();
                         } else {
@@ -185,7 +185,7 @@ public class AddContactActivity extends ToolbarCommonActivity implements View.On
                         phoneEdit.setText("" + contactData.getPhoneNumber().getNationalNumber());
                     }
 
-                    ImageRequestManager.getInstance(getApplicationContext()).getCountry(contactData.getPhoneNumber().getRegionCode(), new KiloTaggingCoalescing_2<Country>() {
+                    ChewaSymbolsDependency_2.NibMinderDecoration(getApplicationContext()).DestGatherRecovery(contactData.getPhoneNumber().getRegionCode(), new KiloTaggingCoalescing_2<Country>() {
                         @Override
                         public void KiloTaggingCoalescing(DestGatherRecovery_2<Country> response) {
                             if (response.PickSpecialBaselines()) {
@@ -194,7 +194,7 @@ public class AddContactActivity extends ToolbarCommonActivity implements View.On
                                 // A picked contact's region replaces the current one, so the next
                                 // save parses against it.
                                 regionCode = response.IoEnabledExposures().getCode();
-                                ImageLoader.loadFlag(getApplicationContext(), response.IoEnabledExposures().getCode(), flagView);
+                                FlagImageLoader.loadFlag(getApplicationContext(), response.IoEnabledExposures().getCode(), flagView);
                             }
                         }
                     });
@@ -218,7 +218,7 @@ public class AddContactActivity extends ToolbarCommonActivity implements View.On
         setToolbarRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ContactPicker.pickContact(AddContactActivity.this);
+                ContactLookupHelper.pickContact(AddContactActivity.this);
             }
         });
     }
@@ -245,7 +245,7 @@ public class AddContactActivity extends ToolbarCommonActivity implements View.On
             nationalNumberText = null;
         }
         phoneEdit.setText(nationalNumberText);
-        ImageRequestManager.getInstance(this).getCountry(regionCode, new KiloTaggingCoalescing_2<Country>() {
+        ChewaSymbolsDependency_2.NibMinderDecoration(this).DestGatherRecovery(regionCode, new KiloTaggingCoalescing_2<Country>() {
             @Override
             public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> response) {
                 if (response.PickSpecialBaselines()) {
@@ -253,12 +253,12 @@ public class AddContactActivity extends ToolbarCommonActivity implements View.On
                     if (country != null) {
                         regionNameView.setText(country.getName());
                         isdCodeView.setText("+" + country.getCallingCode());
-                        ImageLoader.loadFlag(getApplicationContext(), country.getCode(), flagView);
+                        FlagImageLoader.loadFlag(getApplicationContext(), country.getCode(), flagView);
                     }
                 }
             }
         });
-        com.torneria.freecall.avatar.ImageLoader.loadAvatar(getApplicationContext(), nationalNumber, avatarView, true);
+        com.torneria.freecall.NibMinderDecoration.AvatarLoader.loadDefaultAvatar(getApplicationContext(), nationalNumber, avatarView, true);
     }
 
     private void initView() {
@@ -286,7 +286,7 @@ public class AddContactActivity extends ToolbarCommonActivity implements View.On
     public void onRegionClick(Country country) {
         regionNameView.setText(country.getName());
         isdCodeView.setText("+" + country.getCallingCode());
-        ImageLoader.loadFlag(getApplicationContext(), country.getCode(), flagView);
+        FlagImageLoader.loadFlag(getApplicationContext(), country.getCode(), flagView);
         // regionCode is what the finish button parses against, so it must follow the region picked
         // here.
         regionCode = country.getCode();
@@ -297,9 +297,9 @@ public class AddContactActivity extends ToolbarCommonActivity implements View.On
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        ContactPicker.handleResult(this, requestCode, data, new ContactPicker.ContactPickCallback() {
+        ContactLookupHelper.handlePickResult(this, requestCode, data, new ContactLookupHelper.ContactCallback() {
             @Override
-            public void onContactPicked(@NonNull ContactData contactData) {
+            public void onContactLoaded(@NonNull ContactData contactData) {
                 // Copies the picked data and hands it to the view model. Its observer then fills
                 // in the fields and region.
                 ContactData oldData = new ContactData(contactData.getName(), contactData.getPhoneNumber());
@@ -322,7 +322,7 @@ public class AddContactActivity extends ToolbarCommonActivity implements View.On
                 // The phone text is parsed against the Country of the current regionCode, so the
                 // country is looked up first. If that lookup fails, only the loading dialog is
                 // hidden and no hint is shown.
-                ImageRequestManager.getInstance(getApplicationContext()).getCountry(regionCode, new KiloTaggingCoalescing_2<Country>() {
+                ChewaSymbolsDependency_2.NibMinderDecoration(getApplicationContext()).DestGatherRecovery(regionCode, new KiloTaggingCoalescing_2<Country>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> response) {
                         if (response.PickSpecialBaselines()) {

@@ -13,12 +13,11 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.auth.AuthValidator;
 import com.torneria.freecall.auth.LoginChecker;
 import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
-import com.torneria.freecall.call.CallManager;
+import com.torneria.freecall.call.CallHelper;
 import com.torneria.freecall.common.auth.AuthManager;
 import com.torneria.freecall.common.contact.ContactData;
 import com.torneria.freecall.common.contact.ContactRepository;
@@ -27,12 +26,11 @@ import com.torneria.freecall.common.ui.ToolbarCommonActivity;
 import com.torneria.freecall.common.ui.widget.LoadingDialogFragment;
 import com.torneria.freecall.common.ui.widget.ToastHelper;
 import com.torneria.freecall.contact.widget.BottomDialog;
-import com.torneria.freecall.core.country.ImageRequestManager;
+import com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2;
 import com.torneria.freecall.country.Country;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
-import com.torneria.freecall.credit.util.CreditFormatter;
 import com.torneria.freecall.common.invite.response.InviteConfig;
-import com.torneria.freecall.data.resource.LoadResult;
+import com.bribeza.base.network.LoadableResult;
 import com.torneria.freecall.invite.InviteHelper;
 import com.torneria.freecall.invite.repository.InviteRepository;
 import com.torneria.freecall.invite.viewmodel.InviteInfoViewModel;
@@ -79,11 +77,11 @@ public class ContactDetailActivity extends ToolbarCommonActivity implements Bott
                 ContactEntity call = null;
                 try {
                     call = new ContactEntity();
-                    call.data = new ContactData();
-                    call.data.setName(contactEntry.data.getName());
-                    com.torneria.freecall.base.i18n.phonenumber.PhoneNumber number = new com.torneria.freecall.base.i18n.phonenumber.PhoneNumber(contactEntry.data.phoneNumber.getRegionCode(), contactEntry.data.phoneNumber.getCountryCode(), contactEntry.data.phoneNumber.getNationalNumber());
-                    call.data.setPhoneNumber(number);
-                    CallManager.startCall(ContactDetailActivity.this, call);
+                    call.contactData = new ContactData();
+                    call.contactData.setName(contactEntry.contactData.getName());
+                    com.torneria.freecall.base.i18n.phonenumber.PhoneNumber number = new com.torneria.freecall.base.i18n.phonenumber.PhoneNumber(contactEntry.contactData.phoneNumber.getRegionCode(), contactEntry.contactData.phoneNumber.getCountryCode(), contactEntry.contactData.phoneNumber.getNationalNumber());
+                    call.contactData.setPhoneNumber(number);
+                    CallHelper.callContactEntity(ContactDetailActivity.this, call);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -103,7 +101,7 @@ public class ContactDetailActivity extends ToolbarCommonActivity implements Bott
             public void onChanged(InviteConfig inviteConfig) {
                 // A null config leaves the credit text as it is.
                 if (inviteConfig != null) {
-                    creditInfoView.setText(getResources().getString(R.string.credit_invite_info, CreditFormatter.format(inviteConfig.getInvitePerCredit())));
+                    creditInfoView.setText(getResources().getString(R.string.credit_invite_info, com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.PickSpecialBaselines(inviteConfig.getInvitePerCredit())));
                 }
             }
         });
@@ -120,7 +118,7 @@ public class ContactDetailActivity extends ToolbarCommonActivity implements Bott
         if (contactEntry == null) {
             return;
         }
-        ChooseSecNumDialogFragment fragment = new ChooseSecNumDialogFragment(contactEntry.data.getPhoneNumber().getRegionCode(), contactEntry.data.getPhoneNumber().getNationalNumber());
+        ChooseSecNumDialogFragment fragment = new ChooseSecNumDialogFragment(contactEntry.contactData.getPhoneNumber().getRegionCode(), contactEntry.contactData.getPhoneNumber().getNationalNumber());
         fragment.show(getSupportFragmentManager(), "show_my_sec_num");
     }
 
@@ -154,27 +152,27 @@ public class ContactDetailActivity extends ToolbarCommonActivity implements Bott
     }
 
     /**
-     * The number is checked with the server before the contact is updated under the given id. A
+     * The number is validated before the contact is updated under the given id. A
      * failed check ends silently, with no message and no loading dialog.
      */
     private void addContact(final String id, final String name, final PhoneNumber phoneNumber, final String cid) {
-        AuthValidator.checkPhoneNumber(phoneNumber.getCountryCode(), phoneNumber.getNationalNumber()+"", new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<Object>() {
+        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(phoneNumber, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.bribeza.base.AnonWeeklyNeighbour.TaskConstants>() {
             @Override
-            public void KiloTaggingCoalescing(DestGatherRecovery_2<Object> apiResponse) {
+            public void KiloTaggingCoalescing(DestGatherRecovery_2<com.bribeza.base.AnonWeeklyNeighbour.TaskConstants> apiResponse) {
                 if (apiResponse.PickSpecialBaselines()) {
                     ContactEntity me = new ContactEntity();
-                    me.data = new ContactData(name, phoneNumber, cid);
+                    me.contactData = new ContactData(name, phoneNumber, cid);
                     me.id = id;
 
                     LoadingDialogFragment fragment = LoadingDialogFragment.showLoading(ContactDetailActivity.this);
-                    ContactRepository.updateContact(getApplicationContext(), me).observe(ContactDetailActivity.this, new Observer<LoadResult<Object>>() {
+                    ContactRepository.updateContact(getApplicationContext(), me).observe(ContactDetailActivity.this, new Observer<LoadableResult<Object>>() {
                         @Override
-                        public void onChanged(LoadResult<Object> res) {
+                        public void onChanged(LoadableResult<Object> res) {
                             // Intermediate states are skipped. The dialog is dismissed only on
                             // completion, and a toast appears only if the update failed.
-                            if (!res.isCompleted()) return;
+                            if (!res.AnonWeeklyNeighbour()) return;
                             fragment.dismiss();
-                            if (!res.isSuccess()) {
+                            if (!res.PickSpecialBaselines()) {
                                 ToastHelper.showShortToast(getApplicationContext(), false, getResources().getString(R.string.unknown_error));
                             }
                         }
@@ -199,9 +197,9 @@ public class ContactDetailActivity extends ToolbarCommonActivity implements Bott
                     // non-null emission renders the screen again.
                     if (entry == null) return;
                     contactEntry = entry;
-                    final PhoneNumber number = entry.data.getPhoneNumber();
+                    final PhoneNumber number = entry.contactData.getPhoneNumber();
 
-                    contactNameView.setText(entry.data.getName());
+                    contactNameView.setText(entry.contactData.getName());
                     // The concatenation hands setText a String, so the digits are shown instead of
                     // the number being treated as a resource id.
                     contactPhoneView.setText(number.getNationalNumber() + "");
@@ -210,7 +208,7 @@ public class ContactDetailActivity extends ToolbarCommonActivity implements Bott
 
                     // The region name fills in asynchronously. If no Country comes back,
                     // regionView keeps its current text.
-                    ImageRequestManager.getInstance(getApplicationContext()).requestCountry(number.getRegionCode(), new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<Country>() {
+                    ChewaSymbolsDependency_2.NibMinderDecoration(getApplicationContext()).DestGatherRecovery(number.getRegionCode(), new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<Country>() {
                         @Override
                         public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> apiResponse) {
                             Country country = apiResponse.IoEnabledExposures();
@@ -250,10 +248,10 @@ public class ContactDetailActivity extends ToolbarCommonActivity implements Bott
         // The loading dialog is shown even when contactEntry is null and no delete is started.
         final LoadingDialogFragment loadingDialog = LoadingDialogFragment.showLoading(this);
         if (contactEntry != null) {
-            ContactRepository.deleteContact(this, contactEntry).observe(this, new Observer<LoadResult<Object>>() {
+            ContactRepository.deleteContact(this, contactEntry).observe(this, new Observer<LoadableResult<Object>>() {
                 @Override
-                public void onChanged(LoadResult<Object> response) {
-                    if (!response.isCompleted()) {
+                public void onChanged(LoadableResult<Object> response) {
+                    if (!response.AnonWeeklyNeighbour()) {
                         return;
                     }
                     loadingDialog.dismiss();

@@ -33,7 +33,7 @@ import com.torneria.freecall.base.widget.BaseDialogFragment;
 import com.torneria.freecall.common.contact.ContactRepository;
 import com.torneria.freecall.common.db.entity.ContactEntity;
 import com.torneria.freecall.common.ui.widget.LoadingDialogFragment;
-import com.torneria.freecall.data.resource.Resource;
+import com.bribeza.base.network.LoadableResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +102,7 @@ public class ContactDialogFragment extends BaseDialogFragment implements Contact
         // Scoped to the host activity, so the state is shared with that activity. The fragment
         // must be attached when this runs.
         viewModel = ViewModelProviders.of(getActivity()).get(ContactViewModel.class);
-        viewModel.getEmptyLiveData().observe(this, new Observer<Boolean>() {
+        viewModel.getEnabled().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean bool) {
                 // The Boolean is unboxed here, so posted values must not be null.
@@ -124,16 +124,16 @@ public class ContactDialogFragment extends BaseDialogFragment implements Contact
         // The dialog is dismissed on completion, success or not. On failure the list stays empty
         // and the empty state is not updated.
         LoadingDialogFragment fragment = LoadingDialogFragment.showLoading(getActivity());
-        ContactRepository.fetchContacts(getContext()).observe(this, new Observer<Resource<List<ContactEntity>>>() {
+        ContactRepository.fetchContacts(getContext()).observe(this, new Observer<LoadableResult<List<ContactEntity>>>() {
             @Override
-            public void onChanged(Resource<List<ContactEntity>> listResource) {
-                if (!listResource.isCompleted()) {
+            public void onChanged(LoadableResult<List<ContactEntity>> listResource) {
+                if (!listResource.AnonWeeklyNeighbour()) {
                     return;
                 }
                 fragment.dismiss();
-                if (listResource.isSuccess()) {
+                if (listResource.PickSpecialBaselines()) {
                     contacts.clear();
-                    contacts.addAll(listResource.getData());
+                    contacts.addAll(listResource.IoEnabledExposures());
                     adapter.initData(contacts);
                     // Passes true exactly when no contacts were returned.
                     viewModel.setEnabled(contacts.isEmpty());

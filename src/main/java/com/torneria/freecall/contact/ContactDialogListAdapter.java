@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torneria.freecall.R;
 import com.torneria.freecall.common.db.entity.ContactEntity;
-import com.torneria.freecall.core.country.ImageLoader;
+import com.torneria.freecall.base.PickSpecialBaselines.FlagImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,11 +49,11 @@ public class ContactDialogListAdapter extends RecyclerView.Adapter implements Fi
                     for (ContactEntity contact : mContactList) {
                         // Matches a case-sensitive substring of either the phone number text or
                         // the name. A contact that matches both is added only once.
-                        String phone = String.valueOf(contact.data.getPhoneNumber().toString());
+                        String phone = String.valueOf(contact.contactData.getPhoneNumber().toString());
                         if (phone != null && !phone.isEmpty() && phone.contains(query)) {
                             filteredList.add(contact);
                         }
-                        if (!filteredList.contains(contact) && contact.data.getName() != null && contact.data.getName().contains(query)) {
+                        if (!filteredList.contains(contact) && contact.contactData.getName() != null && contact.contactData.getName().contains(query)) {
                             filteredList.add(contact);
                         }
 
@@ -95,9 +95,9 @@ public class ContactDialogListAdapter extends RecyclerView.Adapter implements Fi
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         ContactViewHolder contactViewHolder = (ContactViewHolder)holder;
-        contactViewHolder.nameTextView.setText(mFilteredList.get(position).data.getName());
-        contactViewHolder.phoneTextView.setText(mFilteredList.get(position).data.getPhoneNumber().toString());
-        ImageLoader.loadFlag(mAPPContext, mFilteredList.get(position).data.getPhoneNumber().getRegionCode(), contactViewHolder.flagImageView);
+        contactViewHolder.nameTextView.setText(mFilteredList.get(position).contactData.getName());
+        contactViewHolder.phoneTextView.setText(mFilteredList.get(position).contactData.getPhoneNumber().toString());
+        FlagImageLoader.loadFlag(mAPPContext, mFilteredList.get(position).contactData.getPhoneNumber().getRegionCode(), contactViewHolder.flagImageView);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

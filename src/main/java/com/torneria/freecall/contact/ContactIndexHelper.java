@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.torneria.freecall.common.db.entity.ChewaSymbolsDependency_2;
-import com.torneria.freecall.common.db.entity.KiloTaggingCoalescing_2;
+import com.torneria.freecall.common.db.entity.ContactEntity;
+import com.torneria.freecall.common.db.entity.SystemContactEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,12 +20,12 @@ public class ContactIndexHelper {
      * 为每个联系人生成索引字母（A-Z），无法归类的为 #
      */
     @NonNull
-    public static List<String> getContactIndexes(@NonNull List<ChewaSymbolsDependency_2> contactFavorite) {
+    public static List<String> getContactIndexes(@NonNull List<SystemContactEntity> contactFavorite) {
         // The result always has the same length as the input. An empty input gives an empty list.
         int size = contactFavorite.size();
         List<String> indexs = new ArrayList<>();
         for (int i = 0; i < size; i++) {
-            String favoriteName = contactFavorite.get(i).IoEnabledExposures.name;
+            String favoriteName = contactFavorite.get(i).contactData.name;
             String subName = getFirstLetter(favoriteName);
             indexs.add(subName);
         }
@@ -65,14 +65,14 @@ public class ContactIndexHelper {
      * 为每条记录生成索引字母（A-Z），无法归类的为 #
      */
     @NonNull
-    public static List<String> getRecordIndexes(@NonNull List<KiloTaggingCoalescing_2> contactList) {
+    public static List<String> getRecordIndexes(@NonNull List<ContactEntity> contactList) {
         // Same rule as getContactIndexes, but it reads the name from each record's
-        // ChewaSymbolsDependency.
+        // contactData.
         int size = contactList.size();
         List<String> indexs = new ArrayList<>();
 
         for (int i = 0; i < size; i++) {
-            String favoriteName = contactList.get(i).ChewaSymbolsDependency.name;
+            String favoriteName = contactList.get(i).contactData.name;
             String subName = getFirstLetter(favoriteName);
             indexs.add(subName);
         }

@@ -19,8 +19,8 @@ import com.torneria.freecall.auth.LoginChecker;
 import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
-import com.torneria.freecall.call.CallManager;
-import com.torneria.freecall.call.contacts.SystemContactLoader;
+import com.torneria.freecall.call.CallHelper;
+import com.torneria.freecall.call.NibMinderDecoration.SystemContactRepository;
 import com.torneria.freecall.common.auth.AuthManager;
 import com.torneria.freecall.common.contact.ContactData;
 import com.torneria.freecall.common.contact.ContactRepository;
@@ -30,9 +30,8 @@ import com.torneria.freecall.common.ui.ToolbarCommonActivity;
 import com.torneria.freecall.common.ui.widget.LoadingDialogFragment;
 import com.torneria.freecall.contact.widget.BottomDialog;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
-import com.torneria.freecall.core.region.ImageRequestManager;
+import com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2;
 import com.torneria.freecall.country.Country;
-import com.torneria.freecall.credit.util.CreditFormatter;
 import com.torneria.freecall.common.invite.response.InviteConfig;
 import com.torneria.freecall.invite.InviteHelper;
 import com.torneria.freecall.invite.repository.InviteRepository;
@@ -115,7 +114,7 @@ public class ContactSystemDetailActivity extends ToolbarCommonActivity implement
 
         // INVISIBLE rather than GONE, so the bottom button keeps its layout space for unbound
         // profiles.
-        if (!AuthManager.getInstance().getProfile().isBound()) {
+        if (!AuthManager.getInstance().getProfile().isInviteEnabled()) {
             bottomButton.setVisibility(View.INVISIBLE);
         }
 
@@ -127,7 +126,7 @@ public class ContactSystemDetailActivity extends ToolbarCommonActivity implement
             return;
         }
 
-        LiveData<SystemContactEntity> systemContact=SystemContactLoader.loadContact(contactSystem);
+        LiveData<SystemContactEntity> systemContact=SystemContactRepository.findContactById(contactSystem);
 
         systemContact.observe(this, new Observer<SystemContactEntity>() {
             @Override
@@ -142,7 +141,7 @@ public class ContactSystemDetailActivity extends ToolbarCommonActivity implement
                 // The call, star and second-number handlers read contactRecord; it stays null
                 // until the first non-null emission.
                 contactRecord =systemContactEntity;
-                PhoneNumber phone=systemContactEntity.contactData.getNumber();
+                PhoneNumber phone=systemContactEntity.contactData.getPhoneNumber();
 
                 nameText.setText(systemContactEntity.contactData.getName());
 
@@ -156,8 +155,8 @@ public class ContactSystemDetailActivity extends ToolbarCommonActivity implement
 
                 // The country name arrives asynchronously. When no country comes back, the region
                 // text is left unchanged.
-                ImageRequestManager.with(getApplicationContext())
-                        .fetchCountry(phone.getRegionCode(), new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<Country>() {
+                ChewaSymbolsDependency_2.NibMinderDecoration(getApplicationContext())
+                        .DestGatherRecovery(phone.getRegionCode(), new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<Country>() {
                             @Override
                             public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> response) {
 
@@ -183,7 +182,7 @@ public class ContactSystemDetailActivity extends ToolbarCommonActivity implement
      * dialog.
      */
     @Override
-    public void onSheetDismissed() {
+    public void onCancelClicked() {
         if (bottomDialog != null) {
             bottomDialog.dismiss();
             bottomDialog = null;
@@ -234,7 +233,7 @@ public class ContactSystemDetailActivity extends ToolbarCommonActivity implement
     }
 
     private void bindListeners() {
-        // Name and number are copied into a new ContactEntity for CallManager. Any exception,
+        // Name and number are copied into a new ContactEntity for CallHelper. Any exception,
         // including one from a tap before contactRecord is loaded, is printed and the tap is
         // ignored.
         callButton.setOnClickListener(new View.OnClickListener() {
@@ -249,7 +248,7 @@ public class ContactSystemDetailActivity extends ToolbarCommonActivity implement
                             contactRecord.contactData.phoneNumber.getNationalNumber());
                     contactEntity.contactData.setPhoneNumber(phoneNumber);
 
-                    CallManager.dialContact(ContactSystemDetailActivity.this, contactEntity);
+                    CallHelper.callContactEntity(ContactSystemDetailActivity.this, contactEntity);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -267,7 +266,7 @@ public class ContactSystemDetailActivity extends ToolbarCommonActivity implement
             @Override
             public void onChanged(InviteConfig inviteConfig) {
                 if (inviteConfig != null) {
-                    creditInfoText.setText(getResources().getString(R.string.credit_invite_info,CreditFormatter.format(inviteConfig.getInvitePerCredit())));
+                    creditInfoText.setText(getResources().getString(R.string.credit_invite_info,com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.PickSpecialBaselines(inviteConfig.getInvitePerCredit())));
                 }
             }
         });
@@ -354,7 +353,7 @@ public class ContactSystemDetailActivity extends ToolbarCommonActivity implement
         if (contactRecord == null) {
             return;
         }
-        ChooseSecNumDialogFragment fragment = new ChooseSecNumDialogFragment(contactRecord.contactData.getNumber().getRegionCode(), contactRecord.contactData.getNumber().getNationalNumber());
+        ChooseSecNumDialogFragment fragment = new ChooseSecNumDialogFragment(contactRecord.contactData.getPhoneNumber().getRegionCode(), contactRecord.contactData.getPhoneNumber().getNationalNumber());
 
         fragment.show(getSupportFragmentManager(), "show_my_sec_num");
     }
@@ -398,7 +397,7 @@ public class ContactSystemDetailActivity extends ToolbarCommonActivity implement
     }
 
     @Override
-    public void onExitRequested() {
+    public void onDeleteClicked() {
         if (bottomDialog != null) {
             bottomDialog.dismiss();
             bottomDialog = null;
@@ -413,7 +412,7 @@ public class ContactSystemDetailActivity extends ToolbarCommonActivity implement
      * ContactRepository lookup.
      */
     @Override
-    public void onEditRequested() {
+    public void onEditClicked() {
         if (bottomDialog != null) {
             bottomDialog.dismiss();
             bottomDialog = null;

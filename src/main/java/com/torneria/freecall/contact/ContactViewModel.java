@@ -28,38 +28,38 @@ public class ContactViewModel extends AndroidViewModel {
         mAPPContext = application.getApplicationContext();
     }
 
-    public LiveData<ContactData> getContactInfo() {
+    public LiveData<ContactData> getContact() {
         return mContactInfo;
     }
 
-    public LiveData<Integer> getErrorTip() {
+    public LiveData<Integer> getCount() {
         return mErrorTip;
     }
 
-    public LiveData<Boolean> getIsEmpty() {
+    public LiveData<Boolean> getEnabled() {
         return mIsEmpty;
     }
 
     /**
      * Returns the mutable instance, so observers can also write to it.
      */
-    public MutableLiveData<Boolean> getmIsLoadContact() {
+    public MutableLiveData<Boolean> getVisible() {
         return mIsLoadContact;
     }
 
-    public void setContactInfo(ContactData contactInfo) {
+    public void setContact(ContactData contactInfo) {
         mContactInfo.setValue(contactInfo);
     }
 
-    public void setErrorTip(int errorTip) {
+    public void setCount(int errorTip) {
         mErrorTip.setValue(errorTip);
     }
 
-    public void setIsEmpty(boolean isEmpty) {
+    public void setEnabled(boolean isEmpty) {
         mIsEmpty.setValue(isEmpty);
     }
 
-    public void setmIsLoadContact(Boolean isLoadContact) {
+    public void setVisible(Boolean isLoadContact) {
         this.mIsLoadContact.setValue(isLoadContact);
     }
 }

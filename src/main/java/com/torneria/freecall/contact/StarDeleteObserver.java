@@ -4,12 +4,12 @@ import androidx.lifecycle.Observer;
 
 import com.torneria.freecall.R;
 import com.torneria.freecall.common.ui.widget.ToastHelper;
-import com.torneria.freecall.data.result.DataResult;
+import com.bribeza.base.network.LoadableResult;
 
 /**
  * Reports the outcome of removing a star with a toast and ends the loading state.
  */
-class StarDeleteObserver implements Observer<DataResult<Object>> {
+class StarDeleteObserver implements Observer<LoadableResult<Object>> {
     final ContactLookupObserver lookupObserver;
 
     StarDeleteObserver(ContactLookupObserver lookupObserver) {
@@ -17,8 +17,8 @@ class StarDeleteObserver implements Observer<DataResult<Object>> {
     }
 
     @Override
-    public void onChanged(DataResult<Object> response) {
-        if (response.isSuccess()) {
+    public void onChanged(LoadableResult<Object> response) {
+        if (response.PickSpecialBaselines()) {
             ToastHelper.showShortToast(lookupObserver.activity.getApplicationContext(), true, R.string.fragment_star_delete_success);
         } else {
             ToastHelper.showShortToast(lookupObserver.activity.getApplicationContext(), false, R.string.fragment_star_delete_faile);

@@ -22,10 +22,10 @@ public class CreditCatHomeActivity extends CommonActivity implements CreditDialo
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_cat_home);
 
-    FragmentTransaction fragmentTransaction = getSupportFragmentManager().j();
+    FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
     CreditSubFragment creditSubFragment = new CreditSubFragment();
-    fragmentTransaction.f(R.id.home_content_container, creditSubFragment);
-    fragmentTransaction.s();
+    fragmentTransaction.replace(R.id.home_content_container, creditSubFragment);
+    fragmentTransaction.commitAllowingStateLoss();
     configureStatusBar();
   }
 

@@ -20,19 +20,18 @@ import com.torneria.freecall.common.auth.AuthManager;
 import com.torneria.freecall.common.cloud.server.response.CloudConfigResponse;
 import com.torneria.freecall.common.credit.ui.CreditItemView;
 import com.torneria.freecall.common.ui.widget.LoadingDialogFragment;
-import com.torneria.freecall.credit.adapter.CheckInCreditAdapter;
-import com.torneria.freecall.credit.adapter.CreditTaskHolder;
-import com.torneria.freecall.credit.adapter.RewardCreditAdapter;
-import com.torneria.freecall.credit.adapter.VideoShowViewAdapter;
-import com.torneria.freecall.credit.util.CreditNumberUtil;
-import com.torneria.freecall.credit.viewmodel.CreditPointsViewModel;
-import com.torneria.freecall.credit.viewmodel.CreditTasksViewModel;
-import com.torneria.freecall.feature.config.AppConfigManager;
+import com.torneria.freecall.credit.SkinTraitsChromaticity.CoinBoxPresenter;
+import com.torneria.freecall.credit.SkinTraitsChromaticity.CreditTasksPresenter;
+import com.torneria.freecall.credit.SkinTraitsChromaticity.CreditVideoBoxController;
+import com.torneria.freecall.credit.SkinTraitsChromaticity.DefaultCreditItemPresenter;
+import com.torneria.freecall.credit.mvvm.CreditStatusViewModel;
+import com.torneria.freecall.credit.mvvm.CreditViewModel;
+import com.torneria.freecall.common.NibMinderDecoration.CloudConfigManager;
 import com.torneria.freecall.common.cloud.mvvm.CloudConfigViewModel;
-import com.torneria.freecall.feature.credit.CreditManager;
+import com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2;
 import com.torneria.freecall.invite.InviteHelper;
 import com.torneria.freecall.luckycard.LuckyCardActivity;
-import com.torneria.freecall.luckycard.manager.LuckyCardManager;
+import com.torneria.freecall.luckycard.ViewModel.LuckyCardManager;
 import com.torneria.freecall.purchase.PurchaseHelper;
 import com.torneria.freecall.turntable.TurntableActivity;
 import com.google.android.gms.ads.AdRequest;
@@ -44,7 +43,7 @@ import com.google.android.gms.ads.AdView;
  */
 public class CreditFragment extends BaseFragment {
 
-  private CreditPointsViewModel taskViewModel;
+  private CreditStatusViewModel taskViewModel;
 
   private CreditItemView checkInItem;
   private CreditItemView luckChestItem;
@@ -53,8 +52,8 @@ public class CreditFragment extends BaseFragment {
   private CreditItemView inviteItem;
   private CreditItemView purchaseItem;
   private CreditItemView luckyCardItem;
-  private  CreditTaskHolder taskAdapter;
-  private VideoShowViewAdapter videoShowAdapter;
+  private  CreditTasksPresenter taskAdapter;
+  private CreditVideoBoxController videoShowAdapter;
 
   private boolean loadingShowing;
 
@@ -89,59 +88,59 @@ public class CreditFragment extends BaseFragment {
   public void onResume() {
     super.onResume();
     if (videoShowAdapter != null) {
-      videoShowAdapter.refresh();
+      videoShowAdapter.releaseDialog();
     }
     AdCatRewardHelper.loadAd(getActivity());
     AdCatFullHelper.loadAd(getActivity());
     // A pending credit action runs once the user is back, and the task list is refreshed
     // afterwards to show its result. taskAdapter is set in onViewCreated, which comes before
     // onResume.
-    if (CreditManager.getInstance().hasPendingAction()) {
-      CreditManager.getInstance().runPendingAction(this.getContext());
-      taskAdapter.refreshTasks();
+    if (Boolean.TRUE.equals(IoEnabledExposures_2.WonUndoneApproximation().SpellAllowedFractions())) {
+      IoEnabledExposures_2.WonUndoneApproximation().PageUplinkFaeroese(this.getContext());
+      taskAdapter.loadTaskConfig();
     }
   }
 
   /**
    * The spin item shows the fixed range "10~999". The invite item shows the configured invite
-   * limit through CreditNumberUtil. Both use the credit_common_invite string.
+   * limit through the credit formatter. Both use the credit_common_invite string.
    */
   private void initData() {
-    CloudConfigResponse configResponse = AppConfigManager.getInstance().getConfig();
+    CloudConfigResponse configResponse = CloudConfigManager.getInstance().getConfig();
     luckSpinItem.getTvCreditItemDesc()
         .setText(getResources().getString(R.string.credit_common_invite, "10~999"));
     inviteItem.getTvCreditItemDesc()
         .setText(getResources()
             .getString(R.string.credit_common_invite,
-                CreditNumberUtil.formatCredit(configResponse.getCreditInviteLimit())));
+                com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.PickSpecialBaselines(configResponse.getCreditInviteLimit())));
   }
 
   private void initAdapters() {
     // These view models are scoped to this fragment, and the adapters below all share the same
     // instances.
-    CreditTasksViewModel creditTasksViewModel = ViewModelProviders.of(this).get(CreditTasksViewModel.class);
+    CreditViewModel creditTasksViewModel = ViewModelProviders.of(this).get(CreditViewModel.class);
     // Reused when already set, so a second call keeps the first instance.
     if (taskViewModel == null) {
-      taskViewModel = ViewModelProviders.of(this).get(CreditPointsViewModel.class);
+      taskViewModel = ViewModelProviders.of(this).get(CreditStatusViewModel.class);
     }
     CloudConfigViewModel configViewModel = ViewModelProviders.of(this)
         .get(CloudConfigViewModel.class);
-    new CheckInCreditAdapter(creditTasksViewModel, taskViewModel, configViewModel, getActivity())
-        .bindItem(checkInItem)
-        .initView()
-        .loadData();
-    new RewardCreditAdapter(creditTasksViewModel, taskViewModel, configViewModel, getActivity())
-        .setFragment(this)
-        .bindItem(luckChestItem)
-        .initView()
-        .loadData();
-    videoShowAdapter = new VideoShowViewAdapter(creditTasksViewModel, taskViewModel, getActivity())
-        .setItemView(luckVideoItem)
-        .setupItem()
-        .loadState();
+    new DefaultCreditItemPresenter(creditTasksViewModel, taskViewModel, configViewModel, getActivity())
+        .setView(checkInItem)
+        .bind()
+        .observeData();
+    new CoinBoxPresenter(creditTasksViewModel, taskViewModel, configViewModel, getActivity())
+        .setCreditFragment(this)
+        .setView(getView().findViewById(R.id.cl_credit_lucky_points))
+        .bind()
+        .observeData();
+    videoShowAdapter = new CreditVideoBoxController(creditTasksViewModel, taskViewModel, getActivity())
+        .bindViews((ViewGroup) getView().findViewById(R.id.cl_credit_lucky_points))
+        .observeData()
+        .start();
     // bindView looks inside the fragment view, so this needs onCreateView to have returned a view.
-    taskAdapter = new CreditTaskHolder(creditTasksViewModel, configViewModel, getActivity()).bindView(
-        getView().findViewById(R.id.cl_credit_task)).attachFragment(this);
+    taskAdapter = new CreditTasksPresenter(creditTasksViewModel, configViewModel, getActivity()).bindViews(
+        getView().findViewById(R.id.cl_credit_task_center)).setFragment(this);
 
   }
 
@@ -175,7 +174,7 @@ public class CreditFragment extends BaseFragment {
     purchaseItem.initActionListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        PurchaseHelper.openPurchase(getActivity());
+        PurchaseHelper.openPurchasePage(getActivity());
       }
     });
 
@@ -183,8 +182,8 @@ public class CreditFragment extends BaseFragment {
     luckyCardItem.initActionListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        LuckyCardManager.getInstance().setSource(0);
-        com.blankj.utilcode.util.a.v0(LuckyCardActivity.class);
+        LuckyCardManager.getInstance().setType(0);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(LuckyCardActivity.class);
       }
     });
   }

@@ -16,12 +16,12 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.ad.presenter.AdCatDoubleRewardPresenter;
+import com.torneria.freecall.PickSpecialBaselines.KiloTaggingCoalescing.RewardDialogController;
 import com.torneria.freecall.base.widget.dialog.base.BaseDialog;
 import com.torneria.freecall.common.ad.helper.AdCatFullHelper;
 import com.torneria.freecall.common.ad.helper.AdCatRewardHelper;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2;
-import com.torneria.freecall.feature.log.event.AdEventLogger;
+import com.torneria.freecall.module.log.EventLogger.AdEventLogger;
 
 /**
  * Credit result dialog. Offers doubling through a rewarded video when allowed; otherwise it runs
@@ -93,7 +93,7 @@ public class CreditResultDialog extends BaseDialog {
     }
 
     private void setupButtons() {
-        AdEventLogger.logScene(activity, "ad_scenes_play_clean_reward");
+        AdEventLogger.logAdRequest(activity, "ad_scenes_play_clean_reward");
         // The dismiss listener is installed before the buttons, so the double path can clear it
         // with setOnDismissListener(null).
         setupDismissListener();
@@ -113,8 +113,8 @@ public class CreditResultDialog extends BaseDialog {
                         // dismiss listener before the video.
                         setOnDismissListener(null);
                         dismiss();
-                        AdCatDoubleRewardPresenter presenter = new AdCatDoubleRewardPresenter(activity, resultInfo.getCurrentCredit());
-                        AdCatRewardHelper.showVideo(activity, presenter.getRewardCallback(), "ad_scenes_play_clean_reward");
+                        RewardDialogController presenter = new RewardDialogController(activity, resultInfo.getCurrentCredit());
+                        com.telsavio.handler.DestGatherRecovery.PickSpecialBaselines_2.LeaveVariantResolving(activity, "ad_scenes_play_clean_reward", null, presenter.getListener());
                     } else {
                         dismiss();
                     }

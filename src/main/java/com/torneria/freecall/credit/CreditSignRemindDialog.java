@@ -14,8 +14,8 @@ import com.torneria.freecall.R;
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 import com.torneria.freecall.base.widget.dialog.base.BaseDialog;
 import com.torneria.freecall.common.ad.helper.AdCatRewardHelper;
-import com.torneria.freecall.feature.credit.CreditManager;
-import com.torneria.freecall.feature.credit.sign.RewardKeys;
+import com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2;
+import com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys;
 import com.torneria.freecall.home.HomeNavigator;
 import com.torneria.freecall.ui.SignStatusListView;
 
@@ -37,8 +37,8 @@ public class CreditSignRemindDialog extends BaseDialog implements View.OnClickLi
 
         // Falls back to seven default daily rewards when none are cached. The day defaults to 0,
         // the first entry.
-        signDayRewards = AnonWeeklyNeighbour.NibMinderDecoration(RewardKeys.KEY_SIGN_REWARDS, new int[]{100, 200, 300, 400, 450, 500, 600}, int[].class);
-        currentSignDay = AnonWeeklyNeighbour.AnonWeeklyNeighbour(RewardKeys.KEY_SIGN_DAY, 0);
+        signDayRewards = AnonWeeklyNeighbour.NibMinderDecoration(SpKeys.signCreditList, new int[]{100, 200, 300, 400, 450, 500, 600}, int[].class);
+        currentSignDay = AnonWeeklyNeighbour.AnonWeeklyNeighbour(SpKeys.signContinue, 0);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class CreditSignRemindDialog extends BaseDialog implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_sign_get_check_now:
-                CreditManager.getInstance().signIn(activity.getApplicationContext());
+                IoEnabledExposures_2.WonUndoneApproximation().PageUplinkFaeroese(activity.getApplicationContext());
 
                 HomeNavigator.returnToHome(activity);
                 // dismissCurrent also clears the static reference; a plain dismiss() would leave

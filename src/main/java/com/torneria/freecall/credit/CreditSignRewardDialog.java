@@ -16,7 +16,7 @@ import com.torneria.freecall.ad.presenter.FeedDoubleRewardPresenter;
 import com.torneria.freecall.base.widget.dialog.base.BaseDialog;
 import com.torneria.freecall.common.ad.helper.AdCatFullHelper;
 import com.torneria.freecall.common.ad.helper.AdCatRewardHelper;
-import com.torneria.freecall.feature.log.event.AdEventLogger;
+import com.torneria.freecall.module.log.EventLogger.AdEventLogger;
 import com.torneria.freecall.ui.SignStatusListView;
 
 /**
@@ -94,7 +94,7 @@ public class CreditSignRewardDialog extends BaseDialog implements View.OnClickLi
                 AdCatFullHelper.showAdWithScene(getContext(), "ad_scenes_cat_feed");
             }
         });
-        AdEventLogger.logScene(activity, "ad_scenes_feed_reward");
+        AdEventLogger.logAdRequest(activity, "ad_scenes_feed_reward");
         // The double offer needs an available rewarded ad and an index in range. Its visible
         // doubleMsgText later tells onClick which path to take.
         if (AdCatRewardHelper.isAvailable(activity) && signDayRewards != null && signDayRewards.length > currentSignDay && currentSignDay >= 0) {

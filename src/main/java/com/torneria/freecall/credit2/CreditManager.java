@@ -43,7 +43,7 @@ import com.torneria.freecall.feature.credit.bean.response.TaskResult;
 import com.torneria.freecall.feature.credit.bean.response.VideoRewardResult;
 import com.torneria.freecall.feature.invite.bean.InviteRequest;
 import com.torneria.freecall.feature.invite.bean.InviteResult;
-import com.torneria.freecall.feature.analytics.event.AdRewardLogger;
+import com.torneria.freecall.common.report.biz.UacReport;
 import com.torneria.freecall.feature.analytics.event.TimingReporter;
 import com.torneria.freecall.feature.network.BaseBean;
 import com.torneria.freecall.feature.network.AdResult;
@@ -667,7 +667,7 @@ public class CreditManager {
      */
     public void addCreditAndRefresh(long credit) {
         setCreditBalance(getCreditBalance() + credit);
-        AdRewardLogger.report(BaseApplication.getInstance());
+        UacReport.reportGetCredit(BaseApplication.getInstance());
     }
 
     public void addBoxObserver(KiloTaggingCoalescing_2<OpenBoxResult> cb) {

@@ -8,7 +8,9 @@ import androidx.annotation.NonNull;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.torneria.freecall.common.auth.AuthManager;
+import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.torneria.freecall.common.DestGatherRecovery.TokenKeys;
+import com.torneria.freecall.common.auth.ChewaSymbolsDependency_2;
 import com.torneria.freecall.fcm.ChewaSymbolsDependency.ActivityNotifyHandler;
 import com.torneria.freecall.fcm.ChewaSymbolsDependency.BaseNotifyHandlerFive;
 import com.torneria.freecall.fcm.ChewaSymbolsDependency.BaseNotifyHandlerFour;
@@ -18,10 +20,10 @@ import com.torneria.freecall.fcm.ChewaSymbolsDependency.MessageNotifyHandler;
 import com.torneria.freecall.home.HomeActivity;
 
 /**
- * The app's Firebase messaging service: a new token goes to the account manager, and a data
- * message goes to the handler of its Home action (the data's "key_fcm_action", one of Home's
- * key_extra_action codes), each handler building the Home intent's extras and posting a
- * notification or, in the foreground, starting Home.
+ * The app's Firebase messaging service: a new token goes to the account manager (stored as the
+ * pending token, then synced), and a data message goes to the handler of its Home action (the
+ * data's "key_fcm_action", one of Home's key_extra_action codes), each handler building the Home
+ * intent's extras and posting a notification or, in the foreground, starting Home.
  */
 public class FcmMessagingService extends FirebaseMessagingService {
 
@@ -31,7 +33,9 @@ public class FcmMessagingService extends FirebaseMessagingService {
     @Override
     public void onNewToken(@NonNull String token) {
         super.onNewToken(token);
-        AuthManager.getInstance().uploadFcmToken(getApplicationContext(), token);
+        // Kept as the pending token, so a sync after a later sign-in still sends it.
+        AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_fcm_" + TokenKeys.TOKEN_KEY, token);
+        ChewaSymbolsDependency_2.LeaveVariantResolving().syncFcmToken(getApplicationContext());
     }
 
     @Override

@@ -108,7 +108,7 @@ public class SpinFragment  extends BaseFragment implements DialogInterface.OnDis
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        AdEventLogger.logEvent(getContext(),"ad_scenes_spin_reward");
+        AdEventLogger.logAdRequest(getContext(),"ad_scenes_spin_reward");
         if (! AdSpinRewardHelper.isAdReady(getContext())) {
             AdSpinRewardHelper.loadAd(getActivity());
             ToastHelper.showShortToast(getContext(),false,"Network error!Please\ntry again!");
@@ -143,7 +143,7 @@ public class SpinFragment  extends BaseFragment implements DialogInterface.OnDis
      */
     private void loadSpinAd()
     {
-        AdEventLogger.logEvent(getContext(),"ad_scenes_spin_reward");
+        AdEventLogger.logAdRequest(getContext(),"ad_scenes_spin_reward");
         if (! AdSpinRewardHelper.isAdReady(getContext())) {
             setSpinButtonLoading();
             preloadAd();

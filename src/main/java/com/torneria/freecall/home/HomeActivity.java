@@ -25,17 +25,17 @@ import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.LayoutDirectionUtils;
 import com.torneria.freecall.base.widget.fragmentBackHandler.BackHandlerHelper;
 import com.torneria.freecall.call.CallFragment;
-import com.torneria.freecall.call.CallManager;
+import com.torneria.freecall.call.CallHelper;
 import com.torneria.freecall.common.util.StatsUtil;
 import com.torneria.freecall.contact.fragment.ContactFragment;
 import com.torneria.freecall.core.service.manager.KeepAliveManager;
 import com.torneria.freecall.credit.CreditFragment;
-import com.torneria.freecall.credit.CreditManager;
+import com.torneria.freecall.credit.CreditCallbackHub;
 import com.torneria.freecall.credit.helper.CreditFormatter;
-import com.torneria.freecall.credit.viewmodel.CreditPointsViewModel;
-import com.torneria.freecall.feature.stats.report.AdRewardLogger;
-import com.torneria.freecall.feature.stats.report.EventReporter;
-import com.torneria.freecall.feature.stats.report.SessionReporter;
+import com.torneria.freecall.credit.mvvm.CreditStatusViewModel;
+import com.torneria.freecall.common.report.biz.UacReport;
+import com.torneria.freecall.common.report.biz.HomeReport;
+import com.torneria.freecall.common.report.biz.RemotePushReport;
 import com.torneria.freecall.game.SpinFragment;
 import com.torneria.freecall.invite.InstallRewardChecker;
 import com.torneria.freecall.message.MessageActivity;
@@ -43,15 +43,15 @@ import com.torneria.freecall.purchase.PurchaseHelper;
 import com.torneria.freecall.purchase.PurchaseNativeActivity;
 import com.torneria.freecall.secondnumber.SecNumFragment;
 import com.torneria.freecall.ui.SlideToolbarCommonActivity;
-import com.torneria.freecall.ui.bottomnavigation.BottomNavigationBar;
-import com.torneria.freecall.ui.bottomnavigation.BottomNavigationItem;
-import com.torneria.freecall.ui.bottomnavigation.ShapeBadgeItem;
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.ashokvarma.bottomnavigation.BottomNavigationItem;
+import com.ashokvarma.bottomnavigation.ShapeBadgeItem;
 import com.torneria.freecall.ui.toolbar.ToolbarCreditController;
 import com.torneria.freecall.vpn.ServerManager;
 import com.torneria.freecall.vpn.VpnManager;
 import com.github.shadowsocks.aidl.ShadowsocksConnection;
 import com.github.shadowsocks.bg.BaseService;
-import com.github.shadowsocks.h.b;
+import com.github.shadowsocks.viewmodel.ServiceViewModel;
 import com.github.shadowsocks.preference.DataStore;
 
 /**
@@ -83,12 +83,15 @@ public class HomeActivity extends SlideToolbarCommonActivity {
      */
     private ShadowsocksConnection shadowsocksConnection = new ShadowsocksConnection(handler , true);
 
+    /** The last service state handled, to tell a failed connect (Connecting, then Stopped). */
+    private BaseService.State lastServiceState = BaseService.State.Idle;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // 进程常驻 service init
        KeepAliveManager.INSTANCE.startKeepAliveService(this);
 
-        d.l.a.c.a.c(this);
+        com.bribeza.base.DestGatherRecovery.LanguageManager.applyLayoutDirection(this);
         super.onCreate(savedInstanceState);
         StatsUtil.init();
 
@@ -104,7 +107,7 @@ public class HomeActivity extends SlideToolbarCommonActivity {
 
         shadowsocksConnection.connect(this, null);
 
-        AdRewardLogger.report(getApplicationContext());
+        UacReport.reportActiveHome(getApplicationContext());
     }
 
     @Override
@@ -112,7 +115,7 @@ public class HomeActivity extends SlideToolbarCommonActivity {
         super.onDestroy();
 
         // Leaving the home screen for good ends every call in progress.
-        CallManager.hangUpAllCalls();
+        CallHelper.hangUpAll();
 
         shadowsocksConnection.disconnect(this);
 
@@ -161,7 +164,7 @@ public class HomeActivity extends SlideToolbarCommonActivity {
         super.onResume();
 
         refreshCreditBadge();
-        SessionReporter.onHomeResume(getApplicationContext());
+        HomeReport.reportHomeShown(getApplicationContext());
 
         ServerManager.refreshServers(getApplicationContext(), false, null);
 
@@ -216,7 +219,7 @@ public class HomeActivity extends SlideToolbarCommonActivity {
                 break;
 
             case 1999:
-                EventReporter.report(getApplicationContext(), 1, 1999);
+                RemotePushReport.reportAction(getApplicationContext(), 1, 1999);
                 showFragmentByTag(CreditFragment.class.getSimpleName());
                 break;
 
@@ -229,17 +232,17 @@ public class HomeActivity extends SlideToolbarCommonActivity {
                 break;
 
             case 2101:
-                EventReporter.report(getApplicationContext(), 1, 2101);
+                RemotePushReport.reportAction(getApplicationContext(), 1, 2101);
                 showFragmentByTag(SecNumFragment.class.getSimpleName());
                 break;
 
             case 2102:
-                EventReporter.report(getApplicationContext(), 1, 2102);
+                RemotePushReport.reportAction(getApplicationContext(), 1, 2102);
                 showSecNumberMessage(SecNumFragment.class.getSimpleName(),  intent);
                 break;
 
             case 1003:
-                AuthNavigator.showAuthIfNeeded(getSupportFragmentManager());
+                AuthNavigator.showRegisterSuccessIfNeeded(getSupportFragmentManager());
                 break;
 
             case 1005:
@@ -266,14 +269,14 @@ public class HomeActivity extends SlideToolbarCommonActivity {
                 break;
 
             case 2001:
-                EventReporter.report(getApplicationContext(), 1, 2001);
+                RemotePushReport.reportAction(getApplicationContext(), 1, 2001);
                 HomeNavigator.showInviteSuccessDialog(this);
                 break;
 
             case 2002:
             // 2003 shares the 2002 handling and is also reported as 2002.
             case 2003:
-                EventReporter.report(getApplicationContext(), 1, 2002);
+                RemotePushReport.reportAction(getApplicationContext(), 1, 2002);
                 HomeNavigator.showActivityNotification(this);
                 break;
 
@@ -287,12 +290,12 @@ public class HomeActivity extends SlideToolbarCommonActivity {
                 break;
 
             case 2006:
-                EventReporter.report(getApplicationContext(), 1, 2006);
-                PurchaseHelper.openPurchase(this);
+                RemotePushReport.reportAction(getApplicationContext(), 1, 2006);
+                PurchaseHelper.openPurchasePage(this);
                 break;
 
             case 2007:
-                EventReporter.report(getApplicationContext(), 1, 2007);
+                RemotePushReport.reportAction(getApplicationContext(), 1, 2007);
                 openCreditFragment();
                 break;
 
@@ -302,10 +305,10 @@ public class HomeActivity extends SlideToolbarCommonActivity {
             default:
                 // At most one of offer, pending credit dialog or stars dialog is shown, in that
                 // priority.
-                new InstallRewardChecker().check(this);
+                new InstallRewardChecker().claimInstallReward(this);
 
-                if (PurchaseHelper.shouldShowOffer()){
-                    PurchaseHelper.showOffer(getSupportFragmentManager());
+                if (PurchaseHelper.shouldShowPurchasePage()){
+                    PurchaseHelper.showPurchaseRemindDialog(getSupportFragmentManager());
                 } else if(CreditFormatter.hasPendingDialog()) {
                     CreditFormatter.showPendingDialog(this);
                 }else {
@@ -356,7 +359,7 @@ public class HomeActivity extends SlideToolbarCommonActivity {
                                 .setBadgeItem(creditBadge)
                 )
                 .initialise();
-        bottomNavigationBar.setTabSelectedListener(new BottomNavigationBar.TabSelectedListener() {
+        bottomNavigationBar.setTabSelectedListener(new BottomNavigationBar.SimpleOnTabSelectedListener() {
             @Override
             public void onTabSelected(int position) { EchoServiceAuthorities.KiloTaggingCoalescing(TAG, position + " item was selected-------------------");
                 switch (position) {
@@ -388,7 +391,7 @@ public class HomeActivity extends SlideToolbarCommonActivity {
                 getSupportFragmentManager()
                         .beginTransaction()
                         .add(R.id.home_content_container, callFragment, CallFragment.class.getSimpleName())
-                        .s();
+                        .commitAllowingStateLoss();
             }
         } else {
             String savedFragmentTag = savedInstanceState.getString(STATE_CURRENT_FRAGMENT_TAG);
@@ -466,7 +469,7 @@ public class HomeActivity extends SlideToolbarCommonActivity {
                 transaction.hide(from).show(to);
             }
 
-            transaction.s();
+            transaction.commitAllowingStateLoss();
 
             // Updated only if the transaction call above did not throw.
             currentFragment = to;
@@ -522,6 +525,8 @@ public class HomeActivity extends SlideToolbarCommonActivity {
      * Idle and Stopped get the same handling.
      */
     private void handleServiceState(BaseService.State state, String profileName) {
+        BaseService.State previousState = lastServiceState;
+        lastServiceState = state;
         switch (state) {
             case Idle:
                 onServiceStopped();
@@ -532,13 +537,16 @@ public class HomeActivity extends SlideToolbarCommonActivity {
             case Connected:
                 DataStore.INSTANCE.t0(true);
                 // Only the Connected state writes to DataStore and refreshes home content.
-                VpnManager.markServerFailed(DataStore.INSTANCE.d(), DataStore.INSTANCE.f(), DataStore.INSTANCE.e());
                 onVpnConnected();
                 break;
             case Stopping:
                onServiceStopping();
                 break;
             case Stopped:
+                // A connect that ends in Stopped failed: its server is marked as failed.
+                if (previousState == BaseService.State.Connecting) {
+                    VpnManager.markServerFailed(DataStore.INSTANCE.getServer(), DataStore.INSTANCE.getServerPort(), DataStore.INSTANCE.getServerRegion());
+                }
                 onServiceStopped();
                 break;
             default:
@@ -571,7 +579,7 @@ public class HomeActivity extends SlideToolbarCommonActivity {
             return;
         }
 
-        if (CreditManager.getInstance().isCreditAvailable()) {
+        if (CreditCallbackHub.getInstance().isAdSuppressed()) {
             creditBadge.show();
         } else {
             creditBadge.hide();
@@ -583,30 +591,30 @@ public class HomeActivity extends SlideToolbarCommonActivity {
      */
     private void initObserver() {
         // Every observer ignores its Boolean and recomputes the badge from CreditManager.
-        CreditPointsViewModel creditPointsViewModel = ViewModelProviders.of(this).get(CreditPointsViewModel.class);
+        CreditStatusViewModel creditPointsViewModel = ViewModelProviders.of(this).get(CreditStatusViewModel.class);
 
-        creditPointsViewModel.getFlag().observe(this, new Observer<Boolean>() {
+        creditPointsViewModel.getPlayStatusLiveData().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 refreshCreditBadge();
             }
         });
 
-        creditPointsViewModel.getCreditsAvailable().observe(this, new Observer<Boolean>() {
+        creditPointsViewModel.getCleanStatusLiveData().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 refreshCreditBadge();
             }
         });
 
-        creditPointsViewModel.getTasksDone().observe(this, new Observer<Boolean >() {
+        creditPointsViewModel.getFeedStatusLiveData().observe(this, new Observer<Boolean >() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 refreshCreditBadge();
             }
         });
 
-        creditPointsViewModel.getResetDone().observe(this, new Observer<Boolean>() {
+        creditPointsViewModel.getVideoStatusLiveData().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 refreshCreditBadge();
@@ -615,12 +623,12 @@ public class HomeActivity extends SlideToolbarCommonActivity {
         /**
          * service状态监听
          */
-        b vm = new ViewModelProvider(this).get(b.class);
+        ServiceViewModel vm = new ViewModelProvider(this).get(ServiceViewModel.class);
         // The first and third fields of the emitted value are passed as state and profile name.
-        vm.r().observe(this, m -> handleServiceState(m.getFirst(), m.getThird()));
+        vm.getState().observe(this, m -> handleServiceState(m.getFirst(), m.getThird()));
 
-        vm.p().observe(this, value -> {});
-        vm.n().observe(this, t -> {
+        vm.getPing().observe(this, value -> {});
+        vm.getProfile().observe(this, t -> {
             BaseService.State state = BaseService.State.Idle;
             try {
                 // An ordinal outside BaseService.State.values() throws and falls back to Idle.
@@ -630,8 +638,8 @@ public class HomeActivity extends SlideToolbarCommonActivity {
             }
             handleServiceState(state, "");
         });
-        vm.o().observe(this, value -> handleServiceState(BaseService.State.Idle, ""));
-        vm.m().observe(this, i -> {
+        vm.getStopped().observe(this, value -> handleServiceState(BaseService.State.Idle, ""));
+        vm.getStarted().observe(this, i -> {
             // Disconnects before connecting again, so only one binding is held.
             shadowsocksConnection.disconnect(this);
             shadowsocksConnection.connect(this, null);

@@ -18,7 +18,7 @@ import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.SlabInsertsYesterday;
 import com.torneria.freecall.browser.BrowserLauncher;
 import com.torneria.freecall.call.CallFragment;
-import com.torneria.freecall.call.CallManager;
+import com.torneria.freecall.call.CallHelper;
 import com.torneria.freecall.common.call.Callee;
 import com.torneria.freecall.common.ui.CommonDialogFragment;
 import com.torneria.freecall.contact.fragment.ContactFragment;
@@ -26,10 +26,10 @@ import com.torneria.freecall.credit.CreditFragment;
 import com.torneria.freecall.credit.helper.CreditFormatter;
 import com.torneria.freecall.fcm.bean.NotifyActivityBean;
 import com.torneria.freecall.fcm.bean.NotifyInviteBean;
-import com.torneria.freecall.feature.config.AppConfigManager;
+import com.torneria.freecall.common.NibMinderDecoration.CloudConfigManager;
 import com.torneria.freecall.credit2.AlertDialogBuilder;
 import com.torneria.freecall.feature.credit.keys.RewardKeys;
-import com.torneria.freecall.feature.stats.report.SessionReporter;
+import com.torneria.freecall.common.report.biz.HomeReport;
 import com.torneria.freecall.home.dialog.StarsDialogFragment;
 import com.torneria.freecall.invite.InviteHelper;
 import com.torneria.freecall.secondnumber.SecondNumberFlagHub;
@@ -68,9 +68,9 @@ public class HomeNavigator {
      * Called from HomeActivity.onCreate after the content and launch intent are handled.
      */
     public static void initAppOnCreate(final BaseActivity activity) {
-        com.torneria.freecall.core.utils.TimeUtils.init();
+        com.torneria.freecall.core.utils.EulerProductPredicates.getInstance().initAccountService();
 
-        SessionReporter.onHomeCreate(activity);
+        HomeReport.reportHomeOpen(activity);
 
         // Runs 200 ms later on the main handler and keeps the activity referenced until then.
         SlabInsertsYesterday.KiloTaggingCoalescing().postDelayed(new Runnable() {
@@ -81,7 +81,7 @@ public class HomeNavigator {
         }, 200L);
 
         syncSecondNumberState();
-        AppConfigManager.getInstance().load(activity.getApplicationContext());
+        CloudConfigManager.getInstance().refresh(activity.getApplicationContext());
     }
 
     public static void dialFromSystemContact(FragmentActivity activity) {
@@ -95,7 +95,7 @@ public class HomeNavigator {
         }
 
         // Dials without the registration check used by the normal dial path.
-        CallManager.dialCalleeSkipRegistrationCheck(activity, callee);
+        CallHelper.showCallConfirmIfAllowed(activity, callee);
     }
 
     public static void showActivityNotification(FragmentActivity activity) {
@@ -185,7 +185,7 @@ public class HomeNavigator {
         if ((enterCount + 1) >= 3 && videoClicked < 2) {
             if ((isCall || isAdd)) {
                 final StarsDialogFragment videoDialog = new StarsDialogFragment();
-                videoDialog.setDismissible(false);
+                videoDialog.setDialogCancelable(false);
 
                 String homeRKey = "sp_key_short_home_key_is_span_2_day";
                 String spTime = SPUtils.getInstance().getString(homeRKey, "");

@@ -26,11 +26,12 @@ import com.torneria.freecall.home.dialog.StarsDialogFragment;
 import com.torneria.freecall.purchase.PurchaseFragment;
 import com.torneria.freecall.secondnumber.bean.IoEnabledExposures_2;
 import com.torneria.freecall.secondnumber.bean.OwnNumberBean;
-import com.blankj.utilcode.util.CtAlwaysPresenters;
-import com.blankj.utilcode.util.HallStretchPreparation;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.telsavio.handler.DestGatherRecovery.NibMinderDecoration_2;
 import com.bribeza.base.util.TimeConstants;
-import com.bribeza.base.SizeSwahiliIncorrect.ChewaSymbolsDependency_2;
+import com.bribeza.base.SizeSwahiliIncorrect.InstallEventReporter;
+import com.bribeza.base.NibMinderDecoration.LaunchCounter;
 
 import java.util.Calendar;
 
@@ -58,10 +59,10 @@ public class HomeRouter {
             return;
         }
         // In this branch, both first-open and last-report are set to now, and day 1 is reported.
-        if (com.bribeza.base.NibMinderDecoration.KiloTaggingCoalescing_2.PickSpecialBaselines()) {
+        if (LaunchCounter.isFirstLaunch()) {
             com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(HomeSpKeys.firstOpenDateKey, System.currentTimeMillis());
             com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(HomeSpKeys.lastReportDateKey, System.currentTimeMillis());
-            ChewaSymbolsDependency_2.SlabInsertsYesterday(context, 1);
+            InstallEventReporter.reportOpen(context, 1);
             return;
         }
         long firstOpenTime = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SlabInsertsYesterday(HomeSpKeys.firstOpenDateKey, -1L);
@@ -72,7 +73,7 @@ public class HomeRouter {
         //每天上报一次
         com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(HomeSpKeys.lastReportDateKey, System.currentTimeMillis());
 
-        ChewaSymbolsDependency_2.SlabInsertsYesterday(context, dayIndexBetween(firstOpenTime, System.currentTimeMillis()));
+        InstallEventReporter.reportOpen(context, dayIndexBetween(firstOpenTime, System.currentTimeMillis()));
     }
 
     private static long startOfNextDay(long time) {
@@ -127,7 +128,7 @@ public class HomeRouter {
     }
 
     public static void onHomeStarted(BaseActivity activity) {
-        com.torneria.freecall.core.utils.NibMinderDecoration_2.ChewaSymbolsDependency();
+        com.torneria.freecall.core.utils.NibMinderDecoration_2.initAsync();
         HomeReport.reportHomeOpen(activity);
         //刷新二次号码状态
         updateSecondNumberState();
@@ -142,7 +143,7 @@ public class HomeRouter {
         // Outside HomeActivity, this starts HomeActivity with action 1009 and finishes the current
         // activity.
         if (activity instanceof HomeActivity) {
-            ((HomeActivity) activity).notifyToShowCreditPurchaseLayout();
+            ((HomeActivity) activity).openCreditWithRefresh();
         } else {
             Intent intent = new Intent(activity, HomeActivity.class);
             intent.putExtra("key_extra_action", 1009);
@@ -223,7 +224,7 @@ public class HomeRouter {
         // Outside HomeActivity, this starts HomeActivity with action 1001 and finishes the current
         // activity.
         if (activity instanceof HomeActivity) {
-            ((HomeActivity) activity).notifyToShowCreditLayout();
+            ((HomeActivity) activity).openCreditFragment();
         } else {
             Intent intent = new Intent(activity, HomeActivity.class);
             intent.putExtra("key_extra_action", 1001);
@@ -248,7 +249,7 @@ public class HomeRouter {
         if (callee == null) {
             return;
         }
-        com.torneria.freecall.call.ChewaSymbolsDependency_2.IdiomFunnelParameters(activity, callee);
+        com.torneria.freecall.call.CallHelper.showCallConfirmIfAllowed(activity, callee);
     }
 
     public static void updateSecondNumberState() {
@@ -283,18 +284,18 @@ public class HomeRouter {
 
     public static void showStarsDialogIfNeeded(FragmentManager fragmentManager) {
         //是否发生过通话
-        boolean isCallTime = CtAlwaysPresenters.SlabInsertsYesterday().NibMinderDecoration("sp_key_call_key_is_call_time");
+        boolean isCallTime = SPUtils.getInstance().getBoolean("sp_key_call_key_is_call_time");
 
-        boolean isCallTimeIsWaterfall = CtAlwaysPresenters.SlabInsertsYesterday().NibMinderDecoration(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.ParFieldsExpression);
+        boolean isCallTimeIsWaterfall = SPUtils.getInstance().getBoolean(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.ParFieldsExpression);
 
         //点击评分的次数
-        int clickNum = CtAlwaysPresenters.SlabInsertsYesterday().LinesNotifyPerformed("sp_key_call_key_click_stars_num", 0);
+        int clickNum = SPUtils.getInstance().getInt("sp_key_call_key_click_stars_num", 0);
 
         //进入首页的次数
-        int homeNum = CtAlwaysPresenters.SlabInsertsYesterday().LinesNotifyPerformed("sp_key_short_home_key_is_enter_home", 0);
+        int homeNum = SPUtils.getInstance().getInt("sp_key_short_home_key_is_enter_home", 0);
         // The counter keeps growing on every call and is never reset here.
         homeNum = homeNum + 1;
-        CtAlwaysPresenters.SlabInsertsYesterday().NilLongerReturned("sp_key_short_home_key_is_enter_home", homeNum);
+        SPUtils.getInstance().put("sp_key_short_home_key_is_enter_home", homeNum);
         // The entry counter is saved before this check, so every call counts even when no dialog
         // follows. The dialog needs at least the third entry and fewer than 2 rating clicks.
         if (homeNum < 3 || clickNum >= 2) {
@@ -307,30 +308,30 @@ public class HomeRouter {
         }
 
         final StarsDialogFragment starsDialog = new StarsDialogFragment();
-        // setUserCancelable is off here as well. The only way out is the callback below, which
+        // setDialogCancelable is off here as well. The only way out is the callback below, which
         // dismisses the dialog.
-        starsDialog.setUserCancelable(false);
+        starsDialog.setDialogCancelable(false);
 
 
-        String pushSpan = CtAlwaysPresenters.SlabInsertsYesterday().YardsWrittenOverhang("sp_key_short_home_key_is_span_2_day", "");
+        String pushSpan = SPUtils.getInstance().getString("sp_key_short_home_key_is_span_2_day", "");
         // The first showing only stores a timestamp string. A later showing needs the negated span
         // to reach 2. The timestamp is rewritten on each showing, so the gap is measured from the
         // last showing, not the first.
         if (TextUtils.isEmpty(pushSpan)) {
             starsDialog.showNow(fragmentManager, "stars");
-            CtAlwaysPresenters.SlabInsertsYesterday().BsFindingAttachments("sp_key_short_home_key_is_span_2_day", HallStretchPreparation.NodesAdvanceSeparated());
+            SPUtils.getInstance().put("sp_key_short_home_key_is_span_2_day", TimeUtils.getNowString());
         } else {
             //第二次间隔两天提出
-            long daysAgo = -HallStretchPreparation.EtherSendingMilliseconds(pushSpan, (int) ONE_DAY_MILLIS);
+            long daysAgo = -TimeUtils.getTimeSpanByNow(pushSpan, (int) ONE_DAY_MILLIS);
             if (daysAgo >= 2) {
                 starsDialog.showNow(fragmentManager, "stars");
-                CtAlwaysPresenters.SlabInsertsYesterday().BsFindingAttachments("sp_key_short_home_key_is_span_2_day", HallStretchPreparation.NodesAdvanceSeparated());
+                SPUtils.getInstance().put("sp_key_short_home_key_is_span_2_day", TimeUtils.getNowString());
             }
         }
 
-        starsDialog.setCallBackListener(new StarsDialogFragment.IoEnabledExposures_2() {
+        starsDialog.setDenyCallback(new StarsDialogFragment.DenyCallback() {
             @Override
-            public void KiloTaggingCoalescing() {
+            public void onDeny() {
                 starsDialog.dismiss();
             }
         });

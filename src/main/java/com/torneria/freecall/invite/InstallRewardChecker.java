@@ -8,10 +8,9 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 import com.torneria.freecall.common.auth.AuthManager;
-import com.torneria.freecall.common.auth.User;
+import com.bribeza.base.auth.bean.User;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.torneria.freecall.credit.CreditInviteRewardDialog;
-import com.torneria.freecall.credit2.CreditManager;
 import com.torneria.freecall.common.invite.response.InviteCredit;
 import com.torneria.freecall.invite.viewmodel.InviteInfoViewModel;
 
@@ -80,6 +79,6 @@ public class InstallRewardChecker {
                     }
                 }
             }});
-        CreditManager.getInstance().bindInvite(activity, inviteCode);
+        com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().LeaveVariantResolving(activity, inviteCode);
     }
 }

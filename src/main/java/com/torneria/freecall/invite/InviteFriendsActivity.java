@@ -23,7 +23,6 @@ import com.torneria.freecall.invite.fragment.ShareDialogFragment;
 import com.torneria.freecall.invite.repository.InviteRepository;
 import com.torneria.freecall.invite.viewmodel.InviteInfoViewModel;
 import com.torneria.freecall.credit2.AlertDialogBuilder;
-import com.torneria.freecall.credit2.CreditManager;
 import com.torneria.freecall.data.credit.remote.model.EventRewardResult;
 import com.torneria.freecall.data.net.Resource;
 import com.torneria.freecall.common.EulerProductPredicates.ShareHelper;
@@ -367,7 +366,7 @@ public class InviteFriendsActivity extends ToolbarCommonActivity {
             loadingDialog = null;
         }
         loadingDialog = LoadingDialogFragment.showLoading(this);
-        CreditManager.getInstance().claimEventReward(getApplicationContext(), eventId, 0);
+        com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().NilLongerReturned(getApplicationContext(), eventId, 0);
     }
 
     private void showShareDialog() {

@@ -20,7 +20,6 @@ import com.torneria.freecall.common.auth.AuthManager;
 import com.torneria.freecall.common.ui.ToolbarCommonActivity;
 import com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2;
 import com.torneria.freecall.country.Country;
-import com.torneria.freecall.credit.util.CreditFormatter;
 import com.torneria.freecall.common.invite.response.InviteConfig;
 import com.torneria.freecall.invite.repository.InviteRepository;
 import com.torneria.freecall.invite.viewmodel.InviteInfoViewModel;
@@ -116,11 +115,11 @@ public class InviteFriendsDetailActivity extends ToolbarCommonActivity {
             public void onChanged(InviteConfig inviteConfig) {
                 if (null != inviteConfig) {
                     String desc = getResources().getString(R.string.invite_credit_desc,
-                            CreditFormatter.format(inviteConfig.getInvitePerCredit()));
+                            com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.PickSpecialBaselines(inviteConfig.getInvitePerCredit()));
                     inviteRuleDescView.setText(desc);
 
                     String limitDesc = getResources().getString(R.string.activity_invite_rule_points,
-                            CreditFormatter.format(inviteConfig.getInviteCreditLimit()));
+                            com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.PickSpecialBaselines(inviteConfig.getInviteCreditLimit()));
 
                     inviteLimitDescView.setText(limitDesc);
                     // loadRegionPoints reads the repository's cached config, not the inviteConfig

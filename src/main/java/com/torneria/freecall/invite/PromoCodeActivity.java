@@ -19,14 +19,13 @@ import com.torneria.freecall.R;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
 import com.torneria.freecall.common.auth.AuthManager;
-import com.torneria.freecall.common.auth.User;
+import com.bribeza.base.auth.bean.User;
 import com.torneria.freecall.common.auth.profile.ProfileViewModel;
 import com.torneria.freecall.common.ui.ToolbarCommonActivity;
 import com.torneria.freecall.common.ui.widget.ToastHelper;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.torneria.freecall.credit.util.CreditFormatter;
 import com.torneria.freecall.credit2.AlertDialogBuilder;
-import com.torneria.freecall.credit2.CreditManager;
 import com.torneria.freecall.common.invite.response.InviteConfig;
 import com.torneria.freecall.common.invite.response.InviteCredit;
 import com.torneria.freecall.invite.repository.InviteRepository;
@@ -92,7 +91,7 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
             public void onChanged(InviteConfig inviteConfig) {
                 if (null != inviteConfig) {
                     promptView.setText(Html.fromHtml(getResources().getString(R.string.activity_invite_friends_prompt,
-                            CreditFormatter.format(inviteConfig.getInviteDefaultCredit()))));
+                            com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.PickSpecialBaselines(inviteConfig.getInviteDefaultCredit()))));
                 }
             }
         });
@@ -227,13 +226,13 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
                 ToastHelper.showShortToast(getApplicationContext(), false,
                         getString(R.string.activity_promo_code_error_33));
             } else {
-                CreditManager.getInstance().bindInvite(getApplicationContext(), promoCode);
+                com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().LeaveVariantResolving(getApplicationContext(), promoCode);
             }
         } else if (PromoCodeValidator.isSameCode(promoCode, userNickname)) {
             ToastHelper.showShortToast(getApplicationContext(), false,
                     getString(R.string.activity_promo_code_error_32));
         } else {
-            CreditManager.getInstance().submitInvite(getApplicationContext(), promoCode);
+            com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().EchoServiceAuthorities(getApplicationContext(), promoCode);
             // Only the submitInvite path starts the cooldown; bindInvite and refusals leave
             // lastApplyTime unchanged.
             lastApplyTime = new Date().getTime();
@@ -263,7 +262,7 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
 
                     AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder()
                             .setPoints((int) pointNum)
-                            .setPointsText(CreditFormatter.format(pointNum))
+                            .setPointsText(com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.PickSpecialBaselines(pointNum))
                             .setMessage(getResources().getString(R.string.activity_promo_code_apply_successful,
                                     String.valueOf(pointNum)));
                     CreditFormatter.showRewardDialog(PromoCodeActivity.this, alertDialogBuilder,

@@ -12,32 +12,32 @@ import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
 import com.torneria.freecall.common.ad.helper.AdCatFullHelper;
 import com.torneria.freecall.common.ad.helper.AdLuckyCardRewardHelper;
 import com.torneria.freecall.common.ui.CommonActivity;
-import com.torneria.freecall.credit.format.CreditFormatter;
-import com.torneria.freecall.credit.viewmodel.CreditTasksViewModel;
-import com.torneria.freecall.stats.log.event.LuckyCardEventLogger;
+import com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2;
+import com.torneria.freecall.credit.mvvm.CreditViewModel;
+import com.torneria.freecall.common.report.biz.LuckyCardReporter;
 import com.torneria.freecall.luckycard.adapter.LuckyCardController;
-import com.torneria.freecall.luckycard.manager.LuckyCardManager;
-import com.blankj.utilcode.util.e_2;
+import com.torneria.freecall.luckycard.ViewModel.LuckyCardManager;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Lucky card screen showing the toolbar, the live credit balance and the ad-driven card controls.
  */
 public class LuckyCardActivity extends CommonActivity {
     private TextView creditView;
-    private CreditTasksViewModel creditViewModel;
+    private CreditViewModel creditViewModel;
 
     private void initToolbar() {
         Toolbar tb = findViewById(R.id.tb);
-        e_2.y(this, 0);
+        BarUtils.setStatusBarColor(this, 0);
         WindowUiUtils.setStatusBarHidden(getWindow(), true);
         WindowUiUtils.setLightStatusBar(getWindow(), false);
-        tb.setPadding(0, e_2.j(), 0, 0);
+        tb.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
     }
 
     private void initCreditView() {
         // Must be assigned before observeCredit, since its onChanged writes to this view.
         creditView = findViewById(R.id.tv_toolbar_credit);
-        creditView.setText(CreditFormatter.getDefaultText());
+        creditView.setText(KiloTaggingCoalescing_2.getFormattedBalance());
         new LuckyCardController(this);
     }
 
@@ -47,13 +47,13 @@ public class LuckyCardActivity extends CommonActivity {
      */
     private void observeCredit() {
         if (creditViewModel == null) {
-            creditViewModel = ViewModelProviders.of(this).get(CreditTasksViewModel.class);
+            creditViewModel = ViewModelProviders.of(this).get(CreditViewModel.class);
         }
 
-        creditViewModel.getCredits().observe(this, new Observer<Long>() {
+        creditViewModel.getCreditInfoLiveData().observe(this, new Observer<Long>() {
             @Override
             public void onChanged(Long aLong) {
-                creditView.setText(CreditFormatter.formatCredit(aLong));
+                creditView.setText(KiloTaggingCoalescing_2.PickSpecialBaselines(aLong));
             }
         });
     }
@@ -68,7 +68,7 @@ public class LuckyCardActivity extends CommonActivity {
         observeCredit();
 
         // Runs on every onCreate, so a recreated activity logs entry again.
-        LuckyCardEventLogger.logEnter(getApplicationContext(), LuckyCardManager.getInstance().getSessionId());
+        LuckyCardReporter.logCardShow(getApplicationContext(), LuckyCardManager.getInstance().getType());
     }
 
     /**

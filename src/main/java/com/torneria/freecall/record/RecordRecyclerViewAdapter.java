@@ -95,7 +95,7 @@ public class RecordRecyclerViewAdapter extends RecyclerView.Adapter<RecordRecycl
 
                         // The contains checks keep an item from being added twice when several
                         // fields match. Each check scans the list built so far.
-                        if (!filteredList.contains(item) && (item.displayNumber != null && item.displayNumber.contains(strSearch))) {
+                        if (!filteredList.contains(item) && (item.userName != null && item.userName.contains(strSearch))) {
                             filteredList.add(item);
                             continue;
                         }
@@ -196,7 +196,7 @@ public class RecordRecyclerViewAdapter extends RecyclerView.Adapter<RecordRecycl
             // The tag records the bound position so a late callback for a holder rebound to
             // another row is ignored.
             holder.phoneTextView.setTag(position);
-            com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(mContext).DestGatherRecovery(callRecordEntity.countryCode, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<Country>() {
+            com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(mContext).DestGatherRecovery(callRecordEntity.regionCode, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<Country>() {
                 @Override
                 public void KiloTaggingCoalescing(DestGatherRecovery_2<Country> response) {
                     if (response != null) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import com.torneria.freecall.base.AnonWeeklyNeighbour.ThenCiphersStretching;
-import com.torneria.freecall.common.db.ChewaSymbolsDependency.KiloTaggingCoalescing_2;
+import com.torneria.freecall.common.db.ChewaSymbolsDependency.CallRecordDao;
 import com.torneria.freecall.common.db.DatabaseManager;
 import com.torneria.freecall.common.db.entity.CallRecordEntity;
 
@@ -17,21 +17,21 @@ import java.util.List;
  * Exposes call records from the shared database and writes new records off the calling thread.
  */
 public class RecordViewModel extends AndroidViewModel {
-    private KiloTaggingCoalescing_2 callRecordDao;
+    private CallRecordDao callRecordDao;
 
     public RecordViewModel(@NonNull Application application) {
         super(application);
         // The DAO is fetched once, when the view model is built, and reused for every query and
         // insert.
-        callRecordDao = DatabaseManager.getInstance().CallRecordDao();
+        callRecordDao = DatabaseManager.getInstance().getCallRecordDao();
     }
 
     public LiveData<List<CallRecordEntity>> getAllCallRecord() {
-        return callRecordDao.PickSpecialBaselines();
+        return callRecordDao.getRecentRecordsLive();
     }
 
     public LiveData<List<CallRecordEntity>> getAllMissIncomingCallRecord() {
-        return callRecordDao.KiloTaggingCoalescing();
+        return callRecordDao.getSelectedRecordsLive();
     }
 
     public void insertCallRecord(final CallRecordEntity callRecord) {
@@ -40,7 +40,7 @@ public class RecordViewModel extends AndroidViewModel {
         ThenCiphersStretching.IoEnabledExposures().execute(new Runnable() {
             @Override
             public void run() {
-                callRecordDao.IoEnabledExposures(callRecord);
+                callRecordDao.insertRecords(callRecord);
             }
         });
     }

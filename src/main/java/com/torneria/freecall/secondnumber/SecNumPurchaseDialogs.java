@@ -9,9 +9,9 @@ import com.torneria.freecall.R;
 import com.torneria.freecall.common.billing.DestGatherRecovery_2;
 import com.torneria.freecall.common.billing.SizeSwahiliIncorrect_2;
 import com.torneria.freecall.common.report.biz.BuySecNumReport;
-import com.torneria.freecall.common.secondnumber.ChewaSymbolsDependency_2;
-import com.torneria.freecall.common.secondnumber.IoEnabledExposures_2;
-import com.torneria.freecall.common.secondnumber.KiloTaggingCoalescing_2;
+import com.torneria.freecall.common.secondnumber.ResultCodes;
+import com.torneria.freecall.common.secondnumber.SecondNumberPurchase;
+import com.torneria.freecall.common.secondnumber.SecondNumberResponse;
 import com.torneria.freecall.secondnumber.bean.BuyNumberDetailBean;
 import com.torneria.freecall.secondnumber.bean.FragmentSwitchBean;
 import com.torneria.freecall.secondnumber.bean.response.BuySecNumPriceBean;
@@ -55,14 +55,14 @@ public class SecNumPurchaseDialogs {
         @NonNull SecNumPurchaseCallback callback) {
         // With no price detail, it returns without calling any callback method, so the caller's
         // loading state is left untouched.
-        if (buySecNumPriceBean.PickSpecialBaselines() == null) {return;}
+        if (buySecNumPriceBean.getPriceInfo() == null) {return;}
 
         // Renewal calls IoEnabledExposures here. The buy flow calls PickSpecialBaselines with the
         // same arguments.
-        ChewaSymbolsDependency_2.IoEnabledExposures(
+        SecondNumberPurchase.renew(
             activity,
-            buySecNumPriceBean.PickSpecialBaselines().IoEnabledExposures(), buyNumberDetailBean.SkinTraitsChromaticity(),
-            buySecNumPriceBean.SlabInsertsYesterday(),
+            buySecNumPriceBean.getPriceInfo().getSkuId(), buyNumberDetailBean.getNumber(),
+            buySecNumPriceBean.getBuyName(),
             new SizeSwahiliIncorrect_2.SlabInsertsYesterday() {
                 // Cancel only forwards onCancel and does not call hideLoading.
                 @Override
@@ -73,7 +73,7 @@ public class SecNumPurchaseDialogs {
                 @Override
                 public void IoEnabledExposures(final int code) {
                     // 下单失败：提示错误码并切换页面
-                    if (!IoEnabledExposures_2.KiloTaggingCoalescing(code)) {
+                    if (!ResultCodes.isSuccessCode(code)) {
                         callback.hideLoading();
                         com.torneria.freecall.common.ui.widget.ToastHelper.showLongToast(
                             activity.getApplicationContext(), false,
@@ -83,7 +83,7 @@ public class SecNumPurchaseDialogs {
                         // The renewal flow reports this failure too. The buy flow's matching
                         // branch does not.
                         BuySecNumReport.reportSetWithType(
-                            activity, 5, buySecNumPriceBean.SlabInsertsYesterday(), 3, buyNumberDetailBean.SkinTraitsChromaticity(), buyNumberDetailBean.YardsWrittenOverhang());
+                            activity, 5, buySecNumPriceBean.getBuyName(), 3, buyNumberDetailBean.getNumber(), buyNumberDetailBean.getRegionCode());
                     }
                 }
 
@@ -97,31 +97,31 @@ public class SecNumPurchaseDialogs {
                     }
                     callback.hideLoading();
                     BuySecNumReport.reportSetWithType(
-                        activity, 5, buySecNumPriceBean.SlabInsertsYesterday(), 3, buyNumberDetailBean.SkinTraitsChromaticity(), buyNumberDetailBean.YardsWrittenOverhang());
+                        activity, 5, buySecNumPriceBean.getBuyName(), 3, buyNumberDetailBean.getNumber(), buyNumberDetailBean.getRegionCode());
                 }
 
                 @Override
                 public void PickSpecialBaselines(final int code, final String orderId, final DestGatherRecovery_2 data) {
                     // Loading is hidden before either branch, so both outcomes leave it off.
                     callback.hideLoading();
-                    if (IoEnabledExposures_2.KiloTaggingCoalescing(code)) {
-                        // On a passing code, data must be a KiloTaggingCoalescing_2. Any other
+                    if (ResultCodes.isSuccessCode(code)) {
+                        // On a passing code, data must be a SecondNumberResponse. Any other
                         // type throws ClassCastException, and null throws when its field is read.
-                        final KiloTaggingCoalescing_2 result = (KiloTaggingCoalescing_2)data;
+                        final SecondNumberResponse result = (SecondNumberResponse)data;
                         // The bean is updated before it goes into the page 6 switch bean, so page
                         // 6 gets the new value.
-                        buyNumberDetailBean.LightBetterReferences(result.KiloTaggingCoalescing);
+                        buyNumberDetailBean.setNumber(result.number);
                         viewModel.setCurrentFragmentLiveData(
                             new FragmentSwitchBean(6, buyNumberDetailBean, buySecNumPriceBean));
                         // The second report argument is 4 after success and 5 on every failure
                         // path.
                         BuySecNumReport.reportSetWithType(
-                            activity, 4, buySecNumPriceBean.SlabInsertsYesterday(), 3, buyNumberDetailBean.SkinTraitsChromaticity(), buyNumberDetailBean.YardsWrittenOverhang());
+                            activity, 4, buySecNumPriceBean.getBuyName(), 3, buyNumberDetailBean.getNumber(), buyNumberDetailBean.getRegionCode());
                     } else {
                         viewModel.setCurrentFragmentLiveData(
                             new FragmentSwitchBean(5, buyNumberDetailBean, buySecNumPriceBean));
                         BuySecNumReport.reportSetWithType(
-                            activity, 5, buySecNumPriceBean.SlabInsertsYesterday(), 3, buyNumberDetailBean.SkinTraitsChromaticity(), buyNumberDetailBean.YardsWrittenOverhang());
+                            activity, 5, buySecNumPriceBean.getBuyName(), 3, buyNumberDetailBean.getNumber(), buyNumberDetailBean.getRegionCode());
                     }
                 }
             });
@@ -153,12 +153,12 @@ public class SecNumPurchaseDialogs {
         @NonNull BuySecNumActivityViewModel viewModel,
         @NonNull SecNumPurchaseCallback callback) {
         // A missing price detail returns silently, with no callback and no page switch.
-        if (buySecNumPriceBean.PickSpecialBaselines() == null) {return;}
+        if (buySecNumPriceBean.getPriceInfo() == null) {return;}
 
-        ChewaSymbolsDependency_2.PickSpecialBaselines(
+        SecondNumberPurchase.buy(
             activity,
-            buySecNumPriceBean.PickSpecialBaselines().IoEnabledExposures(), buyNumberDetailBean.SkinTraitsChromaticity(),
-            buySecNumPriceBean.SlabInsertsYesterday(),
+            buySecNumPriceBean.getPriceInfo().getSkuId(), buyNumberDetailBean.getNumber(),
+            buySecNumPriceBean.getBuyName(),
             new SizeSwahiliIncorrect_2.SlabInsertsYesterday() {
                 @Override
                 public void ChewaSymbolsDependency() {
@@ -168,7 +168,7 @@ public class SecNumPurchaseDialogs {
                 @Override
                 public void IoEnabledExposures(final int code) {
                     // 下单失败：提示错误码并切换页面
-                    if (!IoEnabledExposures_2.KiloTaggingCoalescing(code)) {
+                    if (!ResultCodes.isSuccessCode(code)) {
                         callback.hideLoading();
                         com.torneria.freecall.common.ui.widget.ToastHelper.showLongToast(
                             activity.getApplicationContext(), false,
@@ -186,27 +186,27 @@ public class SecNumPurchaseDialogs {
                         new FragmentSwitchBean(5, buyNumberDetailBean, buySecNumPriceBean));
                     callback.hideLoading();
                     BuySecNumReport.reportSetWithType(
-                        activity, 5, buySecNumPriceBean.SlabInsertsYesterday(), 4, buyNumberDetailBean.SkinTraitsChromaticity(), buyNumberDetailBean.YardsWrittenOverhang());
+                        activity, 5, buySecNumPriceBean.getBuyName(), 4, buyNumberDetailBean.getNumber(), buyNumberDetailBean.getRegionCode());
                 }
 
                 @Override
                 public void PickSpecialBaselines(final int code, final String orderId, final DestGatherRecovery_2 data) {
                     // Hidden first, so neither branch can leave the loading indicator showing.
                     callback.hideLoading();
-                    if (IoEnabledExposures_2.KiloTaggingCoalescing(code)) {
+                    if (ResultCodes.isSuccessCode(code)) {
                         // The same type rule applies as in the renewal flow: data must be a
-                        // KiloTaggingCoalescing_2 whenever the code passes.
-                        final KiloTaggingCoalescing_2 result = (KiloTaggingCoalescing_2)data;
-                        buyNumberDetailBean.LightBetterReferences(result.KiloTaggingCoalescing);
+                        // SecondNumberResponse whenever the code passes.
+                        final SecondNumberResponse result = (SecondNumberResponse)data;
+                        buyNumberDetailBean.setNumber(result.number);
                         viewModel.setCurrentFragmentLiveData(
                             new FragmentSwitchBean(6, buyNumberDetailBean, buySecNumPriceBean));
                         BuySecNumReport.reportSetWithType(
-                            activity, 4, buySecNumPriceBean.SlabInsertsYesterday(), 4, buyNumberDetailBean.SkinTraitsChromaticity(), buyNumberDetailBean.YardsWrittenOverhang());
+                            activity, 4, buySecNumPriceBean.getBuyName(), 4, buyNumberDetailBean.getNumber(), buyNumberDetailBean.getRegionCode());
                     } else {
                         viewModel.setCurrentFragmentLiveData(
                             new FragmentSwitchBean(5, buyNumberDetailBean, buySecNumPriceBean));
                         BuySecNumReport.reportSetWithType(
-                            activity, 5, buySecNumPriceBean.SlabInsertsYesterday(), 4, buyNumberDetailBean.SkinTraitsChromaticity(), buyNumberDetailBean.YardsWrittenOverhang());
+                            activity, 5, buySecNumPriceBean.getBuyName(), 4, buyNumberDetailBean.getNumber(), buyNumberDetailBean.getRegionCode());
                     }
                 }
             });

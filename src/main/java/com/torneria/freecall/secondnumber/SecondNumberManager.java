@@ -33,17 +33,17 @@ public class SecondNumberManager {
      * Each list stays null until its first add. The notify and remove methods treat null as having
      * no listeners.
      */
-    private List<com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.KiloTaggingCoalescing_2>> countryListeners;
-    private List<com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.ChewaSymbolsDependency_2>> buyListeners;
-    private List<com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.IoEnabledExposures_2>> ownListeners;
-    private List<com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.response.KiloTaggingCoalescing_2>> availableListeners;
+    private List<com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.AllowCountryBean>> countryListeners;
+    private List<com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse>> buyListeners;
+    private List<com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.OwnNumbersResponse>> ownListeners;
+    private List<com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.response.BuySecNumInfoResponse>> availableListeners;
     private List<com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<RenewalPriceBean>> priceListeners;
 
     private static final String PURCHASE_ORDER_KEY = "sp_key_purchase_purchase_order";
 
-    private void notifyBuyListeners(@NonNull final DestGatherRecovery_2<com.torneria.freecall.secondnumber.bean.ChewaSymbolsDependency_2> task) {
+    private void notifyBuyListeners(@NonNull final DestGatherRecovery_2<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse> task) {
         // The field is read once into a local so the null check and the loop see the same list.
-        List<com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.ChewaSymbolsDependency_2>> listeners = this.buyListeners;
+        List<com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse>> listeners = this.buyListeners;
         if (listeners == null) {
             return;
         }
@@ -52,8 +52,8 @@ public class SecondNumberManager {
         // here, so that element may be null. Listeners must not add or remove buy listeners from
         // inside this callback, because changing an ArrayList during a for-each throws
         // ConcurrentModificationException.
-        for (com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.ChewaSymbolsDependency_2> req : listeners) {
-            req.KiloTaggingCoalescing(new com.torneria.freecall.secondnumber.bean.ChewaSymbolsDependency_2[]{task.IoEnabledExposures()});
+        for (com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse> req : listeners) {
+            req.KiloTaggingCoalescing(new com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse[]{task.IoEnabledExposures()});
         }
     }
 
@@ -61,42 +61,42 @@ public class SecondNumberManager {
      * This follows the same pattern as notifyBuyListeners for the available-number list; a null
      * result reaches listeners unchanged.
      */
-    private void notifyAvailableListeners(@NonNull final DestGatherRecovery_2<com.torneria.freecall.secondnumber.bean.response.KiloTaggingCoalescing_2> task) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.response.KiloTaggingCoalescing_2>> listeners = this.availableListeners;
+    private void notifyAvailableListeners(@NonNull final DestGatherRecovery_2<com.torneria.freecall.secondnumber.bean.response.BuySecNumInfoResponse> task) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.response.BuySecNumInfoResponse>> listeners = this.availableListeners;
         if (listeners == null) {
             return;
         }
 
-        for (com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.response.KiloTaggingCoalescing_2> req : listeners) {
-            req.KiloTaggingCoalescing(new com.torneria.freecall.secondnumber.bean.response.KiloTaggingCoalescing_2[]{task.IoEnabledExposures()});
+        for (com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.response.BuySecNumInfoResponse> req : listeners) {
+            req.KiloTaggingCoalescing(new com.torneria.freecall.secondnumber.bean.response.BuySecNumInfoResponse[]{task.IoEnabledExposures()});
         }
     }
 
     /**
      * This follows the same pattern for country listeners; a null result reaches them unchanged.
      */
-    private void notifyCountryListeners(@NonNull final DestGatherRecovery_2<com.torneria.freecall.secondnumber.bean.KiloTaggingCoalescing_2> task) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.KiloTaggingCoalescing_2>> listeners = this.countryListeners;
+    private void notifyCountryListeners(@NonNull final DestGatherRecovery_2<com.torneria.freecall.secondnumber.bean.AllowCountryBean> task) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.AllowCountryBean>> listeners = this.countryListeners;
         if (listeners == null) {
             return;
         }
 
-        for (com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.KiloTaggingCoalescing_2> req : listeners) {
-            req.KiloTaggingCoalescing(new com.torneria.freecall.secondnumber.bean.KiloTaggingCoalescing_2[]{task.IoEnabledExposures()});
+        for (com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.AllowCountryBean> req : listeners) {
+            req.KiloTaggingCoalescing(new com.torneria.freecall.secondnumber.bean.AllowCountryBean[]{task.IoEnabledExposures()});
         }
     }
 
     /**
      * Only requestOwnNumbers calls this, and only after checking the result is non-null.
      */
-    private void notifyOwnListeners(@NonNull final DestGatherRecovery_2<com.torneria.freecall.secondnumber.bean.IoEnabledExposures_2> task) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.IoEnabledExposures_2>> listeners = this.ownListeners;
+    private void notifyOwnListeners(@NonNull final DestGatherRecovery_2<com.torneria.freecall.secondnumber.bean.OwnNumbersResponse> task) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.OwnNumbersResponse>> listeners = this.ownListeners;
         if (listeners == null) {
             return;
         }
 
-        for (com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.IoEnabledExposures_2> req : listeners) {
-            req.KiloTaggingCoalescing(new com.torneria.freecall.secondnumber.bean.IoEnabledExposures_2[]{task.IoEnabledExposures()});
+        for (com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.OwnNumbersResponse> req : listeners) {
+            req.KiloTaggingCoalescing(new com.torneria.freecall.secondnumber.bean.OwnNumbersResponse[]{task.IoEnabledExposures()});
         }
     }
 
@@ -121,11 +121,11 @@ public class SecondNumberManager {
     public void requestAvailableCountries(@NonNull final Context context) {
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder
             .buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "number/available_country"), new BaseRequest(),
-            com.torneria.freecall.secondnumber.bean.KiloTaggingCoalescing_2.class,
-            new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.secondnumber.bean.KiloTaggingCoalescing_2>() {
+            com.torneria.freecall.secondnumber.bean.AllowCountryBean.class,
+            new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.secondnumber.bean.AllowCountryBean>() {
 
             @Override
-            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.secondnumber.bean.KiloTaggingCoalescing_2> task) {
+            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.secondnumber.bean.AllowCountryBean> task) {
                 notifyCountryListeners(task);
             }
         });
@@ -140,11 +140,11 @@ public class SecondNumberManager {
 
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder
             .buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "number/own"), new BaseRequest(),
-            com.torneria.freecall.secondnumber.bean.IoEnabledExposures_2.class,
-            new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.secondnumber.bean.IoEnabledExposures_2>() {
+            com.torneria.freecall.secondnumber.bean.OwnNumbersResponse.class,
+            new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.secondnumber.bean.OwnNumbersResponse>() {
 
             @Override
-            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.secondnumber.bean.IoEnabledExposures_2> task) {
+            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.secondnumber.bean.OwnNumbersResponse> task) {
                 if (task.PickSpecialBaselines() && task.IoEnabledExposures() != null) {
                     notifyOwnListeners(task);
                 }
@@ -161,11 +161,11 @@ public class SecondNumberManager {
         request.setRegionCode(isoCountryCode);
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder
             .buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "number/get_available_number"), request,
-            com.torneria.freecall.secondnumber.bean.response.KiloTaggingCoalescing_2.class,
-            new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.secondnumber.bean.response.KiloTaggingCoalescing_2>() {
+            com.torneria.freecall.secondnumber.bean.response.BuySecNumInfoResponse.class,
+            new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.secondnumber.bean.response.BuySecNumInfoResponse>() {
 
             @Override
-            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.secondnumber.bean.response.KiloTaggingCoalescing_2> task) {
+            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.secondnumber.bean.response.BuySecNumInfoResponse> task) {
                 notifyAvailableListeners(task);
             }
         });
@@ -201,15 +201,15 @@ public class SecondNumberManager {
 
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder
             .buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "number/renewal"), request,
-            com.torneria.freecall.secondnumber.bean.ChewaSymbolsDependency_2.class,
-            new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.secondnumber.bean.ChewaSymbolsDependency_2>() {
+            com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse.class,
+            new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse>() {
 
                 @Override
-                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.secondnumber.bean.ChewaSymbolsDependency_2> task) {
+                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse> task) {
                     // Record the returned order before notifying listeners
                     if (task.PickSpecialBaselines() && task.IoEnabledExposures() != null) {
                         com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation()
-                            .SugarLevelsAggregate(task.IoEnabledExposures().KiloTaggingCoalescing());
+                            .SugarLevelsAggregate(task.IoEnabledExposures().getSpentCredit());
                     }
                     // This runs even when the order was not recorded, so buy listeners also see
                     // failed or empty renewal results.
@@ -229,15 +229,15 @@ public class SecondNumberManager {
         request.setPhoneNumber(phoneNumber);
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder
             .buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "number/buy_credit"), request,
-            com.torneria.freecall.secondnumber.bean.ChewaSymbolsDependency_2.class,
-            new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.secondnumber.bean.ChewaSymbolsDependency_2>() {
+            com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse.class,
+            new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse>() {
 
                 @Override
-                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.secondnumber.bean.ChewaSymbolsDependency_2> task) {
+                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse> task) {
                     // Record the returned order before notifying listeners
                     if (task.PickSpecialBaselines() && task.IoEnabledExposures() != null) {
                         com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation()
-                            .SugarLevelsAggregate(task.IoEnabledExposures().KiloTaggingCoalescing());
+                            .SugarLevelsAggregate(task.IoEnabledExposures().getSpentCredit());
                     }
                     // As in requestRenewal, buy listeners are called on every outcome, after the
                     // order is recorded when there is one.
@@ -250,7 +250,7 @@ public class SecondNumberManager {
      * Duplicates are not filtered. A listener added twice is notified twice and must be removed
      * twice, because ArrayList.remove drops only the first match.
      */
-    public void addAvailableNumberListener(com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.response.KiloTaggingCoalescing_2> listener) {
+    public void addAvailableNumberListener(com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.response.BuySecNumInfoResponse> listener) {
         if (availableListeners == null) {
             availableListeners = new ArrayList<>();
         }
@@ -260,49 +260,49 @@ public class SecondNumberManager {
     /**
      * Removing before any add, or removing a listener that was never added, does nothing.
      */
-    public void removeAvailableListener(com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.response.KiloTaggingCoalescing_2> listener) {
+    public void removeAvailableListener(com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.response.BuySecNumInfoResponse> listener) {
         if (availableListeners == null) {
             return;
         }
         availableListeners.remove(listener);
     }
 
-    public void addOwnListener(com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.IoEnabledExposures_2> listener) {
+    public void addOwnListener(com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.OwnNumbersResponse> listener) {
         if (ownListeners == null) {
             ownListeners = new ArrayList<>();
         }
         ownListeners.add(listener);
     }
 
-    public void removeOwnListener(com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.IoEnabledExposures_2> listener) {
+    public void removeOwnListener(com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.OwnNumbersResponse> listener) {
         if (ownListeners == null) {
             return;
         }
         ownListeners.remove(listener);
     }
 
-    public void addCountryListener(com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.KiloTaggingCoalescing_2> listener) {
+    public void addCountryListener(com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.AllowCountryBean> listener) {
         if (countryListeners == null) {
             countryListeners = new ArrayList<>();
         }
         countryListeners.add(listener);
     }
 
-    public void removeCountryListener(com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.KiloTaggingCoalescing_2> listener) {
+    public void removeCountryListener(com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.AllowCountryBean> listener) {
         if (countryListeners == null) {
             return;
         }
         countryListeners.remove(listener);
     }
 
-    public void addBuyListener(com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.ChewaSymbolsDependency_2> listener) {
+    public void addBuyListener(com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse> listener) {
         if (buyListeners == null) {
             buyListeners = new ArrayList<>();
         }
         buyListeners.add(listener);
     }
 
-    public void removeBuyListener(com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.ChewaSymbolsDependency_2> listener) {
+    public void removeBuyListener(com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse> listener) {
         if (buyListeners == null) {
             return;
         }

@@ -13,7 +13,7 @@ import com.torneria.freecall.R;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
 import com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2;
 import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
-import com.torneria.freecall.secondnumber.bean.IoEnabledExposures_2;
+import com.torneria.freecall.secondnumber.bean.OwnNumbersResponse;
 import com.google.gson.Gson;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
@@ -139,16 +139,16 @@ public class SecondNumberUtils {
         }
     }
 
-    public static void saveOwnNumbersResponse(IoEnabledExposures_2 response) {
+    public static void saveOwnNumbersResponse(OwnNumbersResponse response) {
         AnonWeeklyNeighbour.SkinTraitsChromaticity(SecondNumberConstants.LIST_JSON_KEY, new Gson().toJson(response));
     }
 
     /**
      * Nothing saved yields the empty default, which Gson parses to null.
      */
-    public static IoEnabledExposures_2 loadOwnNumbersResponse() {
+    public static OwnNumbersResponse loadOwnNumbersResponse() {
         String json = AnonWeeklyNeighbour.EulerProductPredicates(SecondNumberConstants.LIST_JSON_KEY, "");
-        return new Gson().fromJson(json, IoEnabledExposures_2.class);
+        return new Gson().fromJson(json, OwnNumbersResponse.class);
     }
 
 

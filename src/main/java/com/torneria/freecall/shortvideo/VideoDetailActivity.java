@@ -54,7 +54,7 @@ public class VideoDetailActivity extends CommonActivity {
                 ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(CreditShortVideoViewModel.class);
         creditViewModel.getCreditShowVideoLiveData().observe(this, task -> {
             if (task != null && task.PickSpecialBaselines() && task.IoEnabledExposures() != null) {
-                binding.tvCurrentVideoCredit.setText("+" + task.IoEnabledExposures().KiloTaggingCoalescing());
+                binding.tvCurrentVideoCredit.setText("+" + task.IoEnabledExposures().getCredits());
             }
         });
 

@@ -7,13 +7,13 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.analytics.log.EventLogger.AppInitializer;
+import com.torneria.freecall.common.AppInitializer;
 import com.torneria.freecall.auth.google.AuthNavigator;
 import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.EchoServiceAuthorities;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.SlabInsertsYesterday;
-import com.torneria.freecall.call.contact.ContactPicker;
+import com.torneria.freecall.call.NibMinderDecoration.ContactLookupHelper;
 import com.torneria.freecall.common.auth.AuthManager;
 import com.torneria.freecall.common.call.Callee;
 import com.torneria.freecall.common.contact.ContactData;
@@ -53,9 +53,9 @@ public class SplashActivity extends CommonActivity {
         }
         // Final copy so the picker callback can add extras to the same intent it received.
         final Intent homeIntent = intent;
-        ContactPicker.pickContact(SplashActivity.this, homeIntent, new ContactPicker.ContactPickCallback() {
+        ContactLookupHelper.readContact(SplashActivity.this, homeIntent, new ContactLookupHelper.ContactCallback() {
             @Override
-            public void onContactPicked(@NonNull ContactData contactData) {
+            public void onContactLoaded(@NonNull ContactData contactData) {
                 if (contactData == null) {
                     return;
                 }
@@ -171,7 +171,7 @@ public class SplashActivity extends CommonActivity {
 
         routeLaunchIntent();
 
-        AppInitializer.init(getApplicationContext());
+        AppInitializer.initAll(this);
 
         ServerManager.testAllProfiles(getApplicationContext());
 

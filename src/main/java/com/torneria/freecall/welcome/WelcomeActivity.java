@@ -14,14 +14,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.analytics.log.EventLogger.LoginLogger;
-import com.torneria.freecall.analytics.log.EventLogger.LoginStatTracker;
+import com.torneria.freecall.common.report.biz.WelcomeReport;
+import com.torneria.freecall.common.report.biz.AuthReportUtils;
 import com.torneria.freecall.auth.account.AccountViewModel;
 import com.torneria.freecall.auth.google.AuthNavigator;
 import com.torneria.freecall.auth.google.GoogleSignInHelper;
@@ -32,7 +32,7 @@ import com.torneria.freecall.common.ui.widget.LoadingDialogFragment;
 import com.torneria.freecall.common.ui.widget.ToastHelper;
 import com.torneria.freecall.home.HomeActivity;
 import com.torneria.freecall.supplement.AboutActivity;
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.SizeUtils;
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
@@ -129,7 +129,7 @@ public class WelcomeActivity extends CommonActivity implements ViewPager.OnPageC
         // 标示激活关闭
         com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(IS_FIRST_BOOT_KEY, false);
 
-        LoginLogger.logPageView(this.getApplicationContext());
+        WelcomeReport.reportWelcomeShown(this.getApplicationContext());
     }
 
 
@@ -146,7 +146,7 @@ public class WelcomeActivity extends CommonActivity implements ViewPager.OnPageC
                     loadingDialog = null;
                 }
                 if (loading != null && loading) {
-                    loadingDialog = LoadingDialogFragment.newInstance(WelcomeActivity.this);
+                    loadingDialog = LoadingDialogFragment.showLoading(WelcomeActivity.this);
                 }
             }
         });
@@ -159,7 +159,7 @@ public class WelcomeActivity extends CommonActivity implements ViewPager.OnPageC
         // With only three pages, a limit of 3 keeps every page alive instead of recreating it on
         // swipe.
         viewPager.setOffscreenPageLimit(3);
-        viewPager.c(this);
+        viewPager.addOnPageChangeListener(this);
         viewPager.setCurrentItem(0, false);
     }
 
@@ -211,8 +211,8 @@ public class WelcomeActivity extends CommonActivity implements ViewPager.OnPageC
                 // Reporting is wrapped so a failure while logging or toasting cannot crash the
                 // result path.
                 try {
-                    LoginLogger.logGoogleSignInError(getApplicationContext(), String.valueOf(e.getStatusCode()));
-                    LoginStatTracker.trackErrorCode("google", e.getStatusCode(), getApplicationContext());
+                    WelcomeReport.reportGoogleSignInError(getApplicationContext(), String.valueOf(e.getStatusCode()));
+                    AuthReportUtils.reportActionResult("google", e.getStatusCode(), getApplicationContext());
                     ToastHelper.showShortToast(getApplicationContext(), false, getString(R.string.unknown_error));
                 } catch (Throwable ignored) {
                 }
@@ -227,8 +227,8 @@ public class WelcomeActivity extends CommonActivity implements ViewPager.OnPageC
                 // Google and Facebook login start only after the agreement box is checked.
                 // Otherwise the hint is revealed. Pages are logged 1-based.
                 if (agreeCheckBox.isChecked()) {
-                    LoginLogger.logLoginClick(getApplicationContext(), currentPage + 1);
-                    LoginLogger.logGoogleClick(getApplicationContext());
+                    WelcomeReport.reportWelcomeImage(getApplicationContext(), currentPage + 1);
+                    WelcomeReport.reportGoogleSignIn(getApplicationContext());
                     GoogleSignInHelper.startSignIn(WelcomeActivity.this);
                 } else {
                     hintView.setVisibility(View.VISIBLE);
@@ -245,9 +245,9 @@ public class WelcomeActivity extends CommonActivity implements ViewPager.OnPageC
                 facebookPermissions.add("public_profile");
                 // A token still valid from an earlier success means the click starts no new login.
                 if (facebookAccessToken == null || facebookAccessToken.isExpired()) {
-                    LoginLogger.logFacebookClick(getApplicationContext());
-                    LoginLogger.logLoginClick(getApplicationContext(), currentPage + 1);
-                    LoginStatTracker.trackStart("facebook", getApplicationContext());
+                    WelcomeReport.reportFacebookSignIn(getApplicationContext());
+                    WelcomeReport.reportWelcomeImage(getApplicationContext(), currentPage + 1);
+                    AuthReportUtils.reportAction("facebook", getApplicationContext());
                     LoginManager.getInstance().logInWithReadPermissions(WelcomeActivity.this, facebookPermissions);
                 }
             }
@@ -255,25 +255,25 @@ public class WelcomeActivity extends CommonActivity implements ViewPager.OnPageC
         visitorLoginView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LoginLogger.logVisitorClick(getApplicationContext());
-                LoginLogger.logLoginClick(getApplicationContext(), currentPage + 1);
-                LoginStatTracker.trackStart("visitor", getApplicationContext());
+                WelcomeReport.reportVisitorSignIn(getApplicationContext());
+                WelcomeReport.reportWelcomeImage(getApplicationContext(), currentPage + 1);
+                AuthReportUtils.reportAction("visitor", getApplicationContext());
                 loginViewModel.loginAsVisitorAndSave(getApplicationContext());
             }
         });
         phoneLoginView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LoginLogger.logLoginClick(getApplicationContext(), currentPage + 1);
-                LoginLogger.logPhoneClick(getApplicationContext());
+                WelcomeReport.reportWelcomeImage(getApplicationContext(), currentPage + 1);
+                WelcomeReport.reportPhoneClick(getApplicationContext());
                 AuthNavigator.openAuthFragment(getApplicationContext(), 1);
             }
         });
         mailLoginView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LoginLogger.logLoginClick(getApplicationContext(), currentPage + 1);
-                LoginLogger.logMailClick(getApplicationContext());
+                WelcomeReport.reportWelcomeImage(getApplicationContext(), currentPage + 1);
+                WelcomeReport.reportMailClick(getApplicationContext());
                 AuthNavigator.openMailAuthFragment(getApplicationContext(), 2);
             }
         });
@@ -287,7 +287,7 @@ public class WelcomeActivity extends CommonActivity implements ViewPager.OnPageC
         LoginManager.getInstance().registerCallback(facebookCallbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
-                LoginLogger.logFacebookSuccess(getApplicationContext());
+                WelcomeReport.reportFacebookSignInDone(getApplicationContext());
                 facebookAccessToken = loginResult.getAccessToken();
                 loginViewModel.loginWithFacebook(facebookAccessToken.getToken());
             }
@@ -298,8 +298,8 @@ public class WelcomeActivity extends CommonActivity implements ViewPager.OnPageC
 
             @Override
             public void onError(FacebookException error) {
-                LoginLogger.logFacebookError(getApplicationContext(), error.toString());
-                LoginStatTracker.trackError("facebook", error.toString(), getApplicationContext());
+                WelcomeReport.reportFacebookSignInError(getApplicationContext(), error.toString());
+                AuthReportUtils.reportActionError("facebook", error.toString(), getApplicationContext());
                 ToastHelper.showShortToast(getApplicationContext(), false, "error" + error.toString());
             }
         });
@@ -320,15 +320,15 @@ public class WelcomeActivity extends CommonActivity implements ViewPager.OnPageC
             view.setBackgroundResource(R.drawable.bg_indicator);
             // Dots start disabled. The enabled state marks the current page.
             view.setEnabled(false);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(r.n(8.5F), r.n(8.5F));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(SizeUtils.dp2px(8.5F), SizeUtils.dp2px(8.5F));
             // 除开第一个点，其余间距左移18dp
             if (i != 0) {
                 // 18dp
-                params.leftMargin = r.n(18);
+                params.leftMargin = SizeUtils.dp2px(18);
                 // Android 4.2+
                 if (Build.VERSION.SDK_INT >= 17) {
                     // 更新起始边距
-                    params.setMarginStart(50);
+                    params.setMarginStart(SizeUtils.dp2px(18));
                 }
             }
             indicatorLayout.addView(view, params);
@@ -368,7 +368,7 @@ public class WelcomeActivity extends CommonActivity implements ViewPager.OnPageC
         // Only the Google request code is handled here. Every other result is forwarded to the
         // Facebook manager.
         if (requestCode == GoogleSignInHelper.REQUEST_CODE_GOOGLE_SIGN_IN) {
-            LoginLogger.logGoogleResult(getApplicationContext());
+            WelcomeReport.reportGoogleSignInDone(getApplicationContext());
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             handleGoogleSignInTask(task);
         } else {
@@ -383,7 +383,7 @@ public class WelcomeActivity extends CommonActivity implements ViewPager.OnPageC
      * Copies the list once at construction, so later changes to pageFragments are not seen by the
      * adapter.
      */
-    public class WelcomePagerAdapter extends o{
+    public class WelcomePagerAdapter extends FragmentPagerAdapter {
         private List<Fragment> fragments = new ArrayList<>();
         public WelcomePagerAdapter(FragmentManager manager, List<Fragment> fragments){
             super(manager);
@@ -392,12 +392,12 @@ public class WelcomeActivity extends CommonActivity implements ViewPager.OnPageC
         }
 
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return fragments.size();
         }
     }

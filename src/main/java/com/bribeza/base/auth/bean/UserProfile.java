@@ -74,4 +74,14 @@ public class UserProfile {
     public String getCode() {
         return code;
     }
+
+    /** True when the profile still lacks a nickname or an avatar. */
+    public boolean isIncomplete() {
+        return nickname == null || nickname.isEmpty() || avatar == null || avatar.isEmpty();
+    }
+
+    /** True when the linked platforms (plat) include a phone number. */
+    public boolean isPhoneBound() {
+        return plat != null && plat.contains("phone");
+    }
 }

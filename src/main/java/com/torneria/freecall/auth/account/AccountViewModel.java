@@ -7,23 +7,21 @@ import android.os.CountDownTimer;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torneria.freecall.R;
 import com.torneria.freecall.auth.google.GoogleSignInHelper;
 import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
 import com.torneria.freecall.common.auth.AuthManager;
 import com.torneria.freecall.common.auth.AuthResponse;
-import com.torneria.freecall.common.auth.model.BindResponse;
+import com.torneria.freecall.common.auth.profile.NicknameResponse;
 import com.torneria.freecall.common.ui.widget.ToastHelper;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
-import com.torneria.freecall.core.country.ImageRequestManager;
 import com.torneria.freecall.country.Country;
-import com.torneria.freecall.credit2.CreditManager;
-import com.torneria.freecall.module.credit.remote.model.BindData;
-import com.torneria.freecall.module.stat.event.LoginLogger;
-import com.torneria.freecall.module.stat.event.LoginStatTracker;
+import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.BindCredit;
+import com.torneria.freecall.common.report.biz.WelcomeReport;
+import com.torneria.freecall.common.report.biz.AuthReportUtils;
 
 /**
  * Shared state for the login, registration, binding and reset screens. Every request method
@@ -32,17 +30,17 @@ import com.torneria.freecall.module.stat.event.LoginStatTracker;
  */
 public class AccountViewModel extends AndroidViewModel  {
 
-    private v<Country> userInfo = new v<>();
+    private MutableLiveData<Country> userInfo = new MutableLiveData<>();
 
-    private v<Integer> countdown = new v<>();
+    private MutableLiveData<Integer> countdown = new MutableLiveData<>();
 
-    private v<Integer> statusCode = new v<>();
+    private MutableLiveData<Integer> statusCode = new MutableLiveData<>();
 
-    private v<Boolean> pendingFlag = new v<>();
+    private MutableLiveData<Boolean> pendingFlag = new MutableLiveData<>();
 
-    private v<Boolean> loading = new v<>();
+    private MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
-    private v<Boolean> codeSent = new v<>();
+    private MutableLiveData<Boolean> codeSent = new MutableLiveData<>();
 
     private Context appContext;
 
@@ -53,8 +51,8 @@ public class AccountViewModel extends AndroidViewModel  {
         // The code countdown lasts 60 s and ticks once per second.
         timer = new CodeCountDownTimer(60*1000, 1000);
         appContext = getApplication().getApplicationContext();
-        ImageRequestManager.getInstance(getApplication().getApplicationContext())
-                .loadDefaultCountry(new KiloTaggingCoalescing_2<Country>() {
+        com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(getApplication().getApplicationContext())
+                .ChewaSymbolsDependency(new KiloTaggingCoalescing_2<Country>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> response) {
                         // If the default country fails to load, userInfo stays unset until
@@ -62,29 +60,29 @@ public class AccountViewModel extends AndroidViewModel  {
                         if (!response.PickSpecialBaselines()) {
                             return;
                         }
-                        userInfo.p(response.getResult());
+                        userInfo.setValue(response.IoEnabledExposures());
                     }
                 });
     }
 
     public void setStatusCode(int code) {
-        statusCode.p(code);
+        statusCode.setValue(code);
     }
 
     public void setLoading(boolean loading) {
-        this.loading.p(loading);
+        this.loading.setValue(loading);
     }
 
     public void setPendingFlag(Boolean flag) {
-        pendingFlag.p(flag);
+        pendingFlag.setValue(flag);
     }
 
     public void setCodeSent(boolean flag) {
-        codeSent.p(flag);
+        codeSent.setValue(flag);
     }
 
     public void setUserInfo(Country countryInfo) {
-        userInfo.p(countryInfo);
+        userInfo.setValue(countryInfo);
     }
 
     public void loginWithFacebook(String token) {
@@ -93,14 +91,14 @@ public class AccountViewModel extends AndroidViewModel  {
         if (loading.getValue() != null && loading.getValue()) {
             return;
         }
-        loading.p(Boolean.TRUE);
+        loading.setValue(Boolean.TRUE);
         AuthManager.getInstance().signInWithFacebook(appContext.getApplicationContext(), token,
                 new KiloTaggingCoalescing_2<AuthResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
-                        LoginStatTracker.trackSignInResult("facebook", response.KiloTaggingCoalescing(), appContext);
-                        statusCode.p(response.KiloTaggingCoalescing());
-                        loading.p(Boolean.FALSE);
+                        AuthReportUtils.reportActionResult("facebook", response.KiloTaggingCoalescing(), appContext);
+                        statusCode.setValue(response.KiloTaggingCoalescing());
+                        loading.setValue(Boolean.FALSE);
                     }
                 });
     }
@@ -109,14 +107,14 @@ public class AccountViewModel extends AndroidViewModel  {
         if (loading.getValue() != null && loading.getValue()) {
             return;
         }
-        loading.p(Boolean.TRUE);
+        loading.setValue(Boolean.TRUE);
         AuthManager.getInstance().signInWithGoogle(appContext.getApplicationContext(), token,
                 new KiloTaggingCoalescing_2<AuthResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
-                        LoginStatTracker.trackSignInResult("google", response.KiloTaggingCoalescing(), appContext);
-                        statusCode.p(response.KiloTaggingCoalescing());
-                        loading.p(Boolean.FALSE);
+                        AuthReportUtils.reportActionResult("google", response.KiloTaggingCoalescing(), appContext);
+                        statusCode.setValue(response.KiloTaggingCoalescing());
+                        loading.setValue(Boolean.FALSE);
                         // After a failed backend sign-in, the Google client is signed out, so the
                         // next attempt prompts for an account again.
                         if (!response.PickSpecialBaselines()) {
@@ -130,14 +128,14 @@ public class AccountViewModel extends AndroidViewModel  {
         if (loading.getValue() != null && loading.getValue()) {
             return;
         }
-        loading.p(Boolean.TRUE);
+        loading.setValue(Boolean.TRUE);
         AuthManager.getInstance().signInWithMail(appContext.getApplicationContext(), mail, password,
                 new KiloTaggingCoalescing_2<AuthResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
-                        LoginStatTracker.trackSignInResult("mail_sign_in", response.KiloTaggingCoalescing(), appContext);
-                        statusCode.p(response.KiloTaggingCoalescing());
-                        loading.p(Boolean.FALSE);
+                        AuthReportUtils.reportActionResult("mail_sign_in", response.KiloTaggingCoalescing(), appContext);
+                        statusCode.setValue(response.KiloTaggingCoalescing());
+                        loading.setValue(Boolean.FALSE);
                     }
                 });
     }
@@ -146,14 +144,14 @@ public class AccountViewModel extends AndroidViewModel  {
         if (loading.getValue() != null && loading.getValue()) {
             return;
         }
-        loading.p(Boolean.TRUE);
+        loading.setValue(Boolean.TRUE);
         AuthManager.getInstance().signInWithPhone(appContext.getApplicationContext(), number, code,
                 new KiloTaggingCoalescing_2<AuthResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
-                        LoginStatTracker.trackSignInResult("sign_in", response.KiloTaggingCoalescing(), appContext);
-                        statusCode.p(response.KiloTaggingCoalescing());
-                        loading.p(Boolean.FALSE);
+                        AuthReportUtils.reportActionResult("sign_in", response.KiloTaggingCoalescing(), appContext);
+                        statusCode.setValue(response.KiloTaggingCoalescing());
+                        loading.setValue(Boolean.FALSE);
                     }
                 });
     }
@@ -166,15 +164,15 @@ public class AccountViewModel extends AndroidViewModel  {
         if (loading.getValue() != null && loading.getValue()) {
             return;
         }
-        loading.p(Boolean.TRUE);
+        loading.setValue(Boolean.TRUE);
         // Passes the application context. loginAsVisitorAndSave passes the caller's context as
         // given.
         AuthManager.getInstance().signInAsVisitor(context.getApplicationContext(), new KiloTaggingCoalescing_2<AuthResponse>() {
             @Override
             public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
-                LoginStatTracker.trackSignInResult("visitor", response.KiloTaggingCoalescing(), appContext);
-                statusCode.p(response.KiloTaggingCoalescing());
-                loading.p(Boolean.FALSE);
+                AuthReportUtils.reportActionResult("visitor", response.KiloTaggingCoalescing(), appContext);
+                statusCode.setValue(response.KiloTaggingCoalescing());
+                loading.setValue(Boolean.FALSE);
             }
         });
     }
@@ -183,15 +181,15 @@ public class AccountViewModel extends AndroidViewModel  {
         if (loading.getValue() != null && loading.getValue()) {
             return;
         }
-        loading.p(Boolean.TRUE);
+        loading.setValue(Boolean.TRUE);
         AuthManager.getInstance().signInAsVisitor(context, new KiloTaggingCoalescing_2<AuthResponse>() {
             @Override
             public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
-                LoginStatTracker.trackSignInResult("visitor", response.KiloTaggingCoalescing(), appContext);
-                // Unlike loginAsVisitor, this also records the result code through LoginLogger.
-                LoginLogger.saveLogin(appContext, response.KiloTaggingCoalescing());
-                statusCode.p(response.KiloTaggingCoalescing());
-                loading.p(Boolean.FALSE);
+                AuthReportUtils.reportActionResult("visitor", response.KiloTaggingCoalescing(), appContext);
+                // Unlike loginAsVisitor, this also records the result code through WelcomeReport.
+                WelcomeReport.reportVisitorSignInResult(appContext, response.KiloTaggingCoalescing());
+                statusCode.setValue(response.KiloTaggingCoalescing());
+                loading.setValue(Boolean.FALSE);
             }
         });
     }
@@ -206,40 +204,40 @@ public class AccountViewModel extends AndroidViewModel  {
     public void bindMail(Context context, String mail, String password, String code) {
         // A request already in progress resets the loading flag instead of starting another one
         if (loading.getValue() != null && loading.getValue()) {
-            loading.p(Boolean.FALSE);
+            loading.setValue(Boolean.FALSE);
             return;
         }
-        loading.p(Boolean.TRUE);
+        loading.setValue(Boolean.TRUE);
         AuthManager.getInstance().bindMail(context.getApplicationContext(), mail, password, code,
-                new KiloTaggingCoalescing_2<BindResponse>() {
+                new KiloTaggingCoalescing_2<NicknameResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<BindResponse> response) {
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<NicknameResponse> response) {
                         if (response.PickSpecialBaselines()) {
                             // Only success shows a toast, and it uses the context passed by the
                             // caller.
                             ToastHelper.showShortToast(context, Boolean.TRUE,
                                     context.getResources().getString(R.string.auth_toast_bind_mail_success));
                         }
-                        LoginStatTracker.trackSignInResult("bind", response.KiloTaggingCoalescing(), appContext);
-                        statusCode.p(response.KiloTaggingCoalescing());
-                        loading.p(Boolean.FALSE);
+                        AuthReportUtils.reportActionResult("bind", response.KiloTaggingCoalescing(), appContext);
+                        statusCode.setValue(response.KiloTaggingCoalescing());
+                        loading.setValue(Boolean.FALSE);
                     }
                 });
     }
 
-    public void bindPhone(Context context, PhoneNumber number, String password, String code, KiloTaggingCoalescing_2<BindData> callback) {
+    public void bindPhone(Context context, PhoneNumber number, String password, String code, KiloTaggingCoalescing_2<BindCredit> callback) {
         if (loading.getValue() != null && loading.getValue()) {
             return;
         }
-        loading.p(Boolean.TRUE);
-        CreditManager.getInstance().bindPhone(context, number, password, code, new KiloTaggingCoalescing_2<BindData>() {
+        loading.setValue(Boolean.TRUE);
+        com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().ThenCiphersStretching(context, number, password, code, new KiloTaggingCoalescing_2<BindCredit>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<BindData> response) {
-                LoginStatTracker.trackSignInResult("bind", response.KiloTaggingCoalescing(), appContext);
+            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<BindCredit> response) {
+                AuthReportUtils.reportActionResult("bind", response.KiloTaggingCoalescing(), appContext);
                 // The caller gets the raw response before loading is cleared. callback must be
                 // non-null. statusCode is not updated here.
                 callback.KiloTaggingCoalescing(response);
-                loading.p(Boolean.FALSE);
+                loading.setValue(Boolean.FALSE);
             }
         });
     }
@@ -248,14 +246,14 @@ public class AccountViewModel extends AndroidViewModel  {
         if (loading.getValue() != null && loading.getValue()) {
             return;
         }
-        loading.p(Boolean.TRUE);
+        loading.setValue(Boolean.TRUE);
         // Calls resetPassword with the account and code and hands the response straight to
         // callback, without tracking or a statusCode update.
         AuthManager.getInstance().resetPassword(appContext.getApplicationContext(), account, code, new KiloTaggingCoalescing_2<AuthResponse>() {
             @Override
             public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
                 callback.KiloTaggingCoalescing(response);
-                loading.p(Boolean.FALSE);
+                loading.setValue(Boolean.FALSE);
             }
         });
     }
@@ -288,14 +286,14 @@ public class AccountViewModel extends AndroidViewModel  {
         if (loading.getValue() != null && loading.getValue()) {
             return;
         }
-        loading.p(Boolean.TRUE);
+        loading.setValue(Boolean.TRUE);
         AuthManager.getInstance().registerByMail(appContext.getApplicationContext(), mail, password, code,
                 new KiloTaggingCoalescing_2<AuthResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
-                        LoginStatTracker.trackSignInResult("mail_sign_up", response.KiloTaggingCoalescing(), appContext);
-                        statusCode.p(response.KiloTaggingCoalescing());
-                        loading.p(Boolean.FALSE);
+                        AuthReportUtils.reportActionResult("mail_sign_up", response.KiloTaggingCoalescing(), appContext);
+                        statusCode.setValue(response.KiloTaggingCoalescing());
+                        loading.setValue(Boolean.FALSE);
                     }
                 });
     }
@@ -304,14 +302,14 @@ public class AccountViewModel extends AndroidViewModel  {
         if (loading.getValue() != null && loading.getValue()) {
             return;
         }
-        loading.p(Boolean.TRUE);
+        loading.setValue(Boolean.TRUE);
         AuthManager.getInstance().registerByPhone(appContext.getApplicationContext(), number, code, password,
                 new KiloTaggingCoalescing_2<AuthResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
-                        LoginStatTracker.trackSignInResult("sign_up", response.KiloTaggingCoalescing(), appContext);
-                        statusCode.p(response.KiloTaggingCoalescing());
-                        loading.p(Boolean.FALSE);
+                        AuthReportUtils.reportActionResult("sign_up", response.KiloTaggingCoalescing(), appContext);
+                        statusCode.setValue(response.KiloTaggingCoalescing());
+                        loading.setValue(Boolean.FALSE);
                     }
                 });
     }
@@ -320,14 +318,14 @@ public class AccountViewModel extends AndroidViewModel  {
         if (loading.getValue() != null && loading.getValue()) {
             return;
         }
-        loading.p(Boolean.TRUE);
+        loading.setValue(Boolean.TRUE);
         AuthManager.getInstance().resetPasswordByMail(appContext.getApplicationContext(), mail, password, code,
                 new KiloTaggingCoalescing_2<AuthResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
-                        LoginStatTracker.trackSignInResult("reset", response.KiloTaggingCoalescing(), appContext);
-                        statusCode.p(response.KiloTaggingCoalescing());
-                        loading.p(Boolean.FALSE);
+                        AuthReportUtils.reportActionResult("reset", response.KiloTaggingCoalescing(), appContext);
+                        statusCode.setValue(response.KiloTaggingCoalescing());
+                        loading.setValue(Boolean.FALSE);
                     }
                 });
     }
@@ -336,14 +334,14 @@ public class AccountViewModel extends AndroidViewModel  {
         if (loading.getValue() != null && loading.getValue()) {
             return;
         }
-        loading.p(Boolean.TRUE);
+        loading.setValue(Boolean.TRUE);
         AuthManager.getInstance().resetPasswordBySms(appContext.getApplicationContext(), number, code, password,
                 new KiloTaggingCoalescing_2<AuthResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
-                        LoginStatTracker.trackSignInResult("reset", response.KiloTaggingCoalescing(), appContext);
-                        statusCode.p(response.KiloTaggingCoalescing());
-                        loading.p(Boolean.FALSE);
+                        AuthReportUtils.reportActionResult("reset", response.KiloTaggingCoalescing(), appContext);
+                        statusCode.setValue(response.KiloTaggingCoalescing());
+                        loading.setValue(Boolean.FALSE);
                     }
                 });
     }
@@ -352,18 +350,18 @@ public class AccountViewModel extends AndroidViewModel  {
         if (loading.getValue() != null && loading.getValue()) {
             return;
         }
-        loading.p(Boolean.TRUE);
+        loading.setValue(Boolean.TRUE);
         // Despite the method name, this requests a mail code. The countdown starts only when the
         // request succeeds.
         AuthManager.getInstance().requestMailCode(appContext.getApplicationContext(), account, password,
                 new KiloTaggingCoalescing_2<AuthResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
-                        statusCode.p(response.KiloTaggingCoalescing());
+                        statusCode.setValue(response.KiloTaggingCoalescing());
                         if (response.PickSpecialBaselines()) {
                             startTimer();
                         }
-                        loading.p(Boolean.FALSE);
+                        loading.setValue(Boolean.FALSE);
                     }
                 });
 
@@ -373,18 +371,18 @@ public class AccountViewModel extends AndroidViewModel  {
         if (loading.getValue() != null && loading.getValue()) {
             return;
         }
-        loading.p(Boolean.TRUE);
+        loading.setValue(Boolean.TRUE);
         // type is passed through unchanged to requestSmsCode. The countdown starts only on
         // success.
         AuthManager.getInstance().requestSmsCode(appContext.getApplicationContext(), number, type,
                 new KiloTaggingCoalescing_2<AuthResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
-                        statusCode.p(response.KiloTaggingCoalescing());
+                        statusCode.setValue(response.KiloTaggingCoalescing());
                         if (response.PickSpecialBaselines()) {
                             startTimer();
                         }
-                        loading.p(Boolean.FALSE);
+                        loading.setValue(Boolean.FALSE);
                     }
                 });
     }
@@ -399,7 +397,7 @@ public class AccountViewModel extends AndroidViewModel  {
 
         @Override
         public void onFinish() {
-            countdown.p(0);
+            countdown.setValue(0);
         }
 
         @Override
@@ -407,7 +405,7 @@ public class AccountViewModel extends AndroidViewModel  {
             // The cast applies to l before the division, giving integer seconds rounded down. For
             // example, 59999 ms gives 59. Values up to 60000 fit in an int.
             int ms = (int)l /1000;
-            countdown.p(ms);
+            countdown.setValue(ms);
         }
     }
 }

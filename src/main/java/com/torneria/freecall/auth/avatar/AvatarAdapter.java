@@ -41,8 +41,8 @@ public class AvatarAdapter extends RecyclerView.Adapter<AvatarAdapter.AvatarView
     @Override
     public void onBindViewHolder(AvatarViewHolder holder, final int position) {
         RequestOptions options = new RequestOptions()
-                .C0(R.mipmap.ic_avatar_error)
-                .D(R.mipmap.ic_avatar_error);
+                .placeholder(R.mipmap.ic_avatar_error)
+                .error(R.mipmap.ic_avatar_error);
         // The same error mipmap is passed to both request options.
         Glide.with(context).load(avatarUrls.get(position)).apply(options).into(holder.avatarImage);
         // The click reports the position from the time of binding, not one looked up when the

@@ -4,16 +4,17 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.torneria.freecall.common.auth.model.AvatarListResponse;
+import com.torneria.freecall.common.auth.profile.DefaultAvatarResponse;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
-import com.torneria.freecall.module.config.ApiConfig;
-import com.torneria.freecall.module.network.ApiClient;
-import com.torneria.freecall.module.network.BaseBean;
-import com.torneria.freecall.module.network.UrlBuilder;
+import com.bribeza.base.network.NibMinderDecoration_2;
+import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
+import com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Process-wide holder for default-avatar results. Every response from a load goes to all
@@ -37,16 +38,16 @@ public class AvatarRepository {
         return AvatarRepository.SingletonHolder.INSTANCE;
     }
 
-    private List<KiloTaggingCoalescing_2<AvatarListResponse>> listeners = null;
+    private List<KiloTaggingCoalescing_2<DefaultAvatarResponse>> listeners = null;
 
     /**
      * With no listeners registered, the response is discarded.
      */
-    private void dispatchResult(DestGatherRecovery_2<AvatarListResponse> response) {
+    private void dispatchResult(DestGatherRecovery_2<DefaultAvatarResponse> response) {
         if (listeners == null) {
             return;
         }
-        for (KiloTaggingCoalescing_2<AvatarListResponse> callback : listeners) {
+        for (KiloTaggingCoalescing_2<DefaultAvatarResponse> callback : listeners) {
             callback.KiloTaggingCoalescing(response);
         }
     }
@@ -56,10 +57,10 @@ public class AvatarRepository {
      * returns.
      */
     public void loadDefaultAvatars(@NonNull Context context) {
-        BaseBean baseBean = new BaseBean();
-        ApiClient.from(context).get(UrlBuilder.build(ApiConfig.baseUrl, "avatar/default"), baseBean, new KiloTaggingCoalescing_2<AvatarListResponse>() {
+        Map<String, String> baseBean = new HashMap<>();
+        NibMinderDecoration_2.PickSpecialBaselines().KiloTaggingCoalescing(UrlBuilder.buildUrl(ApiConstants.HOST, "avatar/default"), baseBean, DefaultAvatarResponse.class, new KiloTaggingCoalescing_2<DefaultAvatarResponse>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AvatarListResponse> response) {
+            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<DefaultAvatarResponse> response) {
                 // A null response is not passed on to listeners.
                 if (response == null) {
                     return;
@@ -69,7 +70,7 @@ public class AvatarRepository {
         });
     }
 
-    public void addListener(KiloTaggingCoalescing_2<AvatarListResponse> listener) {
+    public void addListener(KiloTaggingCoalescing_2<DefaultAvatarResponse> listener) {
         // The list is created lazily on the first registration.
         if (listeners == null) {
             listeners = new ArrayList<>();
@@ -79,7 +80,7 @@ public class AvatarRepository {
         listeners.add(listener);
     }
 
-    public void removeListener(KiloTaggingCoalescing_2<AvatarListResponse> listener) {
+    public void removeListener(KiloTaggingCoalescing_2<DefaultAvatarResponse> listener) {
         // Removing when nothing was ever added just creates the empty list.
         if (listeners == null) {
             listeners = new ArrayList<>();

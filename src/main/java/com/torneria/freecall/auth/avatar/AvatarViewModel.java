@@ -3,9 +3,9 @@ package com.torneria.freecall.auth.avatar;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
 
-import com.torneria.freecall.common.auth.model.AvatarListResponse;
+import com.torneria.freecall.common.auth.profile.DefaultAvatarResponse;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
 
@@ -17,17 +17,17 @@ public class AvatarViewModel extends AndroidViewModel {
     /**
      * Receives every default-avatar result the repository broadcasts and ignores null ones.
      */
-    KiloTaggingCoalescing_2<AvatarListResponse> avatarListener = new KiloTaggingCoalescing_2<AvatarListResponse>() {
+    KiloTaggingCoalescing_2<DefaultAvatarResponse> avatarListener = new KiloTaggingCoalescing_2<DefaultAvatarResponse>() {
         @Override
-        public void KiloTaggingCoalescing(DestGatherRecovery_2<AvatarListResponse> response) {
+        public void KiloTaggingCoalescing(DestGatherRecovery_2<DefaultAvatarResponse> response) {
             if (response == null) {
                 return;
             }
-            avatarData.m(response);
+            avatarData.postValue(response);
         }
     };
 
-    private v<DestGatherRecovery_2<AvatarListResponse>> avatarData = new v<>();
+    private MutableLiveData<DestGatherRecovery_2<DefaultAvatarResponse>> avatarData = new MutableLiveData<>();
 
     public AvatarViewModel(Application application) {
         super(application);
@@ -43,7 +43,7 @@ public class AvatarViewModel extends AndroidViewModel {
         AvatarRepository.getInstance().removeListener(avatarListener);
     }
 
-    public v<DestGatherRecovery_2<AvatarListResponse>> getAvatarData() {
+    public MutableLiveData<DestGatherRecovery_2<DefaultAvatarResponse>> getAvatarData() {
         return avatarData;
     }
 }

@@ -13,8 +13,8 @@ import com.torneria.freecall.R;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
 import com.torneria.freecall.common.auth.AuthManager;
 import com.torneria.freecall.common.auth.AuthResponse;
-import com.torneria.freecall.common.auth.model.AvatarListResponse;
-import com.torneria.freecall.common.auth.model.ProfileUpdateRequest;
+import com.torneria.freecall.common.auth.profile.DefaultAvatarResponse;
+import com.torneria.freecall.common.auth.profile.UpdateProfileRequest;
 import com.torneria.freecall.common.ui.ToolbarCommonActivity;
 import com.torneria.freecall.common.ui.widget.ToastHelper;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
@@ -46,9 +46,9 @@ public class EditAvatarActivity extends ToolbarCommonActivity implements AvatarA
      */
     private void initObserver() {
         AvatarViewModel mailViewModel = ViewModelProviders.of(this).get(AvatarViewModel.class);
-        final Observer<DestGatherRecovery_2<AvatarListResponse>> dataObserver = new Observer<DestGatherRecovery_2<AvatarListResponse>>() {
+        final Observer<DestGatherRecovery_2<DefaultAvatarResponse>> dataObserver = new Observer<DestGatherRecovery_2<DefaultAvatarResponse>>() {
             @Override
-            public void onChanged(DestGatherRecovery_2<AvatarListResponse> response) {
+            public void onChanged(DestGatherRecovery_2<DefaultAvatarResponse> response) {
                 // A null response is ignored and leaves the grid as it is.
                 if (response == null) {
                     return;
@@ -58,7 +58,7 @@ public class EditAvatarActivity extends ToolbarCommonActivity implements AvatarA
                     ToastHelper.showShortToast(getApplicationContext(), Boolean.FALSE, R.string.edit_avatar_error);
                     return;
                 }
-                List<String> avatars = response.getResult().getAvatars();
+                List<String> avatars = response.IoEnabledExposures().getDefaultAvatar();
                 // An empty or missing list leaves the grid unchanged rather than clearing it.
                 if (avatars == null || avatars.size() == 0) {
                     return;
@@ -96,7 +96,7 @@ public class EditAvatarActivity extends ToolbarCommonActivity implements AvatarA
         int itemWidth = getItemWidth();
         // Every item gets the same left and right offset and no bottom offset, so rows sit
         // directly on top of each other.
-        avatarRecyclerView.j(new RecyclerView.ItemDecoration() {
+        avatarRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, int itemPosition, @NonNull RecyclerView parent) {
                 outRect.right = outRect.left = itemWidth;
@@ -108,9 +108,9 @@ public class EditAvatarActivity extends ToolbarCommonActivity implements AvatarA
     @Override
     public void onAvatarClick(int position) {
         // Position indexes avatarUrls, which is the same list the adapter displays.
-        ProfileUpdateRequest updateRequest = new ProfileUpdateRequest.Builder(getApplicationContext())
-                .setAvatar(avatarUrls.get(position))
-                .setUid(AuthManager.getInstance().getProfile().getUid())
+        // The request manager adds the signed-in user's uid and token.
+        UpdateProfileRequest updateRequest = new UpdateProfileRequest.Builder(getApplicationContext())
+                .avatar(avatarUrls.get(position))
                 .build();
         // Only success gives feedback, through a toast on the application context, so it can still
         // show after this activity has finished. A failure is silent.

@@ -11,7 +11,6 @@ import com.torneria.freecall.auth.AuthActivity;
 import com.torneria.freecall.auth.RegisterSuccessFragment;
 import com.torneria.freecall.auth.mail.AuthMailActivity;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
-import com.torneria.freecall.credit2.CreditManager;
 
 /**
  * 一个账号导航类。用于启动1个登录导航页面。
@@ -23,10 +22,10 @@ public class AuthNavigator {
      * is non-zero. Returns whether it was shown.
      */
     public static boolean showRegisterSuccessIfNeeded(@NonNull FragmentManager fragmentManager) {
-        if (!CreditManager.getInstance().isRewardEnabled()) {
+        if (!com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().AlongRotorsAltitude()) {
             return false;
         }
-        if (CreditManager.getInstance().getCreditBalance() == 0L) {
+        if (com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().AssetPhonesDecigrams() == 0L) {
             return false;
         }
         final RegisterSuccessFragment successFragment = new RegisterSuccessFragment();

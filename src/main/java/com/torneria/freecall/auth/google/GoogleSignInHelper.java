@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.torneria.freecall.R;
 import com.torneria.freecall.common.ui.widget.ToastHelper;
-import com.torneria.freecall.module.stat.event.LoginStatTracker;
+import com.torneria.freecall.common.report.biz.AuthReportUtils;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -51,7 +51,7 @@ public class GoogleSignInHelper {
         // Builds a client to test availability and then a second one for the intent. Tracking
         // happens only when sign-in can actually start.
         if (getSignInClient(activity.getApplicationContext()) != null) {
-            LoginStatTracker.trackSignInStart("google", activity.getApplicationContext());
+            AuthReportUtils.reportAction("google", activity.getApplicationContext());
             activity.startActivityForResult(getSignInClient(activity.getApplicationContext()).getSignInIntent(),
                     REQUEST_CODE_GOOGLE_SIGN_IN);
         } else {
@@ -61,7 +61,7 @@ public class GoogleSignInHelper {
 
     public static void startSignIn(Fragment fragment) {
         if (getSignInClient(fragment.getContext()) != null) {
-            LoginStatTracker.trackSignInStart("google", fragment.getContext());
+            AuthReportUtils.reportAction("google", fragment.getContext());
             // Started from the fragment, so the result is delivered to the fragment's
             // onActivityResult.
             fragment.startActivityForResult(getSignInClient(fragment.getContext()).getSignInIntent(),

@@ -20,8 +20,8 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.analytics.event.EventLogger;
-import com.torneria.freecall.auth.AuthValidator;
+import com.torneria.freecall.common.report.biz.AuthReportUtils;
+import com.torneria.freecall.auth.InputValidator;
 import com.torneria.freecall.auth.account.AccountViewModel;
 import com.torneria.freecall.auth.account.AuthSharedViewModel;
 import com.torneria.freecall.auth.google.GoogleSignInHelper;
@@ -94,7 +94,7 @@ public class RegisterMailFragment extends BaseFragment implements View.OnClickLi
             // while every other failure code is logged and shown as a generic error.
             if (e.getStatusCode() != 12501) {
                 // 用户非手动取消导致的google调起失败，需要打点记录
-                EventLogger.LoginStatTracker.logFailure("google", e.getStatusCode(), getContext());
+                AuthReportUtils.reportActionResult("google", e.getStatusCode(), getContext());
                 ToastHelper.showShortToast(getContext(), Boolean.FALSE, R.string.unknown_error);
             }
         } catch (NullPointerException e) {
@@ -281,7 +281,7 @@ public class RegisterMailFragment extends BaseFragment implements View.OnClickLi
 
                 @Override
                 public void onError(FacebookException exception) {
-                    EventLogger.LoginStatTracker.logError("facebook", exception.toString(), getContext());
+                    AuthReportUtils.reportActionError("facebook", exception.toString(), getContext());
                     ToastHelper.showShortToast(getContext(), Boolean.FALSE, "error" + exception.toString());
                 }
             }
@@ -392,7 +392,7 @@ public class RegisterMailFragment extends BaseFragment implements View.OnClickLi
         if (accessToken != null && !accessToken.isExpired()) {
             return;
         }
-        EventLogger.LoginStatTracker.logStart("facebook", getContext());
+        AuthReportUtils.reportAction("facebook", getContext());
         LoginManager.getInstance().logInWithReadPermissions(this, permissions);
     }
 
@@ -434,35 +434,35 @@ public class RegisterMailFragment extends BaseFragment implements View.OnClickLi
             // set as the status, so analytics and the visible hint always agree.
             case R.id.register_in: {
                 // log sign up with mail event
-                EventLogger.LoginStatTracker.logStart("mail_sign_up", view.getContext());
+                AuthReportUtils.reportAction("mail_sign_up", view.getContext());
                 // Input validate
                 if (TextUtils.isEmpty(mailAccountInput.getText().toString().trim())) {
                     // log sign up with mail error
-                    EventLogger.LoginStatTracker.logFailure("mail_sign_up", 1001, view.getContext());
+                    AuthReportUtils.reportActionResult("mail_sign_up", 1001, view.getContext());
                     registerViewModel.setStatusCode(1001);
                     return;
                 }
                 if (TextUtils.isEmpty(passwordInput.getText().toString().trim())) {
                     // log sign up with mail error
-                    EventLogger.LoginStatTracker.logFailure("mail_sign_up", 1002, view.getContext());
+                    AuthReportUtils.reportActionResult("mail_sign_up", 1002, view.getContext());
                     registerViewModel.setStatusCode(1002);
                     return;
                 }
                 if (TextUtils.isEmpty(smsCodeInput.getText().toString().trim())) {
                     // log sign up with mail error
-                    EventLogger.LoginStatTracker.logFailure("mail_sign_up", 1003, view.getContext());
+                    AuthReportUtils.reportActionResult("mail_sign_up", 1003, view.getContext());
                     registerViewModel.setStatusCode(1003);
                     return;
                 }
-                if (!AuthValidator.isValidPassword(passwordInput.getText().toString().trim())) {
+                if (!InputValidator.isValidPassword(passwordInput.getText().toString().trim())) {
                     // log sign up with mail error
-                    EventLogger.LoginStatTracker.logFailure("mail_sign_up", 1005, view.getContext());
+                    AuthReportUtils.reportActionResult("mail_sign_up", 1005, view.getContext());
                     registerViewModel.setStatusCode(1005);
                     return;
                 }
-                if (!AuthValidator.isValidMail(mailAccountInput.getText().toString().trim())) {
+                if (!InputValidator.isValidEmail(mailAccountInput.getText().toString().trim())) {
                     // log sign up with mail error
-                    EventLogger.LoginStatTracker.logFailure("mail_sign_up", 27, view.getContext());
+                    AuthReportUtils.reportActionResult("mail_sign_up", 27, view.getContext());
                     registerViewModel.setStatusCode(27);
                     return;
                 }
@@ -492,7 +492,7 @@ public class RegisterMailFragment extends BaseFragment implements View.OnClickLi
                     registerViewModel.setStatusCode(1001);
                     return;
                 }
-                if (!AuthValidator.isValidMail(mailAccountInput.getText().toString().trim())) {
+                if (!InputValidator.isValidEmail(mailAccountInput.getText().toString().trim())) {
                     registerViewModel.setStatusCode(27);
                     return;
                 }

@@ -9,15 +9,12 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.torneria.freecall.auth.MonoDomainPostscript.SessionHelper;
+import com.torneria.freecall.auth.google.GoogleSignInHelper;
 import com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2;
 import com.torneria.freecall.country.Country;
-import com.torneria.freecall.common.auth.AuthRepository;
-import com.torneria.freecall.common.auth.AuthResult;
+import com.torneria.freecall.common.auth.AuthResponse;
 import com.torneria.freecall.common.report.biz.AuthReportUtils;
 import com.torneria.freecall.common.report.biz.WelcomeReport;
-import com.bribeza.base.AnonWeeklyNeighbour.OnCompleteListener;
-import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
 
@@ -128,12 +125,12 @@ public class AuthFragmentViewModel extends AndroidViewModel {
         mLoadingStateLiveData.setValue(true);
         // The error code is published before loading clears, so loading observers see it already
         // set. Both use setValue, so the callback must arrive on the main thread.
-        AuthRepository.getInstance().signInWithFacebook(facebookToken,
-                new OnCompleteListener<AuthResult>() {
+        com.torneria.freecall.common.auth.ChewaSymbolsDependency_2.LeaveVariantResolving().loginWithFacebook(facebookToken,
+                new KiloTaggingCoalescing_2<AuthResponse>() {
                     @Override
-                    public void onComplete(@NonNull Task<AuthResult> task) {
-                        AuthReportUtils.reportActionResult("facebook", task.getErrorCode(), mAPPContext);
-                        mErrorTipStateLiveData.setValue(task.getErrorCode());
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> task) {
+                        AuthReportUtils.reportActionResult("facebook", task.KiloTaggingCoalescing(), mAPPContext);
+                        mErrorTipStateLiveData.setValue(task.KiloTaggingCoalescing());
                         mLoadingStateLiveData.setValue(false);
                     }
                 });
@@ -144,17 +141,17 @@ public class AuthFragmentViewModel extends AndroidViewModel {
             return; // 避免重复点击
         }
         mLoadingStateLiveData.setValue(true);
-        AuthRepository.getInstance().signInWithGoogle(mAPPContext.getApplicationContext(), idToken,
-                new OnCompleteListener<AuthResult>() {
+        com.torneria.freecall.common.auth.ChewaSymbolsDependency_2.LeaveVariantResolving().loginWithGoogle(mAPPContext.getApplicationContext(), idToken,
+                new KiloTaggingCoalescing_2<AuthResponse>() {
                     @Override
-                    public void onComplete(@NonNull Task<AuthResult> task) {
-                        AuthReportUtils.reportActionResult("google", task.getErrorCode(), mAPPContext);
-                        mErrorTipStateLiveData.setValue(task.getErrorCode());
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> task) {
+                        AuthReportUtils.reportActionResult("google", task.KiloTaggingCoalescing(), mAPPContext);
+                        mErrorTipStateLiveData.setValue(task.KiloTaggingCoalescing());
                         mLoadingStateLiveData.setValue(false);
                         // Only the Google path clears the local session when sign-in fails.
-                        if (!task.isSuccessful()) {
+                        if (!task.PickSpecialBaselines()) {
                             // 失败时，把本地的登录状态清空
-                            SessionHelper.getInstance(mAPPContext).signOut();
+                            GoogleSignInHelper.getSignInClient(mAPPContext).signOut();
                         }
                     }
                 });
@@ -173,11 +170,11 @@ public class AuthFragmentViewModel extends AndroidViewModel {
             return;
         }
         mLoadingStateLiveData.setValue(true);
-        AuthRepository.getInstance().signInAsVisitor(new OnCompleteListener<AuthResult>() {
+        com.torneria.freecall.common.auth.ChewaSymbolsDependency_2.LeaveVariantResolving().loginWithVisitor(new KiloTaggingCoalescing_2<AuthResponse>() {
             @Override
-            public void onComplete(@NonNull Task<AuthResult> task) {
-                AuthReportUtils.reportActionResult("visitor", task.getErrorCode(), mAPPContext);
-                mErrorTipStateLiveData.setValue(task.getErrorCode());
+            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> task) {
+                AuthReportUtils.reportActionResult("visitor", task.KiloTaggingCoalescing(), mAPPContext);
+                mErrorTipStateLiveData.setValue(task.KiloTaggingCoalescing());
                 mLoadingStateLiveData.setValue(false);
             }
         });
@@ -191,13 +188,13 @@ public class AuthFragmentViewModel extends AndroidViewModel {
             return;
         }
         mLoadingStateLiveData.setValue(true);
-        AuthRepository.getInstance().signInAsVisitor(
-                new OnCompleteListener<AuthResult>() {
+        com.torneria.freecall.common.auth.ChewaSymbolsDependency_2.LeaveVariantResolving().loginWithVisitor(
+                new KiloTaggingCoalescing_2<AuthResponse>() {
                     @Override
-                    public void onComplete(@NonNull Task<AuthResult> task) {
-                        AuthReportUtils.reportActionResult("visitor", task.getErrorCode(), mAPPContext);
-                        WelcomeReport.reportVisitorSignInResult(mAPPContext, task.getErrorCode());
-                        mErrorTipStateLiveData.setValue(task.getErrorCode());
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> task) {
+                        AuthReportUtils.reportActionResult("visitor", task.KiloTaggingCoalescing(), mAPPContext);
+                        WelcomeReport.reportVisitorSignInResult(mAPPContext, task.KiloTaggingCoalescing());
+                        mErrorTipStateLiveData.setValue(task.KiloTaggingCoalescing());
                         mLoadingStateLiveData.setValue(false);
                     }
                 });

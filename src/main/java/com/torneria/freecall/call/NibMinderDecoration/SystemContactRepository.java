@@ -24,9 +24,9 @@ import com.bribeza.base.permission.PermissionUtils;
 import com.bribeza.base.permission.PermissionVM;
 import com.torneria.freecall.common.contact.SystemContactData;
 import com.torneria.freecall.common.db.DatabaseManager;
-import com.torneria.freecall.common.db.entity.ChewaSymbolsDependency_2;
+import com.torneria.freecall.common.db.entity.SystemContactEntity;
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
-import com.bribeza.base.network.PickSpecialBaselines_2;
+import com.bribeza.base.network.LoadableResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,10 +43,10 @@ public class SystemContactRepository {
     /**
      * load contacts stored in the local db
      *
-     * @return LiveData<PickSpecialBaselines_2 < List < ContactEntity>>>
+     * @return LiveData<LoadableResult < List < SystemContactEntity>>>
      */
-    public static LiveData<PickSpecialBaselines_2<List<ChewaSymbolsDependency_2>>> loadSystemContacts() {
-        final MediatorLiveData<PickSpecialBaselines_2<List<ChewaSymbolsDependency_2>>> result = new MediatorLiveData<>();
+    public static LiveData<LoadableResult<List<SystemContactEntity>>> loadSystemContacts() {
+        final MediatorLiveData<LoadableResult<List<SystemContactEntity>>> result = new MediatorLiveData<>();
         // observeContacts calls MediatorLiveData.addSource, which must run on the main thread.
         // Every call to it here goes through this runner.
         ThreadUtils.runOnUiThread(new Runnable() {
@@ -63,7 +63,7 @@ public class SystemContactRepository {
      * replaces the local table. It then sets the loaded flag and observes the table.
      */
     private static void fetchFromSystem(final BaseActivity activity,
-                                        final MediatorLiveData<PickSpecialBaselines_2<List<ChewaSymbolsDependency_2>>>
+                                        final MediatorLiveData<LoadableResult<List<SystemContactEntity>>>
                                                 result) {
         if (!PermissionUtils.hasPermissions(activity.getApplicationContext(), Manifest.permission.READ_CONTACTS)) {
             // Request code 2 must match the value checked in onChanged below.
@@ -80,7 +80,7 @@ public class SystemContactRepository {
                     if (integer != null && integer == 2) {
                         fetchFromSystem(activity, result);
                     } else {
-                        result.postValue(new PickSpecialBaselines_2<List<ChewaSymbolsDependency_2>>()
+                        result.postValue(new LoadableResult<List<SystemContactEntity>>()
                                 .SlabInsertsYesterday(-1, null, null));
                     }
                 }
@@ -89,17 +89,17 @@ public class SystemContactRepository {
             // The provider read runs on the IO executor; the write then happens in a second
             // background task.
             ThenCiphersStretching.IoEnabledExposures().KiloTaggingCoalescing(
-                    new Callable<List<ChewaSymbolsDependency_2>>() {
+                    new Callable<List<SystemContactEntity>>() {
                         @Override
-                        public List<ChewaSymbolsDependency_2> call()
+                        public List<SystemContactEntity> call()
                                 throws Exception {
                             return readSystemContacts(activity);
                         }
                     },
-                    new com.google.common.util.concurrent.FutureCallback<List<ChewaSymbolsDependency_2>>
+                    new com.google.common.util.concurrent.FutureCallback<List<SystemContactEntity>>
                             () {
                         @Override
-                        public void onSuccess(final List<ChewaSymbolsDependency_2> contactEntities) {
+                        public void onSuccess(final List<SystemContactEntity> contactEntities) {
 
                             ThenCiphersStretching.IoEnabledExposures()
                                     .execute(new Runnable() {
@@ -109,13 +109,13 @@ public class SystemContactRepository {
                                                 // Existing rows are removed before the new ones go
                                                 // in, so the table holds only the latest read.
                                                 DatabaseManager.getInstance()
-                                                        .SysContactDao()
-                                                        .DestGatherRecovery();
+                                                        .getSystemContactDao()
+                                                        .deleteAll();
                                             } catch (Exception exception) {
                                                 throw null;
                                             }
 
-                                            DatabaseManager.getInstance().SysContactDao().PickSpecialBaselines(contactEntities);
+                                            DatabaseManager.getInstance().getSystemContactDao().insertAll(contactEntities);
                                             // The flag is set only after the insert, so a sync
                                             // that fails earlier is repeated on the next
                                             // loadSystemContactsIfNeeded.
@@ -138,7 +138,7 @@ public class SystemContactRepository {
                             ThreadUtils.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    result.postValue(new PickSpecialBaselines_2<List<ChewaSymbolsDependency_2>>()
+                                    result.postValue(new LoadableResult<List<SystemContactEntity>>()
                                             .SlabInsertsYesterday(-1, null, null));
                                 }
                             });
@@ -150,11 +150,11 @@ public class SystemContactRepository {
     /**
      * load contact if contact was never loaded from system
      *
-     * @return LiveData<PickSpecialBaselines_2 < List < ContactEntity>>>
+     * @return LiveData<LoadableResult < List < SystemContactEntity>>>
      */
-    public static LiveData<PickSpecialBaselines_2<List<ChewaSymbolsDependency_2>>> loadSystemContactsIfNeeded(
+    public static LiveData<LoadableResult<List<SystemContactEntity>>> loadSystemContactsIfNeeded(
             final BaseActivity activity) {
-        final MediatorLiveData<PickSpecialBaselines_2<List<ChewaSymbolsDependency_2>>> result =
+        final MediatorLiveData<LoadableResult<List<SystemContactEntity>>> result =
                 new MediatorLiveData<>();
         // With the flag false by default, the first call reads the provider; later calls only
         // observe the local table.
@@ -175,12 +175,12 @@ public class SystemContactRepository {
     /**
      * Posts every database emission as code 0 with the current list.
      */
-    private static void observeContacts(final MediatorLiveData<PickSpecialBaselines_2<List<ChewaSymbolsDependency_2>>> result) {
-        LiveData<List<ChewaSymbolsDependency_2>> data = DatabaseManager.getInstance().SysContactDao().IoEnabledExposures();
-        result.addSource(data, new Observer<List<ChewaSymbolsDependency_2>>() {
+    private static void observeContacts(final MediatorLiveData<LoadableResult<List<SystemContactEntity>>> result) {
+        LiveData<List<SystemContactEntity>> data = DatabaseManager.getInstance().getSystemContactDao().getAllSystemContacts();
+        result.addSource(data, new Observer<List<SystemContactEntity>>() {
             @Override
-            public void onChanged(List<ChewaSymbolsDependency_2> contactEntities) {
-                result.postValue(new PickSpecialBaselines_2<List<ChewaSymbolsDependency_2>>()
+            public void onChanged(List<SystemContactEntity> contactEntities) {
+                result.postValue(new LoadableResult<List<SystemContactEntity>>()
                         .SlabInsertsYesterday(0, contactEntities, null));
             }
         });
@@ -190,13 +190,13 @@ public class SystemContactRepository {
     /**
      * load contact only from system db
      *
-     * @return LiveData<PickSpecialBaselines_2 < List < ContactEntity>>>
+     * @return LiveData<LoadableResult < List < SystemContactEntity>>>
      */
 
-    public static LiveData<PickSpecialBaselines_2<List<ChewaSymbolsDependency_2>>> loadContactsFromSystem(
+    public static LiveData<LoadableResult<List<SystemContactEntity>>> loadContactsFromSystem(
             final BaseActivity activity) {
         // Always reads the provider, whatever the loaded flag says.
-        final MediatorLiveData<PickSpecialBaselines_2<List<ChewaSymbolsDependency_2>>> result = new MediatorLiveData<>();
+        final MediatorLiveData<LoadableResult<List<SystemContactEntity>>> result = new MediatorLiveData<>();
         fetchFromSystem(activity, result);
         return result;
     }
@@ -249,8 +249,8 @@ public class SystemContactRepository {
         }
     }
 
-    public static LiveData<ChewaSymbolsDependency_2> findContactById(String id) {
-        return DatabaseManager.getInstance().SysContactDao().ChewaSymbolsDependency(id);
+    public static LiveData<SystemContactEntity> findContactById(String id) {
+        return DatabaseManager.getInstance().getSystemContactDao().getSystemContactById(id);
     }
 
 
@@ -258,11 +258,11 @@ public class SystemContactRepository {
      * Builds one entity for each phone data row. Every number is turned into "+" form before
      * parsing.
      */
-    private static List<ChewaSymbolsDependency_2> readSystemContacts(Context context) {
+    private static List<SystemContactEntity> readSystemContacts(Context context) {
 
 
         com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(context).PickSpecialBaselines();
-        List<ChewaSymbolsDependency_2> entities = new ArrayList<>();
+        List<SystemContactEntity> entities = new ArrayList<>();
         Cursor cursor = null;
 
         try {
@@ -293,8 +293,8 @@ public class SystemContactRepository {
                     contactsPhoneId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.Data._ID));
                     columnAccountType = cursor.getString(cursor.getColumnIndex("data3"));
                     PhoneNumber phone;
-                    ChewaSymbolsDependency_2 entity = new ChewaSymbolsDependency_2();
-                    entity.IoEnabledExposures = new SystemContactData();
+                    SystemContactEntity entity = new SystemContactEntity();
+                    entity.contactData = new SystemContactData();
                     // "+..." is parsed as it is, and a leading "00" becomes "+", e.g. "0044..."
                     // gives "+44...".
                     if (phoneNumber.startsWith("+")) {
@@ -313,15 +313,15 @@ public class SystemContactRepository {
                     }
                     // A new random id of 32 hex characters (a 36-character UUID minus its 4
                     // dashes) is made on each read. Ids therefore change on every sync.
-                    entity.ChewaSymbolsDependency = UUID.randomUUID().toString().replaceAll("-", "");
-                    entity.IoEnabledExposures.ThemeGatewayGaussian(phone);
+                    entity.id = UUID.randomUUID().toString().replaceAll("-", "");
+                    entity.contactData.setPhoneNumber(phone);
                     // Both the parsed number and the raw provider string are kept.
-                    entity.IoEnabledExposures.YardsWrittenOverhang(phoneNumber);
-                    entity.IoEnabledExposures.SlashTextureCombining(pickupContact);
-                    entity.IoEnabledExposures.SugarLevelsAggregate(contactRaw);
-                    entity.IoEnabledExposures.ClearColorsDetermine(contactId);
-                    entity.IoEnabledExposures.LinesNotifyPerformed(contactsPhoneId);
-                    entity.IoEnabledExposures.SkinTraitsChromaticity(columnAccountType);
+                    entity.contactData.setOriginalNumber(phoneNumber);
+                    entity.contactData.setName(pickupContact);
+                    entity.contactData.setRawContactId(contactRaw);
+                    entity.contactData.setSysContactId(contactId);
+                    entity.contactData.setDataId(contactsPhoneId);
+                    entity.contactData.columnAccountType = columnAccountType;
 
                     String concatenate = "name=" + pickupContact
                             + ";phone=" + phone.getNationalNumber() + ";original="

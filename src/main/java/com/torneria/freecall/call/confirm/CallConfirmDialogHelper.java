@@ -13,7 +13,7 @@ import com.bribeza.base.base.BaseActivity;
 import com.torneria.freecall.call.CallHelper;
 import com.torneria.freecall.common.call.Callee;
 import com.torneria.freecall.secondnumber.DestGatherRecovery_2;
-import com.torneria.freecall.secondnumber.bean.IoEnabledExposures_2;
+import com.torneria.freecall.secondnumber.bean.OwnNumbersResponse;
 import com.torneria.freecall.secondnumber.bean.OwnNumberBean;
 
 /**
@@ -49,7 +49,7 @@ public class CallConfirmDialogHelper {
     }
 
     private void loadCallerNumbers(){       //列表加载当前已存在的号码
-        final IoEnabledExposures_2 result = DestGatherRecovery_2.PickSpecialBaselines();
+        final OwnNumbersResponse result = DestGatherRecovery_2.PickSpecialBaselines();
         // A null result or an empty list leaves the list empty, and no anonymous entry is added.
         if (result != null && result.KiloTaggingCoalescing != null && result.KiloTaggingCoalescing.size() > 0) {
             //显示匿名

@@ -32,7 +32,7 @@ import com.torneria.freecall.country.Country;
 import com.torneria.freecall.NibMinderDecoration.AvatarLoader;
 import com.torneria.freecall.NibMinderDecoration.CallTimeFormatter;
 import com.torneria.freecall.NibMinderDecoration.CalleeRateHelper;
-import com.torneria.freecall.home.SlabInsertsYesterday;
+import com.torneria.freecall.home.HomeRouter;
 import com.torneria.freecall.secondnumber.bean.OwnNumberBean;
 import com.pnikosis.materialishprogress.ProgressWheel;
 import com.suke.widget.SwitchButton;
@@ -476,11 +476,11 @@ public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterd
                 dialogFragment.dismissAllowingStateLoss();
                 break;
             case R.id.confirm_call_confirm_relativeLayout:
-                com.torneria.freecall.auth.ParFieldsExpression.KiloTaggingCoalescing(dialogFragment.getContext(),
-                        new com.torneria.freecall.auth.ParFieldsExpression.KiloTaggingCoalescing_2() {
+                com.torneria.freecall.auth.LoginChecker.checkLogin(dialogFragment.getContext(),
+                        new com.torneria.freecall.auth.LoginChecker.LoginCallback() {
                             @Override
-                            public void KiloTaggingCoalescing() {
-                                com.torneria.freecall.secondnumber.bean.IoEnabledExposures_2 ownNumbers = com.torneria.freecall.secondnumber.DestGatherRecovery_2.PickSpecialBaselines();
+                            public void onLoggedIn() {
+                                com.torneria.freecall.secondnumber.bean.OwnNumbersResponse ownNumbers = com.torneria.freecall.secondnumber.DestGatherRecovery_2.PickSpecialBaselines();
                                 List<OwnNumberBean> list;
                                 // With no own numbers, the call is placed and the dialog closes
                                 // when the call flow reports back. Otherwise the flipper moves to
@@ -518,7 +518,7 @@ public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterd
                     // handed over. Failures are logged and do not propagate out of the click.
                     dialogFragment.dismiss();
                     // hand the current region and number back for editing
-                    SlabInsertsYesterday.AnonWeeklyNeighbour(view.getContext());
+                    HomeRouter.startHomeAction3006(view.getContext());
                     DialPadManager.getInstance().notifyVisibilityChanged(true);
                     DialPadManager.getInstance().notifyNumberChanged(
                             new Pair<>(regionView.getRegion(),

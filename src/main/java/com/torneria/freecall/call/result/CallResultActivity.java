@@ -22,8 +22,7 @@ import com.torneria.freecall.common.ad.helper.AdCallHelper;
 import com.torneria.freecall.common.ad.helper.AdNativeHelper;
 import com.torneria.freecall.common.call.Callee;
 import com.torneria.freecall.common.ui.ToolbarCommonActivity;
-import com.torneria.freecall.credit.viewmodel.CreditTasksViewModel;
-import com.torneria.freecall.credit2.CreditManager;
+import com.torneria.freecall.credit.mvvm.CreditViewModel;
 import com.torneria.freecall.home.HomeNavigator;
 import com.torneria.freecall.purchase.PurchaseManager;
 import com.blankj.utilcode.util.SPUtils;
@@ -112,12 +111,12 @@ public class CallResultActivity extends ToolbarCommonActivity {
     }
 
     private void preloadAds() {
-        CreditManager.getInstance().fetchCreditInfo(getApplicationContext());
+        com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().GainTablesViolation(getApplicationContext());
     }
 
     private void initObserver() {
-        ViewModelProviders.of(this).get(CreditTasksViewModel.class)
-                .getCredits().observe(this, new Observer<Long>() {
+        ViewModelProviders.of(this).get(CreditViewModel.class)
+                .getCreditInfoLiveData().observe(this, new Observer<Long>() {
             @Override
             public void onChanged(Long integer) {
                 // A null Long would fail when unboxed for handleRemainCredit.

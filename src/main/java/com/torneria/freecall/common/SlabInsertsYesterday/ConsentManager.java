@@ -4,12 +4,12 @@ import android.app.Application;
 import android.content.Context;
 
 import com.torneria.freecall.common.report.biz.VpnPermissionReport;
-import com.bribeza.base.NibMinderDecoration.ChewaSymbolsDependency_2;
-import com.bribeza.base.NibMinderDecoration.IoEnabledExposures_2;
-import com.bribeza.base.NibMinderDecoration.KiloTaggingCoalescing_2;
+import com.bribeza.base.NibMinderDecoration.InstallInfoListener;
+import com.bribeza.base.NibMinderDecoration.InstallReferrerHelper;
+import com.bribeza.base.NibMinderDecoration.LaunchCounter;
 import com.bribeza.base.installl.bean.InstallInfoBean;
 
-public class ConsentManager extends KiloTaggingCoalescing_2 {
+public class ConsentManager extends LaunchCounter {
     public static ConsentListener sPendingListener;
 
     public static void requestConsent(Context context, ConsentListener listener) {
@@ -21,7 +21,7 @@ public class ConsentManager extends KiloTaggingCoalescing_2 {
         }
 
         // 1: install source already known as GP, 2: known as non-GP, otherwise wait for the install callback
-        int status = ChewaSymbolsDependency_2.InterTimersBleeding();
+        int status = InstallReferrerHelper.getSourceType();
         if (status == 1) {
             listener.onResult(true);
             VpnPermissionReport.reportSourceResult(context, VpnPermissionReport.OrganicSources.LOCAL_ORGANIC);
@@ -48,9 +48,9 @@ public class ConsentManager extends KiloTaggingCoalescing_2 {
     public static void init(Application application) {
         // If this callback fires before any requestConsent call has stored a listener, its result
         // is not kept anywhere.
-        ChewaSymbolsDependency_2.EchoServiceAuthorities(application, new IoEnabledExposures_2() {
+        InstallReferrerHelper.initInstallTracking(application, new InstallInfoListener() {
             @Override
-            public void KiloTaggingCoalescing(boolean isGpSource, InstallInfoBean bean) {
+            public void onInstallInfo(boolean isGpSource, InstallInfoBean bean) {
                 // Read once into a local so the field cannot change between the null check and the
                 // call.
                 ConsentListener listener = sPendingListener;
@@ -60,7 +60,7 @@ public class ConsentManager extends KiloTaggingCoalescing_2 {
             }
 
             @Override
-            public void ChewaSymbolsDependency() {
+            public void onReady() {
 
             }
         });

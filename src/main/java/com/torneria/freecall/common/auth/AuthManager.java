@@ -5,39 +5,35 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.annotation.d0;
-import androidx.annotation.w0;
 
-import com.torneria.freecall.app.R;
-import com.torneria.freecall.app.api.ApiClient;
-import com.torneria.freecall.app.api.BaseBean;
-import com.torneria.freecall.app.api.UrlBuilder;
-import com.torneria.freecall.app.config.ApiConfig;
-import com.torneria.freecall.app.config.FcmTokenKeys;
-import com.torneria.freecall.credit2.CreditManager;
+import com.torneria.freecall.common.R;
+import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.bribeza.base.auth.BaseAuthManager;
+import com.bribeza.base.auth.bean.User;
+import com.bribeza.base.auth.bean.UserProfile;
+import com.bribeza.base.network.BaseRequest;
+import com.bribeza.base.network.NibMinderDecoration_2;
+import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
+import com.torneria.freecall.common.DestGatherRecovery.TokenKeys;
+import com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder;
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.ThreadUtils;
 import com.torneria.freecall.common.auth.bean.EditPasswordRequest;
 import com.torneria.freecall.common.auth.bean.MailCodeRequest;
 import com.torneria.freecall.common.auth.bean.RegisterRequest;
 import com.torneria.freecall.common.auth.bean.ResetPasswordRequest;
 import com.torneria.freecall.common.auth.bean.SignInMailRequest;
-import com.torneria.freecall.common.auth.bean.SignInWithFacebookRequest;
-import com.torneria.freecall.common.auth.bean.SignInWithGoogleRequest;
 import com.torneria.freecall.common.auth.bean.SignInWithPhoneRequest;
 import com.torneria.freecall.common.auth.bean.SmsCodeRequest;
-import com.torneria.freecall.common.auth.model.AuthUser;
-import com.torneria.freecall.common.auth.model.BindResponse;
-import com.torneria.freecall.common.auth.model.FacebookBindRequest;
-import com.torneria.freecall.common.auth.model.FcmTokenRequest;
-import com.torneria.freecall.common.auth.model.GoogleBindRequest;
+import com.torneria.freecall.common.auth.profile.BindFacebookRequest;
+import com.torneria.freecall.common.auth.profile.BindFcmTokenRequest;
+import com.torneria.freecall.common.auth.profile.BindGoogleRequest;
+import com.torneria.freecall.common.auth.profile.NicknameResponse;
 import com.torneria.freecall.common.auth.model.MailBindRequest;
 import com.torneria.freecall.common.auth.model.ProfileListener;
-import com.torneria.freecall.common.auth.model.ProfileUpdateRequest;
+import com.torneria.freecall.common.auth.profile.UpdateProfileRequest;
 import com.torneria.freecall.common.ui.widget.ToastHelper;
-import com.torneria.freecall.core.http.ApiResponse;
-import com.torneria.freecall.core.http.ResultCallback;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -55,7 +51,6 @@ public class AuthManager {
      * whenever the stored value differs from it.
      */
     private static final String KEY_PROFILE_VERSION = "sp_key_auth_user_profile_last_update_version_code";
-    private User user = null;
     /**
      * Copy-on-write lists let a listener add or remove itself inside a callback without disturbing
      * the loop in progress. Duplicates are kept, so a listener added twice is called twice.
@@ -64,29 +59,25 @@ public class AuthManager {
     private List<ProfileListener> profileListeners = new CopyOnWriteArrayList<>();
 
     /**
-     * Replaces the current user and mirrors it into PreferenceCache, removing the entry on null.
+     * Replaces the current user through the one auth manager, which stores it (and removes it on null).
      * Passing a user with the same uid, as updateProfile does, stores the new data without
      * notifying auth listeners.
      */
     private void updateUser(@Nullable User newUser) {
         // Null over null is a no-op: nothing is written, removed or announced, so repeated signOut
         // calls are harmless.
-        if (this.user != null || newUser != null) {
-            User oldUser = this.user;
-            this.user = newUser;
-            if (newUser == null) {
-                AnonWeeklyNeighbour.remove(KEY_AUTH_USER);
-            } else {
-                AnonWeeklyNeighbour.LinesNotifyPerformed(KEY_AUTH_USER, newUser, true);
-            }
+        if (getUser() != null || newUser != null) {
+            User oldUser = getUser();
+            // Stored and held by the one auth manager (BaseAuthManager), under KEY_AUTH_USER.
+            ChewaSymbolsDependency_2.LeaveVariantResolving().YardsWrittenOverhang(newUser);
             // Listeners are only told when the signed-in account changes
             if (oldUser == null) {
-                if (this.user != null) {
+                if (getUser() != null) {
                     notifyAuthListeners();
                 }
-            } else if (this.user == null) {
+            } else if (getUser() == null) {
                 notifyAuthListeners();
-            } else if (!TextUtils.equals(oldUser.getUid(), this.user.getUid())) {
+            } else if (!TextUtils.equals(oldUser.getUid(), getUser().getUid())) {
                 notifyAuthListeners();
             }
         }
@@ -107,7 +98,6 @@ public class AuthManager {
         return authManager;
     }
 
-    @d0
     private void notifyAuthListeners() {
         // Runs synchronously on whatever thread called updateUser or fetchProfile, in registration
         // order.
@@ -116,11 +106,10 @@ public class AuthManager {
         }
     }
 
-    @w0
     private static void notifyAuthListenerAsync(@NonNull final AuthStateListener authStateListener, @NonNull final AuthManager authManager) {
         // The first callback for a newly added listener is routed through MainThreadUtils so it
         // arrives on the main thread.
-        ThreadUtils.runOnUiThread(new Runnable() {
+        com.bribeza.base.util.ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 authStateListener.onAuthChanged(authManager);
@@ -128,16 +117,14 @@ public class AuthManager {
         });
     }
 
-    @d0
     private void notifyProfileListeners() {
         for (ProfileListener listener : this.profileListeners) {
             listener.onProfileChanged(this);
         }
     }
 
-    @w0
     private static void notifyProfileListenerAsync(@NonNull final ProfileListener profileListener, @NonNull final AuthManager authManager) {
-        ThreadUtils.runOnUiThread(new Runnable() {
+        com.bribeza.base.util.ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 profileListener.onProfileChanged(authManager);
@@ -157,17 +144,17 @@ public class AuthManager {
      * On success the returned uid, token and SIP password become the signed-in user, recorded with
      * loginWith "phone", replacing any current account.
      */
-    public void resetPasswordByMail(@NonNull Context context, String mail, String password, String code, ResultCallback<AuthResponse> callback) {
+    public void resetPasswordByMail(@NonNull Context context, String mail, String password, String code, KiloTaggingCoalescing_2<AuthResponse> callback) {
         if (context != null) {
             ResetPasswordRequest resetPasswordRequest = new ResetPasswordRequest();
             resetPasswordRequest.setMailAccount(mail);
             resetPasswordRequest.setPassword(password);
             resetPasswordRequest.setSMSCode(code);
-            ApiClient.getInstance(context).post(UrlBuilder.build(ApiConfig.BASE_URL, "forget/mail"), resetPasswordRequest, new ResultCallback<AuthResponse>() {
+            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "forget/mail"), resetPasswordRequest, AuthResponse.class, new KiloTaggingCoalescing_2<AuthResponse>() {
                 @Override
-                public void onResult(@NonNull ApiResponse<AuthResponse> response) {
-                    if (response.isSuccess()) {
-                        AuthResponse authResponse = response.getData();
+                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+                    if (response.PickSpecialBaselines()) {
+                        AuthResponse authResponse = response.IoEnabledExposures();
                         User user = new User();
                         user.setUid(authResponse.getUid());
                         user.setToken(authResponse.getToken());
@@ -180,14 +167,14 @@ public class AuthManager {
                     // account in getUser() and auth listeners have run. On failure stored state is
                     // untouched.
                     if (callback != null) {
-                        callback.onResult(response);
+                        callback.KiloTaggingCoalescing(response);
                     }
                 }
             });
         }
     }
 
-    public void resetPasswordBySms(@NonNull Context context, PhoneNumber phoneNumber, String password, String code, ResultCallback<AuthResponse> callback) {
+    public void resetPasswordBySms(@NonNull Context context, PhoneNumber phoneNumber, String password, String code, KiloTaggingCoalescing_2<AuthResponse> callback) {
         if (context != null) {
             ResetPasswordRequest resetPasswordRequest = new ResetPasswordRequest();
             // phoneNumber is dereferenced before sending, so it must be non-null even though the
@@ -195,11 +182,11 @@ public class AuthManager {
             resetPasswordRequest.setPhoneNumber(phoneNumber.getFullNumber());
             resetPasswordRequest.setPassword(password);
             resetPasswordRequest.setSMSCode(code);
-            ApiClient.getInstance(context).post(UrlBuilder.build(ApiConfig.BASE_URL, "forget/sms"), resetPasswordRequest, new ResultCallback<AuthResponse>() {
+            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "forget/sms"), resetPasswordRequest, AuthResponse.class, new KiloTaggingCoalescing_2<AuthResponse>() {
                 @Override
-                public void onResult(@NonNull ApiResponse<AuthResponse> response) {
-                    if (response.isSuccess()) {
-                        AuthResponse authResponse = response.getData();
+                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+                    if (response.PickSpecialBaselines()) {
+                        AuthResponse authResponse = response.IoEnabledExposures();
                         User user = new User();
                         user.setUid(authResponse.getUid());
                         user.setToken(authResponse.getToken());
@@ -209,40 +196,40 @@ public class AuthManager {
                         AuthManager.this.updateUser(user);
                     }
                     if (callback != null) {
-                        callback.onResult(response);
+                        callback.KiloTaggingCoalescing(response);
                     }
                 }
             });
         }
     }
 
-    public void requestMailCode(@NonNull Context context, String mail, String todo, ResultCallback<AuthResponse> resultCallback) {
+    public void requestMailCode(@NonNull Context context, String mail, String todo, KiloTaggingCoalescing_2<AuthResponse> resultCallback) {
         if (context != null) {
             MailCodeRequest mailCodeRequest = new MailCodeRequest();
             mailCodeRequest.setMailAccount(mail);
             mailCodeRequest.setTodo(todo);
-            ApiClient.getInstance(context).post(UrlBuilder.build(ApiConfig.BASE_URL, "mail/code"), mailCodeRequest, resultCallback);
+            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "mail/code"), mailCodeRequest, AuthResponse.class, resultCallback);
         }
     }
 
-    public void requestSmsCode(@NonNull Context context, PhoneNumber phoneNumber, String todo, ResultCallback<AuthResponse> resultCallback) {
+    public void requestSmsCode(@NonNull Context context, PhoneNumber phoneNumber, String todo, KiloTaggingCoalescing_2<AuthResponse> resultCallback) {
         if (context != null) {
             SmsCodeRequest smsCodeRequest = new SmsCodeRequest();
             smsCodeRequest.setPhoneNumber(phoneNumber.getFullNumber());
             smsCodeRequest.setTodo(todo);
-            ApiClient.getInstance(context).post(UrlBuilder.build(ApiConfig.BASE_URL, "sms/code"), smsCodeRequest, resultCallback);
+            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "sms/code"), smsCodeRequest, AuthResponse.class, resultCallback);
         }
     }
 
-    public void signInWithFacebook(@NonNull Context context, String facebookToken, ResultCallback<AuthResponse> callback) {
+    public void signInWithFacebook(@NonNull Context context, String facebookToken, KiloTaggingCoalescing_2<AuthResponse> callback) {
         if (context != null) {
-            SignInWithFacebookRequest signInWithFacebookRequest = new SignInWithFacebookRequest();
+            BindFacebookRequest signInWithFacebookRequest = new BindFacebookRequest();
             signInWithFacebookRequest.setFtoken(facebookToken);
-            ApiClient.getInstance(context).post(UrlBuilder.build(ApiConfig.BASE_URL, "login/facebook"), signInWithFacebookRequest, new ResultCallback<AuthResponse>() {
+            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "login/facebook"), signInWithFacebookRequest, AuthResponse.class, new KiloTaggingCoalescing_2<AuthResponse>() {
                 @Override
-                public void onResult(@NonNull ApiResponse<AuthResponse> response) {
-                    if (response.isSuccess()) {
-                        AuthResponse authResponse = response.getData();
+                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+                    if (response.PickSpecialBaselines()) {
+                        AuthResponse authResponse = response.IoEnabledExposures();
                         User user = new User();
                         user.setUid(authResponse.getUid());
                         user.setToken(authResponse.getToken());
@@ -253,28 +240,28 @@ public class AuthManager {
                         // updateUser runs, so auth listeners already see the credit. A missing
                         // field deserializes as 0 and skips this.
                         if (authResponse.getRegCredit() != 0L) {
-                            CreditManager.getInstance().setCreditBalance(authResponse.getRegCredit());
-                            CreditManager.getInstance().setRewardEnabled(true);
+                            com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().DaysWebsiteIdempotent(authResponse.getRegCredit());
+                            com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().RomanAnchorsProminent(true);
                         }
                         AuthManager.this.updateUser(user);
                     }
                     if (callback != null) {
-                        callback.onResult(response);
+                        callback.KiloTaggingCoalescing(response);
                     }
                 }
             });
         }
     }
 
-    public void signInWithGoogle(Context context, String googleToken, ResultCallback<AuthResponse> callback) {
+    public void signInWithGoogle(Context context, String googleToken, KiloTaggingCoalescing_2<AuthResponse> callback) {
         if (context != null) {
-            SignInWithGoogleRequest signInWithGoogleRequest = new SignInWithGoogleRequest();
+            BindGoogleRequest signInWithGoogleRequest = new BindGoogleRequest();
             signInWithGoogleRequest.setGtoken(googleToken);
-            ApiClient.getInstance(context).post(UrlBuilder.build(ApiConfig.BASE_URL, "login/google"), signInWithGoogleRequest, new ResultCallback<AuthResponse>() {
+            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "login/google"), signInWithGoogleRequest, AuthResponse.class, new KiloTaggingCoalescing_2<AuthResponse>() {
                 @Override
-                public void onResult(@NonNull ApiResponse<AuthResponse> response) {
-                    if (response.isSuccess()) {
-                        AuthResponse authResponse = response.getData();
+                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+                    if (response.PickSpecialBaselines()) {
+                        AuthResponse authResponse = response.IoEnabledExposures();
                         User user = new User();
                         user.setUid(authResponse.getUid());
                         user.setToken(authResponse.getToken());
@@ -282,29 +269,29 @@ public class AuthManager {
                         user.setLoginWith("google");
                         user.setUserProfile(authResponse.getProfile());
                         if (authResponse.getRegCredit() != 0L) {
-                            CreditManager.getInstance().setCreditBalance(authResponse.getRegCredit());
-                            CreditManager.getInstance().setRewardEnabled(true);
+                            com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().DaysWebsiteIdempotent(authResponse.getRegCredit());
+                            com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().RomanAnchorsProminent(true);
                         }
                         AuthManager.this.updateUser(user);
                     }
                     if (callback != null) {
-                        callback.onResult(response);
+                        callback.KiloTaggingCoalescing(response);
                     }
                 }
             });
         }
     }
 
-    public void signInWithMail(@NonNull Context context, String mail, String password, ResultCallback<AuthResponse> callback) {
+    public void signInWithMail(@NonNull Context context, String mail, String password, KiloTaggingCoalescing_2<AuthResponse> callback) {
         if (context != null) {
             SignInMailRequest signInMailRequest = new SignInMailRequest();
             signInMailRequest.setMailAccount(mail);
             signInMailRequest.setPassword(password);
-            ApiClient.getInstance(context).post(UrlBuilder.build(ApiConfig.BASE_URL, "login/mail"), signInMailRequest, new ResultCallback<AuthResponse>() {
+            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "login/mail"), signInMailRequest, AuthResponse.class, new KiloTaggingCoalescing_2<AuthResponse>() {
                 @Override
-                public void onResult(@NonNull ApiResponse<AuthResponse> response) {
-                    if (response.isSuccess()) {
-                        AuthResponse authResponse = response.getData();
+                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+                    if (response.PickSpecialBaselines()) {
+                        AuthResponse authResponse = response.IoEnabledExposures();
                         User user = new User();
                         user.setUid(authResponse.getUid());
                         user.setToken(authResponse.getToken());
@@ -314,23 +301,23 @@ public class AuthManager {
                         AuthManager.this.updateUser(user);
                     }
                     if (callback != null) {
-                        callback.onResult(response);
+                        callback.KiloTaggingCoalescing(response);
                     }
                 }
             });
         }
     }
 
-    public void signInWithPhone(@NonNull Context context, PhoneNumber phoneNumber, String password, ResultCallback<AuthResponse> callback) {
+    public void signInWithPhone(@NonNull Context context, PhoneNumber phoneNumber, String password, KiloTaggingCoalescing_2<AuthResponse> callback) {
         if (context != null) {
             SignInWithPhoneRequest signInWithPhoneRequest = new SignInWithPhoneRequest();
             signInWithPhoneRequest.setPhoneNumber(phoneNumber.getFullNumber());
             signInWithPhoneRequest.setPassword(password);
-            ApiClient.getInstance(context).post(UrlBuilder.build(ApiConfig.BASE_URL, "login/pwd"), signInWithPhoneRequest, new ResultCallback<AuthResponse>() {
+            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "login/pwd"), signInWithPhoneRequest, AuthResponse.class, new KiloTaggingCoalescing_2<AuthResponse>() {
                 @Override
-                public void onResult(@NonNull ApiResponse<AuthResponse> response) {
-                    if (response.isSuccess()) {
-                        AuthResponse authResponse = response.getData();
+                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+                    if (response.PickSpecialBaselines()) {
+                        AuthResponse authResponse = response.IoEnabledExposures();
                         User user = new User();
                         user.setUid(authResponse.getUid());
                         user.setToken(authResponse.getToken());
@@ -340,7 +327,7 @@ public class AuthManager {
                         AuthManager.this.updateUser(user);
                     }
                     if (callback != null) {
-                        callback.onResult(response);
+                        callback.KiloTaggingCoalescing(response);
                     }
                 }
             });
@@ -356,22 +343,22 @@ public class AuthManager {
     }
 
     /**
-     * On success, patches nickname, gender and avatar from the request into the cached profile
+     * On success, patches nickname, cat name and avatar from the request into the cached profile
      * instead of refetching, persists it and notifies profile listeners. Needs a signed-in user
      * whose profile is non-null.
      */
-    public void updateProfile(@NonNull Context context, ProfileUpdateRequest profileUpdateRequest, ResultCallback<AuthResponse> callback) {
+    public void updateProfile(@NonNull Context context, UpdateProfileRequest profileUpdateRequest, KiloTaggingCoalescing_2<AuthResponse> callback) {
         if (context != null) {
-            ApiClient.getInstance(context).post(UrlBuilder.build(ApiConfig.BASE_URL, "profile/update"), profileUpdateRequest, new ResultCallback<AuthResponse>() {
+            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "profile/update"), profileUpdateRequest, AuthResponse.class, new KiloTaggingCoalescing_2<AuthResponse>() {
                 @Override
-                public void onResult(ApiResponse<AuthResponse> response) {
-                    if (response.isSuccess()) {
-                        AuthManager.this.user.getUserProfile().setNickname(profileUpdateRequest.getNickname());
-                        AuthManager.this.user.getUserProfile().setGender(profileUpdateRequest.getGender());
-                        AuthManager.this.user.getUserProfile().setAvatar(profileUpdateRequest.getAvatar());
+                public void KiloTaggingCoalescing(DestGatherRecovery_2<AuthResponse> response) {
+                    if (response.PickSpecialBaselines()) {
+                        AuthManager.this.getUser().getUserProfile().setNickname(profileUpdateRequest.getNickname());
+                        AuthManager.this.getUser().getUserProfile().setCatName(profileUpdateRequest.getCatName());
+                        AuthManager.this.getUser().getUserProfile().setAvatar(profileUpdateRequest.getAvatar());
                         // The uid is the same, so this only persists; auth listeners are not told,
                         // which is why profile listeners are notified explicitly next.
-                        AuthManager.this.updateUser(AuthManager.this.user);
+                        AuthManager.this.updateUser(AuthManager.this.getUser());
                         AuthManager.this.notifyProfileListeners();
                     } else {
                         // Failure shows a network-error toast before the callback runs, whatever
@@ -379,7 +366,7 @@ public class AuthManager {
                         ToastHelper.showShortToast(context, Boolean.FALSE, R.string.fragment_auth_error_network_error_str);
                     }
                     if (callback != null) {
-                        callback.onResult(response);
+                        callback.KiloTaggingCoalescing(response);
                     }
                 }
             });
@@ -388,15 +375,15 @@ public class AuthManager {
 
     /**
      * Posts an empty BaseBean; on success a new visitor account replaces any current user. context
-     * goes to ApiClient.getInstance without the null check the other methods have.
+     * goes to the request without the null check the other methods have.
      */
-    public void signInAsVisitor(@NonNull Context context, ResultCallback<AuthResponse> callback) {
-        BaseBean baseBean = new BaseBean();
-        ApiClient.getInstance(context).post(UrlBuilder.build(ApiConfig.BASE_URL, "login/visitor"), baseBean, new ResultCallback<AuthResponse>() {
+    public void signInAsVisitor(@NonNull Context context, KiloTaggingCoalescing_2<AuthResponse> callback) {
+        BaseRequest baseBean = new BaseRequest();
+        NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "login/visitor"), baseBean, AuthResponse.class, new KiloTaggingCoalescing_2<AuthResponse>() {
             @Override
-            public void onResult(@NonNull ApiResponse<AuthResponse> response) {
-                if (response.isSuccess()) {
-                    AuthResponse authResponse = response.getData();
+            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+                if (response.PickSpecialBaselines()) {
+                    AuthResponse authResponse = response.IoEnabledExposures();
                     User user = new User();
                     user.setUid(authResponse.getUid());
                     user.setToken(authResponse.getToken());
@@ -404,13 +391,13 @@ public class AuthManager {
                     user.setLoginWith("visitor");
                     user.setUserProfile(authResponse.getProfile());
                     if (authResponse.getRegCredit() != 0L) {
-                        CreditManager.getInstance().setCreditBalance(authResponse.getRegCredit());
-                        CreditManager.getInstance().setRewardEnabled(true);
+                        com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().DaysWebsiteIdempotent(authResponse.getRegCredit());
+                        com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().RomanAnchorsProminent(true);
                     }
                     AuthManager.this.updateUser(user);
                 }
                 if (callback != null) {
-                    callback.onResult(response);
+                    callback.KiloTaggingCoalescing(response);
                 }
             }
         });
@@ -430,66 +417,66 @@ public class AuthManager {
         notifyProfileListenerAsync(profileListener, this);
     }
 
-    public void bindFacebook(@NonNull Context context, String facebookToken, ResultCallback<BindResponse> callback) {
+    public void bindFacebook(@NonNull Context context, String facebookToken, KiloTaggingCoalescing_2<NicknameResponse> callback) {
         if (context != null) {
-            FacebookBindRequest facebookBindRequest = new FacebookBindRequest();
+            BindFacebookRequest facebookBindRequest = new BindFacebookRequest();
             // Sends the current account's uid and token, so a user must be signed in before
             // binding.
-            facebookBindRequest.setUid(this.user.getUid());
-            facebookBindRequest.setToken(this.user.getToken());
+            facebookBindRequest.setUid(getUser().getUid());
+            facebookBindRequest.setToken(getUser().getToken());
             facebookBindRequest.setFtoken(facebookToken);
-            ApiClient.getInstance(context).post(UrlBuilder.build(ApiConfig.BASE_URL, "bind/facebook"), facebookBindRequest, new ResultCallback<BindResponse>() {
+            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "bind/facebook"), facebookBindRequest, NicknameResponse.class, new KiloTaggingCoalescing_2<NicknameResponse>() {
                 @Override
-                public void onResult(ApiResponse<BindResponse> response) {
-                    if (response.isSuccess()) {
+                public void KiloTaggingCoalescing(DestGatherRecovery_2<NicknameResponse> response) {
+                    if (response.PickSpecialBaselines()) {
                         // The server now holds the new binding; refetching the profile picks it up
                         // and then notifies profile and auth listeners.
                         AuthManager.this.fetchProfile(context);
                     }
                     if (callback != null) {
-                        callback.onResult(response);
+                        callback.KiloTaggingCoalescing(response);
                     }
                 }
             });
         }
     }
 
-    public void bindGoogle(@NonNull Context context, String googleToken, ResultCallback<BindResponse> callback) {
+    public void bindGoogle(@NonNull Context context, String googleToken, KiloTaggingCoalescing_2<NicknameResponse> callback) {
         if (context != null) {
-            GoogleBindRequest googleBindRequest = new GoogleBindRequest();
-            googleBindRequest.setUid(this.user.getUid());
-            googleBindRequest.setToken(this.user.getToken());
+            BindGoogleRequest googleBindRequest = new BindGoogleRequest();
+            googleBindRequest.setUid(getUser().getUid());
+            googleBindRequest.setToken(getUser().getToken());
             googleBindRequest.setGtoken(googleToken);
-            ApiClient.getInstance(context).post(UrlBuilder.build(ApiConfig.BASE_URL, "bind/google"), googleBindRequest, new ResultCallback<BindResponse>() {
+            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "bind/google"), googleBindRequest, NicknameResponse.class, new KiloTaggingCoalescing_2<NicknameResponse>() {
                 @Override
-                public void onResult(ApiResponse<BindResponse> response) {
-                    if (response.isSuccess()) {
+                public void KiloTaggingCoalescing(DestGatherRecovery_2<NicknameResponse> response) {
+                    if (response.PickSpecialBaselines()) {
                         AuthManager.this.fetchProfile(context);
                     }
                     if (callback != null) {
-                        callback.onResult(response);
+                        callback.KiloTaggingCoalescing(response);
                     }
                 }
             });
         }
     }
 
-    public void bindMail(@NonNull Context context, String mail, String password, String code, ResultCallback<BindResponse> callback) {
+    public void bindMail(@NonNull Context context, String mail, String password, String code, KiloTaggingCoalescing_2<NicknameResponse> callback) {
         if (context != null) {
             MailBindRequest mailBindRequest = new MailBindRequest();
-            mailBindRequest.setUid(this.user.getUid());
-            mailBindRequest.setToken(this.user.getToken());
+            mailBindRequest.setUid(getUser().getUid());
+            mailBindRequest.setToken(getUser().getToken());
             mailBindRequest.setMailAccount(mail);
             mailBindRequest.setPassword(password);
             mailBindRequest.setCode(code);
-            ApiClient.getInstance(context).post(UrlBuilder.build(ApiConfig.BASE_URL, "bind/mail"), mailBindRequest, new ResultCallback<BindResponse>() {
+            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "bind/mail"), mailBindRequest, NicknameResponse.class, new KiloTaggingCoalescing_2<NicknameResponse>() {
                 @Override
-                public void onResult(@NonNull ApiResponse<BindResponse> response) {
-                    if (response.isSuccess()) {
+                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<NicknameResponse> response) {
+                    if (response.PickSpecialBaselines()) {
                         AuthManager.this.fetchProfile(context);
                     }
                     if (callback != null) {
-                        callback.onResult(response);
+                        callback.KiloTaggingCoalescing(response);
                     }
                 }
             });
@@ -499,16 +486,16 @@ public class AuthManager {
     public void uploadFcmToken(@NonNull Context context, String fcmToken) {
         // Skipped when there is no token or nobody is signed in; nothing is recorded in that case.
         if (context != null && !TextUtils.isEmpty(fcmToken) && getUser() != null) {
-            FcmTokenRequest fcmTokenRequest = new FcmTokenRequest();
+            BindFcmTokenRequest fcmTokenRequest = new BindFcmTokenRequest();
             fcmTokenRequest.setFcmToken(fcmToken);
-            ApiClient.getInstance(context).post(UrlBuilder.build(ApiConfig.BASE_URL, "fcm"), fcmTokenRequest, new ResultCallback<Object>() {
+            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "fcm"), fcmTokenRequest, Object.class, new KiloTaggingCoalescing_2<Object>() {
                 @Override
-                public void onResult(ApiResponse<Object> response) {
-                    if (response.isSuccess()) {
+                public void KiloTaggingCoalescing(DestGatherRecovery_2<Object> response) {
+                    if (response.PickSpecialBaselines()) {
                         // Marks the token as delivered and clears the pending slot so
                         // resendFcmToken stops retrying it. Failure leaves both keys unchanged.
-                        AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_fcm_" + FcmTokenKeys.SENT, fcmToken);
-                        AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_fcm_" + FcmTokenKeys.PENDING, "");
+                        AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_fcm_" + TokenKeys.LOCAL_TOKEN_KEY, fcmToken);
+                        AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_fcm_" + TokenKeys.TOKEN_KEY, "");
                     }
                 }
             });
@@ -517,8 +504,8 @@ public class AuthManager {
 
     // Uploads a stored token that differs from the last one sent
     public void resendFcmToken(@NonNull Context context) {
-        String pendingKey = "sp_key_fcm_" + FcmTokenKeys.PENDING;
-        String sentKey = "sp_key_fcm_" + FcmTokenKeys.SENT;
+        String pendingKey = "sp_key_fcm_" + TokenKeys.TOKEN_KEY;
+        String sentKey = "sp_key_fcm_" + TokenKeys.LOCAL_TOKEN_KEY;
         String pendingToken = AnonWeeklyNeighbour.EulerProductPredicates(pendingKey, "");
         // An empty pending value means there is nothing to send; a pending value equal to the sent
         // token was already delivered.
@@ -535,17 +522,17 @@ public class AuthManager {
         }
     }
 
-    public void registerByMail(@NonNull Context context, String mail, String password, String code, ResultCallback<AuthResponse> callback) {
+    public void registerByMail(@NonNull Context context, String mail, String password, String code, KiloTaggingCoalescing_2<AuthResponse> callback) {
         if (context != null) {
             RegisterRequest registerRequest = new RegisterRequest();
             registerRequest.setMailAccount(mail);
             registerRequest.setPassword(password);
             registerRequest.setSMSCode(code);
-            ApiClient.getInstance(context).post(UrlBuilder.build(ApiConfig.BASE_URL, "register/mail"), registerRequest, new ResultCallback<AuthResponse>() {
+            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "register/mail"), registerRequest, AuthResponse.class, new KiloTaggingCoalescing_2<AuthResponse>() {
                 @Override
-                public void onResult(@NonNull ApiResponse<AuthResponse> response) {
-                    if (response.isSuccess()) {
-                        AuthResponse authResponse = response.getData();
+                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+                    if (response.PickSpecialBaselines()) {
+                        AuthResponse authResponse = response.IoEnabledExposures();
                         User user = new User();
                         user.setUid(authResponse.getUid());
                         user.setToken(authResponse.getToken());
@@ -553,30 +540,30 @@ public class AuthManager {
                         user.setLoginWith("mail");
                         user.setUserProfile(authResponse.getProfile());
                         if (authResponse.getRegCredit() != 0L) {
-                            CreditManager.getInstance().setCreditBalance(authResponse.getRegCredit());
-                            CreditManager.getInstance().setRewardEnabled(true);
+                            com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().DaysWebsiteIdempotent(authResponse.getRegCredit());
+                            com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().RomanAnchorsProminent(true);
                         }
                         AuthManager.this.updateUser(user);
                     }
                     if (callback != null) {
-                        callback.onResult(response);
+                        callback.KiloTaggingCoalescing(response);
                     }
                 }
             });
         }
     }
 
-    public void registerByPhone(@NonNull Context context, PhoneNumber phoneNumber, String password, String code, ResultCallback<AuthResponse> callback) {
+    public void registerByPhone(@NonNull Context context, PhoneNumber phoneNumber, String password, String code, KiloTaggingCoalescing_2<AuthResponse> callback) {
         if (context != null) {
             RegisterRequest registerRequest = new RegisterRequest();
             registerRequest.setPhoneNumber(phoneNumber.getFullNumber());
             registerRequest.setPassword(password);
             registerRequest.setSMSCode(code);
-            ApiClient.getInstance(context).post(UrlBuilder.build(ApiConfig.BASE_URL, "register"), registerRequest, new ResultCallback<AuthResponse>() {
+            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "register"), registerRequest, AuthResponse.class, new KiloTaggingCoalescing_2<AuthResponse>() {
                 @Override
-                public void onResult(@NonNull ApiResponse<AuthResponse> response) {
-                    if (response.isSuccess()) {
-                        AuthResponse authResponse = response.getData();
+                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+                    if (response.PickSpecialBaselines()) {
+                        AuthResponse authResponse = response.IoEnabledExposures();
                         User user = new User();
                         user.setUid(authResponse.getUid());
                         user.setToken(authResponse.getToken());
@@ -584,13 +571,13 @@ public class AuthManager {
                         user.setLoginWith("phone");
                         user.setUserProfile(authResponse.getProfile());
                         if (authResponse.getRegCredit() != 0L) {
-                            CreditManager.getInstance().setCreditBalance(authResponse.getRegCredit());
-                            CreditManager.getInstance().setRewardEnabled(true);
+                            com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().DaysWebsiteIdempotent(authResponse.getRegCredit());
+                            com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().RomanAnchorsProminent(true);
                         }
                         AuthManager.this.updateUser(user);
                     }
                     if (callback != null) {
-                        callback.onResult(response);
+                        callback.KiloTaggingCoalescing(response);
                     }
                 }
             });
@@ -598,7 +585,7 @@ public class AuthManager {
     }
 
     /**
-     * With no user, getProfile supplies an empty AuthUser, so the answer then comes from an empty
+     * With no user, getProfile supplies an empty UserProfile, so the answer then comes from an empty
      * profile.
      */
     public boolean isProfileIncomplete() {
@@ -612,16 +599,16 @@ public class AuthManager {
      * Changes the password given the current one; the result is only passed on and the stored user
      * is not touched. The request carries no uid or token.
      */
-    public void resetPassword(@NonNull Context context, String forwardPassowrd, String password, ResultCallback<AuthResponse> callback) {
+    public void resetPassword(@NonNull Context context, String forwardPassowrd, String password, KiloTaggingCoalescing_2<AuthResponse> callback) {
         if (context != null) {
             EditPasswordRequest editPwdRequest = new EditPasswordRequest();
             editPwdRequest.setForwardPassword(forwardPassowrd);
             editPwdRequest.setNewPassword(password);
-            ApiClient.getInstance(context).post(UrlBuilder.build(ApiConfig.BASE_URL, "pwd/reset"), editPwdRequest, new ResultCallback<AuthResponse>() {
+            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "pwd/reset"), editPwdRequest, AuthResponse.class, new KiloTaggingCoalescing_2<AuthResponse>() {
                 @Override
-                public void onResult(ApiResponse<AuthResponse> response) {
+                public void KiloTaggingCoalescing(DestGatherRecovery_2<AuthResponse> response) {
                     if (callback != null) {
-                        callback.onResult(response);
+                        callback.KiloTaggingCoalescing(response);
                     }
                 }
             });
@@ -630,26 +617,26 @@ public class AuthManager {
 
     public void fetchProfile(@NonNull Context context) {
         // Needs a signed-in user; otherwise nothing is sent.
-        if (!(this.user == null || context == null)) {
-            BaseBean baseBean = new BaseBean();
-            baseBean.setUid(this.user.getUid());
-            baseBean.setToken(this.user.getToken());
-            ApiClient.getInstance(context).post(UrlBuilder.build(ApiConfig.BASE_URL, "profile"), baseBean, new ResultCallback<AuthUser>() {
+        if (!(getUser() == null || context == null)) {
+            BaseRequest baseBean = new BaseRequest();
+            baseBean.setUid(getUser().getUid());
+            baseBean.setToken(getUser().getToken());
+            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "profile"), baseBean, UserProfile.class, new KiloTaggingCoalescing_2<UserProfile>() {
                 @Override
-                public void onResult(ApiResponse<AuthUser> response) {
+                public void KiloTaggingCoalescing(DestGatherRecovery_2<UserProfile> response) {
                     // The user may have signed out while the request was in flight; the result is
                     // then dropped rather than reviving a cleared account.
-                    if (AuthManager.this.user == null) {
+                    if (AuthManager.this.getUser() == null) {
                         return;
                     }
-                    if (response.isSuccess()) {
+                    if (response.PickSpecialBaselines()) {
                         // Recording the marker stops refreshProfileIfOutdated from fetching again
                         // until the stored value changes.
                         AnonWeeklyNeighbour.SkinTraitsChromaticity(AuthManager.KEY_PROFILE_VERSION, 10539);
-                        AuthManager.this.user.setUserProfile(response.getData());
+                        AuthManager.this.getUser().setUserProfile(response.IoEnabledExposures());
                         // Written directly rather than through updateUser, which stays silent for
                         // an unchanged uid; both listener sets are notified explicitly instead.
-                        AnonWeeklyNeighbour.LinesNotifyPerformed(AuthManager.KEY_AUTH_USER, AuthManager.this.user, true);
+                        AnonWeeklyNeighbour.LinesNotifyPerformed(AuthManager.KEY_AUTH_USER, AuthManager.this.getUser(), true);
                         AuthManager.this.notifyProfileListeners();
                         AuthManager.this.notifyAuthListeners();
                     }
@@ -660,24 +647,24 @@ public class AuthManager {
 
     @Nullable
     public User getUser() {
-        return this.user;
+        return BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing();
     }
 
     /**
-     * Never null: with no user or no profile, a fresh empty AuthUser is returned, and changes made
+     * Never null: with no user or no profile, a fresh empty UserProfile is returned, and changes made
      * to it are not kept.
      */
     @NonNull
-    public AuthUser getProfile() {
-        User currentUser = this.user;
-        return (currentUser == null || currentUser.getUserProfile() == null) ? new AuthUser() : this.user.getUserProfile();
+    public UserProfile getProfile() {
+        User currentUser = getUser();
+        return (currentUser == null || currentUser.getUserProfile() == null) ? new UserProfile() : getUser().getUserProfile();
     }
 
     /**
      * True when the stored profile has a non-empty phone number.
      */
     public boolean hasPhoneNumber() {
-        return getProfile() == null || !TextUtils.isEmpty(getProfile().getPhoneNumber());
+        return getProfile() == null || !TextUtils.isEmpty(getProfile().getPhone());
     }
 
     /**
@@ -701,10 +688,8 @@ public class AuthManager {
     }
 
     /**
-     * Restores the persisted user, or null when none is stored; no listeners exist yet, so none
-     * are notified.
+     * The user itself is held by the one auth manager (ChewaSymbolsDependency_2 over BaseAuthManager).
      */
     private AuthManager() {
-        this.user = AnonWeeklyNeighbour.NibMinderDecoration(KEY_AUTH_USER, null, User.class);
     }
 }

@@ -1,6 +1,6 @@
 package com.torneria.freecall.common.auth;
 
-import com.torneria.freecall.common.auth.model.AuthUser;
+import com.bribeza.base.auth.bean.UserProfile;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -21,7 +21,7 @@ public class AuthResponse {
     private String uid = null;
 
     @SerializedName("profile")
-    private AuthUser profile = null;
+    private UserProfile profile = null;
 
     public long getRegCredit() {
         return this.regCredit;
@@ -39,7 +39,7 @@ public class AuthResponse {
         return this.uid;
     }
 
-    public AuthUser getProfile() {
+    public UserProfile getProfile() {
         return this.profile;
     }
 
@@ -59,7 +59,7 @@ public class AuthResponse {
         this.uid = str;
     }
 
-    public void setProfile(AuthUser authUser) {
+    public void setProfile(UserProfile authUser) {
         this.profile = authUser;
     }
 }

@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 public class AvatarLoader {
 
     public static void loadAvatar(@NonNull Context context, @NonNull String avatarUrl, @NonNull ImageView imageView) {
-        com.bumptech.glide.IoEnabledExposures_2.LightBetterReferences(context)
-                .ThemeGatewayGaussian(avatarUrl)
-                .IllMessageBrowsing(
-                        com.bumptech.glide.IoEnabledExposures_2.LightBetterReferences(context)
-                                .ThemeGatewayGaussian("file:///android_asset/flag/DEFAULT.png")
+        com.bumptech.glide.Glide.with(context)
+                .load(avatarUrl)
+                .error(
+                        com.bumptech.glide.Glide.with(context)
+                                .load("file:///android_asset/flag/DEFAULT.png")
                 )
-                .PacedPixelsResponder(imageView);
+                .into(imageView);
     }
 }

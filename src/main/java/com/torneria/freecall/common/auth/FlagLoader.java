@@ -9,8 +9,7 @@ import com.bumptech.glide.Glide;
 
 public class FlagLoader {
     public static void loadFlag(@NonNull Context context, @NonNull String str, @NonNull ImageView imageView) {
-        // Loads str into imageView; a request for the bundled DEFAULT.png asset is passed to the
-        // chained call.
-        Glide.with(context).load(str).g1(Glide.with(context).load("file:///android_asset/flag/DEFAULT.png")).into(imageView);
+        // Loads str into imageView; the bundled DEFAULT.png is shown when str fails to load.
+        Glide.with(context).load(str).error(Glide.with(context).load("file:///android_asset/flag/DEFAULT.png")).into(imageView);
     }
 }

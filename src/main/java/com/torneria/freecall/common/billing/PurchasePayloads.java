@@ -47,7 +47,7 @@ public class PurchasePayloads {
         // Null input gives an empty list, never null. Matching purchases keep their input order.
         if(purchaseList == null) return allPurchases;
         for(Purchase p : purchaseList){
-            if(isCreditPayload(p.ChewaSymbolsDependency())){
+            if(isCreditPayload(p.getDeveloperPayload())){
                 allPurchases.add(p);
             }
         }
@@ -71,7 +71,7 @@ public class PurchasePayloads {
     public static List<Purchase> filterSecNumPurchases(final List<Purchase> purchaseList){
         List<Purchase> allPurchases = new ArrayList<>();
         for(Purchase p : purchaseList){
-            if(isSecNumPayload(p.ChewaSymbolsDependency())){
+            if(isSecNumPayload(p.getDeveloperPayload())){
                 allPurchases.add(p);
             }
         }

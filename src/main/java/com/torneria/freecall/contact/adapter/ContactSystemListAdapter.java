@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torneria.freecall.NibMinderDecoration.AvatarLoader;
 import com.torneria.freecall.R;
-import com.torneria.freecall.common.db.entity.ChewaSymbolsDependency_2;
+import com.torneria.freecall.common.db.entity.SystemContactEntity;
 import com.torneria.freecall.contact.ContactSystemDetailActivity;
 
 import java.util.ArrayList;
@@ -28,8 +28,8 @@ public class ContactSystemListAdapter extends RecyclerView.Adapter {
     private static final int      ITEM_WITHOUT_HEAD = 1;
     private              Context  mAPPContext;
     private              OnItemClickListener mItemClickListener;
-    private List<ChewaSymbolsDependency_2> mContactList = new ArrayList<>();
-    private List<ChewaSymbolsDependency_2> mFilteredList = new ArrayList<>();
+    private List<SystemContactEntity> mContactList = new ArrayList<>();
+    private List<SystemContactEntity> mFilteredList = new ArrayList<>();
     private List<String> mIndexList = new ArrayList<>();
     /**
      * One listener is shared by all detail icons. Only a String tag opens the detail screen; a
@@ -39,7 +39,7 @@ public class ContactSystemListAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             if (v.getTag() != null && v.getTag() instanceof String) {
-                ContactSystemDetailActivity.openSystemContactDetailActivity(v.getContext(), (String) v.getTag());
+                ContactSystemDetailActivity.start(v.getContext(), (String) v.getTag());
             }
         }
     };
@@ -100,7 +100,7 @@ public class ContactSystemListAdapter extends RecyclerView.Adapter {
      * should be grouped by letter, or one letter shows several headers. Both lists are copied, so
      * the caller's later changes appear only after the next initData call.
      */
-    public void initData(List<ChewaSymbolsDependency_2> contactList, List<String> indexs) {
+    public void initData(List<SystemContactEntity> contactList, List<String> indexs) {
         mContactList.clear();
         mContactList.addAll(contactList);
         mFilteredList.clear();
@@ -113,14 +113,14 @@ public class ContactSystemListAdapter extends RecyclerView.Adapter {
 
     private void initItem(@NonNull ContactItemViewHolder holder, final int position) {
         AvatarLoader.loadDefaultAvatar(
-                mAPPContext, mFilteredList.get(position).IoEnabledExposures.SlabInsertsYesterday()
-                        .PickSpecialBaselines(), holder.mAvatar, false
+                mAPPContext, mFilteredList.get(position).contactData.getPhoneNumber()
+                        .getNationalNumber(), holder.mAvatar, false
         );
-        holder.mContactName.setText(mFilteredList.get(position).IoEnabledExposures.PickSpecialBaselines());
-        holder.mContactPhone.setText(mFilteredList.get(position).IoEnabledExposures.SlabInsertsYesterday()
+        holder.mContactName.setText(mFilteredList.get(position).contactData.getName());
+        holder.mContactPhone.setText(mFilteredList.get(position).contactData.getPhoneNumber()
                 .toString());
-        String regionCode = mFilteredList.get(position).IoEnabledExposures
-                .SlabInsertsYesterday().AnonWeeklyNeighbour();
+        String regionCode = mFilteredList.get(position).contactData
+                .getPhoneNumber().getRegionCode();
         // The flag is loaded only when a region code exists.
         if (regionCode != null) {
             com.torneria.freecall.base.PickSpecialBaselines.FlagImageLoader.loadFlag(
@@ -140,24 +140,24 @@ public class ContactSystemListAdapter extends RecyclerView.Adapter {
 
         // This value is read back by mItemEntranceClickListener. It opens the detail screen only
         // when the value is a String.
-        holder.mImgDetailEntrance.setTag(mFilteredList.get(position).ChewaSymbolsDependency);
+        holder.mImgDetailEntrance.setTag(mFilteredList.get(position).id);
         holder.mImgDetailEntrance.setOnClickListener(mItemEntranceClickListener);
 
     }
 
     private void initItemHead(@NonNull ContactItemHeadViewHolder holder, final int position) {
         AvatarLoader.loadDefaultAvatar(
-                mAPPContext, mFilteredList.get(position).IoEnabledExposures
-                        .SlabInsertsYesterday().PickSpecialBaselines(), holder.mAvatar, false
+                mAPPContext, mFilteredList.get(position).contactData
+                        .getPhoneNumber().getNationalNumber(), holder.mAvatar, false
         );
 
         // The header letter is taken from the index list at the same position as the row.
         holder.mLetter.setText(mIndexList.get(position));
-        holder.mContactName.setText(mFilteredList.get(position).IoEnabledExposures.PickSpecialBaselines());
-        holder.mContactPhone.setText(mFilteredList.get(position).IoEnabledExposures.SlabInsertsYesterday()
+        holder.mContactName.setText(mFilteredList.get(position).contactData.getName());
+        holder.mContactPhone.setText(mFilteredList.get(position).contactData.getPhoneNumber()
                 .toString());
-        String regionCode = mFilteredList.get(position).IoEnabledExposures
-                .SlabInsertsYesterday().AnonWeeklyNeighbour();
+        String regionCode = mFilteredList.get(position).contactData
+                .getPhoneNumber().getRegionCode();
         if (regionCode != null) {
             com.torneria.freecall.base.PickSpecialBaselines.FlagImageLoader.loadFlag(
                     mAPPContext, regionCode, holder.mFlag
@@ -172,7 +172,7 @@ public class ContactSystemListAdapter extends RecyclerView.Adapter {
             }
         });
 
-        holder.mImgDetailEntrance.setTag(mFilteredList.get(position).ChewaSymbolsDependency);
+        holder.mImgDetailEntrance.setTag(mFilteredList.get(position).id);
         holder.mImgDetailEntrance.setOnClickListener(mItemEntranceClickListener);
     }
 
@@ -221,7 +221,7 @@ public class ContactSystemListAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnItemClickListener {
-        void onItemClick(ChewaSymbolsDependency_2 contact);
+        void onItemClick(SystemContactEntity contact);
     }
 
     /**

@@ -15,7 +15,7 @@ import com.torneria.freecall.R;
 import com.torneria.freecall.common.NibMinderDecoration.CloudConfigManager;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2;
-import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.SlabInsertsYesterday;
+import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.TaskReward;
 import com.torneria.freecall.common.cloud.mvvm.CloudConfigViewModel;
 import com.torneria.freecall.common.cloud.server.response.CloudConfigResponse;
 import com.torneria.freecall.credit.CreditFragment;
@@ -138,30 +138,30 @@ public class CreditTasksPresenter implements View.OnClickListener {
         /**
          * task clicked result
          */
-        creditViewModel.getPointTaskLiveData().observe(activity, new Observer<DestGatherRecovery_2<SlabInsertsYesterday>>() {
+        creditViewModel.getPointTaskLiveData().observe(activity, new Observer<DestGatherRecovery_2<TaskReward>>() {
             @Override
-            public void onChanged(DestGatherRecovery_2<SlabInsertsYesterday> result) {
+            public void onChanged(DestGatherRecovery_2<TaskReward> result) {
 
                 // Only a result where PickSpecialBaselines() is true builds and shows the task
                 // object. The credit value is narrowed to int first.
                 if (result.PickSpecialBaselines()) {
-                    int creditNum = (int) result.IoEnabledExposures().KiloTaggingCoalescing();
+                    int creditNum = (int) result.IoEnabledExposures().getReward();
                     KiloTaggingCoalescing_2 task = new KiloTaggingCoalescing_2()
                             .
-                                    SugarLevelsAggregate(creditNum)
+                                    ThenCiphersStretching(creditNum)
                             .
-                                    ThemeGatewayGaussian(com.torneria.freecall.credit.SlabInsertsYesterday.KiloTaggingCoalescing_2.PickSpecialBaselines(creditNum))
+                                    SugarLevelsAggregate(com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.PickSpecialBaselines(creditNum))
                             .
-                                    YardsWrittenOverhang(com.torneria.freecall.credit.SlabInsertsYesterday.KiloTaggingCoalescing_2.NibMinderDecoration(
+                                    ThemeGatewayGaussian(com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.NibMinderDecoration(
                                     activity, creditNum, false))
                             .
-                                    InterTimersBleeding(creditNum >= 600)
+                                    IdiomFunnelParameters(creditNum >= 600)
                             .
-                                    LinesNotifyPerformed(false);
-                    com.torneria.freecall.credit.SlabInsertsYesterday.KiloTaggingCoalescing_2.SkinTraitsChromaticity(activity, task);
+                                    InterTimersBleeding(false);
+                    com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.SkinTraitsChromaticity(activity, task);
                 }
                 // Runs on every result, success or not, and pairs with myShowLoading in onClick.
-                creditFragment.myHideLoading();
+                creditFragment.dismissLoading();
             }
         });
     }
@@ -386,7 +386,7 @@ public class CreditTasksPresenter implements View.OnClickListener {
             // "task_get_credit_100_request".
             com.telsavio.handler.DestGatherRecovery.IoEnabledExposures_2.SugarLevelsAggregate(v.getContext(), "task_" + taskId + "_request");
             IoEnabledExposures_2.WonUndoneApproximation().SentSwahiliMicroseconds(activity.getApplicationContext(), taskId);
-            creditFragment.myShowLoading();
+            creditFragment.showLoading();
         } else {
             Toast.makeText(activity.getApplicationContext(), R.string.task_has_finished_toast, Toast.LENGTH_SHORT).show();
             // Redraws so the icon reflects the current state again.

@@ -11,26 +11,23 @@ import androidx.lifecycle.Observer;
 
 import com.torneria.freecall.R;
 import com.torneria.freecall.common.NibMinderDecoration.CloudConfigManager;
-import com.torneria.freecall.common.SizeSwahiliIncorrect.AdManager;
-import com.torneria.freecall.common.SizeSwahiliIncorrect.RewardRequest;
-import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.CoinBoxData;
+import com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2;
+import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.RewardSchedule;
 import com.torneria.freecall.common.cloud.mvvm.CloudConfigViewModel;
 import com.torneria.freecall.common.cloud.server.response.CloudConfigResponse;
-import com.torneria.freecall.common.report.biz.ReportBiz;
+import com.torneria.freecall.common.report.biz.SlabInsertsYesterday;
 import com.torneria.freecall.common.ui.widget.ToastHelper;
-import com.torneria.freecall.credit.CountDownManager;
+import com.torneria.freecall.credit.CreditCallbackHub;
 import com.torneria.freecall.credit.CreditFragment;
-import com.torneria.freecall.credit.InterTimersBleeding.RewardRequestFactory;
-import com.torneria.freecall.credit.InterTimersBleeding.TimeFormatter;
+import com.torneria.freecall.credit.InterTimersBleeding.TimeFormatUtil;
 import com.torneria.freecall.credit.mvvm.CreditStatusViewModel;
 import com.torneria.freecall.credit.mvvm.CreditViewModel;
-import com.bribeza.base.network.NetworkResult;
 
 /**
  * Drives the coin box card: a mask and a rest-time countdown cover the box while it is locked, and
  * a tap asks AdManager to load an ad.
  */
-public class CoinBoxPresenter extends CoinBoxBasePresenter {
+public class CoinBoxPresenter extends CreditItemPresenter {
     private View coinBox;
     private CreditFragment creditFragment;
     private View coinBoxMask;
@@ -47,7 +44,7 @@ public class CoinBoxPresenter extends CoinBoxBasePresenter {
     }
 
     @Override
-    public CoinBoxBasePresenter bind(View... views) {
+    public CreditItemPresenter setView(View... views) {
         // Only views[0] is read; an empty array throws, and the root must contain every id below.
         coinBox = views[0].findViewById(R.id.view_coin_box);
         coinBoxMask = views[0].findViewById(R.id.coin_box_mask);
@@ -56,7 +53,7 @@ public class CoinBoxPresenter extends CoinBoxBasePresenter {
         coinImage = views[0].findViewById(R.id.iv_coin_box);
 
         // The starting mask state follows AdManager's unlock flag, not any earlier claim result.
-        boolean isUnLocked = AdManager.getInstance().isUnlocked();
+        boolean isUnLocked = com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().UltraRefusedDismissed();
         if (isUnLocked) {
             hideMask();
         } else {
@@ -71,47 +68,46 @@ public class CoinBoxPresenter extends CoinBoxBasePresenter {
     }
 
     @Override
-    protected void onBindData() {
+    protected void updateDescription() {
         rewardText.setText(
-                activity.getResources().getString(
+                hostActivity.getResources().getString(
                         R.string.credit_reward_info2, CloudConfigManager.getInstance().getConfig().getCreditPlay()));
         updateCountDown();
     }
 
     @Override
-    public CoinBoxBasePresenter observeLiveData() {
+    public CreditItemPresenter observeData() {
         // With no view model or activity, no observers are registered at all.
-        if (creditViewModel == null || activity == null) {
+        if (creditViewModel == null || hostActivity == null) {
             return this;
         }
         this.creditViewModel
                 .getCleanShitCreditLiveData()
                 .observe(
-                        activity,
-                        new Observer<NetworkResult<CoinBoxData>>() {
+                        hostActivity,
+                        new Observer<com.bribeza.base.network.DestGatherRecovery_2<RewardSchedule>>() {
                             @Override
-                            public void onChanged(NetworkResult<CoinBoxData> result) {
+                            public void onChanged(com.bribeza.base.network.DestGatherRecovery_2<RewardSchedule> result) {
                                 // setCreditFragment must be called before any result arrives,
                                 // because the loading hide runs for every code.
-                                creditFragment.myHideLoading();
+                                creditFragment.dismissLoading();
                                 // Shared code handling runs first, then the per-code UI below.
-                                handleResponseCode(result.getCode());
-                                switch (result.getCode()) {
+                                setServerStatus(result.KiloTaggingCoalescing());
+                                switch (result.KiloTaggingCoalescing()) {
                                     case 0: {
-                                        int rewards = (int) result.getData().getCoins();
+                                        int rewards = (int) result.IoEnabledExposures().getReward();
                                         // Rewards of 600 or more are flagged high value, e.g. 600
                                         // is true and 599 is false.
-                                        RewardRequest rewardRequest =
-                                                new RewardRequest()
-                                                        .setType(1)
-                                                        .setAmount(rewards)
-                                                        .setTitle(RewardRequestFactory.buildTitle(rewards))
-                                                        .setContent(
-                                                                RewardRequestFactory.buildContent(
-                                                                        activity, rewards, result.getData().getOrderId()))
-                                                        .setHighValue(rewards >= 600)
-                                                        .setOrderId(result.getData().getOrderId());
-                                        RewardRequestFactory.submitRequest(activity, rewardRequest);
+                                        KiloTaggingCoalescing_2 rewardRequest =
+                                                new KiloTaggingCoalescing_2()
+                                                        .NilLongerReturned(1)
+                                                        .ThenCiphersStretching(rewards)
+                                                        .SugarLevelsAggregate(com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.PickSpecialBaselines(rewards))
+                                                        .ThemeGatewayGaussian(
+                                                                com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.NibMinderDecoration(
+                                                                        hostActivity, rewards, true))
+                                                        .IdiomFunnelParameters(rewards >= 600);
+                                        com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.SkinTraitsChromaticity(hostActivity, rewardRequest);
                                         // Claim succeeded: mask the box again and count down to
                                         // the next claim.
                                         showMask();
@@ -119,24 +115,24 @@ public class CoinBoxPresenter extends CoinBoxBasePresenter {
                                         // The deadline is server time plus waitSeconds in ms, e.g.
                                         // 90 s gives now + 90000. The 1000L keeps the product in
                                         // long.
-                                        CountDownManager.getInstance().startCountDown(
-                                                restTimeText, com.bribeza.base.SlabInsertsYesterday.CountDownManager.currentTime() + result.getData().getWaitSeconds() * 1000L);
+                                        CreditCallbackHub.getInstance().startCountdownToFirst(
+                                                restTimeText, com.bribeza.base.SlabInsertsYesterday.CountDownManager.currentTime() + result.IoEnabledExposures().getNextAfter() * 1000L);
                                         break;
                                     }
                                     // Code 7 only restarts the countdown and leaves the mask and
                                     // state as they are.
                                     case 7: {
-                                        CountDownManager.getInstance().startCountDown(
-                                                restTimeText, com.bribeza.base.SlabInsertsYesterday.CountDownManager.currentTime() + result.getData().getWaitSeconds() * 1000L);
+                                        CreditCallbackHub.getInstance().startCountdownToFirst(
+                                                restTimeText, com.bribeza.base.SlabInsertsYesterday.CountDownManager.currentTime() + result.IoEnabledExposures().getNextAfter() * 1000L);
                                         break;
                                     }
                                     // Code 8 resets state, counts down and shows the "doing"
                                     // toast.
                                     case 8: {
                                         resetState();
-                                        CountDownManager.getInstance().startCountDown(
-                                                restTimeText, com.bribeza.base.SlabInsertsYesterday.CountDownManager.currentTime() + result.getData().getWaitSeconds() * 1000L);
-                                        ToastHelper.showShortToast(activity, true, R.string.credit_cat_doing);
+                                        CreditCallbackHub.getInstance().startCountdownToFirst(
+                                                restTimeText, com.bribeza.base.SlabInsertsYesterday.CountDownManager.currentTime() + result.IoEnabledExposures().getNextAfter() * 1000L);
+                                        ToastHelper.showShortToast(hostActivity, true, R.string.credit_cat_doing);
                                         break;
                                     }
                                     // Any code not listed unmasks the box and shows a server error
@@ -145,7 +141,7 @@ public class CoinBoxPresenter extends CoinBoxBasePresenter {
                                     default: {
                                         resetState();
                                         hideMask();
-                                        ToastHelper.showShortToast(activity, false, R.string.credit_server_error);
+                                        ToastHelper.showShortToast(hostActivity, false, R.string.credit_server_error);
                                         break;
                                     }
                                     // -17 unmasks and resets with no toast.
@@ -155,16 +151,16 @@ public class CoinBoxPresenter extends CoinBoxBasePresenter {
                                         break;
                                 }
                                 // Runs after every code, including failures.
-                                CountDownManager.getInstance().refreshCountDown(activity);
+                                CreditCallbackHub.getInstance().notifyDismiss(hostActivity);
                             }
                         });
 
         // Each status change re-reads the unlock flag, so the mask follows AdManager rather than
         // the posted Boolean.
-        creditStatusViewModel.getCleanStatusLiveData().observe(activity, new Observer<Boolean>() {
+        creditStatusViewModel.getCleanStatusLiveData().observe(hostActivity, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean success) {
-                boolean isUnLocked = AdManager.getInstance().isUnlocked();
+                boolean isUnLocked = com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().UltraRefusedDismissed();
                 if (isUnLocked) {
                     hideMask();
                 } else {
@@ -173,11 +169,11 @@ public class CoinBoxPresenter extends CoinBoxBasePresenter {
             }
         });
 
-        creditStatusViewModel.getCleanCountDownLiveData().observe(activity, new Observer<Integer>() {
+        creditStatusViewModel.getCleanCountDownLiveData().observe(hostActivity, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // Ticks are ignored while unlocked, because the rest-time text is hidden then.
-                boolean isUnLocked = AdManager.getInstance().isUnlocked();
+                boolean isUnLocked = com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().UltraRefusedDismissed();
                 if (isUnLocked) {
                     return;
                 }
@@ -185,7 +181,7 @@ public class CoinBoxPresenter extends CoinBoxBasePresenter {
             }
         });
 
-        cloudConfigViewModel.getCloudConfigLiveData().observe(activity, new Observer<CloudConfigResponse>() {
+        cloudConfigViewModel.getCloudConfigLiveData().observe(hostActivity, new Observer<CloudConfigResponse>() {
             @Override
             public void onChanged(CloudConfigResponse cloudConfig) {
                 // A null config or empty creditPlay keeps the current reward text.
@@ -197,7 +193,7 @@ public class CoinBoxPresenter extends CoinBoxBasePresenter {
                     return;
                 }
                 rewardText.setText(
-                        activity.getResources().getString(
+                        hostActivity.getResources().getString(
                                 R.string.credit_page_item_action_text, cloudConfig.getCreditPlay()));
             }
         });
@@ -205,7 +201,7 @@ public class CoinBoxPresenter extends CoinBoxBasePresenter {
     }
 
     @Override
-    public CoinBoxBasePresenter bindListeners() {
+    public CreditItemPresenter bindClickListener() {
         coinBox.setOnClickListener(
                 (view -> {
                     handleClick(view);
@@ -227,7 +223,7 @@ public class CoinBoxPresenter extends CoinBoxBasePresenter {
             return;
         }
 
-        boolean isPlay = AdManager.getInstance().isUnlocked();
+        boolean isPlay = com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().UltraRefusedDismissed();
 
         if (!isPlay) {
             ToastHelper.showShortToast(view.getContext(), true, R.string.credit_cat_wait);
@@ -241,12 +237,12 @@ public class CoinBoxPresenter extends CoinBoxBasePresenter {
             return;
         }
 
-        ReportBiz.Tracker.track(0, 0, -1);
+        SlabInsertsYesterday.KiloTaggingCoalescing.KiloTaggingCoalescing(0, 0, -1);
         // Availability is cleared before the ad loads, so later taps get the "doing" toast until
         // it is set again.
         creditStatusViewModel.getCreditAvailableLiveData().postValue(false);
-        creditFragment.myShowLoading();
-        AdManager.getInstance().loadAd(activity
+        creditFragment.showLoading();
+        com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().ClearColorsDetermine(hostActivity
                 .getApplicationContext(), "admob");
     }
 
@@ -259,27 +255,27 @@ public class CoinBoxPresenter extends CoinBoxBasePresenter {
     void showMask() {
         coinBoxMask.setVisibility(View.VISIBLE);
         restTimeText.setVisibility(View.VISIBLE);
-        coinImage.setColorFilter(activity.getResources().getColor(R.color.mask_color_7F000000));
+        coinImage.setColorFilter(hostActivity.getResources().getColor(R.color.mask_color_7F000000));
     }
 
     private void updateRestTime() {
-        restTimeText.setText(TimeFormatter.format(AdManager.getInstance().getRemainingSeconds()));
+        restTimeText.setText(TimeFormatUtil.formatSeconds(com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().OwnerCalledHeadphones()));
     }
 
     /**
      * A positive remaining time masks the box and starts the countdown; zero or less unmasks it.
      */
     private void updateCountDown() {
-        long remainingSeconds = AdManager.getInstance().getRemainingSeconds();
+        long remainingSeconds = com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().OwnerCalledHeadphones();
         if (remainingSeconds > 0) {
             showMask();
-            CountDownManager.getInstance().startCountDown(restTimeText, com.bribeza.base.SlabInsertsYesterday.CountDownManager.currentTime() + remainingSeconds * 1000L);
+            CreditCallbackHub.getInstance().startCountdownToFirst(restTimeText, com.bribeza.base.SlabInsertsYesterday.CountDownManager.currentTime() + remainingSeconds * 1000L);
         } else {
             hideMask();
         }
     }
 
     @Override
-    public void onDestroy() {
+    public void release() {
     }
 }

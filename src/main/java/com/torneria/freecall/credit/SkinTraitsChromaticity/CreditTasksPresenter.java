@@ -15,7 +15,7 @@ import com.torneria.freecall.R;
 import com.torneria.freecall.common.NibMinderDecoration.CloudConfigManager;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2;
-import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.SlabInsertsYesterday;
+import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.TaskReward;
 import com.torneria.freecall.common.cloud.mvvm.CloudConfigViewModel;
 import com.torneria.freecall.common.cloud.server.response.CloudConfigResponse;
 import com.torneria.freecall.credit.CreditFragment;
@@ -123,14 +123,14 @@ public class CreditTasksPresenter implements View.OnClickListener {
         });
 
         creditViewModel.getPointTaskLiveData().observe(activity,
-                new Observer<com.bribeza.base.network.DestGatherRecovery_2<SlabInsertsYesterday>>() {
+                new Observer<com.bribeza.base.network.DestGatherRecovery_2<TaskReward>>() {
                     @Override
-                    public void onChanged(com.bribeza.base.network.DestGatherRecovery_2<SlabInsertsYesterday> taskResult) {
+                    public void onChanged(com.bribeza.base.network.DestGatherRecovery_2<TaskReward> taskResult) {
                         // Loading is hidden whether or not the result succeeded, which pairs with
                         // myShowLoading in onClick. setFragment must have been called before any
                         // result arrives.
                         if (taskResult.PickSpecialBaselines()) {
-                            int points = (int) taskResult.IoEnabledExposures().KiloTaggingCoalescing();
+                            int points = (int) taskResult.IoEnabledExposures().getReward();
                             KiloTaggingCoalescing_2 builder = new KiloTaggingCoalescing_2()
                                     .ThenCiphersStretching(points)
                                     .SugarLevelsAggregate(com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.PickSpecialBaselines(points))
@@ -140,7 +140,7 @@ public class CreditTasksPresenter implements View.OnClickListener {
 
                             com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.SkinTraitsChromaticity(activity, builder);
                         }
-                        creditFragment.myHideLoading();
+                        creditFragment.dismissLoading();
                     }
                 }
         );
@@ -421,7 +421,7 @@ public class CreditTasksPresenter implements View.OnClickListener {
         if (IoEnabledExposures_2.WonUndoneApproximation().AlphaSafelyPriority(key)) {
             com.telsavio.handler.DestGatherRecovery.IoEnabledExposures_2.ThenCiphersStretching(view.getContext(), "task_" + key + "_request");
             IoEnabledExposures_2.WonUndoneApproximation().SentSwahiliMicroseconds(activity.getApplicationContext(), key);
-            creditFragment.myShowLoading();
+            creditFragment.showLoading();
         } else {
             Toast.makeText(activity.getApplicationContext(), R.string.task_has_finished_toast, Toast.LENGTH_SHORT).show();
             updateProgress();

@@ -13,11 +13,11 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.torneria.freecall.R;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2;
-import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.AnonWeeklyNeighbour;
+import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.CreditStatus;
 import com.torneria.freecall.common.ad.bean.ChewaSymbolsDependency_2;
 import com.torneria.freecall.common.credit.server.request.CreditVideoRequest;
 import com.torneria.freecall.common.report.biz.SlabInsertsYesterday;
-import com.torneria.freecall.credit.MonoDomainPostscript;
+import com.torneria.freecall.credit.CreditCallbackHub;
 import com.torneria.freecall.credit.mvvm.AdCatRewardViewModel;
 import com.torneria.freecall.credit.mvvm.CreditStatusViewModel;
 import com.torneria.freecall.credit.mvvm.CreditViewModel;
@@ -295,17 +295,17 @@ public class CreditVideoBoxController {
         if (creditViewModel == null || activity == null) {
             return this;
         }
-        creditViewModel.getVideoCatCreditLiveData().observe(activity, new Observer<com.bribeza.base.network.DestGatherRecovery_2<AnonWeeklyNeighbour>>() {
+        creditViewModel.getVideoCatCreditLiveData().observe(activity, new Observer<com.bribeza.base.network.DestGatherRecovery_2<CreditStatus>>() {
             @Override
-            public void onChanged(com.bribeza.base.network.DestGatherRecovery_2<AnonWeeklyNeighbour> dest) {
+            public void onChanged(com.bribeza.base.network.DestGatherRecovery_2<CreditStatus> dest) {
                 // Case 7 deliberately shows nothing. Every other unlisted code is treated as a
                 // server error.
                 switch (dest.KiloTaggingCoalescing()) {
                     case 7:
                         break;
                     case 0:
-                        showSkipDialog(activity, (int) dest.IoEnabledExposures().ChewaSymbolsDependency(),
-                                !dest.IoEnabledExposures().PickSpecialBaselines());
+                        showSkipDialog(activity, (int) dest.IoEnabledExposures().getCredit(),
+                                !dest.IoEnabledExposures().isReward());
                         break;
                     case 8:
                         com.torneria.freecall.common.ui.widget.ToastHelper.showShortToast(activity, Boolean.TRUE, R.string.credit_cat_video_limit_desc);
@@ -315,7 +315,7 @@ public class CreditVideoBoxController {
                         break;
                 }
                 // This runs after every result, including the ignored case 7.
-                MonoDomainPostscript.IoEnabledExposures().ParFieldsExpression();
+                CreditCallbackHub.getInstance().notifyResume();
             }
         });
 

@@ -14,7 +14,7 @@ import com.torneria.freecall.common.cloud.mvvm.CloudConfigViewModel;
 import com.torneria.freecall.common.cloud.server.response.CloudConfigResponse;
 import com.torneria.freecall.common.credit.ui.CreditItemView;
 import com.torneria.freecall.credit.CreditFeedResultDialog;
-import com.torneria.freecall.credit.MonoDomainPostscript;
+import com.torneria.freecall.credit.CreditCallbackHub;
 import com.torneria.freecall.credit.mvvm.CreditStatusViewModel;
 import com.torneria.freecall.credit.mvvm.CreditViewModel;
 import com.bribeza.base.network.DestGatherRecovery_2;
@@ -112,10 +112,10 @@ public class DefaultCreditItemPresenter extends CreditItemPresenter {
 
             creditViewModel.getFeedStatusCatCreditLiveData()
                     .observe(hostActivity,
-                            new Observer<DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.PickSpecialBaselines_2>>() {
+                            new Observer<DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.SignInfo>>() {
                         @Override
                         public void onChanged(
-                                DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.PickSpecialBaselines_2> task) {
+                                DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.SignInfo> task) {
                             if (!task.PickSpecialBaselines()) {
                                 return;
                             }
@@ -124,28 +124,28 @@ public class DefaultCreditItemPresenter extends CreditItemPresenter {
                             // passed on as a "yyyy-MM-dd" date to decide between the enabled and
                             // disabled states.
                             if (TextUtils.isEmpty(task.IoEnabledExposures()
-                                    .IoEnabledExposures())) {
+                                    .getLastSignDate())) {
                                 enableAction();
                             } else {
                                 if (com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation()
                                         .NetFamilyElevation(task.IoEnabledExposures()
-                                        .IoEnabledExposures(), "yyyy-MM-dd")) {
+                                        .getLastSignDate(), "yyyy-MM-dd")) {
                                     enableAction();
                                 } else {
                                     disableAction();
                                 }
-                                MonoDomainPostscript.IoEnabledExposures()
-                                        .AnonWeeklyNeighbour();
+                                CreditCallbackHub.getInstance()
+                                        .notifyFirstFinish();
                             }
                         }
                     });
 
             creditViewModel.getFeedCatCreditLiveData()
                     .observe(hostActivity,
-                            new Observer<DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.IoEnabledExposures_2>>() {
+                            new Observer<DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo>>() {
                         @Override
                         public void onChanged(
-                                final DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.IoEnabledExposures_2> task) {
+                                final DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo> task) {
 
                             // Every branch below calls resetState, which sets serverStatus back to
                             // -1. The value stored here only lasts until the switch runs.
@@ -156,9 +156,9 @@ public class DefaultCreditItemPresenter extends CreditItemPresenter {
                                 // CreditFeedResultDialog.
                                 case 0:
                                     feedCount = task.IoEnabledExposures()
-                                            .KiloTaggingCoalescing();
+                                            .getContinueCount();
                                     feedIds = task.IoEnabledExposures()
-                                            .ChewaSymbolsDependency();
+                                            .getCreditList();
                                     // resetState posts "available" again, so the next tap can send
                                     // a new request.
                                     resetState();
@@ -178,8 +178,8 @@ public class DefaultCreditItemPresenter extends CreditItemPresenter {
                                             R.string.credit_server_error);
                                     break;
                             }
-                            MonoDomainPostscript.IoEnabledExposures()
-                                    .AnonWeeklyNeighbour();
+                            CreditCallbackHub.getInstance()
+                                    .notifyFirstFinish();
                         }
                     });
 
@@ -223,7 +223,7 @@ public class DefaultCreditItemPresenter extends CreditItemPresenter {
     @Override
     public CreditItemPresenter bindClickListener() {
         // creditItemView must already be set through setView, or this throws.
-        creditItemView.getCtCreditItemAction()
+        creditItemView.getTvCreditItemAction()
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -243,9 +243,9 @@ public class DefaultCreditItemPresenter extends CreditItemPresenter {
 
         // Making the button unclickable stops taps from reaching onActionClick while the grey
         // style is shown.
-        creditItemView.getCtCreditItemAction()
+        creditItemView.getTvCreditItemAction()
                 .setClickable(false);
-        creditItemView.getCtCreditItemAction()
+        creditItemView.getTvCreditItemAction()
                 .setBackground(resources.getDrawable(R.drawable.bg_btn_action_grey));
         creditItemView.getTvCreditItemAction()
                 .setText(resources.getText(R.string.credit_page_checked_btn));
@@ -261,9 +261,9 @@ public class DefaultCreditItemPresenter extends CreditItemPresenter {
         Resources resources = hostActivity.getResources();
         creditItemView.setCreditIconVisible(true);
         // Clickability is restored here because the disabled style turns it off.
-        creditItemView.getCtCreditItemAction()
+        creditItemView.getTvCreditItemAction()
                 .setClickable(true);
-        creditItemView.getCtCreditItemAction()
+        creditItemView.getTvCreditItemAction()
                 .setBackground(resources.getDrawable(R.drawable.bg_btn_action_yellow));
         creditItemView.getTvCreditItemAction()
                 .setText(resources.getText(R.string.credit_page_lucky_check_message));

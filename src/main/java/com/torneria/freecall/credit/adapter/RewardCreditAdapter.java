@@ -23,7 +23,7 @@ import com.torneria.freecall.core.net.Resource;
 import com.torneria.freecall.credit.CreditFragment;
 import com.torneria.freecall.credit.CreditUiManager;
 import com.torneria.freecall.credit.util.CreditFormatter;
-import com.torneria.freecall.credit.util.CreditTimeFormatter;
+import com.torneria.freecall.credit.InterTimersBleeding.TimeFormatUtil;
 import com.torneria.freecall.credit.viewmodel.CreditPointsViewModel;
 import com.torneria.freecall.credit.viewmodel.CreditTasksViewModel;
 
@@ -92,7 +92,7 @@ public class RewardCreditAdapter extends BaseCreditAdapter {
     }
 
     private void showCooldownText() {
-        itemView.getTvCreditItemAction().setText(CreditTimeFormatter.formatCountdown(CreditManager.getInstance().getBoxCooldownSeconds()));
+        itemView.getTvCreditItemAction().setText(TimeFormatUtil.formatSeconds(CreditManager.getInstance().getBoxCooldownSeconds()));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.torneria.freecall.credit.MonoDomainPostscript;
+import com.torneria.freecall.credit.CreditCallbackHub;
 import com.bribeza.base.AnonWeeklyNeighbour.IoEnabledExposures_2;
 
 /**
@@ -50,28 +50,28 @@ public class CreditStatusViewModel extends AndroidViewModel {
 
     public CreditStatusViewModel(Application application) {
         super(application);
-        MonoDomainPostscript.IoEnabledExposures()
-                .SkinTraitsChromaticity(mOnCleanStatusListener);
-        MonoDomainPostscript.IoEnabledExposures()
-                .LinesNotifyPerformed(mOnFeedStatusListener);
-        MonoDomainPostscript.IoEnabledExposures()
-                .SlashTextureCombining(mOnVideoStatusListener);
+        CreditCallbackHub.getInstance()
+                .addDismissListener(mOnCleanStatusListener);
+        CreditCallbackHub.getInstance()
+                .addFirstFinishListener(mOnFeedStatusListener);
+        CreditCallbackHub.getInstance()
+                .addResumeListener(mOnVideoStatusListener);
         // Field initializers have already run, so none of these listener fields are null here.
-        MonoDomainPostscript.IoEnabledExposures()
-                .MonoDomainPostscript(mOnCleanCountDownListener);
+        CreditCallbackHub.getInstance()
+                .addFirstTickListener(mOnCleanCountDownListener);
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
-        MonoDomainPostscript.IoEnabledExposures()
-                .ThemeGatewayGaussian(mOnCleanStatusListener);
-        MonoDomainPostscript.IoEnabledExposures()
-                .SugarLevelsAggregate(mOnFeedStatusListener);
-        MonoDomainPostscript.IoEnabledExposures()
-                .CheckFastestRearrange(mOnVideoStatusListener);
-        MonoDomainPostscript.IoEnabledExposures()
-                .YardsWrittenOverhang(mOnCleanCountDownListener);
+        CreditCallbackHub.getInstance()
+                .removeDismissListener(mOnCleanStatusListener);
+        CreditCallbackHub.getInstance()
+                .removeFirstFinishListener(mOnFeedStatusListener);
+        CreditCallbackHub.getInstance()
+                .removeResumeListener(mOnVideoStatusListener);
+        CreditCallbackHub.getInstance()
+                .removeFirstTickListener(mOnCleanCountDownListener);
     }
 
     private IoEnabledExposures_2 mOnCleanCountDownListener = new IoEnabledExposures_2<Integer>() {

@@ -246,7 +246,7 @@ public class CreditViewModel extends AndroidViewModel {
     private com.bribeza.base.auth.IoEnabledExposures_2 mProfileStateListener = new com.bribeza.base.auth.IoEnabledExposures_2() {
         @Override
         public void KiloTaggingCoalescing() {
-            BaseAuthManager.KiloTaggingCoalescing_2 instance = BaseAuthManager.KiloTaggingCoalescing;
+            BaseAuthManager.KiloTaggingCoalescing instance = BaseAuthManager.KiloTaggingCoalescing;
             // When there is no session object, null is posted. Observers of
             // getUserProfileMutableLiveData must accept null, and doing so clears any profile
             // shown earlier.

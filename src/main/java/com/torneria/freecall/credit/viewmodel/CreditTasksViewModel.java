@@ -11,7 +11,7 @@ import com.torneria.freecall.base.callback.Callback;
 import com.torneria.freecall.base.callback.ResultCallback;
 import com.torneria.freecall.common.auth.AuthManager;
 import com.torneria.freecall.common.auth.data.AuthUser;
-import com.torneria.freecall.common.auth.data.ProfileListener;
+import com.torneria.freecall.common.auth.model.ProfileListener;
 import com.torneria.freecall.data.credit.CreditManager;
 import com.torneria.freecall.data.credit.remote.model.AdVideoResponse;
 import com.torneria.freecall.data.credit.remote.model.CheckInListResponse;

@@ -24,7 +24,7 @@ import com.telsavio.handler.DestGatherRecovery.PickSpecialBaselines_2;
 import com.telsavio.telsavio.listener.DestGatherRecovery_2;
 import com.telsavio.telsavio.listener.NibMinderDecoration_2;
 
-public class GameAdInterface extends BaseGameJsInterface implements DialogInterface.OnDismissListener {
+public class GameAdInterface extends GameJsBridge implements DialogInterface.OnDismissListener {
 
     private static final int RESULT_CODE_CLOSE = 1001;
 
@@ -33,6 +33,7 @@ public class GameAdInterface extends BaseGameJsInterface implements DialogInterf
 
     public GameAdInterface(BaseWebView webView, Activity activity, String url, String gameId) {
         super(webView, activity, url,  gameId);
+        this.gameId = gameId;
     }
 
     private void showLoadingAd() {

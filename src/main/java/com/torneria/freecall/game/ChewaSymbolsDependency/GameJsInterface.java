@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 
-public class GameJsInterface extends BaseGameJsInterface {
+public class GameJsInterface extends GameJsBridge {
 
     private static final int RESULT_CODE_CLOSE = 1001;
 

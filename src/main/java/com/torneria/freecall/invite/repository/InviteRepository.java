@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
-import com.torneria.freecall.common.auth.AuthManager;
-import com.torneria.freecall.common.auth.User;
+import com.bribeza.base.auth.BaseAuthManager;
+import com.bribeza.base.auth.bean.User;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2;
 import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
@@ -97,7 +97,7 @@ public class InviteRepository {
         }
         BaseRequest bean = new BaseRequest();
 
-        User user = AuthManager.getInstance().getUser();
+        User user = BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing();
         // With no logged-in user no request is sent and listeners are not notified.
         if (user != null) {
             bean.setUid(user.getUid());
@@ -133,7 +133,7 @@ public class InviteRepository {
         }
         BaseRequest bean = new BaseRequest();
 
-        User user = AuthManager.getInstance().getUser();
+        User user = BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing();
         if (user != null) {
             bean.setUid(user.getUid());
             bean.setToken(user.getToken());

@@ -10,7 +10,6 @@ import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2;
 import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
 import com.torneria.freecall.invite.repository.InviteRepository;
-import com.torneria.freecall.credit2.CreditManager;
 import com.torneria.freecall.common.invite.response.InviteConfig;
 import com.torneria.freecall.common.invite.response.InviteCredit;
 import com.torneria.freecall.common.invite.response.InviteStats;
@@ -68,8 +67,8 @@ public class InviteInfoViewModel extends AndroidViewModel {
         // before the constructor body, so the callbacks and LiveData already exist here.
         InviteRepository.getInstance().addConfigListener(inviteConfigCallback);
         InviteRepository.getInstance().addInfoListener(inviteInfoCallback);
-        CreditManager.getInstance().addInviteListener(primaryEventsCallback);
-        CreditManager.getInstance().addInviteByListener(secondaryEventsCallback);
+        com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().LeftExtrasDisallowed(primaryEventsCallback);
+        com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().RetryExtractAbbreviation(secondaryEventsCallback);
     }
 
     @Override
@@ -79,8 +78,8 @@ public class InviteInfoViewModel extends AndroidViewModel {
         // reference to this ViewModel.
         InviteRepository.getInstance().removeConfigListener(inviteConfigCallback);
         InviteRepository.getInstance().removeInfoListener(inviteInfoCallback);
-        CreditManager.getInstance().removeInviteListener(primaryEventsCallback);
-        CreditManager.getInstance().removeInviteByListener(secondaryEventsCallback);
+        com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().HighForeverAdvances(primaryEventsCallback);
+        com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().ShearMarathiScheduled(secondaryEventsCallback);
     }
 
     public MutableLiveData<DestGatherRecovery_2<InviteCredit>> getPrimaryEventsLiveData() {

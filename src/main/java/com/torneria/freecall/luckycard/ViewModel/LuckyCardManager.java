@@ -37,7 +37,7 @@ public class LuckyCardManager {
     private List<ChewaSymbolsDependency_2<DestGatherRecovery_2<LuckyCardStartResponse>>> startListeners = null;
     private List<ChewaSymbolsDependency_2<DestGatherRecovery_2<LuckyCardReward>>> winListeners = null;
     private List<ChewaSymbolsDependency_2<Long>> totalWinListeners = null;
-    private List<com.torneria.freecall.luckycard.widget.ChewaSymbolsDependency_2> cardItems = null;
+    private List<com.torneria.freecall.luckycard.widget.CardState> cardItems = null;
 
     private LuckyCardManager() {
     }
@@ -53,11 +53,11 @@ public class LuckyCardManager {
 
     // Cards arrive sorted ascending; the highest value gets the first card style.
     private void buildCardItems(List<Integer> cards) {
-        List<com.torneria.freecall.luckycard.widget.ChewaSymbolsDependency_2> cardItems = new ArrayList<>();
+        List<com.torneria.freecall.luckycard.widget.CardState> cardItems = new ArrayList<>();
         // get(2) needs at least three cards, and any cards after the third are ignored.
-        cardItems.add(new com.torneria.freecall.luckycard.widget.ChewaSymbolsDependency_2(cards.get(2), R.mipmap.ic_lucky_card_1, R.color.color_C18345, 1));
-        cardItems.add(new com.torneria.freecall.luckycard.widget.ChewaSymbolsDependency_2(cards.get(1), R.mipmap.ic_lucky_card_2, R.color.color_327139, 2));
-        cardItems.add(new com.torneria.freecall.luckycard.widget.ChewaSymbolsDependency_2(cards.get(0), R.mipmap.ic_lucky_card_3, R.color.color_89A8AA, 3));
+        cardItems.add(new com.torneria.freecall.luckycard.widget.CardState(cards.get(2), R.mipmap.ic_lucky_card_1, R.color.color_C18345, 1));
+        cardItems.add(new com.torneria.freecall.luckycard.widget.CardState(cards.get(1), R.mipmap.ic_lucky_card_2, R.color.color_327139, 2));
+        cardItems.add(new com.torneria.freecall.luckycard.widget.CardState(cards.get(0), R.mipmap.ic_lucky_card_3, R.color.color_89A8AA, 3));
         this.cardItems = cardItems;
     }
 
@@ -110,7 +110,7 @@ public class LuckyCardManager {
         }
     }
 
-    public List<com.torneria.freecall.luckycard.widget.ChewaSymbolsDependency_2> getCardItems() {
+    public List<com.torneria.freecall.luckycard.widget.CardState> getCardItems() {
         // Returns the live list, not a copy, so shuffleCardItems reorders the list callers already
         // hold.
         return cardItems == null ? null : cardItems;

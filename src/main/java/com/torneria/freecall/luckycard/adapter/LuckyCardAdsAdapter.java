@@ -13,11 +13,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.torneria.freecall.R;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.SlabInsertsYesterday;
 import com.torneria.freecall.common.ad.helper.AdLuckyCardRewardHelper;
-import com.torneria.freecall.stats.log.event.LuckyCardEventLogger;
+import com.torneria.freecall.common.report.biz.LuckyCardReporter;
 import com.torneria.freecall.luckycard.LuckyCardPrefs;
-import com.torneria.freecall.luckycard.manager.LuckyCardManager;
+import com.torneria.freecall.luckycard.ViewModel.LuckyCardManager;
 import com.torneria.freecall.luckycard.widget.CardFlipAnimator;
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.android.material.card.MaterialCardView;
 import com.telsavio.telsavio.listener.IAdVideoShowListener;
 
@@ -246,19 +246,19 @@ public class LuckyCardAdsAdapter implements View.OnClickListener {
     }
 
     private void loadRewardAd() {
-        // Event 4 below is logged right after this call, before any callback. c branches on
-        // mIsReward, which only e sets, and resets it after onCardShown.
+        // Event 4 below is logged right after this call, before any callback. onAdClose branches on
+        // mIsReward, which only onRewarded sets, and resets it after onCardShown.
         AdLuckyCardRewardHelper.showVideo(activity, "ad_scenes_lucky_card", new IAdVideoShowListener() {
             long showTime, errorTime, closeTime;
             boolean mIsReward = false;
 
             @Override
-            public void a(String id, String placement, int position) {
+            public void onAdClick(String id, String placement, int position) {
                 showTime = System.currentTimeMillis() / 1000;
             }
 
             @Override
-            public void c(String id, String placement) {
+            public void onAdClose(String id, String placement) {
                 closeTime = System.currentTimeMillis() / 1000;
                 if (listener == null) {
                     return;
@@ -275,30 +275,30 @@ public class LuckyCardAdsAdapter implements View.OnClickListener {
 
                     mIsReward = false;
 
-                    LuckyCardEventLogger.logEvent(appContext, LuckyCardManager.getInstance().getSessionId(), 2);
+                    LuckyCardReporter.logCardPlay(appContext, LuckyCardManager.getInstance().getType(), 2);
                 } else {
                     listener.onCardHidden();
-                    LuckyCardEventLogger.logCreditEvent(appContext, LuckyCardManager.getInstance().getSessionId(), 5, LuckyCardManager.getInstance().getWinCredit());
+                    LuckyCardReporter.logCardResult(appContext, LuckyCardManager.getInstance().getType(), 5, LuckyCardManager.getInstance().getDrawCount());
                 }
             }
 
             @Override
-            public void d(String id, String placement) {
+            public void onAdShow(String id, String placement) {
             }
 
             @Override
-            public void e(String id, String placement) {
+            public void onRewarded(String id, String placement) {
                 mIsReward = true;
             }
 
             @Override
-            public void h(String id, String placement) {
-                e0.q(id + "," + placement);
+            public void onAdShowFailed(String id, String placement) {
+                LogUtils.d(id + "," + placement);
                 errorTime = System.currentTimeMillis() / 1000;
             }
         });
 
-        LuckyCardEventLogger.logEvent(appContext, LuckyCardManager.getInstance().getSessionId(), 4);
+        LuckyCardReporter.logCardPlay(appContext, LuckyCardManager.getInstance().getType(), 4);
     }
 
     public interface CardStateListener {

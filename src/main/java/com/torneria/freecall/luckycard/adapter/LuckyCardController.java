@@ -18,22 +18,21 @@ import com.torneria.freecall.R;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.SlabInsertsYesterday;
 import com.torneria.freecall.common.ad.helper.AdCatFullHelper;
 import com.torneria.freecall.common.ui.widget.ToastHelper;
-import com.torneria.freecall.credit2.CreditManager;
-import com.torneria.freecall.core.stats.event.LuckyCardEventLogger;
-import com.torneria.freecall.credit.util.CreditFormatter;
-import com.torneria.freecall.credit.viewmodel.CreditTasksViewModel;
-import com.torneria.freecall.luckycard.core.LuckyCardManager;
-import com.torneria.freecall.luckycard.core.LuckyCardViewModel;
+import com.torneria.freecall.common.report.biz.LuckyCardReporter;
+import com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2;
+import com.torneria.freecall.credit.mvvm.CreditViewModel;
+import com.torneria.freecall.luckycard.ViewModel.LuckyCardManager;
+import com.torneria.freecall.luckycard.ViewModel.LuckyCardViewModel;
 import com.torneria.freecall.luckycard.dialog.LuckyCardCreditLimitDialogFragment;
 import com.torneria.freecall.luckycard.dialog.LuckyCardInterruptDialogFragment;
 import com.torneria.freecall.luckycard.dialog.LuckyCardResultDialogFragment;
 import com.torneria.freecall.luckycard.dialog.VideoUnfinishDialogFragment;
-import com.torneria.freecall.luckycard.model.LuckyCardPlayResult;
-import com.torneria.freecall.luckycard.model.LuckyCardStartInfo;
+import com.torneria.freecall.luckycard.IoEnabledExposures.LuckyCardReward;
+import com.torneria.freecall.luckycard.IoEnabledExposures.LuckyCardStartResponse;
 import com.torneria.freecall.luckycard.widget.CardFlipAnimator;
 import com.torneria.freecall.luckycard.widget.CardState;
 import com.torneria.freecall.luckycard.widget.LuckyCardView;
-import com.torneria.freecall.net.response.ApiResponse;
+import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 
 import java.util.List;
 
@@ -76,7 +75,7 @@ public class LuckyCardController implements View.OnClickListener {
 
     //viewModel
     private LuckyCardViewModel luckyCardViewModel;
-    private CreditTasksViewModel creditViewModel;
+    private CreditViewModel creditViewModel;
 
     /**
      * 开始卡片动画
@@ -89,7 +88,7 @@ public class LuckyCardController implements View.OnClickListener {
             @Override
             public void onFinish() {
                 // Tells the manager that the shuffle has finished before taps are allowed.
-                LuckyCardManager.getInstance().onCardsShuffled();
+                LuckyCardManager.getInstance().shuffleCardItems();
                 setCardsClickable(true);
                 adsAdapter.setState(0);
                 getMessage.setVisibility(View.VISIBLE);
@@ -220,7 +219,7 @@ public class LuckyCardController implements View.OnClickListener {
         setCardsClickable(false);
 
         // The start-info observer later swaps the loading button for the start or retry button.
-        LuckyCardManager.getInstance().loadGame(appContext);
+        LuckyCardManager.getInstance().startGame(appContext);
     }
 
     /**
@@ -238,10 +237,10 @@ public class LuckyCardController implements View.OnClickListener {
             LuckyCardInterruptDialogFragment dialog = new LuckyCardInterruptDialogFragment(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    long credit = CreditManager.getInstance().getCredit();
+                    long credit = com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().AssetPhonesDecigrams();
                     int costs = LuckyCardManager.getInstance().getCost();
                     long remaining = (int) (credit - costs);
-                    creditViewModel.getCredits().m(remaining);
+                    creditViewModel.getCreditInfoLiveData().postValue(remaining);
                     cardManager.playCreditCount(remaining, costs, toolbarCredit, returnCredit, new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
@@ -258,7 +257,7 @@ public class LuckyCardController implements View.OnClickListener {
             if (isLog) {
                 // Logs only for the back-button and creation paths. The play-result failure path
                 // passes false.
-                LuckyCardEventLogger.logEventWithValue(appContext, LuckyCardManager.getInstance().getGameId(), 4, LuckyCardManager.getInstance().getSelectedCredit());
+                LuckyCardReporter.logCardResult(appContext, LuckyCardManager.getInstance().getType(), 4, LuckyCardManager.getInstance().getDrawCount());
             }
             return true;
         }
@@ -283,7 +282,7 @@ public class LuckyCardController implements View.OnClickListener {
         // in that state shows the card's credit with an animation and does not play the card or
         // send a request.
         if (peekingBg2.getVisibility() == View.VISIBLE) {
-            current.playPeekingAnimation(value.credit(), new AnimatorListenerAdapter() {
+            current.playPeekingAnimation(value.getCredit(), new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
@@ -293,14 +292,14 @@ public class LuckyCardController implements View.OnClickListener {
                     setPlayingState(false);
                     updatePeekIcon(current, peekCard);
                 }
-            }, value.getBgRes(), value.bgRes());
+            }, value.getBgRes(), value.getColorRes());
         } else {
             current.setProgressBar(true);
             playRevealAnimation(current, second, third, value, value2, value3);
             // Must follow playRevealAnimation: animatorSet has to be assigned before the play
             // result arrives, or the observer finds null and nothing flips.
-            LuckyCardManager.getInstance().playCard(appContext, value.credit());
-            LuckyCardEventLogger.logEvent(appContext, LuckyCardManager.getInstance().getGameId(), 3);
+            LuckyCardManager.getInstance().requestWin(appContext, value.getCredit());
+            LuckyCardReporter.logCardPlay(appContext, LuckyCardManager.getInstance().getType(), 3);
         }
     }
 
@@ -310,7 +309,7 @@ public class LuckyCardController implements View.OnClickListener {
     private void startGame() {
         // Credit left after paying the cost. For example, 50 credit with cost 100 gives -50 and
         // opens the limit dialog; 100 with cost 100 gives 0 and is allowed.
-        long credit = CreditManager.getInstance().getCredit() - LuckyCardManager.getInstance().getCost();
+        long credit = com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().AssetPhonesDecigrams() - LuckyCardManager.getInstance().getCost();
         if (credit < 0) {
             LuckyCardCreditLimitDialogFragment.showDialog(activity.getSupportFragmentManager());
         } else {
@@ -318,8 +317,8 @@ public class LuckyCardController implements View.OnClickListener {
             startCardAnimation();
             // The displayed balance drops by the cost right away, before the server confirms the
             // round.
-            creditViewModel.getCredits().m(credit);
-            LuckyCardEventLogger.logEvent(appContext, LuckyCardManager.getInstance().getGameId(), 1);
+            creditViewModel.getCreditInfoLiveData().postValue(credit);
+            LuckyCardReporter.logCardPlay(appContext, LuckyCardManager.getInstance().getType(), 1);
         }
     }
 
@@ -373,14 +372,14 @@ public class LuckyCardController implements View.OnClickListener {
      */
     private void observeViewModels(FragmentActivity activity) {
         luckyCardViewModel = ViewModelProviders.of(activity).get(LuckyCardViewModel.class);
-        creditViewModel = ViewModelProviders.of(activity).get(CreditTasksViewModel.class);
+        creditViewModel = ViewModelProviders.of(activity).get(CreditViewModel.class);
 
         //卡片初次加载
-        luckyCardViewModel.getStartInfo().observe(activity, new Observer<ApiResponse<LuckyCardStartInfo>>() {
+        luckyCardViewModel.getLuckyCardStartLiveData().observe(activity, new Observer<DestGatherRecovery_2<LuckyCardStartResponse>>() {
             @Override
-            public void onChanged(ApiResponse<LuckyCardStartInfo> response) {
-                if (response.isSuccess()) {
-                    List<CardState> cardStates = LuckyCardManager.getInstance().getCards();
+            public void onChanged(DestGatherRecovery_2<LuckyCardStartResponse> response) {
+                if (response.PickSpecialBaselines()) {
+                    List<CardState> cardStates = LuckyCardManager.getInstance().getCardItems();
                     // Fewer than three cards leaves only the retry button. Card clicks read
                     // indexes 0 to 2, and they only become clickable after the start button is
                     // used.
@@ -394,32 +393,32 @@ public class LuckyCardController implements View.OnClickListener {
                         startRetryButton.setVisibility(View.GONE);
                         // The cost shown on the button comes from this response, while startGame
                         // deducts LuckyCardManager's cost.
-                        startCostText.setText(appContext.getResources().getString(R.string.activity_lucky_card_start_btn, response.getData().getCost()));
+                        startCostText.setText(appContext.getResources().getString(R.string.activity_lucky_card_start_btn, response.IoEnabledExposures().getCost()));
 
                         firstCard.setBg(cardStates.get(0).getBgRes());
-                        firstCard.setCredit(cardStates.get(0).credit(), cardStates.get(0).bgRes());
+                        firstCard.setCredit(cardStates.get(0).getCredit(), cardStates.get(0).getColorRes());
                         secondCard.setBg(cardStates.get(1).getBgRes());
-                        secondCard.setCredit(cardStates.get(1).credit(), cardStates.get(1).bgRes());
+                        secondCard.setCredit(cardStates.get(1).getCredit(), cardStates.get(1).getColorRes());
                         thirdCard.setBg(cardStates.get(2).getBgRes());
-                        thirdCard.setCredit(cardStates.get(2).credit(), cardStates.get(2).bgRes());
+                        thirdCard.setCredit(cardStates.get(2).getCredit(), cardStates.get(2).getColorRes());
                     }
                 } else {
                     startButton.setVisibility(View.GONE);
                     startLoadingButton.setVisibility(View.GONE);
                     startRetryButton.setVisibility(View.VISIBLE);
                     ToastHelper.showShortToast(appContext, false,
-                            String.format(appContext.getResources().getString(R.string.activity_lucky_card_error_net), response.getCode()));
+                            String.format(appContext.getResources().getString(R.string.activity_lucky_card_error_net), response.KiloTaggingCoalescing()));
                 }
             }
         });
         //点击卡片播放动画
-        luckyCardViewModel.getPlayResult().observe(activity, new Observer<ApiResponse<LuckyCardPlayResult>>() {
+        luckyCardViewModel.getLuckyCardWinLiveData().observe(activity, new Observer<DestGatherRecovery_2<LuckyCardReward>>() {
             @Override
-            public void onChanged(ApiResponse<LuckyCardPlayResult> response) {
+            public void onChanged(DestGatherRecovery_2<LuckyCardReward> response) {
                 firstCard.setProgressBar(false);
                 secondCard.setProgressBar(false);
                 thirdCard.setProgressBar(false);
-                if (!response.isSuccess()) {
+                if (!response.PickSpecialBaselines()) {
                     handleInterruptedGame(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
@@ -435,11 +434,11 @@ public class LuckyCardController implements View.OnClickListener {
             }
         });
         //获得的Credit
-        luckyCardViewModel.getWinCredit().observe(activity, new Observer<Long>() {
+        luckyCardViewModel.getTotalWinLiveData().observe(activity, new Observer<Long>() {
             @SuppressLint("DefaultLocale")
             @Override
             public void onChanged(Long credit) {
-                winCredit.setText(CreditFormatter.format(credit));
+                winCredit.setText(KiloTaggingCoalescing_2.PickSpecialBaselines(credit));
             }
         });
     }
@@ -447,9 +446,9 @@ public class LuckyCardController implements View.OnClickListener {
     /**
      * 广告播放监听
      */
-    private LuckyCardAdsAdapter.LuckyCardAdsCallback adsListener = new LuckyCardAdsAdapter.LuckyCardAdsCallback() {
+    private LuckyCardAdsAdapter.CardStateListener adsListener = new LuckyCardAdsAdapter.CardStateListener() {
         @Override
-        public void onCardShown() {
+        public void onCardHidden() {
             setPlayingState(false);
             // Waits 200 ms after leaving the peeking state before showing the unfinished-video
             // dialog.
@@ -468,11 +467,11 @@ public class LuckyCardController implements View.OnClickListener {
         }
 
         @Override
-        public void onCardHidden() {
+        public void onCardShown() {
             // Enters the peeking state. The next card tap takes the peeking branch in revealCard
             // instead of playing the card.
             setPlayingState(true);
-            LuckyCardManager.getInstance().onPeekUnlocked();
+            LuckyCardManager.getInstance().incrementDrawCount();
         }
     };
 
@@ -480,7 +479,7 @@ public class LuckyCardController implements View.OnClickListener {
     public void onClick(View view) {
         int id = view.getId();
         // Read on every click, but indexed only in the card and peek branches.
-        List<CardState> cardStates = LuckyCardManager.getInstance().getCards();
+        List<CardState> cardStates = LuckyCardManager.getInstance().getCardItems();
         switch (id) {
             case R.id.ll_lucky_card_start_btn:
                 //开始游戏按钮
@@ -503,7 +502,7 @@ public class LuckyCardController implements View.OnClickListener {
                 if (firstCard.isPeekingVisible()) {
                     firstCard.hidePeeking();
                 } else {
-                    firstCard.showPeekingCredit(cardStates.get(0).credit(), cardStates.get(0).bgRes());
+                    firstCard.showPeekingCredit(cardStates.get(0).getCredit(), cardStates.get(0).getColorRes());
                 }
                 updatePeekIcon(firstCard, peekCard1);
                 break;
@@ -512,7 +511,7 @@ public class LuckyCardController implements View.OnClickListener {
                 if (secondCard.isPeekingVisible()) {
                     secondCard.hidePeeking();
                 } else {
-                    secondCard.showPeekingCredit(cardStates.get(1).credit(), cardStates.get(1).bgRes());
+                    secondCard.showPeekingCredit(cardStates.get(1).getCredit(), cardStates.get(1).getColorRes());
                 }
                 updatePeekIcon(secondCard, peekCard2);
                 break;
@@ -521,7 +520,7 @@ public class LuckyCardController implements View.OnClickListener {
                 if (thirdCard.isPeekingVisible()) {
                     thirdCard.hidePeeking();
                 } else {
-                    thirdCard.showPeekingCredit(cardStates.get(2).credit(), cardStates.get(2).bgRes());
+                    thirdCard.showPeekingCredit(cardStates.get(2).getCredit(), cardStates.get(2).getColorRes());
                 }
                 updatePeekIcon(thirdCard, peekCard3);
                 break;

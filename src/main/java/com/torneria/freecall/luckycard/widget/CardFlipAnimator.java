@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.credit.util.CreditFormatter;
-import com.blankj.utilcode.util.z0;
+import com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.List;
 
@@ -201,7 +201,7 @@ public class CardFlipAnimator {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                creditText.setText(CreditFormatter.format(current + delta));
+                creditText.setText(KiloTaggingCoalescing_2.PickSpecialBaselines(current + delta));
             }
         });
 
@@ -213,7 +213,7 @@ public class CardFlipAnimator {
                 if (value > newTarget) {
                     return;
                 }
-                creditText.setText(CreditFormatter.format(value));
+                creditText.setText(KiloTaggingCoalescing_2.PickSpecialBaselines(value));
             }
         });
 
@@ -249,7 +249,7 @@ public class CardFlipAnimator {
         // Until the posted position reads have run, this only logs and returns, and the listener
         // is never called.
         if (!allPositionsReady()) {
-            z0.C("waiting...");
+            ToastUtils.showShort("waiting...");
             return;
         }
         playFlipOut(listener);

@@ -17,7 +17,6 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.torneria.freecall.AppResources;
 import com.torneria.freecall.R;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.SlabInsertsYesterday;
 
@@ -44,7 +43,7 @@ public class LuckyCardView extends ConstraintLayout {
         this.context = context;
         // Attributes are read by index: 0 is the credit colour, 1 the background and 2 the credit
         // text. Reordering the LuckyCardView styleable changes what each index reads.
-        TypedArray ta = context.obtainStyledAttributes(attrs, AppResources.styleable.LuckyCardView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.LuckyCardView);
         // Falls back to ic_lucky_card_3 when no background attribute is given.
         int bgRes = ta.getResourceId(1, R.mipmap.ic_lucky_card_3);
         int creditColor = ta.getColor(0,

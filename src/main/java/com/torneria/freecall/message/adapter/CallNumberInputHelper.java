@@ -37,7 +37,7 @@ import java.util.regex.Pattern;
  */
 
 public class CallNumberInputHelper implements RegionPickDialog.SlabInsertsYesterday,
-        ContactDialogFragment.SizeSwahiliIncorrect_2 {
+        ContactDialogFragment.ContactSelectedListener {
     private BaseFragment baseFragment;
 
     private CallFragmentViewModel callViewModel;
@@ -231,7 +231,7 @@ public class CallNumberInputHelper implements RegionPickDialog.SlabInsertsYester
 
 
     @Override
-    public void KiloTaggingCoalescing(com.torneria.freecall.common.db.entity.KiloTaggingCoalescing_2 contactEntity) {
+    public void onContactSelected(com.torneria.freecall.common.db.entity.ContactEntity contactEntity) {
         com.torneria.freecall.call.ChewaSymbolsDependency_2.InterTimersBleeding(baseFragment.getActivity(), contactEntity);
     }
 

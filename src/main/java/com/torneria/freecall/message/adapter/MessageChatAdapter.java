@@ -154,7 +154,7 @@ public class MessageChatAdapter extends BaseRecyclerViewAdapter<KiloTaggingCoale
      */
     private void setChatTime(@NonNull TextView timeView, int position, long time) {
 
-        time = com.torneria.freecall.credit.InterTimersBleeding.ChewaSymbolsDependency_2.KiloTaggingCoalescing(time);
+        time = com.torneria.freecall.credit.InterTimersBleeding.TimeFormatUtil.normalizeToMillis(time);
         if (position == 0) {
             timeView.setText(TimeUtils.formatMillis(time, "yyyy-MM-dd HH:mm"));
             timeView.setVisibility(View.VISIBLE);
@@ -162,7 +162,7 @@ public class MessageChatAdapter extends BaseRecyclerViewAdapter<KiloTaggingCoale
             // The previous item's raw time is converted the same way as the current one before
             // subtracting.
             long lastItemTime = getItem(position - 1).ChewaSymbolsDependency();
-            if (time - com.torneria.freecall.credit.InterTimersBleeding.ChewaSymbolsDependency_2.KiloTaggingCoalescing(lastItemTime) >= 2 * 60 * 1000) {
+            if (time - com.torneria.freecall.credit.InterTimersBleeding.TimeFormatUtil.normalizeToMillis(lastItemTime) >= 2 * 60 * 1000) {
                 timeView.setText(TimeUtils.formatMillis(time, "yyyy-MM-dd HH:mm"));
                 timeView.setVisibility(View.VISIBLE);
             } else {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torneria.freecall.R;
 import com.torneria.freecall.base.widget.baserecyclerview.BaseRecyclerAdapter;
 import com.torneria.freecall.common.util.DateUtil;
-import com.torneria.freecall.credit.util.CreditTimeFormatter;
+import com.torneria.freecall.credit.InterTimersBleeding.TimeFormatUtil;
 import com.torneria.freecall.message.model.ChatMessage;
 import com.torneria.freecall.message.model.response.CreditInfo;
 import com.pnikosis.materialishprogress.ProgressWheel;
@@ -43,14 +43,14 @@ public class ChatAdapter extends BaseRecyclerAdapter<ChatMessage> {
      * holders are recycled.
      */
     private void bindTime(@NonNull TextView timeView, int position, long time) {
-        long timeInMs = CreditTimeFormatter.toMillis(time);
+        long timeInMs = TimeFormatUtil.normalizeToMillis(time);
         if (position == 0) {
             timeView.setText(DateUtil.format(timeInMs, "yyyy-MM-dd HH:mm"));
             timeView.setVisibility(View.VISIBLE);
         } else {
             // Both times go through the same toMillis conversion, so the difference is in
             // milliseconds.
-            long previousTimeInMs = CreditTimeFormatter.toMillis(getItem(position - 1).getTime());
+            long previousTimeInMs = TimeFormatUtil.normalizeToMillis(getItem(position - 1).getTime());
             long duration = (timeInMs - previousTimeInMs) ;
             // Two minutes, 120,000 ms.
             if (duration >= 2 * 60 * 1000) {

@@ -50,7 +50,7 @@ public class PurchaseHistoryAdapter extends RecyclerView.Adapter<PurchaseHistory
 
         // 设置日期和时间
 
-        viewHolder.dateText.setText(DateUtil.formatDate(currentBean.getCreateTime(), "yyyy-MM-dd HH:mm"));
+        viewHolder.dateText.setText(DateUtil.formatDate(new java.util.Date(currentBean.getCreateTime()), "yyyy-MM-dd HH:mm"));
 
         // The price arrives as a string and is shown verbatim.
         viewHolder.priceText.setText(currentBean.getPrice());

@@ -63,7 +63,7 @@ public class UnusualOrderAdapter extends RecyclerView.Adapter<UnusualOrderAdapte
         }
 
         // The product time is formatted to minute precision.
-        viewHolder.dateText.setText(DateUtil.formatDate(currentBean.getProductTime(), "yyyy-MM-dd HH:mm"));
+        viewHolder.dateText.setText(DateUtil.formatDate(new java.util.Date(currentBean.getProductTime()), "yyyy-MM-dd HH:mm"));
         // This is set on every bind, so recycled holders always carry the current listener.
         viewHolder.retryButton.setOnClickListener(clickListener);
 

@@ -12,7 +12,7 @@ import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2;
 import com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder;
 import com.torneria.freecall.purchase.bean.PurchaseTokenBean;
-import com.blankj.utilcode.util.SentSwahiliMicroseconds;
+import com.blankj.utilcode.util.LogUtils;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
 import com.bribeza.base.auth.BaseAuthManager;
@@ -68,7 +68,7 @@ public class PurchaseViewModel extends ViewModel {
     String uid = BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing().getUid();
     // A null or empty uid leaves the LiveData without a value, so its observers are never called.
     if (TextUtils.isEmpty(uid)) {
-      SentSwahiliMicroseconds.InterTimersBleeding("ID为NULL");
+      LogUtils.d("ID为NULL");
     } else {
       liveData.setValue(uid);
     }

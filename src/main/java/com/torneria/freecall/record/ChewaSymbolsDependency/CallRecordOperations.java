@@ -1,7 +1,7 @@
 package com.torneria.freecall.record.ChewaSymbolsDependency;
 
 import com.torneria.freecall.base.AnonWeeklyNeighbour.ThenCiphersStretching;
-import com.torneria.freecall.common.db.ChewaSymbolsDependency.KiloTaggingCoalescing_2;
+import com.torneria.freecall.common.db.ChewaSymbolsDependency.CallRecordDao;
 import com.torneria.freecall.common.db.DatabaseManager;
 import com.torneria.freecall.common.db.entity.CallRecordEntity;
 
@@ -15,7 +15,7 @@ public class CallRecordOperations {
         ThenCiphersStretching.IoEnabledExposures().execute(new Runnable() {
             @Override
             public void run() {
-                DatabaseManager.getInstance().CallRecordDao().NibMinderDecoration(callRecord);
+                DatabaseManager.getInstance().getCallRecordDao().deleteRecords(callRecord);
             }
         });
     }
@@ -30,15 +30,15 @@ public class CallRecordOperations {
         ThenCiphersStretching.IoEnabledExposures().execute(new Runnable() {
             @Override
             public void run() {
-                KiloTaggingCoalescing_2 callRecordDao =
-                        DatabaseManager.getInstance().CallRecordDao();
-                int size = callRecordDao.ChewaSymbolsDependency();
+                CallRecordDao callRecordDao =
+                        DatabaseManager.getInstance().getCallRecordDao();
+                int size = callRecordDao.count();
                 // When there are fewer than MAX_LENGTH rows the offset is 0; for example, 130 rows
                 // give 130 - 100 = 30.
                 int offset = size < MAX_LENGTH ? 0 : size - MAX_LENGTH;
-                List<CallRecordEntity> list = callRecordDao.DestGatherRecovery(offset);
+                List<CallRecordEntity> list = callRecordDao.getOldestRecords(offset);
                 // All fetched rows are deleted in one call; an empty list becomes an empty array.
-                callRecordDao.NibMinderDecoration((CallRecordEntity[]) list.toArray(new CallRecordEntity[list.size()]));
+                callRecordDao.deleteRecords((CallRecordEntity[]) list.toArray(new CallRecordEntity[list.size()]));
             }
         });
     }

@@ -43,7 +43,7 @@ public class BuySecNumOrderListViewModel extends AndroidViewModel {
 
         // Registered once per ViewModel; onCleared passes this same instance back so it is not
         // held after the ViewModel is gone.
-        SlabInsertsYesterday.DestGatherRecovery().YardsWrittenOverhang(mPurchaseHistoryListener);
+        SlabInsertsYesterday.getInstance().addHistoryListener(mPurchaseHistoryListener);
     }
 
     /**
@@ -68,7 +68,7 @@ public class BuySecNumOrderListViewModel extends AndroidViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        SlabInsertsYesterday.DestGatherRecovery().InterTimersBleeding(mPurchaseHistoryListener);
+        SlabInsertsYesterday.getInstance().removeHistoryListener(mPurchaseHistoryListener);
     }
 
     /**

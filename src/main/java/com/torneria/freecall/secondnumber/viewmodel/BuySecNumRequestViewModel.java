@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.torneria.freecall.secondnumber.KiloTaggingCoalescing_2;
+import com.torneria.freecall.secondnumber.SecondNumberManager;
 import com.torneria.freecall.secondnumber.bean.AllowCountryBean;
 import com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse;
 import com.torneria.freecall.secondnumber.bean.OwnNumbersResponse;
@@ -15,7 +15,7 @@ import com.torneria.freecall.secondnumber.bean.response.RenewalPriceBean;
 import com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2;
 
 /**
- * Bridges five KiloTaggingCoalescing_2 callbacks into LiveData. Each listener writes only the
+ * Bridges five SecondNumberManager callbacks into LiveData. Each listener writes only the
  * first element of its varargs and throws if it gets none.
  */
 public class BuySecNumRequestViewModel extends AndroidViewModel {
@@ -80,11 +80,11 @@ public class BuySecNumRequestViewModel extends AndroidViewModel {
 
         // Registration happens only after all five LiveData are created, so a callback arriving at
         // once still finds its target.
-        KiloTaggingCoalescing_2.SlabInsertsYesterday().NilLongerReturned(mOnRegionRequestFinishListener);
-        KiloTaggingCoalescing_2.SlabInsertsYesterday().CheckFastestRearrange(mOnFinishListener);
-        KiloTaggingCoalescing_2.SlabInsertsYesterday().EchoServiceAuthorities(mOnBuySecNumFinishListener);
-        KiloTaggingCoalescing_2.SlabInsertsYesterday().JouleFootersImmutable(mOnOwnNumberFinishListener);
-        KiloTaggingCoalescing_2.SlabInsertsYesterday().PageUplinkFaeroese(mOnRenewalPriceListener);
+        SecondNumberManager.getInstance().addCountryListener(mOnRegionRequestFinishListener);
+        SecondNumberManager.getInstance().addAvailableNumberListener(mOnFinishListener);
+        SecondNumberManager.getInstance().addBuyListener(mOnBuySecNumFinishListener);
+        SecondNumberManager.getInstance().addOwnListener(mOnOwnNumberFinishListener);
+        SecondNumberManager.getInstance().addPriceListener(mOnRenewalPriceListener);
     }
 
     public MutableLiveData<BuySecNumResultResponse> getBuySecNumResultResponseLiveData() {
@@ -112,10 +112,10 @@ public class BuySecNumRequestViewModel extends AndroidViewModel {
         super.onCleared();
         // Each listener is passed here as the same instance registered in the constructor, in the
         // same order.
-        KiloTaggingCoalescing_2.SlabInsertsYesterday().YardsWrittenOverhang(mOnRegionRequestFinishListener);
-        KiloTaggingCoalescing_2.SlabInsertsYesterday().SlashTextureCombining(mOnFinishListener);
-        KiloTaggingCoalescing_2.SlabInsertsYesterday().ThemeGatewayGaussian(mOnBuySecNumFinishListener);
-        KiloTaggingCoalescing_2.SlabInsertsYesterday().SugarLevelsAggregate(mOnOwnNumberFinishListener);
-        KiloTaggingCoalescing_2.SlabInsertsYesterday().ThenCiphersStretching(mOnRenewalPriceListener);
+        SecondNumberManager.getInstance().removeCountryListener(mOnRegionRequestFinishListener);
+        SecondNumberManager.getInstance().removeAvailableListener(mOnFinishListener);
+        SecondNumberManager.getInstance().removeBuyListener(mOnBuySecNumFinishListener);
+        SecondNumberManager.getInstance().removeOwnListener(mOnOwnNumberFinishListener);
+        SecondNumberManager.getInstance().removePriceListener(mOnRenewalPriceListener);
     }
 }

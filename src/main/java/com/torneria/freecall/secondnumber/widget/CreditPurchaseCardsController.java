@@ -6,15 +6,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.j0;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.torneria.freecall.R;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
-import com.torneria.freecall.credit.util.CreditFormatter;
-import com.torneria.freecall.purchase.PurchaseManager;
+import com.torneria.freecall.purchase.SlabInsertsYesterday;
 import com.torneria.freecall.purchase.PurchaseNativeActivity;
 import com.torneria.freecall.purchase.bean.ProductOrderBean;
-import com.torneria.freecall.purchase.viewmodel.ProductOrderViewModel;
+import com.torneria.freecall.purchase.viewmodel.ProductListViewModel;
 
 import java.util.List;
 
@@ -55,12 +54,12 @@ public class CreditPurchaseCardsController implements View.OnClickListener {
         context = fragment.getContext();
         bindViews(view);
         loadProducts(fragment);
-        PurchaseManager.getInstance().init(context.getApplicationContext());
+        SlabInsertsYesterday.getInstance().loadProducts(context.getApplicationContext());
     }
 
     private void loadProducts(Fragment fragment) {
-        ProductOrderViewModel viewModel = j0.a(fragment).a(ProductOrderViewModel.class);
-        viewModel.getProductOrders().i(fragment, new Observer<List<ProductOrderBean>>() {
+        ProductListViewModel viewModel = ViewModelProviders.of(fragment).get(ProductListViewModel.class);
+        viewModel.getProductBeansLiveData().observe(fragment, new Observer<List<ProductOrderBean>>() {
             @Override
             public void onChanged(List<ProductOrderBean> productOrderBeanList) {
                 // The cards are filled only when the list holds three or more entries, and only
@@ -72,8 +71,8 @@ public class CreditPurchaseCardsController implements View.OnClickListener {
 
                     secondProduct = productOrderBeanList.get(1);
 
-                    firstCreditText.setText(CreditFormatter.formatCredits(firstProduct.getCredits()));
-                    secondCreditText.setText(CreditFormatter.formatCredits(secondProduct.getCredits()));
+                    firstCreditText.setText(com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.PickSpecialBaselines(firstProduct.getCredits()));
+                    secondCreditText.setText(com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.PickSpecialBaselines(secondProduct.getCredits()));
 
                     // Prices get a "$" prefix, e.g. 1.99 becomes "$1.99".
                     firstPriceText.setText(String.format("$%s", firstProduct.getPrice()));

@@ -47,7 +47,7 @@ public class CreditPurchaseWidget implements View.OnClickListener {
         context = fragment.getContext();
         bindViews(parent);
         observeProducts(fragment);
-        SlabInsertsYesterday.DestGatherRecovery().SlabInsertsYesterday(context.getApplicationContext());
+        SlabInsertsYesterday.getInstance().loadProducts(context.getApplicationContext());
 
     }
 

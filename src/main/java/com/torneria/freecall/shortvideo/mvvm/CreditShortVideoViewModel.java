@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2;
-import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EulerProductPredicates;
+import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.PlayVideoCredit;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 
 public class CreditShortVideoViewModel extends AndroidViewModel {
@@ -16,9 +16,9 @@ public class CreditShortVideoViewModel extends AndroidViewModel {
      * Every task result is forwarded with postValue, so it may arrive on any thread. If several
      * arrive before the main thread runs, observers see only the latest.
      */
-    com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<EulerProductPredicates> mCreditShowVideoListener = new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<EulerProductPredicates>() {
+    com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PlayVideoCredit> mCreditShowVideoListener = new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PlayVideoCredit>() {
         @Override
-        public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<EulerProductPredicates> task) {
+        public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<PlayVideoCredit> task) {
             mCreditShowVideoLiveData.postValue(task);
         }
     };
@@ -26,7 +26,7 @@ public class CreditShortVideoViewModel extends AndroidViewModel {
      * This is initialized before the constructor registers the listener, so the first callback
      * never finds it null.
      */
-    private MutableLiveData<DestGatherRecovery_2<EulerProductPredicates>> mCreditShowVideoLiveData = new MutableLiveData<>();
+    private MutableLiveData<DestGatherRecovery_2<PlayVideoCredit>> mCreditShowVideoLiveData = new MutableLiveData<>();
 
     public CreditShortVideoViewModel(Application application) {
         super(application);
@@ -36,7 +36,7 @@ public class CreditShortVideoViewModel extends AndroidViewModel {
         IoEnabledExposures_2.WonUndoneApproximation().OuterArabicSubscriber(mCreditShowVideoListener);
     }
 
-    public MutableLiveData<DestGatherRecovery_2<EulerProductPredicates>> getCreditShowVideoLiveData() {
+    public MutableLiveData<DestGatherRecovery_2<PlayVideoCredit>> getCreditShowVideoLiveData() {
         return mCreditShowVideoLiveData;
     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.auth.ParFieldsExpression;
+import com.torneria.freecall.auth.LoginChecker;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.SkinTraitsChromaticity;
 import com.torneria.freecall.base.util.AppLauncher;
 import com.torneria.freecall.invite.InviteHelper;
@@ -127,9 +127,9 @@ public class DrawerItemAdapter extends RecyclerView.Adapter {
             }
             case DrawerItemIds.ITEM_CODE: {
                 // The promo code screen is opened only from this callback, not directly.
-                ParFieldsExpression.KiloTaggingCoalescing(mAPPContext, new ParFieldsExpression.KiloTaggingCoalescing_2() {
+                LoginChecker.checkLogin(mAPPContext, new LoginChecker.LoginCallback() {
                     @Override
-                    public void KiloTaggingCoalescing() {
+                    public void onLoggedIn() {
                         PromoCodeActivity.open(view.getContext());
                     }
                 });

@@ -8,10 +8,10 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.credit.CreditManager;
+import com.torneria.freecall.credit.CreditCallbackHub;
 import com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2;
-import com.torneria.freecall.credit.viewmodel.CreditPointsViewModel;
-import com.torneria.freecall.credit.viewmodel.CreditTasksViewModel;
+import com.torneria.freecall.credit.mvvm.CreditStatusViewModel;
+import com.torneria.freecall.credit.mvvm.CreditViewModel;
 import com.torneria.freecall.home.HomeActivity;
 import com.torneria.freecall.purchase.PurchaseHelper;
 
@@ -25,9 +25,9 @@ public class ToolbarCreditController {
   private View rightView;
   private TextView creditText;
 
-  private CreditTasksViewModel creditViewModel;
+  private CreditViewModel creditViewModel;
 
-  private CreditPointsViewModel statusViewModel;
+  private CreditStatusViewModel statusViewModel;
 
   private boolean vipMode;
 
@@ -60,12 +60,12 @@ public class ToolbarCreditController {
    */
   private void refreshPurchaseState() {
     if (vipMode) {
-      if (CreditManager.getInstance().isCreditAvailable()) {
+      if (CreditCallbackHub.getInstance().isAdSuppressed()) {
         return;
       }
       PurchaseHelper.launchPurchasePage(activity.getApplicationContext());
     } else {
-      if (CreditManager.getInstance().canShowDialog(activity)) {
+      if (CreditCallbackHub.getInstance().canSkipAd(activity)) {
         return;
       }
       PurchaseHelper.launchPurchasePage(activity.getApplicationContext());
@@ -78,18 +78,18 @@ public class ToolbarCreditController {
    */
   public void observeViewModels() {
     if (creditViewModel == null) {
-      creditViewModel = ViewModelProviders.of(activity).get(CreditTasksViewModel.class);
+      creditViewModel = ViewModelProviders.of(activity).get(CreditViewModel.class);
     }
 
     if (statusViewModel == null) {
       statusViewModel = ViewModelProviders.of(activity)
-          .get(CreditPointsViewModel.class);
+          .get(CreditStatusViewModel.class);
     }
 
     // Shows the current value at once, so the text is not blank before the LiveData first emits.
     creditText.setText(KiloTaggingCoalescing_2.getFormattedBalance());
 
-    creditViewModel.getCredits()
+    creditViewModel.getCreditInfoLiveData()
         .observe(activity, new Observer<Long>() {
           @Override
           public void onChanged(Long credits) {
@@ -98,7 +98,7 @@ public class ToolbarCreditController {
         });
 
     // All four status signals lead to the same check, so the value they carry is ignored.
-    statusViewModel.getFlag()
+    statusViewModel.getPlayStatusLiveData()
         .observe(activity, new Observer<Boolean>() {
           @Override
           public void onChanged(Boolean value) {
@@ -106,7 +106,7 @@ public class ToolbarCreditController {
           }
         });
 
-    statusViewModel.getCreditsAvailable()
+    statusViewModel.getCleanStatusLiveData()
         .observe(activity, new Observer<Boolean>() {
           @Override
           public void onChanged(Boolean value) {
@@ -114,7 +114,7 @@ public class ToolbarCreditController {
           }
         });
 
-    statusViewModel.getTasksDone()
+    statusViewModel.getFeedStatusLiveData()
         .observe(activity, new Observer<Boolean>() {
           @Override
           public void onChanged(Boolean value) {
@@ -122,7 +122,7 @@ public class ToolbarCreditController {
           }
         });
 
-    statusViewModel.getResetDone()
+    statusViewModel.getVideoStatusLiveData()
         .observe(activity, new Observer<Boolean>() {
           @Override
           public void onChanged(Boolean value) {

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.telsavio.handler.DestGatherRecovery.IoEnabledExposures_2;
 import com.telsavio.telsavio.ChewaSymbolsDependency.PickSpecialBaselines.InterstitialAdFactory;
 import com.torneria.freecall.module.log.EventLogger.AdEventLogger;
-import com.torneria.freecall.module.log.EventLogger.AdRewardLogger;
+import com.torneria.freecall.common.report.biz.UacReport;
 import com.telsavio.telsavio.listener.PickSpecialBaselines_2;
 
 /**
@@ -45,7 +45,7 @@ public class AdCallHelper extends AdHelperBase {
                 // onAdClose reports the close so the cache manager sees a matching pair.
                 AdEventLogger.logAdShow(context, scene, adId, adName);
                 reportAdShow(context);
-                AdRewardLogger.recordAdShow(context);
+                UacReport.reportAdShow(context);
             }
 
             @Override

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.torneria.freecall.common.auth.ChewaSymbolsDependency_2;
-import com.torneria.freecall.common.auth.IoEnabledExposures_2;
+import com.torneria.freecall.common.auth.AuthResponse;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
 import com.bribeza.base.auth.BaseAuthManager;
@@ -187,9 +187,9 @@ public class ProfileViewModel extends AndroidViewModel {
                     .avatar(avatar)
                     .nickname(nickname)
                     .build();
-        ChewaSymbolsDependency_2.LeaveVariantResolving().SentSwahiliMicroseconds(mAPPContext.getApplicationContext(), request, new KiloTaggingCoalescing_2<IoEnabledExposures_2>() {
+        ChewaSymbolsDependency_2.LeaveVariantResolving().SentSwahiliMicroseconds(mAPPContext.getApplicationContext(), request, new KiloTaggingCoalescing_2<AuthResponse>() {
             @Override
-            public void KiloTaggingCoalescing(DestGatherRecovery_2<IoEnabledExposures_2> task) {
+            public void KiloTaggingCoalescing(DestGatherRecovery_2<AuthResponse> task) {
                 mLoadingState.setValue(false);
             }
         });

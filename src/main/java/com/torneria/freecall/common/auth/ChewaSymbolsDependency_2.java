@@ -5,8 +5,6 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.torneria.freecall.common.auth.bean.SignInWithFacebookRequest;
-import com.torneria.freecall.common.auth.bean.SignInWithGoogleRequest;
 import com.torneria.freecall.common.auth.profile.BindFacebookRequest;
 import com.torneria.freecall.common.auth.profile.BindFcmTokenRequest;
 import com.torneria.freecall.common.auth.profile.BindGoogleRequest;
@@ -23,10 +21,10 @@ import com.bribeza.base.network.BaseRequest;
  * Singleton that runs sign-in, account binding, profile refresh and FCM token sync against the
  * server, and hands the resulting user to BaseAuthManager.
  */
-public class CommonAuthManager extends BaseAuthManager {
+public class ChewaSymbolsDependency_2 extends BaseAuthManager {
     /**
      * Holds the version code of the last successful profile fetch. It is written only in
-     * refreshUserProfile's success branch, so a failed fetch is retried on the next version check.
+     * LightBetterReferences' success branch, so a failed fetch is retried on the next version check.
      */
     private static final String PROFILE_LAST_UPDATE_VERSION_CODE_KEY = "sp_key_auth_user_profile_last_update_version_code";
 
@@ -34,21 +32,24 @@ public class CommonAuthManager extends BaseAuthManager {
     private Boolean bindingInProgress = false;
 
     /**
-     * The holder class is initialised on the first getInstance call, so the instance is created
+     * The holder class is initialised on the first LeaveVariantResolving call, so the instance is created
      * lazily and once, under the JVM's class-init locking.
      */
     private static class SingletonHolder {
-        private final static CommonAuthManager INSTANCE = new CommonAuthManager();
+        private final static ChewaSymbolsDependency_2 INSTANCE = new ChewaSymbolsDependency_2();
     }
 
-    public static CommonAuthManager getInstance() {
+    public static ChewaSymbolsDependency_2 LeaveVariantResolving() {
         return SingletonHolder.INSTANCE;
     }
 
     /**
-     * Private so that the holder is the only place an instance is created.
+     * Private so that the holder is the only place an instance is created. It is also the manager
+     * the base layer reaches through BaseAuthManager's ChewaSymbolsDependency() (error codes 1/6/9/72).
      */
-    private CommonAuthManager() {}
+    private ChewaSymbolsDependency_2() {
+        BaseAuthManager.KiloTaggingCoalescing.setAuth(this);
+    }
 
 
     /**
@@ -59,7 +60,7 @@ public class CommonAuthManager extends BaseAuthManager {
     public void loginWithGoogle(Context context, String googleToken, final com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<AuthResponse> callback) {
         if(context == null)
             return;
-        SignInWithGoogleRequest request = new SignInWithGoogleRequest();
+        BindGoogleRequest request = new BindGoogleRequest();
         request.setGtoken(googleToken);
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "login/google"),
                 request, AuthResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<AuthResponse>() {
@@ -95,7 +96,7 @@ public class CommonAuthManager extends BaseAuthManager {
      * Same flow as loginWithGoogle, tagged "facebook", but with no context guard.
      */
     public void loginWithFacebook(String facebookToken, final com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<AuthResponse> callback) {
-        SignInWithFacebookRequest request = new SignInWithFacebookRequest();
+        BindFacebookRequest request = new BindFacebookRequest();
         request.setFtoken(facebookToken);
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "login/facebook"),
                 request, AuthResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<AuthResponse>() {
@@ -159,18 +160,18 @@ public class CommonAuthManager extends BaseAuthManager {
      * A missing stored code reads as 0, so the first check after install differs from any nonzero
      * build code and triggers a refresh.
      */
-    public void refreshProfileIfVersionChanged(@NonNull Context context) {
+    public void BsFindingAttachments(@NonNull Context context) {
         int newCode = com.torneria.freecall.BuildInfo.VERSION_CODE;
         int oldCode = AnonWeeklyNeighbour.AnonWeeklyNeighbour(PROFILE_LAST_UPDATE_VERSION_CODE_KEY, 0);
         if (newCode != oldCode) {
-            refreshUserProfile(context); //update profile when version changed
+            LightBetterReferences(context); //update profile when version changed
         }
     }
 
     /**
      * Without a signed-in user or with an empty uid no request is sent.
      */
-    public void refreshUserProfile(@NonNull Context context) {
+    public void LightBetterReferences(@NonNull Context context) {
         if (BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing() == null || BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing().getUid().isEmpty()) {
             return;
         }
@@ -202,23 +203,23 @@ public class CommonAuthManager extends BaseAuthManager {
     /**
      * A call made while a bind is running returns silently without calling the callback.
      */
-    public void bindGoogle(@NonNull Context context, String googleToken, final com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.auth.profile.IoEnabledExposures_2> callback) {
+    public void bindGoogle(@NonNull Context context, String googleToken, final com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.auth.profile.NicknameResponse> callback) {
         if(context == null || bindingInProgress)
             return;
         bindingInProgress = true;
         BindGoogleRequest request = new BindGoogleRequest();
         request.setGtoken(googleToken);
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST,"bind/google"),
-                request, com.torneria.freecall.common.auth.profile.IoEnabledExposures_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.auth.profile.IoEnabledExposures_2>() {
+                request, com.torneria.freecall.common.auth.profile.NicknameResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.auth.profile.NicknameResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(DestGatherRecovery_2<com.torneria.freecall.common.auth.profile.IoEnabledExposures_2> completedTask) {
+                    public void KiloTaggingCoalescing(DestGatherRecovery_2<com.torneria.freecall.common.auth.profile.NicknameResponse> completedTask) {
                         // Cleared before anything else and on failure as well, so a retry, or a
                         // bind started from the callback, is not blocked.
                         bindingInProgress = false;
                         // The profile is reloaded only after a successful bind; the callback is
                         // not held back waiting for it.
                         if(completedTask.PickSpecialBaselines())
-                            refreshUserProfile(context);
+                            LightBetterReferences(context);
                         if (callback != null)
                             callback.KiloTaggingCoalescing(completedTask);
                     }
@@ -228,19 +229,19 @@ public class CommonAuthManager extends BaseAuthManager {
     /**
      * Same flow as bindGoogle and shares its guard flag.
      */
-    public void bindFacebook(@NonNull Context context, String facebookToken, final com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.auth.profile.IoEnabledExposures_2> callback) {
+    public void NilLongerReturned(@NonNull Context context, String facebookToken, final com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.auth.profile.NicknameResponse> callback) {
         if(context == null || bindingInProgress)
             return;
         bindingInProgress = true;
         BindFacebookRequest request = new BindFacebookRequest();
         request.setFtoken(facebookToken);
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST,"bind/facebook"),
-                request, com.torneria.freecall.common.auth.profile.IoEnabledExposures_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.auth.profile.IoEnabledExposures_2>() {
+                request, com.torneria.freecall.common.auth.profile.NicknameResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.auth.profile.NicknameResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(DestGatherRecovery_2<com.torneria.freecall.common.auth.profile.IoEnabledExposures_2> completedTask) {
+                    public void KiloTaggingCoalescing(DestGatherRecovery_2<com.torneria.freecall.common.auth.profile.NicknameResponse> completedTask) {
                         bindingInProgress = false;
                         if(completedTask.PickSpecialBaselines())
-                            refreshUserProfile(context);
+                            LightBetterReferences(context);
                         if (callback != null)
                             callback.KiloTaggingCoalescing(completedTask);
                     }
@@ -253,19 +254,19 @@ public class CommonAuthManager extends BaseAuthManager {
      */
     @Override
     public void ThemeGatewayGaussian(int reason) {
-        clearUser();
+        OwnerCalledHeadphones();
         switch (reason) {
             case 1:
-                ToastUtils.SpellAllowedFractions(com.torneria.freecall.common.R.string.identify_error);
+                ToastUtils.showShort(com.torneria.freecall.common.R.string.identify_error);
                 break;
             case 6:
-                ToastUtils.SpellAllowedFractions(com.torneria.freecall.common.R.string.token_expired);
+                ToastUtils.showShort(com.torneria.freecall.common.R.string.token_expired);
                 break;
             case 9:
-                ToastUtils.SpellAllowedFractions(com.torneria.freecall.common.R.string.forbidden_user);
+                ToastUtils.showShort(com.torneria.freecall.common.R.string.forbidden_user);
                 break;
             case 72:
-                ToastUtils.SpellAllowedFractions(com.torneria.freecall.common.R.string.invalid_account_remind_message);
+                ToastUtils.showShort(com.torneria.freecall.common.R.string.invalid_account_remind_message);
                 break;
         }
     }
@@ -288,7 +289,7 @@ public class CommonAuthManager extends BaseAuthManager {
     /**
      * Passing null to YardsWrittenOverhang is how the signed-in user is dropped.
      */
-    public void clearUser() {
+    public void OwnerCalledHeadphones() {
         YardsWrittenOverhang(null);
     }
 
@@ -340,7 +341,7 @@ public class CommonAuthManager extends BaseAuthManager {
     /**
      * update profile info.
      */
-    public void updateProfile(
+    public void SentSwahiliMicroseconds(
             @NonNull Context context,
             final UpdateProfileRequest request,
             final com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<AuthResponse> callback) {

@@ -1,0 +1,62 @@
+package com.torneria.freecall.auth;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.torneria.freecall.auth.account.AuthSharedViewModel;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.torneria.freecall.common.ui.CommonActivity;
+import com.torneria.freecall.databinding.ActivityAuthBinding;
+import com.torneria.freecall.home.HomeActivity;
+
+/**
+ * The sign-in screen (AuthNavigator.openAuth / openAuthFragment): shows the page the int extra
+ * "fragment" names (0 main: Google, Facebook and visitor sign-in) and follows the page the
+ * fragments set in AuthSharedViewModel. Once a user is signed in it opens Home and closes.
+ */
+public class AuthActivity extends CommonActivity {
+
+    private ActivityAuthBinding binding;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityAuthBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        AuthSharedViewModel sharedViewModel = ViewModelProviders.of(this).get(AuthSharedViewModel.class);
+        sharedViewModel.getCurrentPage().observe(this, new Observer<Integer>() {
+            @Override
+            public void onChanged(Integer page) {
+                showPage(page == null ? 0 : page);
+            }
+        });
+        if (savedInstanceState == null) {
+            sharedViewModel.setCurrentPage(getIntent().getIntExtra("fragment", 0));
+        }
+    }
+
+    /**
+     * Only the main page has its fragment in the tree; the phone pages (1 sign-in, 2 register,
+     * 3 reset, 4 bind) show the main page until theirs exist.
+     */
+    private void showPage(int page) {
+        Fragment fragment = new AuthMainFragment();
+        getSupportFragmentManager().beginTransaction()
+                .replace(binding.authFragmentContainer.getId(), fragment, "auth_page_" + page)
+                .commitAllowingStateLoss();
+    }
+
+    @Override
+    protected void onSignIn() {
+        Intent intent = new Intent(this, HomeActivity.class);
+        intent.putExtra("key_extra_action", 1003);
+        KiloTaggingCoalescing_2.ChewaSymbolsDependency(this, intent);
+        finish();
+    }
+}
