@@ -68,6 +68,13 @@ public class ShadowsocksConnection {
         }
     }
 
+    /** How often the service should report traffic, 0 for never. The stand-in has no traffic to report. */
+    private long bandwidthTimeout;
+
+    public void setBandwidthTimeout(long timeout) {
+        this.bandwidthTimeout = timeout;
+    }
+
     /** Called by BaseService on each state change. */
     public void dispatchState(BaseService.State state, String profileName, String msg) {
         handler.post(() -> {

@@ -220,7 +220,7 @@ public class ContactDetailActivity extends ToolbarCommonActivity implements Bott
                 }
             });
 
-            if (!AuthManager.getInstance().getProfile().isInviteEnabled()) {
+            if (!AuthManager.getInstance().getProfile().isVisibleRewardInvite()) {
                 // INVISIBLE hides the button but keeps its space in the layout.
                 bottomButton.setVisibility(View.INVISIBLE);
             }

@@ -114,7 +114,7 @@ public class ContactSystemDetailActivity extends ToolbarCommonActivity implement
 
         // INVISIBLE rather than GONE, so the bottom button keeps its layout space for unbound
         // profiles.
-        if (!AuthManager.getInstance().getProfile().isInviteEnabled()) {
+        if (!AuthManager.getInstance().getProfile().isVisibleRewardInvite()) {
             bottomButton.setVisibility(View.INVISIBLE);
         }
 

@@ -200,7 +200,7 @@ public class CreditFragment extends BaseFragment {
    */
   private void updateInviteVisibility() {
     if (getContext() != null) {
-      if (AuthManager.getInstance().getProfile().isInviteEnabled()) {
+      if (AuthManager.getInstance().getProfile().isVisibleRewardInvite()) {
         getView().findViewById(R.id.credit_item_invite).setVisibility(View.VISIBLE);
       } else {
         getView().findViewById(R.id.credit_item_invite).setVisibility(View.GONE);

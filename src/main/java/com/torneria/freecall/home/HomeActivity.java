@@ -31,7 +31,6 @@ import com.torneria.freecall.contact.fragment.ContactFragment;
 import com.torneria.freecall.core.service.manager.KeepAliveManager;
 import com.torneria.freecall.credit.CreditFragment;
 import com.torneria.freecall.credit.CreditCallbackHub;
-import com.torneria.freecall.credit.helper.CreditFormatter;
 import com.torneria.freecall.credit.mvvm.CreditStatusViewModel;
 import com.torneria.freecall.common.report.biz.UacReport;
 import com.torneria.freecall.common.report.biz.HomeReport;
@@ -309,8 +308,8 @@ public class HomeActivity extends SlideToolbarCommonActivity {
 
                 if (PurchaseHelper.shouldShowPurchasePage()){
                     PurchaseHelper.showPurchaseRemindDialog(getSupportFragmentManager());
-                } else if(CreditFormatter.hasPendingDialog()) {
-                    CreditFormatter.showPendingDialog(this);
+                } else if(com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.shouldShowPrompt()) {
+                    com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.showSignRemind(this);
                 }else {
                     HomeNavigator.showStarsDialog(getSupportFragmentManager());
                 }

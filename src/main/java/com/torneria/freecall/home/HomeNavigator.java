@@ -23,19 +23,17 @@ import com.torneria.freecall.common.call.Callee;
 import com.torneria.freecall.common.ui.CommonDialogFragment;
 import com.torneria.freecall.contact.fragment.ContactFragment;
 import com.torneria.freecall.credit.CreditFragment;
-import com.torneria.freecall.credit.helper.CreditFormatter;
 import com.torneria.freecall.fcm.bean.NotifyActivityBean;
 import com.torneria.freecall.fcm.bean.NotifyInviteBean;
 import com.torneria.freecall.common.NibMinderDecoration.CloudConfigManager;
-import com.torneria.freecall.credit2.AlertDialogBuilder;
-import com.torneria.freecall.feature.credit.keys.RewardKeys;
+import com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys;
 import com.torneria.freecall.common.report.biz.HomeReport;
 import com.torneria.freecall.home.dialog.StarsDialogFragment;
 import com.torneria.freecall.invite.InviteHelper;
-import com.torneria.freecall.secondnumber.SecondNumberFlagHub;
-import com.torneria.freecall.secondnumber.SecondNumberRepository;
+import com.torneria.freecall.secondnumber.SecondNumberManager;
+import com.torneria.freecall.secondnumber.SecondNumberUtils;
 import com.torneria.freecall.secondnumber.bean.OwnNumberBean;
-import com.torneria.freecall.secondnumber.bean.SecondNumberDetailBean;
+import com.torneria.freecall.secondnumber.bean.OwnNumbersResponse;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.TimeUtils;
 
@@ -49,19 +47,24 @@ public class HomeNavigator {
      * detail or its list is null, the flag is left untouched.
      */
     public static void syncSecondNumberState() {
-        SecondNumberDetailBean bean = SecondNumberRepository.getNumberDetail();
-        if (bean == null || bean.numbers == null) {
+        OwnNumbersResponse bean = SecondNumberUtils.loadOwnNumbersResponse();
+        if (bean == null || bean.ownNumbers == null) {
             return;
         }
 
-        for (OwnNumberBean numberBean : bean.numbers) {
-            if (SecondNumberRepository.isNumberActive(numberBean.number)) {
-                SecondNumberFlagHub.getInstance().setHasActiveNumber(true);
+        for (OwnNumberBean numberBean : bean.ownNumbers) {
+            if (isNumberActive(numberBean)) {
+                SecondNumberManager.getInstance().dispatchVisibility(true);
                 return;
             }
         }
 
-        SecondNumberFlagHub.getInstance().setHasActiveNumber(false);
+        SecondNumberManager.getInstance().dispatchVisibility(false);
+    }
+
+    /** A number is active until its expireTime (in seconds) has passed. */
+    static boolean isNumberActive(OwnNumberBean numberBean) {
+        return numberBean.expireTime > System.currentTimeMillis() / 1000L;
     }
 
     /**
@@ -150,22 +153,22 @@ public class HomeNavigator {
             NotifyInviteBean notifyInviteBean = (NotifyInviteBean) activity.getIntent().getSerializableExtra("fcm_invite_extra");
             String desc = activity.getResources().getString(R.string.invite_notify_successful_desc, notifyInviteBean.getFriendName(), "" + notifyInviteBean.getCredits());
 
-            AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder()
-                    .setCredits(notifyInviteBean.getCredits())
-                    .setCreditsText(CreditFormatter.formatCredits(notifyInviteBean.getCredits()))
-                    .setMessage(desc)
-                    .setButtonText(activity.getResources().getString(R.string.credit_cat_dialog_btn))
-                    .setOnButtonClickListener(new View.OnClickListener() {
+            com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2 alertDialogBuilder = new com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2()
+                    .ThenCiphersStretching(notifyInviteBean.getCredits())
+                    .SugarLevelsAggregate(com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.PickSpecialBaselines(notifyInviteBean.getCredits()))
+                    .ThemeGatewayGaussian(desc)
+                    .YardsWrittenOverhang(activity.getResources().getString(R.string.credit_cat_dialog_btn))
+                    .SkinTraitsChromaticity(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             InviteHelper.openInvite(activity, "invite_success_dialog");
 
-                            CreditFormatter.dismissDialog();
+                            com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.IoEnabledExposures();
                         }
                     });
 
             // Shown after a delay of 1560 ms.
-            CreditFormatter.showDialogDelayed(activity, alertDialogBuilder, 1560L);
+            com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.LinesNotifyPerformed(activity, alertDialogBuilder, 1560L);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -173,7 +176,7 @@ public class HomeNavigator {
 
     public static void showStarsDialog(final FragmentManager fragmentManager) {
         final boolean isCall = SPUtils.getInstance().getBoolean("sp_key_call_key_is_call_time");
-        final boolean isAdd = SPUtils.getInstance().getBoolean(RewardKeys.KEY_IS_ADD);
+        final boolean isAdd = SPUtils.getInstance().getBoolean(SpKeys.keyIsAddCredit);
         final int videoClicked = SPUtils.getInstance().getInt("sp_key_call_key_click_stars_num", 0);
         final int enterCount = SPUtils.getInstance().getInt("sp_key_short_home_key_is_enter_home", 0);
 

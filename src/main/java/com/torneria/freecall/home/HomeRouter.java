@@ -24,7 +24,7 @@ import com.torneria.freecall.fcm.bean.NotifyActivityBean;
 import com.torneria.freecall.fcm.bean.NotifyInviteBean;
 import com.torneria.freecall.home.dialog.StarsDialogFragment;
 import com.torneria.freecall.purchase.PurchaseFragment;
-import com.torneria.freecall.secondnumber.bean.IoEnabledExposures_2;
+import com.torneria.freecall.secondnumber.bean.OwnNumbersResponse;
 import com.torneria.freecall.secondnumber.bean.OwnNumberBean;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -162,17 +162,17 @@ public class HomeRouter {
             return;
         }
         final NotifyActivityBean bean = (NotifyActivityBean) activity.getIntent().getSerializableExtra("fcm_activity_extra");
-        CommonDialogFragment fragment = new CommonDialogFragment().setup(bean.ThemeGatewayGaussian(),
-                bean.SlashTextureCombining(), bean.LinesNotifyPerformed(), bean.YardsWrittenOverhang());
+        CommonDialogFragment fragment = new CommonDialogFragment().setup(bean.getTitle(),
+                bean.getContent(), bean.getCancelText(), bean.getConfirmText());
         // Back presses and outside taps cannot close the dialog. It only goes away through its
         // button.
         fragment.setCancelable(false);
-        if (bean.ThenCiphersStretching()) {
+        if (bean.isOpenInApp()) {
             //交给 browser 模块打开
             fragment.setOnConfirmListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    com.torneria.freecall.browser.BrowserLauncher.start(activity, bean.SugarLevelsAggregate(), bean.ThemeGatewayGaussian());
+                    com.torneria.freecall.browser.BrowserLauncher.start(activity, bean.getUrl(), bean.getTitle());
                 }
             });
         } else {
@@ -182,8 +182,8 @@ public class HomeRouter {
                 public void onClick(View v) {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse(bean.SugarLevelsAggregate()));
-                    KiloTaggingCoalescing_2.ChewaSymbolsDependency(activity, Intent.createChooser(intent, bean.ThemeGatewayGaussian()));
+                    intent.setData(Uri.parse(bean.getUrl()));
+                    KiloTaggingCoalescing_2.ChewaSymbolsDependency(activity, Intent.createChooser(intent, bean.getTitle()));
                 }
             });
         }
@@ -200,11 +200,11 @@ public class HomeRouter {
         try {
             NotifyInviteBean bean = (NotifyInviteBean) activity.getIntent().getSerializableExtra("fcm_invite_extra");
             // The count is turned into a String with + "" so it can be a format argument.
-            String checkCatDesc = activity.getResources().getString(R.string.invite_notify_successful_desc, bean.YardsWrittenOverhang(), bean.SlashTextureCombining() + "");
+            String checkCatDesc = activity.getResources().getString(R.string.invite_notify_successful_desc, bean.getFriendName(), bean.getCredits() + "");
             com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.LinesNotifyPerformed(activity,
                     new com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2()
-                            .ThenCiphersStretching(bean.SlashTextureCombining())
-                            .SugarLevelsAggregate(com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.PickSpecialBaselines(bean.SlashTextureCombining()))
+                            .ThenCiphersStretching(bean.getCredits())
+                            .SugarLevelsAggregate(com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.PickSpecialBaselines(bean.getCredits()))
                             .ThemeGatewayGaussian(checkCatDesc)
                             .YardsWrittenOverhang(activity.getResources().getString(R.string.credit_cat_dialog_btn))
                             .SkinTraitsChromaticity(new View.OnClickListener() {
@@ -254,19 +254,19 @@ public class HomeRouter {
 
     public static void updateSecondNumberState() {
         //二次号码刷新状态
-        IoEnabledExposures_2 status = com.torneria.freecall.secondnumber.DestGatherRecovery_2.PickSpecialBaselines();
+        OwnNumbersResponse status = com.torneria.freecall.secondnumber.SecondNumberUtils.loadOwnNumbersResponse();
         // A null status or list writes nothing, so the previous state stays. An empty list writes
         // false.
-        if (status != null && status.KiloTaggingCoalescing != null) {
-            for (OwnNumberBean bean : status.KiloTaggingCoalescing) {
+        if (status != null && status.ownNumbers != null) {
+            for (OwnNumberBean bean : status.ownNumbers) {
                 // The first matching number sets true and stops. False is written only when no
                 // number matched.
-                if (com.torneria.freecall.secondnumber.DestGatherRecovery_2.DestGatherRecovery(bean.TightPersistAdvertise)) {
-                    com.torneria.freecall.secondnumber.ChewaSymbolsDependency_2.ChewaSymbolsDependency().IoEnabledExposures(true);
+                if (HomeNavigator.isNumberActive(bean)) {
+                    com.torneria.freecall.secondnumber.SecondNumberManager.getInstance().dispatchVisibility(true);
                     return;
                 }
             }
-            com.torneria.freecall.secondnumber.ChewaSymbolsDependency_2.ChewaSymbolsDependency().IoEnabledExposures(false);
+            com.torneria.freecall.secondnumber.SecondNumberManager.getInstance().dispatchVisibility(false);
         }
     }
 
@@ -286,7 +286,7 @@ public class HomeRouter {
         //是否发生过通话
         boolean isCallTime = SPUtils.getInstance().getBoolean("sp_key_call_key_is_call_time");
 
-        boolean isCallTimeIsWaterfall = SPUtils.getInstance().getBoolean(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.KiloTaggingCoalescing_2.ParFieldsExpression);
+        boolean isCallTimeIsWaterfall = SPUtils.getInstance().getBoolean(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.keyIsAddCredit);
 
         //点击评分的次数
         int clickNum = SPUtils.getInstance().getInt("sp_key_call_key_click_stars_num", 0);

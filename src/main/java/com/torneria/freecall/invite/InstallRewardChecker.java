@@ -43,7 +43,7 @@ public class InstallRewardChecker {
         boolean isNewUser = true;
         User user = AuthManager.getInstance().getUser();
         if (null != user) {
-            isNewUser = !AuthManager.getInstance().getProfile().isBound();
+            isNewUser = !AuthManager.getInstance().getProfile().isPhoneBound();
         }
 
         if (isNewUser) {

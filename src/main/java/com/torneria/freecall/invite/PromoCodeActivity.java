@@ -24,8 +24,6 @@ import com.torneria.freecall.common.auth.profile.ProfileViewModel;
 import com.torneria.freecall.common.ui.ToolbarCommonActivity;
 import com.torneria.freecall.common.ui.widget.ToastHelper;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
-import com.torneria.freecall.credit.util.CreditFormatter;
-import com.torneria.freecall.credit2.AlertDialogBuilder;
 import com.torneria.freecall.common.invite.response.InviteConfig;
 import com.torneria.freecall.common.invite.response.InviteCredit;
 import com.torneria.freecall.invite.repository.InviteRepository;
@@ -78,9 +76,9 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
                     isEligible = false;
                     return;
                 }
-                isEligible = user.getUserProfile().isBound();
+                isEligible = user.getUserProfile().isPhoneBound();
 
-                userNickname = user.getUserProfile().getInviteCode();
+                userNickname = user.getUserProfile().getCode();
                 myCodeView.setText(userNickname);
             }
         });
@@ -260,12 +258,12 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
                     // the full long. Values beyond int range would differ between the two.
                     long pointNum = inviteV2Response.getInviteCredit();
 
-                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder()
-                            .setPoints((int) pointNum)
-                            .setPointsText(com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.PickSpecialBaselines(pointNum))
-                            .setMessage(getResources().getString(R.string.activity_promo_code_apply_successful,
+                    com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2 alertDialogBuilder = new com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2()
+                            .ThenCiphersStretching((int) pointNum)
+                            .SugarLevelsAggregate(com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.PickSpecialBaselines(pointNum))
+                            .ThemeGatewayGaussian(getResources().getString(R.string.activity_promo_code_apply_successful,
                                     String.valueOf(pointNum)));
-                    CreditFormatter.showRewardDialog(PromoCodeActivity.this, alertDialogBuilder,
+                    com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.LinesNotifyPerformed(PromoCodeActivity.this, alertDialogBuilder,
                             100L);
                 }
             }
@@ -282,7 +280,7 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
 
         // Initial code from AuthManager's profile; the user observer overwrites it when it
         // delivers.
-        userNickname = AuthManager.getInstance().getProfile().getInviteCode();
+        userNickname = AuthManager.getInstance().getProfile().getCode();
         myCodeView.setText(userNickname);
 
         // Prefilled only while the install reward is unfinished; once it is finished, the field

@@ -3,7 +3,7 @@ package com.torneria.freecall.common.call;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.torneria.freecall.f.o.SipServer;
+import com.torneria.freecall.common.LinesNotifyPerformed.SipServerInfo;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -34,7 +34,7 @@ public class CalleeInfo implements Parcelable {
     @SerializedName("call_token")
     private String      callToken         = null;
     @SerializedName("sip_server")
-    private List<SipServer> sipServers;
+    private List<SipServerInfo> sipServers;
 
     /**
      * The read order must mirror writeToParcel: four longs, four strings, the TLS int, then the
@@ -94,7 +94,7 @@ public class CalleeInfo implements Parcelable {
         return highCreditRate;
     }
 
-    public List<SipServer> getSipServers() {
+    public List<SipServerInfo> getSipServers() {
         return sipServers;
     }
 
@@ -178,7 +178,7 @@ public class CalleeInfo implements Parcelable {
         }
     };
 
-    public void setSipServers(List<SipServer> sipServers) {
+    public void setSipServers(List<SipServerInfo> sipServers) {
         this.sipServers = sipServers;
     }
 }

@@ -2,7 +2,7 @@ package com.torneria.freecall.common.contact;
 
 import androidx.annotation.Nullable;
 
-import com.torneria.freecall.common.db.entity.KiloTaggingCoalescing_2;
+import com.torneria.freecall.common.db.entity.ContactEntity;
 import com.google.gson.annotations.SerializedName;
 import com.bribeza.base.network.BaseRequest;
 
@@ -12,13 +12,13 @@ import java.util.List;
 public class ContactCreateRequest extends BaseRequest {
 
     @SerializedName("contacts")
-    private List<KiloTaggingCoalescing_2> mContacts = null;
+    private List<ContactEntity> mContacts = null;
 
     /**
      * Returns only the first contact, or null when none was added.
      */
     @Nullable
-    public KiloTaggingCoalescing_2 getContact() {
+    public ContactEntity getContact() {
         if (mContacts == null || mContacts.size() == 0) {
             return null;
         }
@@ -29,7 +29,7 @@ public class ContactCreateRequest extends BaseRequest {
     /**
      * Appends rather than replaces, so two calls send two contacts under "contacts".
      */
-    public void setContact(KiloTaggingCoalescing_2 contact) {
+    public void setContact(ContactEntity contact) {
         if (mContacts == null) {
             mContacts = new ArrayList<>();
         }

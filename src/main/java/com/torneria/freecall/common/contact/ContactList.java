@@ -1,6 +1,6 @@
 package com.torneria.freecall.common.contact;
 
-import com.torneria.freecall.common.db.entity.KiloTaggingCoalescing_2;
+import com.torneria.freecall.common.db.entity.ContactEntity;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -11,13 +11,13 @@ import java.util.List;
 public class ContactList {
 
     @SerializedName("contacts")
-    private List<KiloTaggingCoalescing_2> contacts = null;
+    private List<ContactEntity> contacts = null;
 
-    public void setContacts(List<KiloTaggingCoalescing_2> contacts) {
+    public void setContacts(List<ContactEntity> contacts) {
         this.contacts = contacts;
     }
 
-    public List<KiloTaggingCoalescing_2> getContacts() {
+    public List<ContactEntity> getContacts() {
         return contacts;
     }
 }

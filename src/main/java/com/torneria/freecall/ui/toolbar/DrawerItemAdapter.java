@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torneria.freecall.R;
 import com.torneria.freecall.auth.LoginChecker;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.SkinTraitsChromaticity;
+import com.torneria.freecall.base.util.AppLauncher;
 import com.torneria.freecall.base.util.AppLauncher;
 import com.torneria.freecall.invite.InviteHelper;
 import com.torneria.freecall.invite.PromoCodeActivity;
@@ -152,7 +152,7 @@ public class DrawerItemAdapter extends RecyclerView.Adapter {
                 break;
             }
             case DrawerItemIds.ITEM_LIKE_US: {
-                SkinTraitsChromaticity.KiloTaggingCoalescing(view.getContext());
+                AppLauncher.openAppMarket(view.getContext(), view.getContext().getPackageName());
                 break;
             }
             case DrawerItemIds.ITEM_ABOUT: {

@@ -5,7 +5,8 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.torneria.freecall.common.auth.AuthManager;
-import com.torneria.freecall.common.auth.User;
+import com.bribeza.base.auth.bean.User;
+import com.torneria.freecall.common.auth.VipManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +64,7 @@ public class ToolbarMenuItems {
     if (user == null) {
       return false;
     }
-    if (user.getUserProfile().isVip()) {
+    if (VipManager.getInstance().isVip()) {
       return true;
     }
     return false;

@@ -109,4 +109,9 @@ public class CreditItemView extends FrameLayout {
         mTvCreditItemAction.setEnabled(enable);
     }
 
+    /** Shows or hides the row's icon (hidden while the row is in its disabled style). */
+    public void setCreditIconVisible(boolean visible) {
+        mImgCreditItemIcon.setVisibility(visible ? VISIBLE : GONE);
+    }
+
 }
