@@ -2,38 +2,28 @@ package com.torneria.freecall.purchase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.android.billingclient.api.Purchase;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
-import com.bribeza.base.app.BaseConfig;
-import com.bribeza.base.auth.AuthResponse;
-import com.bribeza.base.auth.BaseAuthManager;
-import com.bribeza.base.auth.bean.User;
-import com.bribeza.base.network.BaseRequest;
-import com.bribeza.base.network.NibMinderDecoration_2;
 import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
-import com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.BillingFlowHelper;
 import com.torneria.freecall.common.auth.VipManager;
 import com.torneria.freecall.common.billing.SizeSwahiliIncorrect_2;
+import com.torneria.freecall.stubserver.SignedInVisitor;
 import com.torneria.freecall.stubserver.StubServer;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 /**
  * Purchases and VIP against the stand-in server's Purchases on loopback, through the app's own classes:
@@ -43,63 +33,23 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-@Config(application = PurchaseFlowTest.TestApp.class)
 public class PurchaseFlowTest {
-
-    /**
-     * The app's Application, whose start-up SDK step (Firebase via AppInitializer.initApplication) fails
-     * here for want of the gms R classes; the rest of onCreate (instance, storage) has run by then.
-     */
-    public static class TestApp extends com.bribeza.base.app.BaseApplication {
-        @Override
-        public void onCreate() {
-            // The stand-in must be up before start-up code loads ApiConstants.
-            StubServer.start();
-            try {
-                super.onCreate();
-            } catch (Throwable startupSdk) {
-                // see the class comment
-            }
-        }
-    }
 
     private StubServer server;
     private Application app;
     private String uid;
 
+    @BeforeClass
+    public static void startServer() {
+        // Up before the app's start loads ApiConstants.
+        StubServer.start();
+    }
+
     @Before
     public void setUp() throws Exception {
         server = StubServer.start();
         app = RuntimeEnvironment.getApplication();
-        com.blankj.utilcode.util.Utils.init(app);
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = com.torneria.freecall.BuildInfo.VERSION_NAME;
-        BaseConfig.KiloTaggingCoalescing.EulerProductPredicates(com.torneria.freecall.common.DestGatherRecovery.TimeoutConfig.SECRET_ONE, "",
-                com.torneria.freecall.R.raw.zz, ApiConstants.HOST, com.torneria.freecall.common.AppConstants.STORE_NAME, "cjCzUrndYuGAmeqBoWhT4A==");
-        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.init(app);
-
-        AtomicReference<DestGatherRecovery_2<AuthResponse>> login = new AtomicReference<>();
-        NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "login/visitor"),
-                new BaseRequest(), AuthResponse.class, login::set);
-        waitFor(() -> login.get() != null);
-        AuthResponse auth = login.get().IoEnabledExposures();
-        User user = new User();
-        user.setUid(auth.getUid());
-        user.setToken(auth.getToken());
-        BaseAuthManager.KiloTaggingCoalescing.setCurrentUser(user);
-        uid = auth.getUid();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            try {
-                shadowOf(Looper.getMainLooper()).idle();
-            } catch (NoClassDefFoundError startupSdk) {
-                // Firebase analytics (logged after each reply) lacks the gms R classes here; see TestApp.
-            }
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        uid = SignedInVisitor.signIn();
     }
 
     @Test
@@ -107,7 +57,7 @@ public class PurchaseFlowTest {
         final AtomicReference<com.torneria.freecall.purchase.bean.ProductOrderBeanResponse> got = new AtomicReference<>();
         SlabInsertsYesterday.getInstance().addProductListener(params -> got.set(params[0]));
         SlabInsertsYesterday.getInstance().loadProducts(app);
-        waitFor(() -> got.get() != null && got.get().getProductOrderBeans() != null
+        SignedInVisitor.waitFor(() -> got.get() != null && got.get().getProductOrderBeans() != null
                 && got.get().getProductOrderBeans().size() == server.purchases.products.size());
         assertEquals("credit_1000", got.get().getProductOrderBeans().get(0).getProductId());
         assertEquals(1000, got.get().getProductOrderBeans().get(0).getCredits());
@@ -146,7 +96,7 @@ public class PurchaseFlowTest {
                 failed.set(responseCode);
             }
         }, (token, productId, callback) -> BillingFlowHelper.startGooglePurchase(token, productId, callback));
-        waitFor(() -> failed.get() != null);
+        SignedInVisitor.waitFor(() -> failed.get() != null);
         assertTrue("the billing service must not answer OK here", failed.get() != 0);
         assertFalse(paid.get());
         assertEquals(before, server.credits.creditOf(uid));
@@ -163,7 +113,7 @@ public class PurchaseFlowTest {
         assertFalse(VipManager.getInstance().isVip());
 
         VipManager.getInstance().verifyPurchase(purchase);
-        waitFor(() -> VipManager.getInstance().isVip());
+        SignedInVisitor.waitFor(() -> VipManager.getInstance().isVip());
         assertTrue(server.purchases.isVip(uid));
 
     }
