@@ -11,7 +11,8 @@
  *    credit}; over the limit: error 8.
  *  - video/reward: short-video watching credits shortVideoCredit {play_video, credits, next_after}.
  *  - credit/task: each task of the table once a day {reward}; unknown task: error 3; claimed: error 7.
- *  - event/reward: an event's reward once per event {eid, reward}; claimed: error 7.
+ *  - event/reward: an event's reward once per event {eid, reward}; claimed: error 7. An invite tier event
+ *    sent with no reward pays the tier's credit once the friends are invited (Invites.tierReward).
  *  - playingcard/deal, playingcard/bid: the lucky card; the deal shows three card values and the cost
  *    {cards, cost}; the bid names the card picked, the server takes the cost and pays the card's value
  *    {cost, reward}. Refused (error 8) when the balance is below the cost.
@@ -74,13 +75,15 @@ public class Credits {
     public volatile int cardCost = 10;
     public volatile List<Integer> cardValues = Arrays.asList(0, 5, 10, 20, 50, 100);
     /** The wheel's slots (the cloud config's spin_credit_conf default). */
-    public volatile List<Integer> wheelPrizes = Arrays.asList(10, 20, 50, 100, 200, 0);
+    public volatile List<Integer> wheelPrizes = Arrays.asList(80, 100, 0, 150, 50, 200, 999);
     /** When not null, the next spin lands here (tests); cleared by the spin. */
     public volatile Integer nextWheelPrize;
     /** When not null, the next deal shows these three cards (tests); cleared by the deal. */
     public volatile List<Integer> nextCards;
     /** Today for the daily gates; tests may move it. */
     public volatile LocalDate today;
+    /** The invite tiers for event/reward (set by Invites). */
+    volatile Invites invites;
 
     public Credits(Accounts accounts) {
         this.accounts = accounts;
@@ -100,7 +103,11 @@ public class Credits {
         s.addEndpoint("ad/video", r -> signedIn(r, (a, w) -> adVideo(w)));
         s.addEndpoint("video/reward", r -> signedIn(r, (a, w) -> shortVideo(w, r)));
         s.addEndpoint("credit/task", r -> signedIn(r, (a, w) -> task(w, Accounts.str(r, "task_id"))));
-        s.addEndpoint("event/reward", r -> signedIn(r, (a, w) -> event(w, Accounts.str(r, "eid"), num(r, "reward"))));
+        // The invite tiers (invite_3_friends ...) come with no reward: the server pays the tier's credit.
+        s.addEndpoint("event/reward", r -> {
+            long reward = num(r, "reward") > 0 || invites == null ? num(r, "reward") : invites.tierReward(Accounts.str(r, "uid"), Accounts.str(r, "eid"));
+            return signedIn(r, (a, w) -> event(w, Accounts.str(r, "eid"), reward));
+        });
         s.addEndpoint("playingcard/deal", r -> signedIn(r, (a, w) -> deal(w)));
         s.addEndpoint("playingcard/bid", r -> signedIn(r, (a, w) -> bid(w, (int) num(r, "card"))));
         s.addEndpoint("ad/wheel", r -> signedIn(r, (a, w) -> spin(w, r)));

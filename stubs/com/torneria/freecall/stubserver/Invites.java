@@ -59,6 +59,7 @@ public class Invites {
     public Invites(Accounts accounts, Credits credits) {
         this.accounts = accounts;
         this.credits = credits;
+        credits.invites = this;
     }
 
     void register(StubServer s) {

@@ -6,7 +6,7 @@
  *    {available_phone_numbers: [{number, region_code}], available_duration, phonenumber_price: [{buy_name,
  *    credit_title, credits, credit_available, money_available, price_info: {sku_id, title, price,
  *    original_price}}]}; unknown region: error 3.
- *  - number/own: {own_numbers: [{number, alias, create_time, expire_time}]}.
+ *  - number/own: {own_numbers: [{number, alias, create_time, expire_time}]}, times in epoch seconds.
  *  - number/renewal_price {number}: {phonenumber_price: [...]}; not the user's number: error 3.
  *  - number/buy_credit {number, dur_name}: takes the duration's credits and gives the number to the user
  *    for its days {spent_credit}; number taken or unknown: error 3; too few credits: error 8.
@@ -14,10 +14,11 @@
  *    expired) {spent_credit}; too few credits: error 8.
  *  - number/buy_goo_iap, number/renewal_goo_iap {product_id, iap_token, number, dur_name}: the same after a
  *    Play purchase, the token checked against Purchases' Play table (error 4 unknown; 82 used) {number}.
- *  - number/conversation_list {number}: the conversations of one own number {conversation_list: [{ut,
- *    user_number, other_number, last_msg, ct, conversation_id, direction}]}.
+ *  - number/conversation_list {number, orientation, ut}: the conversations of one own number, newest first
+ *    {conversation_list: [{ut, user_number, other_number, last_msg, ct, conversation_id, direction}]}; with
+ *    orientation "next" only those updated after ut, with "previous" only those before it (times in seconds).
  *  - number/conversation {conversation_id}: {conversation_id, user_number, other_number, send_credit,
- *    receive_credit, conversation: [{ct, uuid, direction, body}]} (direction 1 sent, 2 received).
+ *    receive_credit, conversation: [{ct, uuid, direction, body}]} (direction 1 sent, 0 received; ct seconds).
  *  - number/send_sms {from, to, body, send_ts, uuid}: from must be the user's unexpired number, body not
  *    empty (error 3); takes smsCredit {spent_credit, uuid, send_ts}; a message to another user's number
  *    also lands in that number's conversation.
@@ -118,8 +119,10 @@ public class Numbers {
         this.accounts = accounts;
         this.credits = credits;
         this.purchases = purchases;
-        available.put("US", new ArrayList<>(java.util.Arrays.asList("+12025550101", "+12025550102", "+12025550103")));
-        available.put("CA", new ArrayList<>(java.util.Arrays.asList("+14165550101", "+14165550102")));
+        available.put("US", new ArrayList<>(java.util.Arrays.asList("+12025550101", "+12025550102", "+12025550103",
+                "+12025550104", "+12025550105", "+12025550106", "+12025550107", "+12025550108")));
+        available.put("CA", new ArrayList<>(java.util.Arrays.asList("+14165550101", "+14165550102", "+14165550103",
+                "+14165550104")));
         durations.put("month", new Duration("month", 30, 500, "sec_num_month", "2.99"));
         durations.put("year", new Duration("year", 365, 5000, "sec_num_year", "29.99"));
     }
@@ -133,7 +136,8 @@ public class Numbers {
         s.addEndpoint("number/renewal", r -> accounts.signedIn(r, a -> renew(a, Accounts.str(r, "number"), Accounts.str(r, "dur_name"), true)));
         s.addEndpoint("number/buy_goo_iap", r -> accounts.signedIn(r, a -> byPlay(a, r, false)));
         s.addEndpoint("number/renewal_goo_iap", r -> accounts.signedIn(r, a -> byPlay(a, r, true)));
-        s.addEndpoint("number/conversation_list", r -> accounts.signedIn(r, a -> conversationList(a, Accounts.str(r, "number"))));
+        s.addEndpoint("number/conversation_list", r -> accounts.signedIn(r, a -> conversationList(a, Accounts.str(r, "number"), Accounts.str(r, "orientation"),
+                r.has("ut") ? r.get("ut").getAsLong() : 0)));
         s.addEndpoint("number/conversation", r -> accounts.signedIn(r, a -> conversation(a, Accounts.str(r, "conversation_id"))));
         s.addEndpoint("number/send_sms", r -> accounts.signedIn(r, a -> send(a, r)));
     }
@@ -146,6 +150,25 @@ public class Numbers {
             }
         }
         return list;
+    }
+
+    /** Test set-up: gives a number (not one on offer) to a user for the days, as a purchase would. */
+    public synchronized Owned give(String uid, String number, int days) {
+        Owned o = new Owned(number, uid);
+        o.createTime = System.currentTimeMillis();
+        o.expireTime = o.createTime + days * DAY;
+        owned.put(number, o);
+        return o;
+    }
+
+    /** The conversation of an own number with another number, or null. */
+    public synchronized Conversation conversationBetween(String userNumber, String otherNumber) {
+        for (Conversation c : conversations.values()) {
+            if (c.userNumber.equals(userNumber) && c.otherNumber.equals(otherNumber)) {
+                return c;
+            }
+        }
+        return null;
     }
 
     private synchronized Reply countries() {
@@ -197,8 +220,9 @@ public class Numbers {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("number", o.number);
             m.put("alias", o.alias);
-            m.put("create_time", o.createTime);
-            m.put("expire_time", o.expireTime);
+            // The app reads both times in epoch seconds (SecondNumberUtils, HomeNavigator).
+            m.put("create_time", o.createTime / 1000);
+            m.put("expire_time", o.expireTime / 1000);
             list.add(m);
         }
         return Reply.ok(Collections.singletonMap("own_numbers", list));
@@ -295,7 +319,7 @@ public class Numbers {
         return c;
     }
 
-    private synchronized Reply conversationList(Account a, String number) {
+    private synchronized Reply conversationList(Account a, String number, String orientation, long ut) {
         Owned o = owned.get(number);
         if (o == null || !o.uid.equals(a.uid)) {
             return Reply.error(3, "not your number");
@@ -306,6 +330,9 @@ public class Numbers {
                 continue;
             }
             Message last = c.messages.get(c.messages.size() - 1);
+            if (("next".equals(orientation) && last.ct <= ut) || ("previous".equals(orientation) && last.ct >= ut)) {
+                continue;
+            }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("ut", String.valueOf(last.ct));
             m.put("user_number", c.userNumber);
@@ -316,6 +343,7 @@ public class Numbers {
             m.put("direction", String.valueOf(last.direction));
             list.add(m);
         }
+        list.sort((x, y) -> Long.compare(Long.parseLong((String) y.get("ut")), Long.parseLong((String) x.get("ut"))));
         return Reply.ok(Collections.singletonMap("conversation_list", list));
     }
 
@@ -358,10 +386,10 @@ public class Numbers {
             return Reply.error(8, "not enough credits");
         }
         credits.add(a.uid, -smsCredit);
-        long now = System.currentTimeMillis();
+        long now = System.currentTimeMillis() / 1000;
         conversationOf(from, to).messages.add(new Message(now, uuid, 1, body));
         if (owned.containsKey(to)) {
-            conversationOf(to, from).messages.add(new Message(now, uuid, 2, body));
+            conversationOf(to, from).messages.add(new Message(now, uuid, 0, body));
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("spent_credit", smsCredit);

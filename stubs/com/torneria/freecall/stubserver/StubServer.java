@@ -60,6 +60,10 @@ import javax.net.ssl.SSLContext;
 
 public class StubServer {
 
+    /** Header names and keys of the in-house ad layer's own server protocol (as the app has set them). */
+    private static final String AD_UID_HEADER = com.telsavio.telsavio.EulerProductPredicates.SkinTraitsChromaticity.KiloTaggingCoalescing_2.ChewaSymbolsDependency;
+    private static final String AD_SIGN_HEADER = com.telsavio.telsavio.EulerProductPredicates.SkinTraitsChromaticity.KiloTaggingCoalescing_2.KiloTaggingCoalescing;
+
     /** The one setting that points the app at a server: "host:port" (ApiConstants reads it). */
     public static final String SERVER_PROPERTY = "freecall.server";
 
@@ -103,6 +107,8 @@ public class StubServer {
     private static StubServer running;
 
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
+    /** GET paths whose reply is sealed like a POST reply (the app decrypts a GET reply that has the key header). */
+    private final java.util.Set<String> sealedGets = ConcurrentHashMap.newKeySet();
     /** Accounts, profiles, codes and FCM tokens; tests read codes "sent" by SMS or mail here. */
     public final Accounts accounts = new Accounts();
     /** Credit balances and the daily credit state of each user (Credits); the one credit store. */
@@ -115,6 +121,12 @@ public class StubServer {
     public final Purchases purchases = new Purchases(accounts, credits);
     /** Second numbers on offer and owned, their expiry, and the SMS conversations (Numbers). */
     public final Numbers numbers = new Numbers(accounts, credits, purchases);
+    /** The VPN server list (cfg/ssv3), the connect reports and usage reports (Vpn). */
+    public final Vpn vpn = new Vpn();
+    /** House-ad creatives and the ad actions (Ads). */
+    public final Ads ads = new Ads();
+    /** SIP servers and callee rates (Calls). */
+    public final Calls calls = new Calls(accounts, credits);
     /** Context whose raw resource the cipher key comes from; null means the app's own (BaseApplication). */
     private final Context keyContext;
     /** The sign secret, the app's as it stands when the server is made (the server keeps its own copy). */
@@ -131,6 +143,9 @@ public class StubServer {
         videos.register(this);
         purchases.register(this);
         numbers.register(this);
+        vpn.register(this);
+        ads.register(this);
+        calls.register(this);
     }
 
     /**
@@ -157,6 +172,12 @@ public class StubServer {
     /** "127.0.0.1:port", the value of "freecall.server". */
     public String getAuthority() {
         return "127.0.0.1:" + port;
+    }
+
+    /** Makes the GET reply of this path sealed (encrypted under a fresh key sent in the key header). */
+    public StubServer sealGetReply(String path) {
+        sealedGets.add(path);
+        return this;
     }
 
     /** Binds 127.0.0.1 (port 0 picks a free one), serves TLS, sets the trust store and "freecall.server". */
@@ -213,10 +234,19 @@ public class StubServer {
                         params.addProperty(k, v);
                     }
                 }
+                if (sealedGets.contains(path)) {
+                    sendSealed(exchange, endpoint.handle(params));
+                    return;
+                }
                 send(exchange, 200, endpoint.handle(params).toJson(), null);
                 return;
             }
             String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+            String adUid = exchange.getRequestHeaders().getFirst(AD_UID_HEADER);
+            if (adUid != null) {
+                serveAdPost(exchange, endpoint, body, adUid);
+                return;
+            }
             String sign = exchange.getRequestHeaders().getFirst(ApiUrls.AUTHORIZATION_HEADER);
             String expected = com.bribeza.base.PickSpecialBaselines.ChewaSymbolsDependency_2.KiloTaggingCoalescing(body, signSecret);
             if (sign == null || !sign.equals(expected)) {
@@ -232,14 +262,39 @@ public class StubServer {
             }
             JsonElement parsed = JsonParser.parseString(json);
             JsonObject request = parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
-            String replyKey = com.bribeza.base.IoEnabledExposures.KiloTaggingCoalescing_2.INSTANCE.NibMinderDecoration();
-            byte[] sealed = com.bribeza.base.IoEnabledExposures.KiloTaggingCoalescing_2.INSTANCE
-                    .ChewaSymbolsDependency(context(), replyKey, endpoint.handle(request).toJson());
-            send(exchange, 200, Base64.getEncoder().encodeToString(sealed), replyKey);
+            sendSealed(exchange, endpoint.handle(request));
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(exchange, 500, String.valueOf(e), null);
         }
+    }
+
+    /**
+     * A POST of the in-house ad layer (paths under "telsavio/"): its own headers and keys. The body is the Base64 of
+     * the JSON encrypted by the layer's cipher (CipherUtils, its raw key) with the random uid header as IV, signed
+     * (HmacSHA256, the app's sign function) with the layer's key in its sign header. The reply is plain JSON.
+     */
+    private void serveAdPost(HttpExchange exchange, Endpoint endpoint, String body, String uid) throws IOException {
+        String sign = exchange.getRequestHeaders().getFirst(AD_SIGN_HEADER);
+        if (sign == null || !sign.equals(com.bribeza.base.PickSpecialBaselines.ChewaSymbolsDependency_2.KiloTaggingCoalescing(body,
+                com.telsavio.telsavio.EulerProductPredicates.SkinTraitsChromaticity.KiloTaggingCoalescing_2.NibMinderDecoration))) {
+            send(exchange, 403, "bad signature", null);
+            return;
+        }
+        String json = com.telsavio.telsavio.PickSpecialBaselines.CipherUtils.decrypt(context(), uid, Base64.getMimeDecoder().decode(body));
+        if (json == null) {
+            send(exchange, 400, "body can't be decrypted", null);
+            return;
+        }
+        JsonElement parsed = JsonParser.parseString(json);
+        send(exchange, 200, endpoint.handle(parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject()).toJson(), null);
+    }
+
+    private void sendSealed(HttpExchange exchange, Reply reply) throws IOException {
+        String replyKey = com.bribeza.base.IoEnabledExposures.KiloTaggingCoalescing_2.INSTANCE.NibMinderDecoration();
+        byte[] sealed = com.bribeza.base.IoEnabledExposures.KiloTaggingCoalescing_2.INSTANCE
+                .ChewaSymbolsDependency(context(), replyKey, reply.toJson());
+        send(exchange, 200, Base64.getEncoder().encodeToString(sealed), replyKey);
     }
 
     private Context context() {

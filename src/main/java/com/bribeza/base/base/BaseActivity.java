@@ -1,13 +1,25 @@
 package com.bribeza.base.base;
 
+import android.content.Context;
+
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.bribeza.base.DestGatherRecovery.LanguageManager;
 
 import com.bribeza.base.util.ActivityHolder;
 
 /**
- * Plain base activity: while in the foreground it is the current activity held by ActivityHolder.
+ * Plain base activity: shown in the app's chosen language; while in the foreground it is the current
+ * activity held by ActivityHolder.
  */
 public class BaseActivity extends AppCompatActivity {
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        // Each screen is shown in the language chosen in the app (LanguageManager), which the
+        // language dialogs save before they restart Home.
+        super.attachBaseContext(LanguageManager.wrapContext(newBase));
+    }
 
     @Override
     protected void onResume() {

@@ -109,7 +109,7 @@ public class LatencyCache {
         int randomIndex = 0;
         if (maxWeightProfiles.size() > 1) {
             Random random = new Random();
-            randomIndex = random.nextInt(maxWeightProfiles.size() - 1);
+            randomIndex = random.nextInt(maxWeightProfiles.size());
         }
 
         // A new ProfileLatency holds the default TIMEOUT, so the log shows 2000 for this pick.

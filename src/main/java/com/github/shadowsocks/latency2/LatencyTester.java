@@ -99,11 +99,18 @@ public class LatencyTester {
                 Socket socket = new Socket();
                 // Binding to an ephemeral port creates the descriptor that fromSocket needs.
                 socket.bind(new InetSocketAddress(0));
+                try {
                 Class networkUtilsClass = Class.forName("android.net.NetworkUtils");
                 Method protectFromVpnMethod = networkUtilsClass.getDeclaredMethod("protectFromVpn", FileDescriptor.class);
                 // The hidden protectFromVpn is reached by reflection so the probe bypasses the
                 // VPN; if the call throws, no connection is tried.
                 protectFromVpnMethod.invoke(null, ParcelFileDescriptor.fromSocket(socket).dup().getFileDescriptor());
+                } catch (Throwable protectError) {
+                    // The hidden NetworkUtils.protectFromVpn(FileDescriptor) is gone from API 31 on (and a plain
+                    // JVM socket has no descriptor to hand over). Probes run only while the VPN is off (the
+                    // callers skip them while connected), so the connect goes ahead unprotected.
+                    Logger.e(TAG, "protectFromVpn unavailable: " + protectError);
+                }
                 final long timeBegin = System.currentTimeMillis();
                 // With the timeout equal to TIMEOUT, a successful connect measures about 2000 ms
                 // or less.

@@ -42,11 +42,12 @@ public class AuthActivity extends CommonActivity {
     }
 
     /**
-     * Only the main page has its fragment in the tree; the phone pages (1 sign-in, 2 register,
-     * 3 reset, 4 bind) show the main page until theirs exist.
+     * The phone pages (1 sign-in, 2 register, 3 reset) are PhoneAuthFragment; the main page and
+     * 4 (bind: choose an account to bind) are AuthMainFragment.
      */
     private void showPage(int page) {
-        Fragment fragment = new AuthMainFragment();
+        Fragment fragment = page >= PhoneAuthFragment.PAGE_SIGN_IN && page <= PhoneAuthFragment.PAGE_RESET
+                ? PhoneAuthFragment.newInstance(page) : new AuthMainFragment();
         getSupportFragmentManager().beginTransaction()
                 .replace(binding.authFragmentContainer.getId(), fragment, "auth_page_" + page)
                 .commitAllowingStateLoss();

@@ -24,6 +24,37 @@ public class InputValidator {
         this.viewModel = viewModel;
     }
 
+    private com.torneria.freecall.auth.account.AccountViewModel accountViewModel;
+
+    /**
+     * For the phone-binding screen: its checks post their ErrorCodes value as the status code.
+     */
+    public InputValidator(com.torneria.freecall.auth.account.AccountViewModel accountViewModel) {
+        this.accountViewModel = accountViewModel;
+    }
+
+    /**
+     * Before a bind code is sent: a password, where the account needs one, must not be empty. Only
+     * then does the number reach PhoneNumberVerifier with the caller's callback.
+     */
+    public void validatePhoneAndPassword(PhoneNumber phoneNumber, String password,
+                                         KiloTaggingCoalescing_2<TaskConstants> callback) {
+        if (!com.torneria.freecall.common.auth.AuthManager.getInstance().isPasswordNotRequired() && TextUtils.isEmpty(password)) {
+            accountViewModel.setStatusCode(ErrorCodes.PASSWORD_EMPTY);
+            return;
+        }
+        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(phoneNumber, callback);
+    }
+
+    public void validatePhoneAndSmsCode(PhoneNumber phoneNumber, String smsCode,
+                                        KiloTaggingCoalescing_2<TaskConstants> callback) {
+        if (TextUtils.isEmpty(smsCode)) {
+            accountViewModel.setStatusCode(ErrorCodes.SMS_CODE_EMPTY);
+            return;
+        }
+        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(phoneNumber, callback);
+    }
+
     /**
      * Posting 0 clears the tip, so a repaired mismatch removes the earlier error.
      */

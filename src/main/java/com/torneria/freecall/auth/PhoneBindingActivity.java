@@ -31,8 +31,7 @@ import com.torneria.freecall.common.auth.FlagLoader;
 import com.torneria.freecall.country.Country;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
-import com.torneria.freecall.credit.dialog.CreditDialogs;
-import com.torneria.freecall.credit2.AlertDialogBuilder;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskConstants;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.BindCredit;
 
 /**
@@ -56,7 +55,7 @@ public class PhoneBindingActivity extends CommonActivity
     private LoadingDialogFragment loadingDialog;  // 显示进度框
     private ImageView showPasswordImage;  // 显示、隐藏密码
     private RegionPickDialog regionPickDialog;  // 国家选择弹窗
-    private AlertDialogBuilder resultDialog;  // 显示业务办理结果
+    private com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2 resultDialog;  // 显示业务办理结果
     private ImageView flagImage;  // 国家、地区对应的国旗图片
     private AccountViewModel viewModel;
     private EditText smsCodeInput;
@@ -87,10 +86,10 @@ public class PhoneBindingActivity extends CommonActivity
             public void KiloTaggingCoalescing(DestGatherRecovery_2<BindCredit> response) {
                 if (response.PickSpecialBaselines()) {
                     // 绑定成功，关闭当前认证业务界面
-                    resultDialog = new AlertDialogBuilder()
-                            .setCreditValue((int) response.IoEnabledExposures().getBindCredit())
-                            .setCreditText(String.valueOf(response.IoEnabledExposures().getBindCredit()))
-                            .setMessage(getString(R.string.string_common_success)).setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    resultDialog = new com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2()
+                            .ThenCiphersStretching((int) response.IoEnabledExposures().getBindCredit())
+                            .SugarLevelsAggregate(String.valueOf(response.IoEnabledExposures().getBindCredit()))
+                            .ThemeGatewayGaussian(getString(R.string.string_common_success)).ClearColorsDetermine(new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     finish();
@@ -336,7 +335,7 @@ public class PhoneBindingActivity extends CommonActivity
             public void onChanged(Boolean flag) {
                 if (flag) {
                     // resultDialog is assigned only in the success branch of bindPhone.
-                    CreditDialogs.showResult(PhoneBindingActivity.this, resultDialog, 0L);
+                    com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.LinesNotifyPerformed(PhoneBindingActivity.this, resultDialog, 0L);
                 }
             }
         });
@@ -398,7 +397,7 @@ public class PhoneBindingActivity extends CommonActivity
         // The number is parsed on every click, even for close or region views. It stays null when
         // the field is empty, which send and bind report as status 1001.
         PhoneNumber numberWithCoutry = null;
-        AuthValidator validator = new AuthValidator(viewModel);
+        InputValidator validator = new InputValidator(viewModel);
         if (!TextUtils.isEmpty(phoneNumberInput.getText().toString())) {
             // Parsing uses the region currently held in the ViewModel, so changing the region
             // changes how the same digits are read.
@@ -418,9 +417,9 @@ public class PhoneBindingActivity extends CommonActivity
                 PhoneNumber finalNumberWithCoutry = numberWithCoutry;
                 // Any validation failure is shown as status 27, the number-format hint, whatever
                 // the cause.
-                validator.validatePhoneAndPassword(numberWithCoutry, passwordInput.getText().toString(), new KiloTaggingCoalescing_2<Object>() {
+                validator.validatePhoneAndPassword(numberWithCoutry, passwordInput.getText().toString(), new KiloTaggingCoalescing_2<TaskConstants>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Object> response) {
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<TaskConstants> response) {
                         if (response.PickSpecialBaselines()) {
                             // Status 102 only hides all hints before the code request goes out.
                             viewModel.setStatusCode(102);
@@ -442,9 +441,9 @@ public class PhoneBindingActivity extends CommonActivity
                     return;
                 }
                 PhoneNumber finalNumberWithCoutry1 = numberWithCoutry;
-                validator.validatePhoneAndSmsCode(numberWithCoutry, smsCodeInput.getText().toString(), new KiloTaggingCoalescing_2<Object>() {
+                validator.validatePhoneAndSmsCode(numberWithCoutry, smsCodeInput.getText().toString(), new KiloTaggingCoalescing_2<TaskConstants>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Object> response) {
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<TaskConstants> response) {
                         if (response.PickSpecialBaselines()) {
                             // Status 101 clears all hints before the bind call.
                             viewModel.setStatusCode(101);

@@ -115,6 +115,27 @@ public class CallFragment extends BaseFragment {
         });
     }
 
+    /**
+     * The dial pad's add-contact button picks a phone contact for this fragment; the picked number
+     * and its region fill the dial pad.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (data == null || inputHelper == null) {
+            return;
+        }
+        com.torneria.freecall.call.NibMinderDecoration.ContactLookupHelper.handlePickResult(getContext(), requestCode, data,
+                new com.torneria.freecall.call.NibMinderDecoration.ContactLookupHelper.ContactCallback() {
+                    @Override
+                    public void onContactLoaded(@NonNull ContactData contactData) {
+                        if (inputHelper != null) {
+                            inputHelper.fillFromContact(contactData);
+                        }
+                    }
+                });
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.torneria.freecall.R;
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 import com.torneria.freecall.base.widget.BaseDialogFragment;
-import com.torneria.freecall.feature.log.event.CreditEventLogger;
+import com.torneria.freecall.common.report.biz.IapReporter;
 import com.torneria.freecall.home.HomeNavigator;
 
 /**
@@ -68,13 +68,13 @@ public class CreditRemindDialogFragment extends BaseDialogFragment {
         getView().findViewById(R.id.tv_credit_remind_get).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CreditEventLogger.log(getContext(), 3, 1);
+                IapReporter.logEntranceAction(getContext(), 3, 1);
                 HomeNavigator.returnToHome(getActivity());
                 dismiss();
             }
         });
         initData();
-        CreditEventLogger.log(getContext(), 3, 0);
+        IapReporter.logEntranceAction(getContext(), 3, 0);
     }
     /**
      * Uses the same key that CreditSignRemindDialog writes, so either dialog updates the

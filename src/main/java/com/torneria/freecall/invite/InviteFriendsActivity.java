@@ -17,14 +17,13 @@ import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 import com.torneria.freecall.common.ui.ToolbarCommonActivity;
 import com.torneria.freecall.common.ui.widget.LoadingDialogFragment;
 import com.torneria.freecall.common.ui.widget.ToastHelper;
-import com.torneria.freecall.credit.dialog.CreditFormatter;
-import com.torneria.freecall.credit.viewmodel.CreditTasksViewModel;
+import com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2;
+import com.torneria.freecall.credit.mvvm.CreditViewModel;
 import com.torneria.freecall.invite.fragment.ShareDialogFragment;
 import com.torneria.freecall.invite.repository.InviteRepository;
 import com.torneria.freecall.invite.viewmodel.InviteInfoViewModel;
-import com.torneria.freecall.credit2.AlertDialogBuilder;
-import com.torneria.freecall.data.credit.remote.model.EventRewardResult;
-import com.torneria.freecall.data.net.Resource;
+import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward;
+import com.bribeza.base.network.DestGatherRecovery_2;
 import com.torneria.freecall.common.EulerProductPredicates.ShareHelper;
 import com.torneria.freecall.common.invite.response.InviteConfig;
 import com.torneria.freecall.common.invite.response.InviteStats;
@@ -149,10 +148,10 @@ public class InviteFriendsActivity extends ToolbarCommonActivity {
             }
         });
 
-        CreditTasksViewModel creditTasksViewModel = ViewModelProviders.of(this).get(CreditTasksViewModel.class);
-        creditTasksViewModel.getAdResult().observe(this, new Observer<Resource<EventRewardResult>>() {
+        CreditViewModel creditTasksViewModel = ViewModelProviders.of(this).get(CreditViewModel.class);
+        creditTasksViewModel.getCreditActivityLiveData().observe(this, new Observer<DestGatherRecovery_2<EidReward>>() {
             @Override
-            public void onChanged(Resource<EventRewardResult> eventRewardResultResource) {
+            public void onChanged(DestGatherRecovery_2<EidReward> eventRewardResultResource) {
                 // Re-enabled before the null check, so a claimed button is never left unclickable.
                 if (lastClickedView != null) {
                     lastClickedView.setClickable(true);
@@ -168,22 +167,22 @@ public class InviteFriendsActivity extends ToolbarCommonActivity {
 
                 // Code 0 is success and shows the reward. Code 7 also marks the tier as claimed,
                 // so its button turns to done.
-                switch (eventRewardResultResource.getCode()) {
+                switch (eventRewardResultResource.KiloTaggingCoalescing()) {
                     case 0: {
-                        AlertDialogBuilder builder = new AlertDialogBuilder()
-                                .setCredit((int) eventRewardResultResource.getData().getReward())
-                                .setCreditText(String.valueOf(eventRewardResultResource.getData().getReward()))
-                                .setMessage(getString(R.string.string_common_success));
-                        CreditFormatter.show(InviteFriendsActivity.this, builder);
+                        com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2 builder = new com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2()
+                                .ThenCiphersStretching((int) eventRewardResultResource.IoEnabledExposures().getReward())
+                                .SugarLevelsAggregate(String.valueOf(eventRewardResultResource.IoEnabledExposures().getReward()))
+                                .ThemeGatewayGaussian(getString(R.string.string_common_success));
+                        KiloTaggingCoalescing_2.SkinTraitsChromaticity(InviteFriendsActivity.this, builder);
 
                         // The key is built from the event id. For example, "invite_3_friends"
                         // gives "sp_key_invite_invite_3_friends", the key refreshRewardStates
                         // reads.
-                        AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_invite_" + eventRewardResultResource.getData().getEventId(), true);
+                        AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_invite_" + eventRewardResultResource.IoEnabledExposures().getEid(), true);
                         break;
                     }
                     case 7:
-                        AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_invite_" + eventRewardResultResource.getData().getEventId(), true);
+                        AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_invite_" + eventRewardResultResource.IoEnabledExposures().getEid(), true);
                         ToastHelper.showShortToast(getApplicationContext(), Boolean.FALSE, R.string.activity_promo_code_error_33);
                         break;
                     default:

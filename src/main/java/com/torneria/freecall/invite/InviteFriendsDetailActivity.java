@@ -98,7 +98,7 @@ public class InviteFriendsDetailActivity extends ToolbarCommonActivity {
 
         // Despite the variable name, this is the user's invite code. An empty or null code shows
         // "------", and the copy action then copies that placeholder.
-        String nickName = AuthManager.getInstance().getUser().getUserProfile().getInviteCode();
+        String nickName = AuthManager.getInstance().getUser().getUserProfile().getCode();
         if (TextUtils.isEmpty(nickName)) {
             inviteCodeView.setText("------");
         } else {

@@ -120,6 +120,8 @@ public class PurchaseFragment extends Fragment {
             public void PickSpecialBaselines(int responseCode, String purchaseToken, DestGatherRecovery_2 purchaseDataObj) {
                 showCredit();
                 SlabInsertsYesterday.getInstance().loadPurchaseHistory(getContext());
+                // Credited and consumed: the success popup with the price paid and the credits.
+                PurchaseHelper.showPurchaseSuccessPopup(getContext(), String.valueOf(product.getPrice()), product.getCredits());
             }
 
             @Override

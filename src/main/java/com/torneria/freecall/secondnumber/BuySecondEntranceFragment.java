@@ -16,8 +16,8 @@ import com.torneria.freecall.auth.LoginChecker;
 import com.torneria.freecall.base.base.BaseFragment;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
-import com.torneria.freecall.data.region.ImageLoader;
-import com.torneria.freecall.service.log.EventLogger;
+import com.torneria.freecall.base.PickSpecialBaselines.FlagImageLoader;
+import com.torneria.freecall.common.report.biz.BuySecNumReport;
 
 /**
  * 展示UI
@@ -52,7 +52,7 @@ public class BuySecondEntranceFragment extends BaseFragment {
       layoutParams.rightMargin = WindowUiUtils.dpToPx(getContext(), 12.0F);
       layoutParams.setMarginEnd(WindowUiUtils.dpToPx(getContext(), 12.0F));
       imageView.setLayoutParams(layoutParams);
-      ImageLoader.loadFlag(getContext(), flag, imageView);
+      FlagImageLoader.loadFlag(getContext(), flag, imageView);
       container.addView(imageView);
     }
     getView().findViewById(R.id.buy_second_number_action_btn)
@@ -77,7 +77,7 @@ public class BuySecondEntranceFragment extends BaseFragment {
       @Override
       public void onLoggedIn() {
         // The event is logged only once the login check passes.
-        EventLogger.Events.logEvent(getContext(), 0, "", "", "");
+        BuySecNumReport.reportSet(getContext(), 0, "", "", "");
         Intent intent = new Intent(getContext(), BuySecondNumberActivity.class);
         // SecNumFragment refreshes its number list when a result with this request code reaches
         // it.

@@ -20,11 +20,10 @@ import com.torneria.freecall.secondnumber.fragment.BuySecNumErrorFragment;
 import com.torneria.freecall.secondnumber.fragment.BuySelectDetailFragment;
 import com.torneria.freecall.secondnumber.fragment.BuySelectNumberFragment;
 import com.torneria.freecall.secondnumber.fragment.BuySelectRegionFragment;
-import com.torneria.freecall.secondnumber.viewmodel.FragmentSwitchViewModel;
+import com.torneria.freecall.secondnumber.viewmodel.BuySecNumActivityViewModel;
 import com.torneria.freecall.secondnumber.viewmodel.PurchaseViewModel;
-import com.torneria.freecall.service.billing.BillingManager;
-import com.torneria.freecall.service.billing.ProductFilter;
-import com.android.billingclient.api.m;
+import com.torneria.freecall.common.billing.GooglePlayManager;
+import com.android.billingclient.api.SkuDetails;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +36,7 @@ import java.util.List;
 public class BuySecondNumberActivity extends ToolbarCommonActivity {
 
   private PurchaseViewModel billingViewModel;
-  private FragmentSwitchViewModel switchViewModel;// 获取大页面的Fragment的显示
+  private BuySecNumActivityViewModel switchViewModel;// 获取大页面的Fragment的显示
 
   /**
    * Switch events use page indices 0 to 7, one slot each.
@@ -64,7 +63,7 @@ public class BuySecondNumberActivity extends ToolbarCommonActivity {
     if (show) {
       return;
     }
-    new SecNumGuideDialog(this).show();
+    new SecNumGuideDialogFragment(this).show();
   }
 
   private void setupToolbarGuide() {
@@ -75,7 +74,7 @@ public class BuySecondNumberActivity extends ToolbarCommonActivity {
     setToolbarRightClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        new SecNumGuideDialog(BuySecondNumberActivity.this).show();
+        new SecNumGuideDialogFragment(BuySecondNumberActivity.this).show();
       }
     });
   }
@@ -85,14 +84,14 @@ public class BuySecondNumberActivity extends ToolbarCommonActivity {
     // Both view models are created here, so this must run before loadProducts and handleIntent use
     // them.
     billingViewModel = ViewModelProviders.of(this).get(PurchaseViewModel.class);
-    switchViewModel = ViewModelProviders.of(this).get(FragmentSwitchViewModel.class);
-    switchViewModel.getSwitchEvent().i(this, new Observer<FragmentSwitchBean>() {
+    switchViewModel = ViewModelProviders.of(this).get(BuySecNumActivityViewModel.class);
+    switchViewModel.getCurrentFragmentLiveData().observe(this, new Observer<FragmentSwitchBean>() {
       @Override
       public void onChanged(FragmentSwitchBean fragmentSwitchBean) {
         try {
           FragmentManager fragmentManager = getSupportFragmentManager();
           FragmentTransaction fragmentTransaction = fragmentManager
-              .j();
+              .beginTransaction();
           Bundle bundle = new Bundle();
           // 0 is region, 1 number, 2 detail, 3 to 6 result info, 7 error. Each event builds a new
           // fragment for its slot.
@@ -146,20 +145,20 @@ public class BuySecondNumberActivity extends ToolbarCommonActivity {
           bundle.putParcelable("sec_num_params_detail", fragmentSwitchBean);
           fragments[fragmentSwitchBean.getIndex()].setArguments(bundle);
           fragmentTransaction
-              .C(R.id.buy_second_fragment_container,
+              .replace(R.id.buy_second_fragment_container,
                   fragments[fragmentSwitchBean.getIndex()]);
           // Only the selection pages 0 to 2 take this step, and only when some fragment is already
           // present, so the first page shown is excluded.
           if ((fragmentSwitchBean.getIndex() == 0 || fragmentSwitchBean
               .getIndex() == 1 || fragmentSwitchBean.getIndex() == 2) && fragmentManager
               .getFragments().size() != 0) {
-            fragmentTransaction.o(null);
+            fragmentTransaction.addToBackStack(null);
           }
           if (fragments[fragmentSwitchBean.getIndex()].isAdded()) {
             return;
           }
 
-          fragmentTransaction.q();
+          fragmentTransaction.commit();
 
         } catch (Exception e) {
           e.printStackTrace();
@@ -176,7 +175,7 @@ public class BuySecondNumberActivity extends ToolbarCommonActivity {
           .getParcelableExtra("renewal_detail");
       // A renewal jumps straight to the detail page and skips both the welcome dialog and page 0.
       if (renewalDetailBean != null) {
-        switchViewModel.showDetail(renewalDetailBean);
+        switchViewModel.setCurrentFragmentLiveData(renewalDetailBean);
         return;
       }
       boolean showTtyDialog = intent
@@ -187,38 +186,38 @@ public class BuySecondNumberActivity extends ToolbarCommonActivity {
       // seen, so it never opens alongside the guide.
       if (hasTtyShowed && showTtyDialog) {
         // 弹出提示对话框，引导用户
-        new SecNumWelcomeDialog(BuySecondNumberActivity.this)
+        new BuyToSendMessageGuideDialog(BuySecondNumberActivity.this)
             .show();
 
       }
     }
     // By default the flow starts at region selection.
-    switchViewModel.showPage(0);
+    switchViewModel.setCurrentFragmentLiveData(0);
   }
 
   // 获取商家产品价格
   public void loadProducts() {
-    BillingManager.getInstance().queryProducts(getApplicationContext(),
-        new BillingManager.ProductsCallback() {
+    GooglePlayManager.WonUndoneApproximation().queryProducts(getApplicationContext(),
+        new GooglePlayManager.ProductsCallback() {
           @Override
           public void onFailed() {
 
           }
 
           @Override
-          public void onProductsLoaded(int code, List<m> products) {
+          public void onProductsLoaded(int code, List<SkuDetails> products) {
             // A null or empty reply and a failure both leave the products unset. A reply the
             // filter fully rejects sets an empty list instead.
             if (products != null && products.size() > 0) {
-              List<m> filteredSkuDetailLists = ProductFilter
-                  .filter(products);
+              List<SkuDetails> filteredSkuDetailLists =
+                  products;
 
               if (filteredSkuDetailLists.size() > 0) {
                 billingViewModel
                     .setPurchases(filteredSkuDetailLists);
               } else {
                 billingViewModel
-                    .setPurchases(new ArrayList<m>());
+                    .setPurchases(new ArrayList<SkuDetails>());
               }
             }
           }

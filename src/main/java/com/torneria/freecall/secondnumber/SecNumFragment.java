@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torneria.freecall.R;
 import com.torneria.freecall.base.base.BaseFragment;
 import com.torneria.freecall.home.HomeNavigator;
-import com.torneria.freecall.secondnumber.adapter.OwnNumberAdapter;
-import com.torneria.freecall.secondnumber.bean.SecondNumberDetailBean;
+import com.torneria.freecall.secondnumber.adapter.SecNumListAdapter;
+import com.torneria.freecall.secondnumber.bean.OwnNumbersResponse;
 import com.torneria.freecall.secondnumber.viewmodel.SecondNumberViewModel;
 import com.torneria.freecall.secondnumber.widget.CreditPurchaseCardsController;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
@@ -38,7 +38,7 @@ public class SecNumFragment extends BaseFragment {
   public static final int REQUEST_CODE_SECOND_NUMBER = 9000;
   public static final int REQUEST_CODE_BUY_SECOND_NUMBER = 9001;
 
-  private OwnNumberAdapter numberAdapter;
+  private SecNumListAdapter numberAdapter;
   private TwinklingRefreshLayout refreshLayout;
 
   @Override
@@ -50,14 +50,14 @@ public class SecNumFragment extends BaseFragment {
 
   private void addEntranceFragment() {
     FragmentTransaction fragmentTransaction = getChildFragmentManager()
-        .j();
-    fragmentTransaction.C(R.id.second_number_buy_second_number_card,
+        .beginTransaction();
+    fragmentTransaction.replace(R.id.second_number_buy_second_number_card,
         new BuySecondEntranceFragment());
 
     // A failure while adding the entrance card is logged rather than thrown, so the rest of the
     // list setup still runs.
     try {
-      fragmentTransaction.s();
+      fragmentTransaction.commitAllowingStateLoss();
     } catch (Throwable t) {
       t.printStackTrace();
     }
@@ -74,7 +74,7 @@ public class SecNumFragment extends BaseFragment {
     numberListRecyclerView
         .setLayoutManager(new LinearLayoutManager(getContext()));
     numberListRecyclerView.setHasFixedSize(true);
-    numberAdapter = new OwnNumberAdapter(getContext());
+    numberAdapter = new SecNumListAdapter(getContext());
     numberListRecyclerView.setAdapter(numberAdapter);
     // 设置动画提示的显示,刷新的UI显示界面
     refreshLayout = getView()
@@ -106,25 +106,25 @@ public class SecNumFragment extends BaseFragment {
   private void observeOwnNumbers() {
     SecondNumberViewModel secondNumberViewModel = ViewModelProviders.of(this)
         .get(SecondNumberViewModel.class);
-    secondNumberViewModel.getNumberDetail().i(this,
-        new Observer<SecondNumberDetailBean>() {
+    secondNumberViewModel.getDetail().observe(this,
+        new Observer<OwnNumbersResponse>() {
           @Override
-          public void onChanged(SecondNumberDetailBean detailBean) {
+          public void onChanged(OwnNumbersResponse detailBean) {
             // 保存数据
-            SecondNumberStore.saveDetail(detailBean);
+            SecondNumberUtils.saveOwnNumbersResponse(detailBean);
             // 隐藏加载视图
             getView().findViewById(R.id.second_number_list_loading_view)
                 .setVisibility(View.GONE);
             // 更新号码列表
-            if (detailBean != null && detailBean.numbers != null) {
+            if (detailBean != null && detailBean.ownNumbers != null) {
               // A null detail, null numbers or an empty list all clear the adapter.
-              if (detailBean.numbers.size() > 0) {
-                numberAdapter.setNumbers(detailBean.numbers);
+              if (detailBean.ownNumbers.size() > 0) {
+                numberAdapter.setDataList(detailBean.ownNumbers);
               } else {
-                numberAdapter.clear();
+                numberAdapter.setDataList(null);
               }
             } else {
-              numberAdapter.clear();
+              numberAdapter.setDataList(null);
             }
             numberAdapter.notifyDataSetChanged();
             // The list becomes visible once data arrives, and any running refresh animation is
@@ -137,7 +137,7 @@ public class SecNumFragment extends BaseFragment {
   }
 
   private void refreshNumbers() {
-    SecondNumberManager.getInstance().refresh(getContext());
+    SecondNumberManager.getInstance().requestOwnNumbers(getContext());
   }
 
   @Override

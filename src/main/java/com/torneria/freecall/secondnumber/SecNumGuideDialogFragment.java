@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.torneria.freecall.R;
 import com.torneria.freecall.base.widget.dialog.base.CommonBaseAnimationDialog;
 import com.torneria.freecall.secondnumber.adapter.SecNumGuideAdapter;
-import com.blankj.utilcode.util.ThenCiphersStretching;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public class SecNumGuideDialogFragment
       View view = new View(getContext());
       view.setBackgroundResource(R.drawable.bg_secnum_indicator);
       view.setEnabled(false);
-      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ThenCiphersStretching.CheckFastestRearrange(10.0F), ThenCiphersStretching.CheckFastestRearrange(10.0F));
+      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(SizeUtils.dp2px(10.0F), SizeUtils.dp2px(10.0F));
       // The first dot has no margin, so spacing only falls between dots. 50 is raw pixels, not
       // scaled.
       if (i != 0)

@@ -66,6 +66,7 @@ public class PurchaseFlowTest {
     @Test
     public void aPurchaseWithNoPlayStoreEndsUnpaid() throws Exception {
         long before = server.credits.creditOf(uid);
+        int orders = server.purchases.ordersOf(uid).size();
         SizeSwahiliIncorrect_2.IdiomFunnelParameters().initialize(app, new SizeSwahiliIncorrect_2.PurchaseUpdatesListener() {
             @Override
             public void onPurchasesUpdated(int resultCode, java.util.List<Purchase> purchaseList) {
@@ -100,7 +101,7 @@ public class PurchaseFlowTest {
         assertTrue("the billing service must not answer OK here", failed.get() != 0);
         assertFalse(paid.get());
         assertEquals(before, server.credits.creditOf(uid));
-        assertTrue(server.purchases.ordersOf(uid).isEmpty());
+        assertEquals(orders, server.purchases.ordersOf(uid).size());
     }
 
     @Test

@@ -70,6 +70,7 @@ public class SecondNumberFlowTest {
 
         server.credits.add(uid, 1000);
         long before = server.credits.creditOf(uid);
+        int owned = server.numbers.ownedBy(uid).size();
         com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse bought = once(box -> {
             m.addBuyListener(p -> { if (p[0] != null) box.set(p[0]); });
             m.buyNumberCredit(app, number, "month");
@@ -81,10 +82,15 @@ public class SecondNumberFlowTest {
             m.addOwnListener(p -> box.set(p[0]));
             m.requestOwnNumbers(app);
         });
-        assertEquals(1, own.ownNumbers.size());
-        assertEquals(number, own.ownNumbers.get(0).phoneNumber);
-        long expiry = own.ownNumbers.get(0).expireTime;
-        assertTrue(expiry > System.currentTimeMillis() + 29L * 24 * 3600 * 1000);
+        assertEquals(owned + 1, own.ownNumbers.size());
+        com.torneria.freecall.secondnumber.bean.OwnNumberBean mine = null;
+        for (com.torneria.freecall.secondnumber.bean.OwnNumberBean n : own.ownNumbers) {
+            if (n.phoneNumber.equals(number)) {
+                mine = n;
+            }
+        }
+        long expiry = mine.expireTime;
+        assertTrue(expiry > System.currentTimeMillis() / 1000 + 29L * 24 * 3600);
 
         // Renewal adds the duration to the expiry.
         once(box -> {
@@ -92,7 +98,13 @@ public class SecondNumberFlowTest {
             m.requestRenewal(app, number, "month");
         });
         assertEquals(before - 1000, server.credits.creditOf(uid));
-        assertEquals(expiry + 30L * 24 * 3600 * 1000, server.numbers.ownedBy(uid).get(0).expireTime);
+        long renewed = 0;
+        for (com.torneria.freecall.stubserver.Numbers.Owned o : server.numbers.ownedBy(uid)) {
+            if (o.number.equals(number)) {
+                renewed = o.expireTime / 1000;
+            }
+        }
+        assertEquals(expiry + 30L * 24 * 3600, renewed);
 
         // Too few credits: refused, nothing taken, no second number.
         server.credits.add(uid, -server.credits.creditOf(uid));
@@ -102,6 +114,6 @@ public class SecondNumberFlowTest {
         m.buyNumberCredit(app, other, "month");
         SignedInVisitor.waitFor(() -> answered.get() != null);
         assertEquals(0, server.credits.creditOf(uid));
-        assertEquals(1, server.numbers.ownedBy(uid).size());
+        assertEquals(owned + 1, server.numbers.ownedBy(uid).size());
     }
 }

@@ -37,9 +37,9 @@ public class KiloTaggingCoalescing_2 {
     public static final String KiloTaggingCoalescing = "X-Telsavio-Sign";
 
     /**
-     * Own ad server base address.
+     * Own ad server base address; "freecall.server" (host:port) points it at the stand-in server, as ApiConstants.
      */
-    public static final String BASE_URL = "https://api.service.example/telsavio/";
+    public static final String BASE_URL = "https://" + System.getProperty("freecall.server", "api.service.example") + "/telsavio/";
 
     /**
      * POST address of the ad actions (dismiss, reward, click, play, show).

@@ -12,7 +12,7 @@ import com.torneria.freecall.R;
 import com.bribeza.base.base.BaseActivity;
 import com.torneria.freecall.call.CallHelper;
 import com.torneria.freecall.common.call.Callee;
-import com.torneria.freecall.secondnumber.DestGatherRecovery_2;
+import com.torneria.freecall.secondnumber.SecondNumberUtils;
 import com.torneria.freecall.secondnumber.bean.OwnNumbersResponse;
 import com.torneria.freecall.secondnumber.bean.OwnNumberBean;
 
@@ -49,15 +49,16 @@ public class CallConfirmDialogHelper {
     }
 
     private void loadCallerNumbers(){       //列表加载当前已存在的号码
-        final OwnNumbersResponse result = DestGatherRecovery_2.PickSpecialBaselines();
+        final OwnNumbersResponse result = SecondNumberUtils.loadOwnNumbersResponse();
         // A null result or an empty list leaves the list empty, and no anonymous entry is added.
-        if (result != null && result.KiloTaggingCoalescing != null && result.KiloTaggingCoalescing.size() > 0) {
+        if (result != null && result.ownNumbers != null && result.ownNumbers.size() > 0) {
             //显示匿名
-            OwnNumberBean anonymous_ownNumberBean = new OwnNumberBean(appContext.getString(R.string.second_number_anonymous_call));
+            OwnNumberBean anonymous_ownNumberBean = new OwnNumberBean();
+            anonymous_ownNumberBean.phoneNumber = appContext.getString(R.string.second_number_anonymous_call);
             // The anonymous entry always goes last and is added to the returned list itself.
-            result.KiloTaggingCoalescing.add(anonymous_ownNumberBean);
+            result.ownNumbers.add(anonymous_ownNumberBean);
 
-            adapter.setDataList(result.KiloTaggingCoalescing);
+            adapter.setDataList(result.ownNumbers);
             adapter.notifyDataSetChanged();
         }
     }
@@ -76,7 +77,7 @@ public class CallConfirmDialogHelper {
 
                 // Any failure here is only logged, and the dialog stays open.
                 try {
-                    String number = adapter.getDataList().get(position).CtAlwaysPresenters;
+                    String number = adapter.getItem(position).phoneNumber;
 
                     //匿名
                     if( appContext.getString(R.string.second_number_anonymous_call).equals(number)){

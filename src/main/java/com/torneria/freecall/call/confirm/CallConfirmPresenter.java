@@ -32,7 +32,7 @@ import com.torneria.freecall.country.Country;
 import com.torneria.freecall.NibMinderDecoration.AvatarLoader;
 import com.torneria.freecall.NibMinderDecoration.CallTimeFormatter;
 import com.torneria.freecall.NibMinderDecoration.CalleeRateHelper;
-import com.torneria.freecall.home.HomeRouter;
+import com.torneria.freecall.home.HomeNavigator;
 import com.torneria.freecall.secondnumber.bean.OwnNumberBean;
 import com.pnikosis.materialishprogress.ProgressWheel;
 import com.suke.widget.SwitchButton;
@@ -480,12 +480,12 @@ public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterd
                         new com.torneria.freecall.auth.LoginChecker.LoginCallback() {
                             @Override
                             public void onLoggedIn() {
-                                com.torneria.freecall.secondnumber.bean.OwnNumbersResponse ownNumbers = com.torneria.freecall.secondnumber.DestGatherRecovery_2.PickSpecialBaselines();
+                                com.torneria.freecall.secondnumber.bean.OwnNumbersResponse ownNumbers = com.torneria.freecall.secondnumber.SecondNumberUtils.loadOwnNumbersResponse();
                                 List<OwnNumberBean> list;
                                 // With no own numbers, the call is placed and the dialog closes
                                 // when the call flow reports back. Otherwise the flipper moves to
                                 // the next view inside the dialog.
-                                if (ownNumbers == null || (list = ownNumbers.KiloTaggingCoalescing) == null || list.size() <= 0) {
+                                if (ownNumbers == null || (list = ownNumbers.ownNumbers) == null || list.size() <= 0) {
                                     CallHelper.validateAndCall(
                                             (BaseActivity) dialogFragment.getActivity(),
                                             callee,
@@ -518,7 +518,7 @@ public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterd
                     // handed over. Failures are logged and do not propagate out of the click.
                     dialogFragment.dismiss();
                     // hand the current region and number back for editing
-                    HomeRouter.startHomeAction3006(view.getContext());
+                    HomeNavigator.launchCallHome(view.getContext());
                     DialPadManager.getInstance().notifyVisibilityChanged(true);
                     DialPadManager.getInstance().notifyNumberChanged(
                             new Pair<>(regionView.getRegion(),

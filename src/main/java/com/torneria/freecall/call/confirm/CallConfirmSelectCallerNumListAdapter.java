@@ -48,12 +48,12 @@ public class CallConfirmSelectCallerNumListAdapter extends BaseRecyclerViewAdapt
 
                 // The anonymous entry is shown as its own label; every other number is formatted
                 // first.
-                if( mContext.getString(R.string.second_number_anonymous_call).equals(ownNumberBean.CtAlwaysPresenters )){
-                    vh.displayCallerNumberTv.setText(ownNumberBean.CtAlwaysPresenters);
+                if( mContext.getString(R.string.second_number_anonymous_call).equals(ownNumberBean.phoneNumber )){
+                    vh.displayCallerNumberTv.setText(ownNumberBean.phoneNumber);
                 }else {
                     final String displayNumber =
                             PhoneNumberFormatter.formatWithContext(mContext,
-                                    ownNumberBean.CtAlwaysPresenters );
+                                    ownNumberBean.phoneNumber );
 
                     vh.displayCallerNumberTv.setText(displayNumber);
                 }

@@ -24,7 +24,7 @@ import com.torneria.freecall.common.call.Callee;
 import com.torneria.freecall.common.ui.ToolbarCommonActivity;
 import com.torneria.freecall.credit.mvvm.CreditViewModel;
 import com.torneria.freecall.home.HomeNavigator;
-import com.torneria.freecall.purchase.PurchaseManager;
+import com.torneria.freecall.purchase.SlabInsertsYesterday;
 import com.blankj.utilcode.util.SPUtils;
 
 public class CallResultActivity extends ToolbarCommonActivity {
@@ -101,7 +101,7 @@ public class CallResultActivity extends ToolbarCommonActivity {
      * instead.
      */
     private void showAdOrLikeFragment() {
-        if (!PurchaseManager.getInstance().isPurchaseEnabled()) return;
+        if (!SlabInsertsYesterday.getInstance().shouldShowAd()) return;
         if (AdCallHelper.isAdReady(getApplicationContext())) {
             AdCallHelper.showAdWithScene(getApplicationContext(), "ad_scenes_call");
             showLikeFragment();

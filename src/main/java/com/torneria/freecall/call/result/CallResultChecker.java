@@ -6,7 +6,7 @@ import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 import com.torneria.freecall.call.CallingInfo;
 import com.torneria.freecall.call.NibMinderDecoration.CallKeyPairs;
 import com.torneria.freecall.common.auth.AuthManager;
-import com.torneria.freecall.common.auth.User;
+import com.bribeza.base.auth.bean.User;
 import com.torneria.freecall.common.call.Callee;
 import com.torneria.freecall.common.call.CalleeInfo;
 
@@ -34,7 +34,7 @@ public class CallResultChecker {
         User user = AuthManager.getInstance().getUser();
         if (user == null) return false;
         if (user.getUserProfile() == null) return false;
-        return user.getUserProfile().isVerified();
+        return user.getUserProfile().isVisibleRewardInvite();
     }
 
     /**

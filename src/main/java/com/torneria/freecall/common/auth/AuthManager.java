@@ -661,6 +661,14 @@ public class AuthManager {
     }
 
     /**
+     * True when the account already has a password: a mail is bound (signing in with mail or
+     * binding one both set it), so binding a phone may leave the password empty.
+     */
+    public boolean isPasswordNotRequired() {
+        return !TextUtils.isEmpty(getProfile().getEmail());
+    }
+
+    /**
      * True when the stored profile has a non-empty phone number.
      */
     public boolean hasPhoneNumber() {

@@ -7,7 +7,15 @@ import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.bribeza.base.app.BaseApplication;
+
+import android.content.Context;
+
+import com.torneria.freecall.purchase.bean.ProductOrderBean;
+import com.torneria.freecall.purchase.bean.ProductOrderBeanResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,6 +121,44 @@ public class GooglePlayManager {
                                 new Purchase.PurchasesResult(inAppCode, inApp != null ? inApp : new ArrayList<Purchase>()));
                     }
                 });
+            }
+        });
+    }
+
+    public interface ProductsCallback {
+        void onFailed();
+
+        void onProductsLoaded(int code, List<SkuDetails> products);
+    }
+
+    /**
+     * Play details ("inapp") of the products the server sells, as pay/products last listed them;
+     * a client that does not connect answers onFailed.
+     */
+    public void queryProducts(Context context, final ProductsCallback callback) {
+        final List<String> skus = new ArrayList<>();
+        ProductOrderBeanResponse order = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.NibMinderDecoration(
+                com.torneria.freecall.purchase.SlabInsertsYesterday.KEY_PURCHASE_ORDER, null, ProductOrderBeanResponse.class);
+        if (order != null && order.getProductOrderBeans() != null) {
+            for (ProductOrderBean product : order.getProductOrderBeans()) {
+                skus.add(product.getProductId());
+            }
+        }
+        whenConnected(new Runnable() {
+            @Override
+            public void run() {
+                SkuDetailsParams params = SkuDetailsParams.newBuilder().setSkusList(skus).setType("inapp").build();
+                billingClient.querySkuDetailsAsync(params, new SkuDetailsResponseListener() {
+                    @Override
+                    public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
+                        callback.onProductsLoaded(billingResult.getResponseCode(), list);
+                    }
+                });
+            }
+        }, new PurchasesUpdatedListener() {
+            @Override
+            public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
+                callback.onFailed();
             }
         });
     }

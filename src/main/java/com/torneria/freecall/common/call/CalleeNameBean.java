@@ -1,12 +1,12 @@
 package com.torneria.freecall.common.call;
 
-import com.torneria.freecall.f.n.BaseBean;
+import com.torneria.freecall.game.server.response.BaseResponse;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Response bean that adds a single "callee" string to the fields inherited from BaseBean.
  */
-public class CalleeNameBean extends BaseBean {
+public class CalleeNameBean extends BaseResponse {
     @SerializedName("callee")
     private String callee = null;
 

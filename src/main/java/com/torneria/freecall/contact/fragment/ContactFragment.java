@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bribeza.base.base.BaseActivity;
+import com.torneria.freecall.base.base.BaseFragment;
 import com.bribeza.base.network.LoadableResult;
 import com.torneria.freecall.call.CallHelper;
 import com.torneria.freecall.call.NibMinderDecoration.SystemContactRepository;
@@ -34,7 +34,7 @@ import java.util.List;
  * index bar. A row calls the contact, its arrow opens ContactSystemDetailActivity; with no
  * contacts the empty view offers AddContactActivity.
  */
-public class ContactFragment extends Fragment {
+public class ContactFragment extends BaseFragment {
 
     private FragmentContactFavBinding binding;
     private ContactSystemListAdapter adapter;

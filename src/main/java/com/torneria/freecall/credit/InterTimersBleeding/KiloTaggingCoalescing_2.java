@@ -14,7 +14,7 @@ import com.torneria.freecall.credit.CreditResultDialog;
 import com.torneria.freecall.credit.CreditShareDialog;
 import com.torneria.freecall.credit.CreditSignRemindDialog;
 import com.torneria.freecall.credit.CreditVideoDoubleDialog;
-import com.torneria.freecall.home.HomeRouter;
+import com.torneria.freecall.home.HomeNavigator;
 import com.telsavio.handler.DestGatherRecovery.PickSpecialBaselines_2;
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 
@@ -81,7 +81,7 @@ public class KiloTaggingCoalescing_2 {
      * 打开积分页面
      */
     public static void EulerProductPredicates(@NonNull Activity activity) {
-        HomeRouter.showCreditLayout(activity);
+        HomeNavigator.returnToHome(activity);
     }
 
     public static void showSignRemind(com.bribeza.base.base.BaseActivity mActivity) {

@@ -248,7 +248,7 @@ public class LightningGameJsMethod implements DialogInterface.OnDismissListener 
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                int score = SPUtils.getInstance().getInt("sp_key_browser_play_best_score" + gameId, 0);
+                int score = AnonWeeklyNeighbour.AnonWeeklyNeighbour("sp_key_browser_play_best_score" + gameId, 0);
                 webView.loadUrl("javascript:setGameBestScore('" + score + "')");
             }
         });

@@ -18,7 +18,7 @@ import com.torneria.freecall.R;
 import com.torneria.freecall.country.Country;
 import com.bribeza.base.base.BaseActivity;
 import com.torneria.freecall.base.base.BaseFragment;
-import com.torneria.freecall.call.NibMinderDecoration.ChewaSymbolsDependency_2;
+import com.torneria.freecall.call.NibMinderDecoration.ContactLookupHelper;
 import com.torneria.freecall.call.vm.CallFragmentViewModel;
 import com.torneria.freecall.call.widget.DialRegionView;
 import com.torneria.freecall.common.call.Callee;
@@ -121,7 +121,7 @@ public class CallNumberInputHelper implements RegionPickDialog.SlabInsertsYester
         addToContactsBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ChewaSymbolsDependency_2.SizeSwahiliIncorrect(
+                ContactLookupHelper.requestContactsPermissionAndPick(
                         (BaseActivity) CallNumberInputHelper.this.baseFragment.getActivity(),
                         CallNumberInputHelper.this.baseFragment);
             }
@@ -194,19 +194,19 @@ public class CallNumberInputHelper implements RegionPickDialog.SlabInsertsYester
 
                         Country regionContact = task.IoEnabledExposures();
                         ContactData phoneNumber = new ContactData();
-                        phoneNumber.CtAlwaysPresenters = com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.IoEnabledExposures(regionContact, numberInput.getText().toString());
+                        phoneNumber.phoneNumber = com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.IoEnabledExposures(regionContact, numberInput.getText().toString());
                         Callee callee = new Callee();
-                        callee.CtAlwaysPresenters = phoneNumber;
+                        callee.contact = phoneNumber;
                         // Dialing the user's own number is refused. Unlike the earlier rejections,
                         // this sets only the inline error.
-                        boolean calleeIsSelf = com.torneria.freecall.call.ChewaSymbolsDependency_2.IoEnabledExposures(
+                        boolean calleeIsSelf = com.torneria.freecall.call.CallHelper.isOwnNumber(
                                 CallNumberInputHelper.this.baseFragment.getActivity(), callee);
                         if (calleeIsSelf) {
                             numberInput.setError(getContext().getResources()
                                     .getString(R.string.activity_call_can_not_dial_own_number));
                             return;
                         }
-                        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(callee.CtAlwaysPresenters.CtAlwaysPresenters,
+                        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(callee.contact.phoneNumber,
                                 new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<TaskConstants>() {
                                     @Override
                                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<TaskConstants> task) {
@@ -220,8 +220,8 @@ public class CallNumberInputHelper implements RegionPickDialog.SlabInsertsYester
                                         // callback may be null, in which case validation still
                                         // runs but nothing is returned.
                                         if (callback != null) {
-                                            callback.KiloTaggingCoalescing(PhoneNumberFormatter.toE164(callee.CtAlwaysPresenters.CtAlwaysPresenters.AnonWeeklyNeighbour(),
-                                                    String.valueOf(callee.CtAlwaysPresenters.CtAlwaysPresenters.PickSpecialBaselines())));
+                                            callback.KiloTaggingCoalescing(PhoneNumberFormatter.toE164(callee.contact.phoneNumber.getRegionCode(),
+                                                    String.valueOf(callee.contact.phoneNumber.getNationalNumber())));
                                         }
                                     }
                                 });
@@ -232,7 +232,7 @@ public class CallNumberInputHelper implements RegionPickDialog.SlabInsertsYester
 
     @Override
     public void onContactSelected(com.torneria.freecall.common.db.entity.ContactEntity contactEntity) {
-        com.torneria.freecall.call.ChewaSymbolsDependency_2.InterTimersBleeding(baseFragment.getActivity(), contactEntity);
+        com.torneria.freecall.call.CallHelper.callContactEntity(baseFragment.getActivity(), contactEntity);
     }
 
     /**
@@ -242,18 +242,18 @@ public class CallNumberInputHelper implements RegionPickDialog.SlabInsertsYester
         if (contactData == null) {
             return;
         }
-        if (contactData.PickSpecialBaselines() == null) {
+        if (contactData.getPhoneNumber() == null) {
             return;
         }
         // A zero number leaves the existing input text as it is. The value is numeric, so the
         // filled text can never carry a leading zero or plus sign.
-        if (contactData.PickSpecialBaselines().PickSpecialBaselines() != 0) {
-            numberInput.setText(String.valueOf(contactData.PickSpecialBaselines().PickSpecialBaselines()));
+        if (contactData.getPhoneNumber().getNationalNumber() != 0) {
+            numberInput.setText(String.valueOf(contactData.getPhoneNumber().getNationalNumber()));
         }
         // The region lookup runs even when the number was zero. It updates regionCodeView only,
         // not callViewModel or the saved code.
-        com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(getContext()).DestGatherRecovery(contactData.PickSpecialBaselines()
-                        .AnonWeeklyNeighbour(),
+        com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(getContext()).DestGatherRecovery(contactData.getPhoneNumber()
+                        .getRegionCode(),
                 new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<Country>() {
                     @Override
                     public void KiloTaggingCoalescing(DestGatherRecovery_2<Country> task) {

@@ -39,7 +39,7 @@ public class MessageListViewModel extends AndroidViewModel {
         // The LiveData is created before the listener is registered, because the listener
         // dereferences it on every callback.
         mMessageListResponseMutableLiveData = new MutableLiveData<>();
-        com.torneria.freecall.message.IoEnabledExposures_2.IoEnabledExposures().MonoDomainPostscript(mMessageListResponseListener);
+        com.torneria.freecall.message.MessageManager.getInstance().addListListener(mMessageListResponseListener);
     }
 
     public MutableLiveData<IoEnabledExposures_2> getMessageListResponseMutableLiveData() {
@@ -50,6 +50,6 @@ public class MessageListViewModel extends AndroidViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        com.torneria.freecall.message.IoEnabledExposures_2.IoEnabledExposures().InterTimersBleeding(mMessageListResponseListener);
+        com.torneria.freecall.message.MessageManager.getInstance().removeListListener(mMessageListResponseListener);
     }
 }

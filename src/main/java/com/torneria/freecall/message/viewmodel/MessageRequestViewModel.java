@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.torneria.freecall.message.IoEnabledExposures_2;
+import com.torneria.freecall.message.MessageManager;
 import com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.KiloTaggingCoalescing_2;
 import com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
@@ -45,8 +45,8 @@ public class MessageRequestViewModel extends AndroidViewModel {
         // writes to its LiveData as soon as it is called.
         mChatListResponseLiveData = new MutableLiveData<>();
         mChatSendResponseLiveData = new MutableLiveData<>();
-        IoEnabledExposures_2.IoEnabledExposures().SkinTraitsChromaticity(mOnMessageChatListListener);
-        IoEnabledExposures_2.IoEnabledExposures().LinesNotifyPerformed(mOnMessageChatSendListener);
+        MessageManager.getInstance().addChatListener(mOnMessageChatListListener);
+        MessageManager.getInstance().addSendListener(mOnMessageChatSendListener);
     }
 
 
@@ -64,7 +64,7 @@ public class MessageRequestViewModel extends AndroidViewModel {
         super.onCleared();
         // Removes the same listener objects that were registered in the constructor. Otherwise the
         // registry would keep this ViewModel reachable after it is cleared.
-        IoEnabledExposures_2.IoEnabledExposures().IdiomFunnelParameters(mOnMessageChatListListener);
-        IoEnabledExposures_2.IoEnabledExposures().SlashTextureCombining(mOnMessageChatSendListener);
+        MessageManager.getInstance().removeChatListener(mOnMessageChatListListener);
+        MessageManager.getInstance().removeSendListener(mOnMessageChatSendListener);
     }
 }

@@ -28,9 +28,9 @@ import com.torneria.freecall.base.PickSpecialBaselines.FlagImageLoader;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.torneria.freecall.country.Country;
 import com.torneria.freecall.secondnumber.BuySecondNumberActivity;
-import com.torneria.freecall.secondnumber.SecondNumberStore;
+import com.torneria.freecall.secondnumber.SecondNumberUtils;
 import com.torneria.freecall.secondnumber.bean.OwnNumberBean;
-import com.torneria.freecall.secondnumber.bean.SecondNumberDetailBean;
+import com.torneria.freecall.secondnumber.bean.OwnNumbersResponse;
 import com.torneria.freecall.secondnumber.fragment.ChooseSecNumDialogFragment;
 
 import java.util.List;
@@ -199,9 +199,9 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
       // The chooser appears only when at least one owned second number is stored; otherwise the
       // user is sent to buy one.
       case R.id.send_message_detail_imageview:
-        SecondNumberDetailBean secondNumberBean = SecondNumberStore.getDetail();
+        OwnNumbersResponse secondNumberBean = SecondNumberUtils.loadOwnNumbersResponse();
         if (secondNumberBean != null) {
-          List<OwnNumberBean> numberBeanList = secondNumberBean.numbers;
+          List<OwnNumberBean> numberBeanList = secondNumberBean.ownNumbers;
           if (numberBeanList != null && numberBeanList.size() > 0) {
             showChooseSecNumDialog();
             return;

@@ -14,8 +14,8 @@ import com.torneria.freecall.R;
 import com.torneria.freecall.base.PickSpecialBaselines.FlagImageLoader;
 import com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2;
 import com.torneria.freecall.country.Country;
-import com.bribeza.base.AnonWeeklyNeighbour.Task;
-import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
+import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
 
 import java.util.List;
 
@@ -73,10 +73,10 @@ public class BuyRegionAdapter extends RecyclerView.Adapter<BuyRegionAdapter.Regi
 
         // The name arrives through a callback once the region has loaded, so it may be set after
         // this method has returned.
-        ChewaSymbolsDependency_2.NibMinderDecoration(mContext.getApplicationContext()).DestGatherRecovery(regionCode, new TaskCallback<Country>() {
+        ChewaSymbolsDependency_2.NibMinderDecoration(mContext.getApplicationContext()).DestGatherRecovery(regionCode, new KiloTaggingCoalescing_2<Country>() {
             @Override
-            public void onComplete(@NonNull Task<Country> task) {
-                Country regionInfo = task.getResult();
+            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> task) {
+                Country regionInfo = task.IoEnabledExposures();
                 holder.nameView.setText(regionInfo.getName());
             }
         });

@@ -22,10 +22,9 @@ import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
 import com.torneria.freecall.base.widget.baserecyclerview.BaseRecyclerViewAdapter;
 import com.torneria.freecall.message.MessageActivity;
 import com.torneria.freecall.secondnumber.SecNumManageActivity;
-import com.torneria.freecall.secondnumber.ValidDateUtils;
+import com.torneria.freecall.secondnumber.SecondNumberUtils;
 import com.torneria.freecall.secondnumber.bean.OwnNumberBean;
-import com.bribeza.base.AnonWeeklyNeighbour.Task;
-import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
+import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 
 /**
  * Lists the user's second numbers with alias, formatted number, region, validity dates and an
@@ -51,22 +50,22 @@ public class SecNumListAdapter extends BaseRecyclerViewAdapter<OwnNumberBean> {
 
                 // 拿到号码，显示所属国家logo
                 // + 显示号码
-                com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.NibMinderDecoration(mContext, ownNumber.phoneNumber, new TaskCallback<PhoneNumber>() {
+                com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.NibMinderDecoration(mContext, ownNumber.phoneNumber, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PhoneNumber>() {
                     @Override
-                    public void onComplete(@NonNull Task<PhoneNumber> task) {
+                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<PhoneNumber> task) {
                         // Region name and flag take two async steps: parsing the number, then
                         // loading its region. If either step fails or yields null, the name and
                         // flag are not set.
-                        if (task.isSuccessful() && task.getResult() != null) {
-                            PhoneNumber pn = task.getResult();
+                        if (task.PickSpecialBaselines() && task.IoEnabledExposures() != null) {
+                            PhoneNumber pn = task.IoEnabledExposures();
                             ChewaSymbolsDependency_2 manager = ChewaSymbolsDependency_2.NibMinderDecoration(mContext);
-                            manager.DestGatherRecovery(pn.getRegionCode(), new TaskCallback<Country>() {
+                            manager.DestGatherRecovery(pn.getRegionCode(), new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<Country>() {
                                 @Override
-                                public void onComplete(@NonNull Task<Country> task) {
-                                    if (task.isSuccessful() && task.getResult() != null) {
-                                        numberHolder.numberCountryName.setText(task.getResult().getName());
+                                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> task) {
+                                    if (task.PickSpecialBaselines() && task.IoEnabledExposures() != null) {
+                                        numberHolder.numberCountryName.setText(task.IoEnabledExposures().getName());
                                         // A null flag bitmap leaves the image unchanged.
-                                        Bitmap logoBm = task.getResult().loadFlag(mContext);
+                                        Bitmap logoBm = task.IoEnabledExposures().loadFlag(mContext);
                                         if (logoBm != null)
                                             numberHolder.numberCountryFlag.setImageBitmap(logoBm);
                                     }
@@ -80,12 +79,12 @@ public class SecNumListAdapter extends BaseRecyclerViewAdapter<OwnNumberBean> {
                 numberHolder.numberDetail.setText(PhoneNumberFormatter.formatWithContext(mContext, ownNumber.phoneNumber));
                 // Only expireTime decides the warning below; createTime is used only in the
                 // displayed range.
-                numberHolder.numberValidDate.setText(ValidDateUtils.formatValidDate(ownNumber.createTime, ownNumber.expireTime));
+                numberHolder.numberValidDate.setText(SecondNumberUtils.formatDateRange(ownNumber.createTime, ownNumber.expireTime));
 
                 /*
                  * 到期提醒
                  */
-                if (ValidDateUtils.isExpiringSoon(ownNumber.expireTime)) {
+                if (SecondNumberUtils.isExpiringSoon(ownNumber.expireTime)) {
                     // An expiring number gets red date text and the reminder label, otherwise the
                     // normal color and no label. Both branches set both views because holders are
                     // reused.

@@ -5,14 +5,14 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
 
-import com.torneria.freecall.common.callback.DialCallback;
-import com.torneria.freecall.purchase.PurchaseManager;
+import com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2;
+import com.torneria.freecall.purchase.SlabInsertsYesterday;
 import com.torneria.freecall.purchase.bean.OrderUnCheckedBean;
 import com.torneria.freecall.purchase.bean.PurchaseHistoryBean;
 import com.torneria.freecall.purchase.bean.PurchaseHistoryBeanResponse;
-import com.android.billingclient.api.m;
+import com.android.billingclient.api.SkuDetails;
 
 import java.util.List;
 
@@ -21,17 +21,17 @@ import java.util.List;
  * unchecked orders are set by callers.
  */
 public class PurchaseViewModel extends AndroidViewModel {
-    private v<List<m>> purchases = new v<>();
-    private v<List<OrderUnCheckedBean>> uncheckedOrders = new v<>();
-    private v<List<PurchaseHistoryBean>> purchaseHistory = new v<>();
+    private MutableLiveData<List<SkuDetails>> purchases = new MutableLiveData<>();
+    private MutableLiveData<List<OrderUnCheckedBean>> uncheckedOrders = new MutableLiveData<>();
+    private MutableLiveData<List<PurchaseHistoryBean>> purchaseHistory = new MutableLiveData<>();
 
     /**
      * Forwards only the first response's history list, so the callback must pass at least one
      * response.
      */
-    private DialCallback<PurchaseHistoryBeanResponse> purchaseListener = new DialCallback<PurchaseHistoryBeanResponse>() {
+    private ChewaSymbolsDependency_2<PurchaseHistoryBeanResponse> purchaseListener = new ChewaSymbolsDependency_2<PurchaseHistoryBeanResponse>() {
         @Override
-        public void onResult(PurchaseHistoryBeanResponse... objects) {
+        public void KiloTaggingCoalescing(PurchaseHistoryBeanResponse... objects) {
             postPurchaseHistory(objects[0].getPurchaseHistoryBeans());
         }
     };
@@ -40,36 +40,36 @@ public class PurchaseViewModel extends AndroidViewModel {
         super(application);
         // Registered for the whole life of the view model and removed in onCleared using this same
         // instance.
-        PurchaseManager.getInstance().addPurchaseHistoryListener(purchaseListener);
+        SlabInsertsYesterday.getInstance().addHistoryListener(purchaseListener);
     }
 
     private void postPurchaseHistory(List<PurchaseHistoryBean> purchaseHistoryBeans) {
-        purchaseHistory.p(purchaseHistoryBeans);
+        purchaseHistory.postValue(purchaseHistoryBeans);
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
-        PurchaseManager.getInstance().removePurchaseHistoryListener(purchaseListener);
+        SlabInsertsYesterday.getInstance().removeHistoryListener(purchaseListener);
     }
 
-    public LiveData<List<m>> getPurchases() {
+    public LiveData<List<SkuDetails>> getPurchases() {
         return purchases;
     }
 
-    public v<List<PurchaseHistoryBean>> getPurchaseHistory() {
+    public MutableLiveData<List<PurchaseHistoryBean>> getPurchaseHistory() {
         return purchaseHistory;
     }
 
-    public v<List<OrderUnCheckedBean>> getUncheckedOrders() {
+    public MutableLiveData<List<OrderUnCheckedBean>> getUncheckedOrders() {
         return uncheckedOrders;
     }
 
-    public void setPurchases(List<m> purchases) {
-        this.purchases.p(purchases);
+    public void setPurchases(List<SkuDetails> purchases) {
+        this.purchases.postValue(purchases);
     }
 
     public void setUncheckedOrders(List<OrderUnCheckedBean> uncheckedOrders) {
-        this.uncheckedOrders.p(uncheckedOrders);
+        this.uncheckedOrders.postValue(uncheckedOrders);
     }
 }

@@ -4,10 +4,9 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
 
-import com.torneria.freecall.secondnumber.status.SecondNumberFlagCallback;
-import com.torneria.freecall.secondnumber.status.SecondNumberFlagHub;
+import com.torneria.freecall.secondnumber.SecondNumberManager;
 
 /**
  * Exposes whether a second number exists, as reported through SecondNumberFlagHub.
@@ -17,21 +16,21 @@ public class SecondNumberStatusViewModel extends AndroidViewModel {
     /**
      * Kept as a field so the instance registered with the hub stays reachable.
      */
-    private SecondNumberFlagCallback flagListener = new SecondNumberFlagCallback() {
+    private SecondNumberManager.VisibilityListener flagListener = new SecondNumberManager.VisibilityListener() {
         @Override
-        public void onChanged(boolean hasNumber) {
-            flag.m(hasNumber);
+        public void onVisibilityChanged(boolean hasNumber) {
+            flag.setValue(hasNumber);
         }
     };
-    private v<Boolean> flag = new v<>();
+    private MutableLiveData<Boolean> flag = new MutableLiveData<>();
 
 
     public SecondNumberStatusViewModel(@NonNull Application application) {
         super(application);
-        SecondNumberFlagHub.getInstance().addListener(flagListener);
+        SecondNumberManager.getInstance().addListener(flagListener);
     }
 
-    public v<Boolean> getFlag() {
+    public MutableLiveData<Boolean> getFlag() {
         return flag;
     }
 }

@@ -4,15 +4,15 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
 
-import com.torneria.freecall.common.callback.DialCallback;
+import com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2;
 import com.torneria.freecall.secondnumber.SecondNumberManager;
-import com.torneria.freecall.secondnumber.bean.SecondNumberBean;
-import com.torneria.freecall.secondnumber.bean.SecondNumberDetailBean;
-import com.torneria.freecall.secondnumber.bean.SecondNumberTypeBean;
+import com.torneria.freecall.secondnumber.bean.response.BuySecNumInfoResponse;
+import com.torneria.freecall.secondnumber.bean.OwnNumbersResponse;
+import com.torneria.freecall.secondnumber.bean.AllowCountryBean;
 import com.torneria.freecall.secondnumber.bean.response.RenewalPriceBean;
-import com.torneria.freecall.secondnumber.bean.response.SecondNumberResponse;
+import com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse;
 
 /**
  * Mirrors five SecondNumberManager streams into one holder per field, and each listener forwards
@@ -24,58 +24,58 @@ public class SecondNumberViewModel extends AndroidViewModel {
      * The listeners are fields so the exact instances added in the constructor can be removed in
      * onCleared. Each reads only objects[0], so a callback with no arguments would throw.
      */
-    private DialCallback<SecondNumberResponse> responseListener = new DialCallback<SecondNumberResponse>() {
+    private ChewaSymbolsDependency_2<BuySecNumResultResponse> responseListener = new ChewaSymbolsDependency_2<BuySecNumResultResponse>() {
         @Override
-        public void onResult(SecondNumberResponse... objects) {
+        public void KiloTaggingCoalescing(BuySecNumResultResponse... objects) {
             // The holder fields are declared below the listeners, but they are set before any
             // callback can run, because registration happens in the constructor after all field
             // initializers.
-            getResponse().p(objects[0]);
+            getResponse().postValue(objects[0]);
         }
     };
 
-    private DialCallback<SecondNumberBean> numberListener = new DialCallback<SecondNumberBean>() {
+    private ChewaSymbolsDependency_2<BuySecNumInfoResponse> numberListener = new ChewaSymbolsDependency_2<BuySecNumInfoResponse>() {
         @Override
-        public void onResult(SecondNumberBean... objects) {
-            getNumber().p(objects[0]);
+        public void KiloTaggingCoalescing(BuySecNumInfoResponse... objects) {
+            getNumber().postValue(objects[0]);
         }
     };
 
-    private DialCallback<SecondNumberTypeBean> typeListener = new DialCallback<SecondNumberTypeBean>() {
+    private ChewaSymbolsDependency_2<AllowCountryBean> typeListener = new ChewaSymbolsDependency_2<AllowCountryBean>() {
         @Override
-        public void onResult(SecondNumberTypeBean... objects) {
-            getType().p(objects[0]);
+        public void KiloTaggingCoalescing(AllowCountryBean... objects) {
+            getType().postValue(objects[0]);
         }
     };
 
-    private DialCallback<SecondNumberDetailBean> detailListener = new DialCallback<SecondNumberDetailBean>() {
+    private ChewaSymbolsDependency_2<OwnNumbersResponse> detailListener = new ChewaSymbolsDependency_2<OwnNumbersResponse>() {
         @Override
-        public void onResult(SecondNumberDetailBean... objects) {
-            getDetail().p(objects[0]);
+        public void KiloTaggingCoalescing(OwnNumbersResponse... objects) {
+            getDetail().postValue(objects[0]);
         }
     };
 
-    private DialCallback<RenewalPriceBean> renewalPriceListener = new DialCallback<RenewalPriceBean>() {
+    private ChewaSymbolsDependency_2<RenewalPriceBean> renewalPriceListener = new ChewaSymbolsDependency_2<RenewalPriceBean>() {
         @Override
-        public void onResult(RenewalPriceBean... objects) {
-            getRenewalPrice().p(objects[0]);
+        public void KiloTaggingCoalescing(RenewalPriceBean... objects) {
+            getRenewalPrice().postValue(objects[0]);
         }
     };
 
-    private v<SecondNumberBean> number = new v<>();
-    private v<SecondNumberResponse> response = new v<>();
-    private v<SecondNumberTypeBean> type = new v<>();
-    private v<SecondNumberDetailBean> detail = new v<>();
-    private v<RenewalPriceBean> renewalPrice = new v<>();
+    private MutableLiveData<BuySecNumInfoResponse> number = new MutableLiveData<>();
+    private MutableLiveData<BuySecNumResultResponse> response = new MutableLiveData<>();
+    private MutableLiveData<AllowCountryBean> type = new MutableLiveData<>();
+    private MutableLiveData<OwnNumbersResponse> detail = new MutableLiveData<>();
+    private MutableLiveData<RenewalPriceBean> renewalPrice = new MutableLiveData<>();
 
     public SecondNumberViewModel(@NonNull Application application) {
         super(application);
         // Every add here needs a matching remove with the same instance in onCleared.
-        SecondNumberManager.getInstance().addNumberListener(numberListener);
-        SecondNumberManager.getInstance().addResponseListener(responseListener);
-        SecondNumberManager.getInstance().addTypeListener(typeListener);
-        SecondNumberManager.getInstance().addDetailListener(detailListener);
-        SecondNumberManager.getInstance().addRenewalPriceListener(renewalPriceListener);
+        SecondNumberManager.getInstance().addAvailableNumberListener(numberListener);
+        SecondNumberManager.getInstance().addBuyListener(responseListener);
+        SecondNumberManager.getInstance().addCountryListener(typeListener);
+        SecondNumberManager.getInstance().addOwnListener(detailListener);
+        SecondNumberManager.getInstance().addPriceListener(renewalPriceListener);
     }
 
     @Override
@@ -83,30 +83,30 @@ public class SecondNumberViewModel extends AndroidViewModel {
         // Each listener is removed so the singleton manager no longer refers to this view model
         // once it is cleared.
         super.onCleared();
-        SecondNumberManager.getInstance().removeNumberListener(numberListener);
-        SecondNumberManager.getInstance().removeResponseListener(responseListener);
-        SecondNumberManager.getInstance().removeTypeListener(typeListener);
-        SecondNumberManager.getInstance().removeDetailListener(detailListener);
-        SecondNumberManager.getInstance().removeRenewalPriceListener(renewalPriceListener);
+        SecondNumberManager.getInstance().removeAvailableListener(numberListener);
+        SecondNumberManager.getInstance().removeBuyListener(responseListener);
+        SecondNumberManager.getInstance().removeCountryListener(typeListener);
+        SecondNumberManager.getInstance().removeOwnListener(detailListener);
+        SecondNumberManager.getInstance().removePriceListener(renewalPriceListener);
     }
 
-    public v<SecondNumberTypeBean> getType() {
+    public MutableLiveData<AllowCountryBean> getType() {
         return type;
     }
 
-    public v<SecondNumberBean> getNumber() {
+    public MutableLiveData<BuySecNumInfoResponse> getNumber() {
         return number;
     }
 
-    public v<SecondNumberResponse> getResponse() {
+    public MutableLiveData<BuySecNumResultResponse> getResponse() {
         return response;
     }
 
-    public v<SecondNumberDetailBean> getDetail() {
+    public MutableLiveData<OwnNumbersResponse> getDetail() {
         return detail;
     }
 
-    public v<RenewalPriceBean> getRenewalPrice() {
+    public MutableLiveData<RenewalPriceBean> getRenewalPrice() {
         return renewalPrice;
     }
 

@@ -61,6 +61,15 @@ public class PhoneNumber implements Parcelable {
         return String.valueOf(mCountryCode) + mNationalNumber;
     }
 
+    /**
+     * The number as the contact lists show it: "+", the country code, a space and the national
+     * number, e.g. "+91 9876543210".
+     */
+    @Override
+    public String toString() {
+        return "+" + mCountryCode + " " + mNationalNumber;
+    }
+
     @Override
     public int describeContents() {
         return 0;

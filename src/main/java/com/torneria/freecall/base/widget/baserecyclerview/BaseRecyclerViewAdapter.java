@@ -34,6 +34,15 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
     }
 
     /**
+     * Appends the given rows after the current ones (null adds nothing); the caller notifies.
+     */
+    public void addDataList(List<T> data) {
+        if (data != null) {
+            mData.addAll(data);
+        }
+    }
+
+    /**
      * The row at the position, or null when the position is outside the list.
      */
     public T getItem(int position) {

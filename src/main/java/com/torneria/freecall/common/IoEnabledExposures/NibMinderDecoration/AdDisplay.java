@@ -51,7 +51,7 @@ public class AdDisplay extends ChewaSymbolsDependency_2 {
             return;
         }
         if (isReady(context)) {
-            EulerProductPredicates.EchoServiceAuthorities().JouleFootersImmutable(context, "", container, new PickSpecialBaselines_2() {
+            EulerProductPredicates.EchoServiceAuthorities().PageUplinkFaeroese(context, "", container, new PickSpecialBaselines_2() {
                 @Override
                 public void IoEnabledExposures(String adType, String adCacheId, String id) {
                     // Both the container and its parent are made visible, so the container must be

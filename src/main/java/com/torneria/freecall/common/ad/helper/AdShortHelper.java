@@ -21,7 +21,7 @@ public class AdShortHelper {
         }
 
         if (com.telsavio.telsavio.ChewaSymbolsDependency.PickSpecialBaselines.EulerProductPredicates.EchoServiceAuthorities().SlabInsertsYesterday(context)) {
-            com.telsavio.telsavio.ChewaSymbolsDependency.PickSpecialBaselines.EulerProductPredicates.EchoServiceAuthorities().JouleFootersImmutable(context, "ad_scenes_short_native", container, new PickSpecialBaselines_2() {
+            com.telsavio.telsavio.ChewaSymbolsDependency.PickSpecialBaselines.EulerProductPredicates.EchoServiceAuthorities().PageUplinkFaeroese(context, "ad_scenes_short_native", container, new PickSpecialBaselines_2() {
 
                 @Override
                 public void KiloTaggingCoalescing(String adCacheId, String adName, String adId, int adChannel) {

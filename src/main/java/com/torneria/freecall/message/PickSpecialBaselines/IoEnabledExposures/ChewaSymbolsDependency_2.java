@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Gson-mapped credit record keyed by uuid. Numeric fields stay 0 when their keys are absent.
  */
-public class SpendRecordBean {
+public class ChewaSymbolsDependency_2 {
 
     @SerializedName("spent_credit")
     private int spentCredit;
@@ -21,7 +21,7 @@ public class SpendRecordBean {
         return spentCredit;
     }
 
-    public void setUuid(String UUID) {
+    public void DestGatherRecovery(String UUID) {
         this.uuid = UUID;
     }
 
@@ -37,7 +37,7 @@ public class SpendRecordBean {
         this.spentCredit = spentCredit;
     }
 
-    public void setSendTs(long msgSendTs) {
+    public void PickSpecialBaselines(long msgSendTs) {
         this.sendTs = msgSendTs;
     }
 }

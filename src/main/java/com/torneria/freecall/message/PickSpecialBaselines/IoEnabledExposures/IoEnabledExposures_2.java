@@ -1,6 +1,6 @@
 package com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures;
 
-import com.torneria.freecall.message.PickSpecialBaselines.ConversationBean;
+import com.torneria.freecall.message.PickSpecialBaselines.ChewaSymbolsDependency_2;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -9,15 +9,15 @@ import java.util.List;
  * Wrapper for the "conversation_list" array. The getter returns null when the key is absent,
  * unlike ChatHistoryBean.getConversation.
  */
-public class ConversationListBean {
+public class IoEnabledExposures_2 {
     @SerializedName("conversation_list")
-    private List<ConversationBean> conversationList;
+    private List<ChewaSymbolsDependency_2> conversationList;
 
-    public void setConversationList(List<ConversationBean> mConversationList) {
+    public void ChewaSymbolsDependency(List<ChewaSymbolsDependency_2> mConversationList) {
         this.conversationList = mConversationList;
     }
 
-    public List<ConversationBean> getConversationList() {
+    public List<ChewaSymbolsDependency_2> getConversationList() {
         return conversationList;
     }
 }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * Gson-mapped chat message. createTime is a long here, unlike the string times in
  * ConversationBean.
  */
-public class MessageBean {
+public class KiloTaggingCoalescing_2 {
     @SerializedName("ct")
     private long createTime;
 
@@ -25,7 +25,7 @@ public class MessageBean {
         this.direction = directionType;
     }
 
-    public long getCreateTime() {
+    public long ChewaSymbolsDependency() {
         return createTime;
     }
 
@@ -37,11 +37,11 @@ public class MessageBean {
         this.uuid = UUID;
     }
 
-    public int getDirection() {
+    public int IoEnabledExposures() {
         return direction;
     }
 
-    public String getBody() {
+    public String KiloTaggingCoalescing() {
         return body;
     }
 
@@ -49,7 +49,7 @@ public class MessageBean {
         return uuid;
     }
 
-    public int getSendStatus() {
+    public int PickSpecialBaselines() {
         return sendStatus;
     }
 

@@ -1,6 +1,5 @@
 package com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures;
 
-import com.torneria.freecall.message.PickSpecialBaselines.MessageBean;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -10,7 +9,7 @@ import java.util.List;
  * Gson-mapped history of one conversation: the two numbers, the credit counters and the messages.
  * Missing credit keys leave 0.
  */
-public class ChatHistoryBean {
+public class KiloTaggingCoalescing_2 {
     @SerializedName("user_number")
     private String userNumber;
     @SerializedName("other_number")
@@ -22,9 +21,9 @@ public class ChatHistoryBean {
     @SerializedName("conversation_id")
     private String conversationId;
     @SerializedName("conversation")
-    private List<MessageBean> conversation;
+    private List<com.torneria.freecall.message.PickSpecialBaselines.KiloTaggingCoalescing_2> conversation;
 
-    public void setConversation(List<MessageBean> messageChatBeans) {
+    public void AnonWeeklyNeighbour(List<com.torneria.freecall.message.PickSpecialBaselines.KiloTaggingCoalescing_2> messageChatBeans) {
         this.conversation = messageChatBeans;
     }
 
@@ -32,50 +31,50 @@ public class ChatHistoryBean {
      * This never returns null. A missing or null list is replaced by a stored empty ArrayList, so
      * items added through the returned list stay in the bean.
      */
-    public List<MessageBean> getConversation() {
+    public List<com.torneria.freecall.message.PickSpecialBaselines.KiloTaggingCoalescing_2> ChewaSymbolsDependency() {
         if (conversation == null) {
             conversation = new ArrayList<>();
         }
         return conversation;
     }
 
-    public String getUserNumber() {
+    public String DestGatherRecovery() {
         return userNumber;
     }
 
-    public void setReceiveCredit(int receiveCredit) {
+    public void EulerProductPredicates(int receiveCredit) {
         this.receiveCredit = receiveCredit;
     }
 
-    public String getOtherNumber() {
+    public String IoEnabledExposures() {
         return otherNumber;
     }
 
-    public String getConversationId() {
+    public String KiloTaggingCoalescing() {
         return conversationId;
     }
 
-    public void setUserNumber(String userNumber) {
+    public void MonoDomainPostscript(String userNumber) {
         this.userNumber = userNumber;
     }
 
-    public int getSendCredit() {
+    public int NibMinderDecoration() {
         return sendCredit;
     }
 
-    public void setSendCredit(int sendCredit) {
+    public void ParFieldsExpression(int sendCredit) {
         this.sendCredit = sendCredit;
     }
 
-    public int getReceiveCredit() {
+    public int PickSpecialBaselines() {
         return receiveCredit;
     }
 
-    public void setConversationId(String conversationId) {
+    public void SizeSwahiliIncorrect(String conversationId) {
         this.conversationId = conversationId;
     }
 
-    public void setOtherNumber(String otherNumber) {
+    public void SlabInsertsYesterday(String otherNumber) {
         this.otherNumber = otherNumber;
     }
 }

@@ -2,7 +2,7 @@ package com.torneria.freecall.message.PickSpecialBaselines;
 
 import com.google.gson.annotations.SerializedName;
 
-public class ConversationBean {
+public class ChewaSymbolsDependency_2 {
     /**
      * Both times stay as the strings received. Nothing here parses or orders them.
      */
@@ -33,7 +33,7 @@ public class ConversationBean {
         return direction;
     }
 
-    public String getConversationId() {
+    public String KiloTaggingCoalescing() {
         return conversationId;
     }
 
@@ -45,7 +45,7 @@ public class ConversationBean {
         this.updateTime = mLastMsgTime;
     }
 
-    public String getUpdateTime() {
+    public String NibMinderDecoration() {
         return updateTime;
     }
 
@@ -53,11 +53,11 @@ public class ConversationBean {
         this.lastMessage = mLastMessage;
     }
 
-    public String getLastMessage() {
+    public String PickSpecialBaselines() {
         return lastMessage;
     }
 
-    public String getUserNumber() {
+    public String SizeSwahiliIncorrect() {
         return userNumber;
     }
 
@@ -77,7 +77,7 @@ public class ConversationBean {
         this.createTime = mCreateTime;
     }
 
-    public String getOtherNumber() {
+    public String DestGatherRecovery() {
         return otherNumber;
     }
 
