@@ -127,6 +127,8 @@ public class StubServer {
     public final Ads ads = new Ads();
     /** SIP servers and callee rates (Calls). */
     public final Calls calls = new Calls(accounts, credits);
+    /** The app's cloud config: the update prompt's versions (CloudConfig). */
+    public final CloudConfig cloudConfig = new CloudConfig();
     /** Context whose raw resource the cipher key comes from; null means the app's own (BaseApplication). */
     private final Context keyContext;
     /** The sign secret, the app's as it stands when the server is made (the server keeps its own copy). */
@@ -146,6 +148,7 @@ public class StubServer {
         vpn.register(this);
         ads.register(this);
         calls.register(this);
+        cloudConfig.register(this);
     }
 
     /**

@@ -30,7 +30,7 @@ public class AuthActivity extends CommonActivity {
         setContentView(binding.getRoot());
 
         AuthSharedViewModel sharedViewModel = ViewModelProviders.of(this).get(AuthSharedViewModel.class);
-        sharedViewModel.getCurrentPage().observe(this, new Observer<Integer>() {
+        sharedViewModel.getCurrentFragmentLiveData().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer page) {
                 showPage(page == null ? 0 : page);

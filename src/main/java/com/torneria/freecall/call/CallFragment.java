@@ -9,11 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.torneria.freecall.R;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.SlabInsertsYesterday;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.ThenCiphersStretching;
 import com.torneria.freecall.base.base.BaseFragment;
+import com.torneria.freecall.call.vm.CallFragmentViewModel;
+import com.torneria.freecall.call.vm.DialPadVisibilityVM;
+import com.torneria.freecall.country.Country;
 import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
 import com.torneria.freecall.common.call.Callee;
 import com.torneria.freecall.common.contact.ContactData;
@@ -77,6 +82,28 @@ public class CallFragment extends BaseFragment {
             public void onClick(View v) {
                 boolean show = binding.callDialPadContainer.getVisibility() != View.VISIBLE;
                 binding.callDialPadContainer.setVisibility(show ? View.VISIBLE : View.GONE);
+            }
+        });
+        observeDialPadRequests();
+    }
+
+    /**
+     * The call confirm dialog's edit button sends the dial pad's visibility and the region and
+     * number back through DialPadManager; DialPadVisibilityVM hands them to this screen.
+     */
+    private void observeDialPadRequests() {
+        DialPadVisibilityVM dialPadVM = ViewModelProviders.of(this).get(DialPadVisibilityVM.class);
+        dialPadVM.getVisibilityLiveData().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean visible) {
+                binding.callDialPadContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
+            }
+        });
+        dialPadVM.getDialNumberChangeLiveData().observe(getViewLifecycleOwner(), new Observer<android.util.Pair<Country, String>>() {
+            @Override
+            public void onChanged(android.util.Pair<Country, String> dialNumber) {
+                ViewModelProviders.of(CallFragment.this).get(CallFragmentViewModel.class).setCurrentRegion(dialNumber.first);
+                ((android.widget.EditText) dialPad.numberInputView.findViewById(R.id.et_number_input_view)).setText(dialNumber.second);
             }
         });
     }

@@ -85,6 +85,7 @@ public class HomeNavigator {
 
         syncSecondNumberState();
         CloudConfigManager.getInstance().refresh(activity.getApplicationContext());
+        new com.torneria.freecall.common.NibMinderDecoration.VersionUpdateChecker(activity.getSupportFragmentManager()).check();
     }
 
     public static void dialFromSystemContact(FragmentActivity activity) {

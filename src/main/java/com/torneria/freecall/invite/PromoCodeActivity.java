@@ -28,7 +28,7 @@ import com.torneria.freecall.common.invite.response.InviteConfig;
 import com.torneria.freecall.common.invite.response.InviteCredit;
 import com.torneria.freecall.invite.repository.InviteRepository;
 import com.torneria.freecall.invite.viewmodel.InviteInfoViewModel;
-import com.torneria.freecall.util.PromoCodeValidator;
+import com.torneria.freecall.NibMinderDecoration.ThrottleChecks;
 
 import java.util.Date;
 
@@ -204,7 +204,7 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
             return;
         }
 
-        if (!PromoCodeValidator.isApplyAllowed(lastApplyTime)) {
+        if (!ThrottleChecks.isCooldownElapsed(lastApplyTime)) {
             ToastHelper.showShortToast(getApplicationContext(), false,
                     getString(R.string.activity_promo_code_prompt_time));
             return;
@@ -219,14 +219,14 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
         // A code equal to the one saved at install goes to bindInvite unless the reward is already
         // finished. A code equal to the user's own gets the error 32 message. Anything else goes
         // to submitInvite.
-        if (PromoCodeValidator.isSameCode(promoCode, savedInviteCode)) {
+        if (ThrottleChecks.isSameCode(promoCode, savedInviteCode)) {
             if (InviteHelper.isInviteRewardFinished()) {
                 ToastHelper.showShortToast(getApplicationContext(), false,
                         getString(R.string.activity_promo_code_error_33));
             } else {
                 com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().LeaveVariantResolving(getApplicationContext(), promoCode);
             }
-        } else if (PromoCodeValidator.isSameCode(promoCode, userNickname)) {
+        } else if (ThrottleChecks.isSameCode(promoCode, userNickname)) {
             ToastHelper.showShortToast(getApplicationContext(), false,
                     getString(R.string.activity_promo_code_error_32));
         } else {

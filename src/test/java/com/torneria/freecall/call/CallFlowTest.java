@@ -192,6 +192,22 @@ public class CallFlowTest {
     }
 
     @Test
+    public void theConfirmDialogsEditButtonHandsTheNumberBackToTheShownDialPad() throws Exception {
+        ActivityController<BaseActivity> home = Robolectric.buildActivity(BaseActivity.class).setup();
+        View dialog = dialToConfirm(home, "IN", "9876543210");
+        View tab = home.get().getSupportFragmentManager().findFragmentById(android.R.id.content).getView();
+        tab.findViewById(R.id.call_dial_btn).performClick();
+        EditText input = tab.findViewById(R.id.et_number_input_view);
+        input.setText("");
+        String shown = ((android.widget.TextView) dialog.findViewById(R.id.phone_number_call_confirm_textView)).getText().toString();
+
+        dialog.findViewById(R.id.edit_phone_call_confirm_imageView).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.call_dial_pad_container).getVisibility());
+        assertEquals(shown, input.getText().toString());
+    }
+
+    @Test
     public void aRefusedRegistrationReachesTheRegistrarsLiveDataAndSignsOut() throws Exception {
         SipDevice.registrationStatus = pjsip_status_code.PJSIP_SC_UNAUTHORIZED;
         SipRegistrar.registrationResult.setValue(null);

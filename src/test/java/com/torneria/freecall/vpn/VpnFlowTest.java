@@ -15,7 +15,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.github.shadowsocks.Core;
@@ -30,6 +29,10 @@ import com.github.shadowsocks.stats.StatsReporter;
 import com.github.shadowsocks.viewmodel.ServiceViewModel;
 import com.torneria.freecall.common.report.biz.ConnectReporter;
 import com.torneria.freecall.R;
+import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.torneria.freecall.common.auth.AuthManager;
+import com.torneria.freecall.common.auth.AuthResponse;
+import com.torneria.freecall.home.HomeActivity;
 import com.torneria.freecall.stubserver.SignedInVisitor;
 import com.torneria.freecall.stubserver.StubServer;
 
@@ -138,10 +141,13 @@ public class VpnFlowTest {
     public void connectAfterThePromptReachesConnectedAndTheToggleDisconnects() throws Exception {
         refresh(true);
         DataStore.INSTANCE.t0(false);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ServiceViewModel vm = new ViewModelProvider(host).get(ServiceViewModel.class);
+        AtomicReference<DestGatherRecovery_2<AuthResponse>> signedIn = new AtomicReference<>();
+        AuthManager.getInstance().signInAsVisitor(app, signedIn::set);
+        SignedInVisitor.waitFor(() -> signedIn.get() != null);
         // Home's resume: never turned on, so the prompt comes first; its button connects to the US group.
-        VpnManager.connectIfNotConnected(host, host.getSupportFragmentManager());
+        HomeActivity host = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ServiceViewModel vm = new ViewModelProvider(host).get(ServiceViewModel.class);
         TurnOnVpnFragment prompt = (TurnOnVpnFragment) host.getSupportFragmentManager()
                 .findFragmentByTag(TurnOnVpnFragment.class.getSimpleName());
         assertTrue(prompt.getDialog().isShowing());
