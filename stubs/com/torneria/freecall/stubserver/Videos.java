@@ -9,8 +9,6 @@
  *  - game/reward: {game_id, score, extra_second}; a play of the day is counted per user and game
  *    (gameDailyPlays allowed, error 8 past that); the reward is score / scorePerCredit (at least 1),
  *    added to the user's credit. Reply {reward, count, total_count}.
- *  - game/reward_pool: {game_id, time}; the pool credit (poolReward) once per user, game and day
- *    (error 8 after), reply {reward} as a string.
  *  - exchange_token: a web token for the game pages, kept per user; reply {webtoken}.
  *  - feedback: {content, email}; an empty content is refused (error 3), otherwise stored per user.
  * Hooked in by StubServer with new Videos(accounts, credits).register(this).
@@ -75,11 +73,8 @@ public class Videos {
     public final Map<String, String> webTokens = new HashMap<>();
     /** uid + "/" + game id -> {day, plays}. */
     private final Map<String, Object[]> plays = new HashMap<>();
-    /** uid + "/" + game id + "/" + day of the pool claims. */
-    private final Set<String> poolClaims = new HashSet<>();
     public volatile int gameDailyPlays = 10;
     public volatile int scorePerCredit = 10;
-    public volatile long poolReward = 5;
     /** Today for the daily gates; tests may move it. */
     public volatile LocalDate today;
 
@@ -95,7 +90,6 @@ public class Videos {
         s.addEndpoint("video/list", r -> accounts.signedIn(r, a -> list(Accounts.str(r, "next_token"), num(r, "size"))));
         s.addEndpoint("video/like", r -> accounts.signedIn(r, a -> like(a, Accounts.str(r, "vid"))));
         s.addEndpoint("game/reward", r -> accounts.signedIn(r, a -> gameReward(a, Accounts.str(r, "game_id"), (int) num(r, "score"))));
-        s.addEndpoint("game/reward_pool", r -> accounts.signedIn(r, a -> rewardPool(a, Accounts.str(r, "game_id"))));
         s.addEndpoint("exchange_token", r -> accounts.signedIn(r, this::exchangeToken));
         s.addEndpoint("feedback", r -> accounts.signedIn(r, a -> feedback(a, Accounts.str(r, "content"), Accounts.str(r, "email"))));
     }
@@ -166,16 +160,6 @@ public class Videos {
         data.put("reward", reward);
         data.put("count", count + 1);
         data.put("total_count", gameDailyPlays);
-        return Reply.ok(data);
-    }
-
-    private synchronized Reply rewardPool(Account a, String gameId) {
-        if (!poolClaims.add(a.uid + "/" + gameId + "/" + today())) {
-            return Reply.error(8, "already claimed today");
-        }
-        credits.add(a.uid, poolReward);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("reward", String.valueOf(poolReward));
         return Reply.ok(data);
     }
 
