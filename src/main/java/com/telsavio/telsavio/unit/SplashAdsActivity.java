@@ -15,6 +15,7 @@ import com.telsavio.telsavio.ad.platform.telsavio.TelsaVioConstants;
 import com.telsavio.telsavio.ad.platform.telsavio.TelsaVioPushManager;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioBaseAd;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioSplashPushBean;
+import com.telsavio.telsavio.ad.ui.activity.TelsaVioAdActivity;
 import com.telsavio.telsavio.listener.PickSpecialBaselines_2;
 
 /**
@@ -48,21 +49,13 @@ public class SplashAdsActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TelsaVioSplashPushBean pushBean = null;
-        if (getIntent() != null && getIntent().getExtras() != null) {
-            pushBean = (TelsaVioSplashPushBean) getIntent().getExtras().getSerializable(TelsaVioConstants.KEY_PUSH_BEAN);
-        }
-        if (pushBean == null || pushBean.getTelsaVioPushBean() == null) {
+        TelsaVioSplashPushBean pushBean = TelsaVioAdActivity.pushBean(this);
+        if (pushBean == null) {
             finish();
             return;
         }
         listener = TelsaVioPushManager.getInstance().getAdShowListener();
-        ad = new TelsaVioBaseAd();
-        ad.setAdObject(pushBean.getTelsaVioPushBean(), "", pushBean.getPlatformType(), 0);
-        ad.setPlatformId(pushBean.getPlatformId());
-        if (pushBean.getAdCacheId() != null) {
-            ad.setAdCacheId(pushBean.getAdCacheId());
-        }
+        ad = TelsaVioAdActivity.adOf(pushBean);
         secondsLeft = pushBean.getCountDownTime() > 0 ? pushBean.getCountDownTime() : TelsaVioConstants.DEFAULT_SKIP_TIME;
         skipAfter = pushBean.getSkipTime();
         FrameLayout root = new FrameLayout(this);

@@ -1,28 +1,20 @@
 package com.torneria.freecall.shortvideo;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.bribeza.base.app.BaseConfig;
-import com.bribeza.base.auth.AuthResponse;
-import com.bribeza.base.auth.BaseAuthManager;
-import com.bribeza.base.auth.bean.User;
-import com.bribeza.base.network.BaseRequest;
-import com.bribeza.base.network.NibMinderDecoration_2;
 import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
-import com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder;
 import com.torneria.freecall.stubserver.StubServer;
 
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
- * Shared set-up of the issue-15 tests: the stand-in server on loopback, the app's request config,
- * and a signed-in visitor as the current user (the request manager adds its uid and token).
+ * Shared set-up of the issue-15 tests: the stand-in server on loopback and the app's request config
+ * (the signed-in visitor is SignedInVisitor's).
  */
 public final class MiscTestSupport {
 
@@ -37,21 +29,6 @@ public final class MiscTestSupport {
         BaseConfig.KiloTaggingCoalescing.EulerProductPredicates(com.torneria.freecall.common.DestGatherRecovery.TimeoutConfig.SECRET_ONE, "",
                 com.torneria.freecall.R.raw.zz, ApiConstants.HOST, com.torneria.freecall.common.AppConstants.STORE_NAME, "cjCzUrndYuGAmeqBoWhT4A==");
         return server;
-    }
-
-    /** Signs in a new visitor on the stand-in and makes it the app's current user; returns its uid. */
-    public static String signInVisitor() throws InterruptedException {
-        BaseAuthManager.KiloTaggingCoalescing.setCurrentUser(null);
-        AtomicReference<DestGatherRecovery_2<AuthResponse>> box = new AtomicReference<>();
-        NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "login/visitor"),
-                new BaseRequest(), AuthResponse.class, box::set);
-        DestGatherRecovery_2<AuthResponse> task = await(box);
-        assertTrue("error " + task.KiloTaggingCoalescing(), task.PickSpecialBaselines());
-        User user = new User();
-        user.setUid(task.IoEnabledExposures().getUid());
-        user.setToken(task.IoEnabledExposures().getToken());
-        BaseAuthManager.KiloTaggingCoalescing.setCurrentUser(user);
-        return user.getUid();
     }
 
     public static <T> T await(AtomicReference<T> box) throws InterruptedException {

@@ -43,7 +43,7 @@ public class VideoApiTest {
     @Before
     public void setUp() throws Exception {
         server = MiscTestSupport.startServer();
-        uid = MiscTestSupport.signInVisitor();
+        uid = com.torneria.freecall.stubserver.SignedInVisitor.signIn();
     }
 
     private VideoListResponse page(String token) throws InterruptedException {

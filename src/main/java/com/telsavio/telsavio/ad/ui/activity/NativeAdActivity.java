@@ -4,11 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.NativeAdItem;
 import com.telsavio.telsavio.listener.PickSpecialBaselines_2;
@@ -43,24 +38,7 @@ public class NativeAdActivity extends Activity {
         item = new NativeAdItem();
         item.setAdObject(NativeAdItem.CtAlwaysPresenters, NativeAdItem.MixStringsExbibits, NativeAdItem.KiloCounterHomepage, 0);
         item.setAdCacheId(NativeAdItem.TightPersistAdvertise);
-        FrameLayout root = new FrameLayout(this);
-        FrameLayout container = new FrameLayout(this);
-        root.addView(container, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        TextView close = new TextView(this);
-        close.setText("✕");
-        close.setTextSize(22);
-        close.setPadding(24, 24, 24, 24);
-        close.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        root.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
-        setContentView(root);
-        item.PickSpecialBaselines(this, "", container, listener);
+        item.PickSpecialBaselines(this, "", TelsaVioAdActivity.showWithClose(this), listener);
     }
 
     @Override

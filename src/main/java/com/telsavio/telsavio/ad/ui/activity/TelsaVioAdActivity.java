@@ -28,39 +28,56 @@ public class TelsaVioAdActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TelsaVioSplashPushBean pushBean = null;
-        if (getIntent() != null && getIntent().getExtras() != null) {
-            pushBean = (TelsaVioSplashPushBean) getIntent().getExtras().getSerializable(TelsaVioConstants.KEY_PUSH_BEAN);
-        }
-        if (pushBean == null || pushBean.getTelsaVioPushBean() == null) {
+        TelsaVioSplashPushBean pushBean = pushBean(this);
+        if (pushBean == null) {
             finish();
             return;
         }
         listener = TelsaVioPushManager.getInstance().getAdShowListener();
-        ad = new TelsaVioBaseAd();
+        ad = adOf(pushBean);
+        new AnonWeeklyNeighbour(ad).DestGatherRecovery(showWithClose(this), listener);
+    }
+
+    /** The creative the activity was started with, or null when it has none. */
+    public static TelsaVioSplashPushBean pushBean(Activity activity) {
+        TelsaVioSplashPushBean pushBean = null;
+        if (activity.getIntent() != null && activity.getIntent().getExtras() != null) {
+            pushBean = (TelsaVioSplashPushBean) activity.getIntent().getExtras().getSerializable(TelsaVioConstants.KEY_PUSH_BEAN);
+        }
+        return pushBean == null || pushBean.getTelsaVioPushBean() == null ? null : pushBean;
+    }
+
+    /** The house ad that shows the pushed creative. */
+    public static TelsaVioBaseAd adOf(TelsaVioSplashPushBean pushBean) {
+        TelsaVioBaseAd ad = new TelsaVioBaseAd();
         ad.setAdObject(pushBean.getTelsaVioPushBean(), "", pushBean.getPlatformType(), 0);
         ad.setPlatformId(pushBean.getPlatformId());
         if (pushBean.getAdCacheId() != null) {
             ad.setAdCacheId(pushBean.getAdCacheId());
         }
-        FrameLayout root = new FrameLayout(this);
-        FrameLayout container = new FrameLayout(this);
+        return ad;
+    }
+
+    /** Sets a screen of a centred ad container with a close button that ends the activity; returns the container. */
+    public static FrameLayout showWithClose(final Activity activity) {
+        FrameLayout root = new FrameLayout(activity);
+        FrameLayout container = new FrameLayout(activity);
         root.addView(container, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        TextView close = new TextView(this);
+        TextView close = new TextView(activity);
         close.setText("✕");
         close.setTextSize(22);
         close.setPadding(24, 24, 24, 24);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finish();
+                activity.finish();
             }
         });
         root.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
-        setContentView(root);
-        new AnonWeeklyNeighbour(ad).DestGatherRecovery(container, listener);
+        activity.setContentView(root);
+        return container;
     }
 
     @Override
