@@ -2,15 +2,18 @@ package com.bribeza.base.base;
 
 import android.content.Context;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bribeza.base.DestGatherRecovery.LanguageManager;
+import com.bribeza.base.permission.PermissionUtils;
 
 import com.bribeza.base.util.ActivityHolder;
 
 /**
  * Plain base activity: shown in the app's chosen language; while in the foreground it is the current
- * activity held by ActivityHolder.
+ * activity held by ActivityHolder; the result of a permission prompt goes on to PermissionUtils, whose
+ * PermissionLiveData the screens waiting for a grant observe.
  */
 public class BaseActivity extends AppCompatActivity {
 
@@ -25,6 +28,12 @@ public class BaseActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         ActivityHolder.setCurrentActivity(this);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionUtils.dispatchPermissionResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
