@@ -451,9 +451,10 @@ public class HomeActivity extends SlideToolbarCommonActivity {
      * showFragmentByTag can find it later.
      */
     private void switchFragment(Fragment from, Fragment to) {
-        if (from == null || to == null) {
+        if (from == null || to == null || from == to) {
             // A tag lookup for a fragment never added returns null and lands here, leaving the
-            // current fragment unchanged.
+            // current fragment unchanged; so does selecting the tab already shown (a launch action
+            // selects it again while its first add may still be queued).
             return;
         }
 
