@@ -4,7 +4,7 @@
  *    networking, and the app's latency ping only ever reaches these).
  *  - call/callee_rate: the rate, the minutes the user's credit affords (normal and HD line), the callee's
  *    area and time zone, a call token and the SIP servers. Errors as the confirm dialog reads them:
- *    3 not a callable number (inline error), 23 no rate for that country.
+ *    3 not a callable number (inline error), 27 no rate for that country (a region not served).
  * Credit per uid comes from Credits, the one credit store (Credits.startCredit for a new account).
  * Hooked in by StubServer with new Calls(accounts, credits).register(this).
  */
@@ -81,7 +81,7 @@ public class Calls {
             rate = rates.get(callee.substring(0, len));
         }
         if (rate == null) {
-            return Reply.error(23, "no rate for this country");
+            return Reply.error(27, "no rate for this country");
         }
         long credit = creditOf(a.uid);
         long highRate = rate.credit * 2;
