@@ -35,6 +35,8 @@ import com.torneria.freecall.invite.InviteHelper;
 import com.torneria.freecall.invite.repository.InviteRepository;
 import com.torneria.freecall.invite.viewmodel.InviteInfoViewModel;
 import com.torneria.freecall.secondnumber.BuySecondNumberActivity;
+import com.torneria.freecall.secondnumber.SecondNumberUtils;
+import com.torneria.freecall.secondnumber.bean.OwnNumbersResponse;
 import com.torneria.freecall.secondnumber.fragment.ChooseSecNumDialogFragment;
 
 /**
@@ -92,6 +94,20 @@ public class ContactDetailActivity extends ToolbarCommonActivity implements Bott
             @Override
             public void onClick(View v) {
                 InviteHelper.openInvite(ContactDetailActivity.this, "contact_detail");
+            }
+        });
+
+        // As on a call record's detail: with an owned second number stored, the number chooser
+        // (which opens the chat); otherwise the screen to buy one.
+        sendMessageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                OwnNumbersResponse owned = SecondNumberUtils.loadOwnNumbersResponse();
+                if (owned != null && owned.ownNumbers != null && owned.ownNumbers.size() > 0) {
+                    showChooseSecNumDialog();
+                } else {
+                    buySecondNumber();
+                }
             }
         });
 

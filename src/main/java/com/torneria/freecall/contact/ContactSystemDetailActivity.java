@@ -37,6 +37,8 @@ import com.torneria.freecall.invite.InviteHelper;
 import com.torneria.freecall.invite.repository.InviteRepository;
 import com.torneria.freecall.invite.viewmodel.InviteInfoViewModel;
 import com.torneria.freecall.secondnumber.BuySecondNumberActivity;
+import com.torneria.freecall.secondnumber.SecondNumberUtils;
+import com.torneria.freecall.secondnumber.bean.OwnNumbersResponse;
 import com.torneria.freecall.secondnumber.fragment.ChooseSecNumDialogFragment;
 
 /**
@@ -259,6 +261,20 @@ public class ContactSystemDetailActivity extends ToolbarCommonActivity implement
             @Override
             public void onClick(View view) {
                 InviteHelper.openInvite(ContactSystemDetailActivity.this, "contact_detail");
+            }
+        });
+
+        // As on a call record's detail: with an owned second number stored, the number chooser
+        // (which opens the chat); otherwise the screen to buy one.
+        sendMessageButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                OwnNumbersResponse owned = SecondNumberUtils.loadOwnNumbersResponse();
+                if (owned != null && owned.ownNumbers != null && owned.ownNumbers.size() > 0) {
+                    showChooseSecondNumber();
+                } else {
+                    checkAuthThenBuyNumber();
+                }
             }
         });
 

@@ -77,6 +77,7 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
 
   private void initEvent() {
     callContactImageView.setOnClickListener(RecordDetailMsgFragment.this);
+    sendMessageView.setOnClickListener(RecordDetailMsgFragment.this);
     // The result arrives in contactCallback, which decides whether the add-contact row stays
     // visible and clickable.
     if (getContext() != null && callRecord != null) {
