@@ -93,6 +93,13 @@ public class Call {
         });
     }
 
+    /** The far side gives up on the call (SipDevice.cancelIncomingCall). */
+    void endByFarSide(pjsip_status_code code) {
+        if (isOpen()) {
+            change(pjsip_inv_state.PJSIP_INV_STATE_DISCONNECTED, code);
+        }
+    }
+
     private boolean isOpen() {
         return state != pjsip_inv_state.PJSIP_INV_STATE_DISCONNECTED;
     }

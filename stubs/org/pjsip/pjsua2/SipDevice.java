@@ -15,7 +15,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The far side of the stand-in (what the SIP server and the remote phone would do), set by tests or a run:
- * the status a registration gets, how the callee answers an outgoing call, and an incoming call to offer.
+ * the status a registration gets, how the callee answers an outgoing call, and an incoming call to offer
+ * (which its caller may give up before it is answered).
  * All pjsua callbacks run on one thread here, as pjsip runs them on its own worker thread.
  */
 public final class SipDevice {
@@ -54,6 +55,11 @@ public final class SipDevice {
         final String wholeMsg = msg.toString();
         post(() -> account.onIncomingCall(new OnIncomingCallParam(callId, wholeMsg)));
         return callId;
+    }
+
+    /** The caller of an offered incoming call gives up before it is answered: 487, the call ends unanswered. */
+    public static void cancelIncomingCall(final Call call) {
+        post(() -> call.endByFarSide(pjsip_status_code.PJSIP_SC_REQUEST_TERMINATED));
     }
 
     /** Waits until the callbacks queued so far have run. */

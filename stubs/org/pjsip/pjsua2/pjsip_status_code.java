@@ -11,6 +11,7 @@ public enum pjsip_status_code {
     PJSIP_SC_RINGING(180),
     PJSIP_SC_OK(200),
     PJSIP_SC_UNAUTHORIZED(401),
+    PJSIP_SC_REQUEST_TERMINATED(487),
     PJSIP_SC_DECLINE(603);
 
     private final int value;

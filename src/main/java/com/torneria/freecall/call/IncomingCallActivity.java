@@ -7,10 +7,14 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.torneria.freecall.R;
+import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
+import com.torneria.freecall.common.db.entity.CallRecordEntity;
 import com.torneria.freecall.common.ui.CommonActivity;
 import com.torneria.freecall.core.utils.DestGatherRecovery_2;
 import com.torneria.freecall.core.utils.EulerProductPredicates;
@@ -18,20 +22,23 @@ import com.torneria.freecall.core.utils.IoEnabledExposures_2;
 import com.torneria.freecall.core.utils.SipCall;
 import com.torneria.freecall.core.vm.CallVM;
 import com.torneria.freecall.databinding.ActivityIncomingCallBinding;
+import com.torneria.freecall.record.helper.CallRecordHelper;
 
 import org.pjsip.pjsua2.pjsip_inv_state;
 
 /**
  * The incoming-call screen, opened by the launch_receive_torneria action with the pjsua call id:
  * the caller with receive and decline while ringing, then mute, speaker, hang-up and a timer once
- * the call is confirmed. A call that ends before it is answered or declined leaves a missed-call
- * notification.
+ * the call is confirmed. When the call ends it is saved in the call history (4 answered, 5 declined,
+ * 3 missed); a call that ends before it is answered or declined leaves a missed-call notification,
+ * whose tap opens this screen with the caller's number (a String extra) to show that missed call.
  */
 public class IncomingCallActivity extends CommonActivity implements View.OnClickListener {
     private ActivityIncomingCallBinding binding;
     private SipCall call;
     private boolean confirmed;
     private boolean declined;
+    private final long callDate = System.currentTimeMillis();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -41,7 +48,16 @@ public class IncomingCallActivity extends CommonActivity implements View.OnClick
 
         call = findCall(getIntent());
         if (call == null) {
-            finish();
+            String missedNumber = getIntent().getStringExtra(IoEnabledExposures_2.EXTRA_INCOMING_CALL_ID);
+            if (missedNumber == null) {
+                finish();
+                return;
+            }
+            binding.incomingNameTv.setText(missedNumber);
+            binding.incomingCallStateTv.setText(R.string.second_number_missed_call);
+            binding.ringingStateContainer.setVisibility(View.GONE);
+            binding.acceptedStateContainer.getRoot().setVisibility(View.GONE);
+            binding.incomingCallTimerTv.setVisibility(View.GONE);
             return;
         }
         String name = call.callee;
@@ -105,11 +121,39 @@ public class IncomingCallActivity extends CommonActivity implements View.OnClick
             binding.incomingCallTimerTv.start();
         } else if (state == pjsip_inv_state.PJSIP_INV_STATE_DISCONNECTED) {
             binding.incomingCallTimerTv.stop();
+            saveCallRecord(confirmed ? 4 : declined ? 5 : 3);
             if (!confirmed && !declined) {
                 IoEnabledExposures_2.launchReceiveByNumber(getApplicationContext(), binding.incomingNameTv.getText().toString());
             }
             finish();
         }
+    }
+
+    /**
+     * Saves the ended call through the helper the in-call screen uses, the number split by region as
+     * an outgoing record holds it, and the cost at the call's credit_rate.
+     */
+    private void saveCallRecord(final int status) {
+        final long duration = call.durationSeconds;
+        final long rate = call.creditRate;
+        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.NibMinderDecoration(getApplicationContext(),
+                binding.incomingNameTv.getText().toString(), new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PhoneNumber>() {
+            @Override
+            public void KiloTaggingCoalescing(@NonNull com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2<PhoneNumber> task) {
+                PhoneNumber number = task.IoEnabledExposures();
+                CallRecordEntity record = new CallRecordEntity();
+                record.callDate = callDate;
+                record.phoneNumber = number.getNationalNumber();
+                record.countryCode = number.getCountryCode();
+                record.regionCode = number.getRegionCode();
+                record.userName = number.toString();
+                record.callDurationInSecond = duration;
+                record.spendCredit = CallingInfo.calculateCost(duration, rate);
+                record.callStatus = status;
+                CallRecordHelper.saveRecord(record);
+                CallRecordHelper.trimOldRecords();
+            }
+        });
     }
 
     @Override
@@ -130,7 +174,7 @@ public class IncomingCallActivity extends CommonActivity implements View.OnClick
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // As on the in-call screen, back does not leave a live call.
-        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
+        // As on the in-call screen, back does not leave a live call (a missed call shown has none).
+        return (call != null && keyCode == KeyEvent.KEYCODE_BACK) || super.onKeyDown(keyCode, event);
     }
 }

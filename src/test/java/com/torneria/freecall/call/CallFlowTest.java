@@ -1,6 +1,7 @@
 package com.torneria.freecall.call;
 
 import static com.torneria.freecall.stubserver.SignedInVisitor.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,13 +11,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bribeza.base.base.BaseActivity;
+import com.bribeza.base.permission.PermissionLiveData;
 import com.torneria.freecall.R;
 import com.torneria.freecall.call.result.CallResultActivity;
 import com.torneria.freecall.common.db.DatabaseManager;
@@ -41,14 +47,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Calls through the app's own classes: SIP registration against the sip_server list of the stand-in
  * server (the pjsua2 stand-in is the far side), the dial pad of the call tab, the call-confirm dialog with
- * the callee rate from call/callee_rate, the in-call screen, the result screen, incoming calls and the
- * call history.
+ * the callee rate from call/callee_rate (and the microphone prompt of a first call), the in-call screen,
+ * the result screen, incoming calls (answered, missed) and the call history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallFlowTest {
@@ -142,6 +149,29 @@ public class CallFlowTest {
         }
     }
 
+    /** The receive screen the app opened (its launch_receive action, as the manifest resolves it). */
+    private IncomingCallActivity openReceiveScreen(Intent intent) {
+        assertNotNull(intent);
+        assertEquals("com.torneria.freecall.launch_receive_torneria", intent.getAction());
+        android.content.pm.ResolveInfo target = app.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(IncomingCallActivity.class.getName(), target.activityInfo.name);
+        intent.setClassName(app, target.activityInfo.name);
+        return Robolectric.buildActivity(IncomingCallActivity.class, intent).setup().get();
+    }
+
+    /** Offers an incoming call from the number and opens the receive screen it starts. */
+    private IncomingCallActivity ringFrom(String number) throws Exception {
+        SipDevice.offerIncomingCall(EulerProductPredicates.getInstance().account,
+                "\"" + number + "\" <sip:00" + number + "@127.0.0.1>", "callee: " + number, "credit_rate: 1", "afford_seconds: 600");
+        SipDevice.flush();
+        Intent intent = null;
+        ShadowApplication shadowApp = shadowOf(app);
+        for (Intent next; (next = shadowApp.getNextStartedActivity()) != null; ) {
+            intent = next;
+        }
+        return openReceiveScreen(intent);
+    }
+
     private static pjsip_inv_state stateOf(SipCall call) {
         try {
             return call.getInfo().getState();
@@ -177,6 +207,36 @@ public class CallFlowTest {
         RecyclerView history = tab.getView().findViewById(R.id.record_record_recyclerView);
         waitFor(() -> java.util.stream.IntStream.range(0, history.getAdapter().getItemCount())
                 .anyMatch(i -> saved[0].userName.equals(rowName(history, i))));
+    }
+
+    @Test
+    public void aFirstCallAsksForTheMicrophoneAndOpensTheCallScreenOnceGranted() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        // A fresh process: no grant published yet.
+        PermissionLiveData.getInstance().getLiveData().setValue(0);
+        register();
+        ActivityController<BaseActivity> home = Robolectric.buildActivity(BaseActivity.class).setup();
+        dialToConfirm(home, "US", "2025550123").findViewById(R.id.confirm_call_confirm_relativeLayout).performClick();
+        waitFor(() -> shadowOf(home.get()).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest prompt = shadowOf(home.get()).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.RECORD_AUDIO}, prompt.requestedPermissions);
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            assertFalse(next.getComponent() != null && CallingActivity.class.getName().equals(next.getComponent().getClassName()));
+        }
+
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        home.get().onRequestPermissionsResult(prompt.requestCode, prompt.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        nextActivity(CallingActivity.class);
+        waitFor(() -> home.get().getSupportFragmentManager().findFragmentByTag("call_confirm_dialog_show_tag") == null);
+    }
+
+    @Test
+    public void aRegionWithoutARateIsToldAsUnsupported() throws Exception {
+        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_call_user_select_region_code", "FR");
+        ActivityController<BaseActivity> home = Robolectric.buildActivity(BaseActivity.class).setup();
+        dial(showCallTab(home).getView(), "612345678");
+        waitFor(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null && app.getString(R.string.dialog_call_confirm_error_27).equals(
+                ((android.widget.TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.content_toast_textView)).getText().toString()));
     }
 
     @Test
@@ -219,21 +279,7 @@ public class CallFlowTest {
     @Test
     public void anIncomingCallOpensTheInCallScreenAndIsAnswered() throws Exception {
         register();
-        SipDevice.offerIncomingCall(EulerProductPredicates.getInstance().account,
-                "\"12025550123\" <sip:0012025550123@127.0.0.1>", "callee: 12025550123", "credit_rate: 1", "afford_seconds: 600");
-        SipDevice.flush();
-        Intent intent = null;
-        ShadowApplication shadowApp = shadowOf(app);
-        for (Intent next; (next = shadowApp.getNextStartedActivity()) != null; ) {
-            intent = next;
-        }
-        assertNotNull(intent);
-        assertEquals("com.torneria.freecall.launch_receive_torneria", intent.getAction());
-        android.content.pm.ResolveInfo target = app.getPackageManager().resolveActivity(intent, android.content.pm.PackageManager.MATCH_DEFAULT_ONLY);
-        assertEquals(IncomingCallActivity.class.getName(), target.activityInfo.name);
-        intent.setClassName(app, target.activityInfo.name);
-
-        IncomingCallActivity screen = Robolectric.buildActivity(IncomingCallActivity.class, intent).setup().get();
+        IncomingCallActivity screen = ringFrom("12025550123");
         assertEquals("12025550123", ((android.widget.TextView) screen.findViewById(R.id.incoming_name_tv)).getText().toString());
         screen.findViewById(R.id.incoming_call_receive_call_btn).performClick();
         SipCall call = EulerProductPredicates.getInstance().account.getCurrentCall();
@@ -241,6 +287,32 @@ public class CallFlowTest {
                 && screen.findViewById(R.id.incoming_call_timer_tv).getVisibility() == View.VISIBLE);
         screen.findViewById(R.id.hangup_call_btn_imageView).performClick();
         waitFor(screen::isFinishing);
+        CallRecordEntity[] saved = new CallRecordEntity[1];
+        waitFor(() -> (saved[0] = savedRecordOf(2025550123L)) != null);
+        assertEquals(4, saved[0].callStatus);
+        assertEquals("US", saved[0].regionCode);
+    }
+
+    @Test
+    public void aMissedIncomingCallIsListedUnderMissedAndItsNotificationShowsTheNumber() throws Exception {
+        register();
+        IncomingCallActivity ringing = ringFrom("447911123456");
+        SipDevice.cancelIncomingCall(EulerProductPredicates.getInstance().account.getCurrentCall());
+        waitFor(ringing::isFinishing);
+
+        Notification missed = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification("credit", 4);
+        assertNotNull(missed);
+        IncomingCallActivity shown = openReceiveScreen(shadowOf(missed.contentIntent).getSavedIntent());
+        assertFalse(shown.isFinishing());
+        assertEquals("447911123456", ((android.widget.TextView) shown.findViewById(R.id.incoming_name_tv)).getText().toString());
+
+        ActivityController<BaseActivity> home = Robolectric.buildActivity(BaseActivity.class).setup();
+        RecordFragment missedPage = new RecordFragment(true);
+        home.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, missedPage).commitNow();
+        RecyclerView list = missedPage.getView().findViewById(R.id.record_record_recyclerView);
+        waitFor(() -> java.util.stream.IntStream.range(0, list.getAdapter().getItemCount())
+                .anyMatch(i -> "+44 7911123456".equals(rowName(list, i))));
+        assertEquals(3, savedRecordOf(7911123456L).callStatus);
     }
 
     @Test
