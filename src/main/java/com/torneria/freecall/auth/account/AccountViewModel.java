@@ -303,7 +303,7 @@ public class AccountViewModel extends AndroidViewModel  {
             return;
         }
         loading.setValue(Boolean.TRUE);
-        AuthManager.getInstance().registerByPhone(appContext.getApplicationContext(), number, code, password,
+        AuthManager.getInstance().registerByPhone(appContext.getApplicationContext(), number, password, code,
                 new KiloTaggingCoalescing_2<AuthResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
@@ -335,7 +335,7 @@ public class AccountViewModel extends AndroidViewModel  {
             return;
         }
         loading.setValue(Boolean.TRUE);
-        AuthManager.getInstance().resetPasswordBySms(appContext.getApplicationContext(), number, code, password,
+        AuthManager.getInstance().resetPasswordBySms(appContext.getApplicationContext(), number, password, code,
                 new KiloTaggingCoalescing_2<AuthResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
