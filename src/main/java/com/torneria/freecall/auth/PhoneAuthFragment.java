@@ -15,8 +15,10 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.torneria.freecall.R;
 import com.torneria.freecall.auth.account.AccountViewModel;
+import com.torneria.freecall.auth.account.AuthSharedViewModel;
 import com.torneria.freecall.base.base.BaseFragment;
 import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
+import com.torneria.freecall.common.regionpicker.RegionPickDialog;
 import com.torneria.freecall.common.ui.widget.LoadingDialogFragment;
 import com.torneria.freecall.country.Country;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
@@ -29,9 +31,9 @@ import com.bribeza.base.AnonWeeklyNeighbour.TaskConstants;
  * number, SMS code and a new one. The number is read in the region of AccountViewModel and checked
  * before anything is sent; the status code of AccountViewModel drives the hint under each field,
  * with the codes of PhoneBindingActivity (1001 no number, 27 bad number, 1002 no password, 1003
- * no code, and the server's).
+ * no code, and the server's). Page 1 leads to pages 2 and 3; the dialling code opens the region picker.
  */
-public class PhoneAuthFragment extends BaseFragment implements View.OnClickListener {
+public class PhoneAuthFragment extends BaseFragment implements View.OnClickListener, RegionPickDialog.SlabInsertsYesterday {
 
     public static final int PAGE_SIGN_IN = 1;
     public static final int PAGE_REGISTER = 2;
@@ -49,6 +51,7 @@ public class PhoneAuthFragment extends BaseFragment implements View.OnClickListe
     private TextView sendSmsCodeButton;
     private TextView regionIsdCodeText;
     private LoadingDialogFragment loadingDialog;
+    private RegionPickDialog regionPickDialog;
     private int page;
 
     public static PhoneAuthFragment newInstance(int page) {
@@ -81,12 +84,17 @@ public class PhoneAuthFragment extends BaseFragment implements View.OnClickListe
                 : page == PAGE_RESET ? R.string.auth_phone_reset : R.string.auth_phone_sign_in;
         ((TextView) view.findViewById(R.id.auth_phone_title)).setText(title);
         submit.setText(title);
-        // Signing in needs no code.
+        // Signing in needs no code; its page leads to the register and reset pages.
         if (page == PAGE_SIGN_IN) {
             view.findViewById(R.id.auth_phone_code_row).setVisibility(View.GONE);
+            view.findViewById(R.id.auth_phone_to_register).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.auth_phone_to_reset).setVisibility(View.VISIBLE);
         }
         sendSmsCodeButton.setOnClickListener(this);
         submit.setOnClickListener(this);
+        regionIsdCodeText.setOnClickListener(this);
+        view.findViewById(R.id.auth_phone_to_register).setOnClickListener(this);
+        view.findViewById(R.id.auth_phone_to_reset).setOnClickListener(this);
 
         // Shared with the host, so the region and the countdown outlive a page change.
         viewModel = ViewModelProviders.of(requireActivity()).get(AccountViewModel.class);
@@ -128,7 +136,25 @@ public class PhoneAuthFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
+    public void onRegionClick(Country country) {
+        viewModel.setUserInfo(country);
+        if (regionPickDialog != null) {
+            regionPickDialog.dismiss();
+            regionPickDialog = null;
+        }
+    }
+
+    @Override
     public void onClick(View v) {
+        if (v.getId() == R.id.region_isd_code) {
+            regionPickDialog = RegionPickDialog.showDialog(viewModel.getUserInfo().getValue().getCode(), requireActivity(), this);
+            return;
+        }
+        if (v.getId() == R.id.auth_phone_to_register || v.getId() == R.id.auth_phone_to_reset) {
+            ViewModelProviders.of(requireActivity()).get(AuthSharedViewModel.class)
+                    .setCurrentPage(v.getId() == R.id.auth_phone_to_register ? PAGE_REGISTER : PAGE_RESET);
+            return;
+        }
         final String digits = phoneNumberInput.getText().toString().trim();
         if (TextUtils.isEmpty(digits)) {
             viewModel.setStatusCode(1001);
