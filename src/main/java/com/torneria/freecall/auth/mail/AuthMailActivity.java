@@ -15,7 +15,7 @@ import com.torneria.freecall.home.HomeActivity;
 
 /**
  * The mail sign-in screen (AuthNavigator.openMailAuth / openMailAuthFragment): shows the page the
- * int extra "fragment" names (2 register by mail: RegisterMailFragment) and follows the page the
+ * int extra "fragment" names (RegisterMailFragment's pages, 2 register by default) and follows the page the
  * fragments set in AuthSharedViewModel. Once a user is signed in it opens Home and closes, unless
  * it was opened for a result.
  */
@@ -42,8 +42,8 @@ public class AuthMailActivity extends CommonActivity {
     }
 
     /**
-     * Only the mail registration page has its fragment in the tree; the other pages (1 mail
-     * sign-in, 3 reset by mail, 4 bind mail) show it until theirs exist.
+     * Every mail page (1 sign-in, 2 register, 3 reset, 4 bind) is RegisterMailFragment, which runs
+     * the flow of the page the shared model holds.
      */
     private void showPage(int page) {
         getSupportFragmentManager().beginTransaction()

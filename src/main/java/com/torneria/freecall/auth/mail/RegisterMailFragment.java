@@ -1,5 +1,6 @@
 package com.torneria.freecall.auth.mail;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -43,8 +44,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Mail sign-up screen with an emailed verification code step, plus Google and Facebook shortcuts.
- * All error hints are driven by the status code held in registerViewModel.
+ * The mail pages of AuthMailActivity, the page its AuthSharedViewModel holds: 1 sign in with mail and
+ * password (leads to 2 and 3), 2 sign up with an emailed verification code, 3 reset the password with
+ * one, 4 bind a mail to the signed-in account (result back to the caller). Google and Facebook
+ * shortcuts on the first three. All error hints are driven by the status code held in registerViewModel.
  */
 public class RegisterMailFragment extends BaseFragment implements View.OnClickListener {
     private CallbackManager callbackManager;
@@ -69,6 +72,8 @@ public class RegisterMailFragment extends BaseFragment implements View.OnClickLi
     private View facebookLoginButton;
     private View backButton;
     private LoadingDialogFragment loadingDialog = null;
+    private int page;
+    private boolean bindSent;
 
     public RegisterMailFragment() {
         super();
@@ -338,6 +343,8 @@ public class RegisterMailFragment extends BaseFragment implements View.OnClickLi
         hidePasswordButton.setOnClickListener(this);
         facebookLoginButton.setOnClickListener(this);
         googleLoginButton.setOnClickListener(this);
+        rootView.findViewById(R.id.mail_to_register).setOnClickListener(this);
+        rootView.findViewById(R.id.mail_to_reset).setOnClickListener(this);
     }
 
     private void initView() {
@@ -367,6 +374,21 @@ public class RegisterMailFragment extends BaseFragment implements View.OnClickLi
         sharedViewModel = ViewModelProviders.of(getActivity()).get(AuthSharedViewModel.class);
         registerViewModel = ViewModelProviders.of(this).get(AccountViewModel.class);
         registerViewModel.setStatusCode(0);
+        Integer current = sharedViewModel.getCurrentFragmentLiveData().getValue();
+        page = current == null ? AuthSharedViewModel.INDEX_REGISTER : current;
+        if (page == AuthSharedViewModel.INDEX_SIGN_IN) {
+            smsCodeInput.setVisibility(View.GONE);
+            sendSmsCodeButton.setVisibility(View.GONE);
+            rootView.findViewById(R.id.mail_to_register).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.mail_to_reset).setVisibility(View.VISIBLE);
+        }
+        if (page == AuthSharedViewModel.INDEX_BIND) {
+            googleLoginButton.setVisibility(View.GONE);
+            facebookLoginButton.setVisibility(View.GONE);
+        }
+        registerInButton.setText(page == AuthSharedViewModel.INDEX_SIGN_IN ? R.string.auth_phone_sign_in
+                : page == AuthSharedViewModel.INDEX_RESET ? R.string.auth_phone_reset
+                : page == AuthSharedViewModel.INDEX_BIND ? R.string.auth_mail_bind : R.string.register_in);
         registerViewModel.getLoading().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean loading) {
@@ -378,6 +400,13 @@ public class RegisterMailFragment extends BaseFragment implements View.OnClickLi
                 }
                 if (null != loading && loading) {
                     loadingDialog = LoadingDialogFragment.showLoading(RegisterMailFragment.this.getActivity());
+                } else if (bindSent) {
+                    // A bound mail closes the page with its result; a refusal keeps it with its hint.
+                    bindSent = false;
+                    if (Integer.valueOf(0).equals(registerViewModel.getStatusCode().getValue())) {
+                        getActivity().setResult(Activity.RESULT_OK);
+                        getActivity().finish();
+                    }
                 }
             }
         });
@@ -448,7 +477,7 @@ public class RegisterMailFragment extends BaseFragment implements View.OnClickLi
                     registerViewModel.setStatusCode(1002);
                     return;
                 }
-                if (TextUtils.isEmpty(smsCodeInput.getText().toString().trim())) {
+                if (page != AuthSharedViewModel.INDEX_SIGN_IN && TextUtils.isEmpty(smsCodeInput.getText().toString().trim())) {
                     // log sign up with mail error
                     AuthReportUtils.reportActionResult("mail_sign_up", 1003, view.getContext());
                     registerViewModel.setStatusCode(1003);
@@ -470,11 +499,33 @@ public class RegisterMailFragment extends BaseFragment implements View.OnClickLi
                 // Password and mail are sent trimmed. The SMS code is sent as typed, and only the
                 // emptiness check above trims it.
                 registerViewModel.setStatusCode(101);
-                registerWithMail(mailAccountInput.getText().toString().trim(),passwordInput.getText().toString().trim(),smsCodeInput.getText().toString());
+                String mail = mailAccountInput.getText().toString().trim();
+                String password = passwordInput.getText().toString().trim();
+                if (page == AuthSharedViewModel.INDEX_SIGN_IN) {
+                    registerViewModel.loginWithMail(mail, password);
+                } else if (page == AuthSharedViewModel.INDEX_RESET) {
+                    registerViewModel.resetPasswordWithMail(mail, password, smsCodeInput.getText().toString());
+                } else if (page == AuthSharedViewModel.INDEX_BIND) {
+                    bindSent = true;
+                    registerViewModel.bindMail(view.getContext(), mail, password, smsCodeInput.getText().toString());
+                } else {
+                    registerWithMail(mail, password, smsCodeInput.getText().toString());
+                }
+                break;
+            }
+            case R.id.mail_to_register:
+            case R.id.mail_to_reset: {
+                sharedViewModel.setCurrentPage(view.getId() == R.id.mail_to_register
+                        ? AuthSharedViewModel.INDEX_REGISTER : AuthSharedViewModel.INDEX_RESET);
                 break;
             }
             case R.id.finish:
             case R.id.img_back: {
+                // The sign-in and bind pages close the screen.
+                if (page == AuthSharedViewModel.INDEX_SIGN_IN || page == AuthSharedViewModel.INDEX_BIND) {
+                    getActivity().finish();
+                    return;
+                }
                 // Returning pops this fragment when the back stack has entries. Otherwise the
                 // activity-scoped shared model is told to switch to page 1.
                 if (null != getFragmentManager() && getFragmentManager().getBackStackEntryCount() > 0) {
@@ -498,7 +549,8 @@ public class RegisterMailFragment extends BaseFragment implements View.OnClickLi
                 }
                 registerViewModel.setStatusCode(102);
                 // 发送验证码到用户邮箱
-                sendSmsCode(mailAccountInput.getText().toString().trim(), "register");
+                sendSmsCode(mailAccountInput.getText().toString().trim(), page == AuthSharedViewModel.INDEX_RESET ? "reset"
+                        : page == AuthSharedViewModel.INDEX_BIND ? "bind" : "register");
                 break;
             }
             case R.id.show_password: {
