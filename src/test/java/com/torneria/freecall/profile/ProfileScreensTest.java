@@ -108,10 +108,10 @@ public class ProfileScreensTest {
     }
 
     /** What AppInitializer's start does before any request: the key resource, the host, the header value. */
-    static void initAsTheAppsStartDoes() {
+    static void initAsTheAppsStartDoes() throws Exception {
         com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
-        // what facebook-core's init provider does on a device before the profile screen's LoginManager
-        com.facebook.FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
+        // the manifest's start-up providers, as a device creates them (facebook-core's for LoginManager)
+        com.torneria.freecall.start.DeviceStart.createProviders();
         com.bribeza.base.app.BaseConfig.KiloTaggingCoalescing.EulerProductPredicates(
                 com.torneria.freecall.common.DestGatherRecovery.TimeoutConfig.SECRET_ONE, "", R.raw.zz,
                 com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, com.torneria.freecall.common.AppConstants.STORE_NAME,
