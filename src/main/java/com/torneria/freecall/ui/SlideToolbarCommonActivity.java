@@ -1,5 +1,6 @@
 package com.torneria.freecall.ui;
 
+import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,21 +8,28 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
+import com.bribeza.base.auth.BaseAuthManager;
+import com.bribeza.base.auth.bean.User;
+import com.bribeza.base.auth.bean.UserProfile;
+import com.torneria.freecall.NibMinderDecoration.AvatarLoader;
 import com.torneria.freecall.R;
+import com.torneria.freecall.auth.ProfileEditActivity;
 import com.torneria.freecall.common.ui.ToolbarCommonActivity;
+import com.torneria.freecall.databinding.FragmentDrawerBinding;
 import com.torneria.freecall.ui.toolbar.DrawerItemAdapter;
 import com.torneria.freecall.ui.toolbar.DrawerItemIds;
 
 /**
  * Toolbar screen inside a side drawer (activity_slide_menu). The toolbar's navigation button opens
- * the drawer, which lists the rows that DrawerItemIds gives for the current user.
+ * the drawer (fragment_drawer): a header with the signed-in user's avatar, nickname, uid and bound
+ * accounts, whose edit button opens ProfileEditActivity, above the rows that DrawerItemIds gives.
  */
 public class SlideToolbarCommonActivity extends ToolbarCommonActivity {
 
     private DrawerLayout drawerLayout;
     private DrawerItemAdapter drawerItemAdapter;
+    private FragmentDrawerBinding drawer;
 
     /**
      * Puts the given content into the drawer layout's content area.
@@ -44,24 +52,37 @@ public class SlideToolbarCommonActivity extends ToolbarCommonActivity {
             }
         });
 
-        RecyclerView drawerList = new RecyclerView(this);
-        drawerList.setLayoutManager(new LinearLayoutManager(this));
+        drawer = FragmentDrawerBinding.inflate(getLayoutInflater(), root.findViewById(R.id.ll_drawer), true);
+        drawer.drawList.setLayoutManager(new LinearLayoutManager(this));
         drawerItemAdapter = new DrawerItemAdapter(this);
-        drawerList.setAdapter(drawerItemAdapter);
-        ((ViewGroup) root.findViewById(R.id.ll_drawer)).addView(drawerList,
-                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        drawer.drawList.setAdapter(drawerItemAdapter);
+        drawer.editProfile.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(SlideToolbarCommonActivity.this, ProfileEditActivity.class));
+            }
+        });
 
         return root;
     }
 
     /**
-     * The rows depend on the user's profile, so they are read again each time the screen shows.
+     * The header and the rows depend on the user's profile, so they are read again each time the
+     * screen shows.
      */
     @Override
     protected void onResume() {
         super.onResume();
         if (drawerItemAdapter != null) {
             drawerItemAdapter.setData(DrawerItemIds.getDrawerItems(this));
+            User user = BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing();
+            UserProfile profile = user == null ? null : user.getUserProfile();
+            String plat = profile == null || profile.getPlat() == null ? "" : profile.getPlat();
+            AvatarLoader.loadAvatar(this, profile == null ? null : profile.getAvatar(), 0L, drawer.avatarSlideMenuImageView, true);
+            drawer.nickNameSlideMenuTextView.setText(profile == null ? null : profile.getNickname());
+            drawer.userUidTextView.setText(user == null ? null : getString(R.string.drawer_uid, user.getUid()));
+            drawer.imgGoogle.setVisibility(plat.contains("Google") ? View.VISIBLE : View.GONE);
+            drawer.imgFacebook.setVisibility(plat.contains("Facebook") ? View.VISIBLE : View.GONE);
         }
     }
 
