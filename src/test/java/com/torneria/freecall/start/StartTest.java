@@ -12,18 +12,27 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.bribeza.base.auth.BaseAuthManager;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.torneria.freecall.R;
 import com.torneria.freecall.auth.AuthActivity;
 import com.torneria.freecall.auth.LoginChecker;
+import com.torneria.freecall.auth.ProfileEditActivity;
+import com.torneria.freecall.auth.mail.AuthMailActivity;
 import com.torneria.freecall.common.auth.AuthManager;
 import com.torneria.freecall.common.auth.AuthResponse;
 import com.torneria.freecall.common.call.Callee;
+import com.torneria.freecall.common.regionpicker.RegionPickDialog;
 import com.torneria.freecall.home.HomeActivity;
+import com.torneria.freecall.stubserver.Accounts;
 import com.torneria.freecall.stubserver.SignedInVisitor;
 import com.torneria.freecall.stubserver.StubServer;
 import com.torneria.freecall.welcome.SplashActivity;
@@ -36,18 +45,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** The app's start (issue 5): Splash's routing, the visitor login on Welcome, the tel: CALL intent, phone sign-in. */
+/**
+ * The app's start (issue 5): Splash's routing, the visitor login on Welcome, the tel: CALL intent, phone
+ * sign-in; the sign-in pages Welcome's buttons open (phone register and reset, the mail pages, Facebook),
+ * the mail bound from the profile, and the drawer's header leading to the profile.
+ */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class StartTest {
 
     private Application app;
+    private StubServer server;
 
     @BeforeClass
     public static void startServer() {
@@ -56,9 +72,10 @@ public class StartTest {
     }
 
     @Before
-    public void setUp() {
-        StubServer.start();
+    public void setUp() throws Exception {
+        server = StubServer.start();
         app = RuntimeEnvironment.getApplication();
+        DeviceStart.createProviders();
         // The signed-in user is held in a static field; each test starts as a fresh install.
         BaseAuthManager.KiloTaggingCoalescing.setCurrentUser(null);
     }
@@ -76,6 +93,61 @@ public class StartTest {
         return null;
     }
 
+    /** The screen the app opened next, from an activity or (started with the application context) from the app. */
+    private Intent nextStarted(Activity from) throws InterruptedException {
+        SignedInVisitor.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null || shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next != null ? next : shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Taps the dialling code and, in the region picker it opens, the first region the search finds. */
+    private static void pickRegion(FragmentActivity screen, String search) throws InterruptedException {
+        TextView isd = screen.findViewById(R.id.region_isd_code);
+        SignedInVisitor.waitFor(() -> isd.getText().toString().startsWith("+"));
+        isd.performClick();
+        RegionPickDialog picker = (RegionPickDialog) screen.getSupportFragmentManager().findFragmentByTag("RegionPickDialog");
+        RecyclerView all = picker.getView().findViewById(R.id.region_pick_list);
+        SignedInVisitor.waitFor(() -> all.getAdapter().getItemCount() > 10);
+        ((EditText) picker.getView().findViewById(R.id.region_search_edit)).setText(search);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView found = picker.getView().findViewById(R.id.region_search_list);
+        found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        found.layout(0, 0, 1080, 1920);
+        found.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The code the server sent, once the screen has had its answer (the resend countdown runs). */
+    private static String sentCode(Activity screen, java.util.function.Supplier<String> sent) throws InterruptedException {
+        TextView send = screen.findViewById(R.id.send_sms_code);
+        SignedInVisitor.waitFor(() -> sent.get() != null && !send.isClickable());
+        return sent.get();
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    private static void tap(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** An account with this phone (or mail) and password on the server, signed out here. */
+    private Accounts.Account signedOutAccount(String phone, String mail, String password) throws InterruptedException {
+        signInAsVisitor();
+        Accounts.Account account = server.accounts.find(AuthManager.getInstance().getUser().getUid());
+        account.phone = phone;
+        account.mail = mail;
+        account.pwd = password;
+        AuthManager.getInstance().signOut();
+        return account;
+    }
+
+    private static String indianMobile() {
+        return String.valueOf(PhoneNumberUtil.getInstance().getExampleNumberForType("IN", PhoneNumberUtil.PhoneNumberType.MOBILE).getNationalNumber());
+    }
+
     /** A visitor signed in through the app's own AuthManager (which stores the user and its profile). */
     private void signInAsVisitor() throws InterruptedException {
         AtomicReference<DestGatherRecovery_2<AuthResponse>> box = new AtomicReference<>();
@@ -83,6 +155,9 @@ public class StartTest {
         SignedInVisitor.waitFor(() -> box.get() != null);
         assertTrue(box.get().PickSpecialBaselines());
         com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(WelcomeActivity.IS_FIRST_BOOT_KEY, false);
+        // screens of earlier tests still listen to the auth manager; what they opened is not this test's
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
     }
 
     @Test
@@ -178,5 +253,125 @@ public class StartTest {
         assertNotNull("the credit tab was not opened", credit);
         assertTrue(credit.isVisible());
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("CallFragment").isHidden());
+    }
+
+    @Test
+    public void phoneRegisterFromWelcomeTakesTheCodeAndThePasswordAsTyped() throws Exception {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        welcome.findViewById(R.id.phone_login).performClick();
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, nextStarted(welcome)).setup().get();
+        tap(auth, R.id.auth_phone_to_register);
+        pickRegion(auth, "India");
+        assertEquals("+91", ((TextView) auth.findViewById(R.id.region_isd_code)).getText().toString());
+        String phone = "91" + indianMobile();
+        type(auth, R.id.phone_number, indianMobile());
+        tap(auth, R.id.send_sms_code);
+        type(auth, R.id.sms_code, sentCode(auth, () -> server.accounts.lastSmsCode(phone)));
+        type(auth, R.id.password, "secret12");
+        tap(auth, R.id.auth_phone_submit);
+
+        assertEquals(HomeActivity.class.getName(), nextStarted(auth).getComponent().getClassName());
+        Accounts.Account account = server.accounts.find(AuthManager.getInstance().getUser().getUid());
+        assertEquals(phone, account.phone);
+        assertEquals("secret12", account.pwd);
+    }
+
+    @Test
+    public void phoneResetFromTheSignInPageSetsTheNewPassword() throws Exception {
+        // another number than the register test's, the server keeps its accounts for the whole run
+        String national = indianMobile().substring(0, 9) + (indianMobile().endsWith("5") ? "6" : "5");
+        String phone = "91" + national;
+        Accounts.Account account = signedOutAccount(phone, null, "old-secret");
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, new Intent(app, AuthActivity.class).putExtra("fragment", 1)).setup().get();
+        tap(auth, R.id.auth_phone_to_reset);
+        pickRegion(auth, "India");
+        type(auth, R.id.phone_number, national);
+        tap(auth, R.id.send_sms_code);
+        type(auth, R.id.sms_code, sentCode(auth, () -> server.accounts.lastSmsCode(phone)));
+        type(auth, R.id.password, "new-secret");
+        tap(auth, R.id.auth_phone_submit);
+
+        assertEquals(HomeActivity.class.getName(), nextStarted(auth).getComponent().getClassName());
+        assertEquals("new-secret", account.pwd);
+        assertEquals(account.uid, AuthManager.getInstance().getUser().getUid());
+    }
+
+    @Test
+    public void mailSignInFromWelcomeSignsTheAccountIn() throws Exception {
+        Accounts.Account account = signedOutAccount(null, "signin@example.com", "secret12");
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        welcome.findViewById(R.id.mail_login).performClick();
+        AuthMailActivity mail = Robolectric.buildActivity(AuthMailActivity.class, nextStarted(welcome)).setup().get();
+        // the register page's Finish leads to the sign-in page, which asks no code
+        tap(mail, R.id.finish);
+        assertEquals(View.GONE, mail.findViewById(R.id.sms_code).getVisibility());
+        type(mail, R.id.mail_account, "signin@example.com");
+        type(mail, R.id.password, "secret12");
+        tap(mail, R.id.register_in);
+
+        assertEquals(HomeActivity.class.getName(), nextStarted(mail).getComponent().getClassName());
+        assertEquals(account.uid, AuthManager.getInstance().getUser().getUid());
+    }
+
+    @Test
+    public void mailResetFromTheSignInPageSetsTheNewPassword() throws Exception {
+        Accounts.Account account = signedOutAccount(null, "reset@example.com", "old-secret");
+        AuthMailActivity mail = Robolectric.buildActivity(AuthMailActivity.class, new Intent(app, AuthMailActivity.class).putExtra("fragment", 1)).setup().get();
+        tap(mail, R.id.mail_to_reset);
+        type(mail, R.id.mail_account, "reset@example.com");
+        tap(mail, R.id.send_sms_code);
+        type(mail, R.id.sms_code, sentCode(mail, () -> server.accounts.lastMailCode("reset@example.com")));
+        type(mail, R.id.password, "new-secret");
+        tap(mail, R.id.register_in);
+
+        assertEquals(HomeActivity.class.getName(), nextStarted(mail).getComponent().getClassName());
+        assertEquals("new-secret", account.pwd);
+    }
+
+    @Test
+    public void mailBoundFromTheProfileStaysOnTheSignedInAccount() throws Exception {
+        signInAsVisitor();
+        String uid = AuthManager.getInstance().getUser().getUid();
+        ProfileEditActivity profile = Robolectric.buildActivity(ProfileEditActivity.class).setup().get();
+        profile.findViewById(R.id.jump_to_bind_email).performClick();
+        ShadowActivity.IntentForResult bind = shadowOf(profile).getNextStartedActivityForResult();
+        ActivityController<AuthMailActivity> controller = Robolectric.buildActivity(AuthMailActivity.class, bind.intent);
+        shadowOf(controller.get()).setCallingActivity(profile.getComponentName());
+        AuthMailActivity mail = controller.setup().get();
+        type(mail, R.id.mail_account, "bind@example.com");
+        tap(mail, R.id.send_sms_code);
+        type(mail, R.id.sms_code, sentCode(mail, () -> server.accounts.lastMailCode("bind@example.com")));
+        type(mail, R.id.password, "secret12");
+        tap(mail, R.id.register_in);
+
+        SignedInVisitor.waitFor(mail::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(mail).getResultCode());
+        assertEquals(uid, AuthManager.getInstance().getUser().getUid());
+        assertEquals("bind@example.com", server.accounts.find(uid).mail);
+        shadowOf(profile).receiveResult(bind.intent, Activity.RESULT_OK, null);
+        TextView state = profile.findViewById(R.id.bind_state_mail);
+        SignedInVisitor.waitFor(() -> app.getString(R.string.profile_bind_yes).equals(state.getText().toString()));
+    }
+
+    @Test
+    public void welcomesFacebookButtonStartsFacebooksLogin() throws Exception {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ((CheckBox) welcome.findViewById(R.id.agree)).setChecked(true);
+        welcome.findViewById(R.id.facebook_login).performClick();
+        Intent login = shadowOf(welcome).getNextStartedActivityForResult().intent;
+        assertEquals("com.facebook.FacebookActivity", login.getComponent().getClassName());
+    }
+
+    @Test
+    public void drawerHeaderShowsTheUserAndOpensTheProfile() throws Exception {
+        signInAsVisitor();
+        String uid = AuthManager.getInstance().getUser().getUid();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(server.accounts.find(uid).nickname, ((TextView) home.findViewById(R.id.nickName_slide_menu_textView)).getText().toString());
+        assertTrue(((TextView) home.findViewById(R.id.user_uid_textView)).getText().toString().contains(uid));
+        assertTrue(((RecyclerView) home.findViewById(R.id.draw_list)).getAdapter().getItemCount() > 0);
+        home.findViewById(R.id.edit_profile).performClick();
+        assertEquals(ProfileEditActivity.class.getName(), nextStarted(home).getComponent().getClassName());
     }
 }
