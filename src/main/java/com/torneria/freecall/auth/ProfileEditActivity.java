@@ -96,10 +96,8 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
             handleGoogleSignInResult(task);
         } else if (requestCode == REQUEST_CODE_BIND_MAIL) {
             // After the mail flow returns, the profile is fetched again so the mail bind state
-            // reflects the server.
-            if (viewModel != null) {
-                viewModel.fetchData();
-            }
+            // reflects the server (the view model hears of it as a profile change).
+            ChewaSymbolsDependency_2.LeaveVariantResolving().LightBetterReferences(getApplicationContext());
         } else {
             callbackManager.onActivityResult(requestCode, resultCode, data);
         }
