@@ -345,8 +345,8 @@ public class Accounts {
         List<String> plat = new ArrayList<>();
         if (a.phone != null) plat.add("phone");
         if (a.mail != null) plat.add("mail");
-        if (a.google != null) plat.add("google");
-        if (a.facebook != null) plat.add("facebook");
+        if (a.google != null) plat.add("Google");
+        if (a.facebook != null) plat.add("Facebook");
         p.addProperty("plat", String.join(",", plat));
         p.addProperty("email", a.mail);
         p.addProperty("phone", a.phone);
