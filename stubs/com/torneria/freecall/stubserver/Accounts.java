@@ -45,8 +45,8 @@ public class Accounts {
     /** Codes sent by "SMS" (phone -> code) and by "mail" (mail -> code), as the user would read them. */
     private final Map<String, String> smsCodes = new LinkedHashMap<>();
     private final Map<String, String> mailCodes = new LinkedHashMap<>();
-    /** Credit granted on registration (regcredit); 0 grants none. */
-    public volatile long registrationCredit = 0;
+    /** The credit store (set by Credits): a new account is told, as regcredit, the startCredit it is granted. */
+    volatile Credits credits;
 
     void register(StubServer s) {
         s.addEndpoint("login/visitor", this::loginVisitor);
@@ -121,7 +121,7 @@ public class Accounts {
         Account a = newAccount();
         a.visitor = true;
         a.did = did;
-        return Reply.ok(auth(a, 0));
+        return Reply.ok(auth(a, granted()));
     }
 
     private synchronized Reply sendCode(Map<String, String> codes, String to, boolean phone) {
@@ -152,7 +152,7 @@ public class Accounts {
             a.mail = id;
         }
         a.pwd = str(r, "pwd");
-        return Reply.ok(auth(a, registrationCredit));
+        return Reply.ok(auth(a, granted()));
     }
 
     private synchronized Reply loginWithPassword(boolean phone, JsonObject r) {
@@ -209,7 +209,7 @@ public class Accounts {
         } else {
             a.facebook = token;
         }
-        return Reply.ok(auth(a, registrationCredit));
+        return Reply.ok(auth(a, granted()));
     }
 
     private synchronized Reply bindToken(boolean google, JsonObject r) {
@@ -320,6 +320,11 @@ public class Accounts {
         a.inviteCode = Integer.toString(Integer.parseInt(a.uid), 36).toUpperCase();
         byUid.put(a.uid, a);
         return a;
+    }
+
+    /** The credit a new account starts with (its wallet opens with Credits.startCredit). */
+    private long granted() {
+        return credits == null ? 0 : credits.startCredit;
     }
 
     private String newToken() {

@@ -7,7 +7,7 @@
  *  - box/1: the luck box, boxReward every boxCooldownSeconds {reward, next_after}; early: error 7.
  *  - ad/sign_double, ad/box_double: after a finished rewarded video the reward sent is paid again, at most
  *    once per check-in / box opening; otherwise error 7.
- *  - ad/video: a rewarded video credits videoCredit, videoDailyLimit times a day {count left, allow_count,
+ *  - ad/video: a rewarded video credits videoCredit, videoDailyLimit times a day {count played today, allow_count,
  *    credit}; over the limit: error 8.
  *  - video/reward: short-video watching credits shortVideoCredit {play_video, credits, next_after}.
  *  - credit/task: each task of the table once a day {reward}; unknown task: error 3; claimed: error 7.
@@ -87,6 +87,7 @@ public class Credits {
 
     public Credits(Accounts accounts) {
         this.accounts = accounts;
+        accounts.credits = this;
         taskRewards.put("get_credit_3", 100L);
         taskRewards.put("get_credit_20", 200L);
         taskRewards.put("get_credit_35", 500L);
@@ -222,7 +223,7 @@ public class Credits {
         }
         w.videosToday++;
         w.balance += videoCredit;
-        Map<String, Object> data = map("count", videoDailyLimit - w.videosToday);
+        Map<String, Object> data = map("count", w.videosToday);
         data.put("allow_count", videoDailyLimit);
         data.put("credit", videoCredit);
         return Reply.ok(data);

@@ -81,7 +81,7 @@ public class CreditsFlowTest {
         assertTrue("error " + reply.KiloTaggingCoalescing(), reply.PickSpecialBaselines());
         assertEquals(before + server.credits.videoCredit, server.credits.creditOf(uid));
         assertEquals(before + server.credits.videoCredit, local());
-        assertEquals(server.credits.videoDailyLimit - 1, reply.IoEnabledExposures().getCount());
+        assertEquals(server.credits.wallet(uid).videosToday, reply.IoEnabledExposures().getCount());
     }
 
     @Test
