@@ -5,7 +5,7 @@
  *    logo_url, img_url, btn, link_url, weight}]}; a test adds them with addCreative. Each fetch is counted.
  *  - telsavio/ad/action (POST, the ad layer's own signed and encrypted form): one ad event {ad_action: show, click,
  *    play, reward or dismiss, with the ad's cache id, scene, platform type and unit}; kept in arrival order.
- * Which creative a placement may show, and how often, is the app's cloud config (telsavio_sense_config), not this.
+ * Which creative a placement may show, and how often, is the app's cloud config (CloudConfig's telsavio_show_config).
  * Hooked in by StubServer with ads.register(this).
  */
 package com.torneria.freecall.stubserver;
@@ -43,6 +43,15 @@ public class Ads {
             actions.add(r);
             return Reply.ok(true);
         });
+    }
+
+    /** The ids of the creatives served, in order (the cloud config's house-ad rules name them). */
+    public List<String> creativeIds() {
+        List<String> ids = new ArrayList<>();
+        for (Map<String, Object> c : creatives) {
+            ids.add((String) c.get("cid"));
+        }
+        return ids;
     }
 
     /** Adds one creative (no images: a run has no image host) whose button opens linkUrl. */

@@ -128,7 +128,7 @@ public class StubServer {
     /** SIP servers and callee rates (Calls). */
     public final Calls calls = new Calls(accounts, credits);
     /** The app's cloud config: the update prompt's versions (CloudConfig). */
-    public final CloudConfig cloudConfig = new CloudConfig();
+    public final CloudConfig cloudConfig = new CloudConfig(credits, ads);
     /** Context whose raw resource the cipher key comes from; null means the app's own (BaseApplication). */
     private final Context keyContext;
     /** The sign secret, the app's as it stands when the server is made (the server keeps its own copy). */

@@ -82,13 +82,6 @@ public class SlabInsertsYesterday {
         DestGatherRecovery_2.analyticsEnabled = isAvailable;
     }
 
-    public static void ensurePushConfig(com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.PushAndSenseConfig pushConfig) {
-        if (pushConfig == null) {
-            pushConfig = new com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.PushAndSenseConfig();
-        }
-        com.telsavio.telsavio.ad.platform.telsavio.TelsaVioPushManager.getInstance().updateConfig(pushConfig);
-    }
-
     public static long IoEnabledExposures() {
         // Zero or negative values are written back as the three-hour default, so this getter never
         // returns less than 1.

@@ -114,7 +114,7 @@ public class AdsFlowTest {
         PushAndSenseConfig config = new Gson().fromJson("{\"telsavio_sense_config\":[{\"platform_id\":130001,"
                 + "\"platform_configs\":[{\"ad_id\":\"c1\",\"weight\":1,\"show_count_max\":2,\"click_count_max\":5,"
                 + "\"show_delay_minute\":0}]}]}", PushAndSenseConfig.class);
-        com.telsavio.telsavio.AnonWeeklyNeighbour.SlabInsertsYesterday.ensurePushConfig(config);
+        TelsaVioPushManager.getInstance().updateConfig(config);
         com.telsavio.telsavio.ad.platform.telsavio.KiloTaggingCoalescing_2 loader =
                 new com.telsavio.telsavio.ad.platform.telsavio.KiloTaggingCoalescing_2();
         loader.MonoDomainPostscript(130001);

@@ -73,6 +73,11 @@ public class AdConfigInitializer {
                 config.SugarLevelsAggregate(touchAdCloudConfig.getAdMaxCacheCount());
                 config.LhForwardSedentary(touchAdCloudConfig.getShowFbLoadingTime());
                 config.YardsWrittenOverhang(touchAdCloudConfig.getVideoMaxCacheCount());
+                // The house-ad creatives and rules go to the house-ad manager.
+                com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.PushAndSenseConfig push = new com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.PushAndSenseConfig();
+                push.setAppPushConfig(touchAdCloudConfig.getAppPushConfig());
+                push.setTelsavioSenseConfig(touchAdCloudConfig.getTelsavioShowConfig());
+                com.telsavio.telsavio.ad.platform.telsavio.TelsaVioPushManager.getInstance().updateConfig(push);
             }
         } catch (Exception e) {
 

@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2;
 import com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.SplashAdItem;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPushBean;
+import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsavioSenseConfigBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,14 +57,14 @@ public class AdConfig {
     private ArrayList<ChewaSymbolsDependency_2> encourageCloud = null;
 
     /**
-     * The two push settings are typed as List rather than ArrayList and hold TelsaVioPushBean
-     * entries, not cloud entries.
+     * The two push settings are typed as List rather than ArrayList and hold house-ad creatives
+     * (TelsaVioPushBean) and the house-ad rules of each platform id, not cloud entries.
      */
     @SerializedName("app_push_config")
     private List<TelsaVioPushBean> appPushConfig = null;
 
     @SerializedName("telsavio_show_config")
-    private List<TelsaVioPushBean> telsavioShowConfig = null;
+    private List<TelsavioSenseConfigBean> telsavioShowConfig = null;
 
     @SerializedName("show_fb_loading_time")
     private int showFbLoadingTime = 3000;
@@ -182,7 +183,7 @@ public class AdConfig {
         return shortAdCloud;
     }
 
-    public void setTelsavioShowConfig(List<TelsaVioPushBean> telsavioShowConfig) {
+    public void setTelsavioShowConfig(List<TelsavioSenseConfigBean> telsavioShowConfig) {
         this.telsavioShowConfig = telsavioShowConfig;
     }
 
@@ -238,7 +239,7 @@ public class AdConfig {
         return appPushConfig;
     }
 
-    public List<TelsaVioPushBean> getTelsavioShowConfig() {
+    public List<TelsavioSenseConfigBean> getTelsavioShowConfig() {
         return telsavioShowConfig;
     }
 

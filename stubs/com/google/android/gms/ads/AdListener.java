@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (play-services-ads), which can't be had here: only the members the app
+ * calls. An ad loads at once (its callback is posted to the main looper); showing a full-screen ad reports it shown
+ * and dismissed, a rewarded one reports the earned reward in between; a banner is a plain view that shows.
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdClicked() {
+    }
+
+    public void onAdClosed() {
+    }
+}

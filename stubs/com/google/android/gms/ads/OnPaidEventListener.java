@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (play-services-ads), which can't be had here: only the members the app
+ * calls. An ad loads at once (its callback is posted to the main looper); showing a full-screen ad reports it shown
+ * and dismissed, a rewarded one reports the earned reward in between; a banner is a plain view that shows.
+ */
+package com.google.android.gms.ads;
+
+public interface OnPaidEventListener {
+    void onPaidEvent(AdValue adValue);
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (play-services-ads), which can't be had here: only the members the app
+ * calls. An ad loads at once (its callback is posted to the main looper); showing a full-screen ad reports it shown
+ * and dismissed, a rewarded one reports the earned reward in between; a banner is a plain view that shows.
+ */
+package com.google.android.gms.ads.rewarded;
+
+public abstract class RewardedAdCallback {
+
+    public void onRewardedAdOpened() {
+    }
+
+    public void onRewardedAdClosed() {
+    }
+
+    public abstract void onUserEarnedReward(RewardItem rewardItem);
+
+    public void onRewardedAdFailedToShow(int errorCode) {
+    }
+}
