@@ -45,13 +45,9 @@ public class Ads {
         });
     }
 
-    /** The ids of the creatives served, in order (the cloud config's house-ad rules name them). */
-    public List<String> creativeIds() {
-        List<String> ids = new ArrayList<>();
-        for (Map<String, Object> c : creatives) {
-            ids.add((String) c.get("cid"));
-        }
-        return ids;
+    /** The creatives served, in order (the cloud config hands them to the app too). */
+    public List<Map<String, Object>> creatives() {
+        return new ArrayList<>(creatives);
     }
 
     /** Adds one creative (no images: a run has no image host) whose button opens linkUrl. */

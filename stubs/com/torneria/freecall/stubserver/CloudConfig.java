@@ -5,8 +5,8 @@
  *    until a test sets them), cloud_update_delay, the credit texts and limits (credit_feed, credit_play,
  *    credit_invite_limit), the spin wheel's slots (spin_credit_conf, Credits.wheelPrizes), the credit task
  *    milestones (point_task_info, from Credits.taskRewards) and ad_config: the ad placements, house ads on the
- *    native (130001) and interstitial (200005) ones, AdMob rewarded video (300001), and the house-ad rules
- *    (telsavio_show_config) naming each creative that Ads serves.
+ *    native (130001) and interstitial (200005) ones, AdMob rewarded video (110001, 300001), the creatives that Ads
+ *    serves (app_push_config) and the house-ad rules (telsavio_show_config) naming each of them.
  * Hooked in by StubServer with cloudConfig.register(this).
  */
 package com.torneria.freecall.stubserver;
@@ -74,13 +74,16 @@ public class CloudConfig {
         ad.put("call_ad_cloud", interstitial);
         ad.put("credit_ad_cloud", interstitial);
         ad.put("native_ad_cloud", Arrays.asList(placement("house_n", 130001, "house_native")));
-        ad.put("video_ad_cloud", Arrays.asList(placement("reward_adb", 300001, "ca-app-pub-0000000000000000/0000000001")));
+        // Rewarded video: the ad layer's first source reads video_ad_cloud (codes 1100xx), its second one
+        // special_video_ad_cloud (codes 3000xx); both on AdMob's rewarded ad.
+        ad.put("video_ad_cloud", Arrays.asList(placement("reward_adb", 110001, "ca-app-pub-0000000000000000/0000000001")));
+        ad.put("special_video_ad_cloud", Arrays.asList(placement("reward_adb_s", 300001, "ca-app-pub-0000000000000000/0000000002")));
         List<Map<String, Object>> rules = new ArrayList<>();
         for (int platform : new int[]{130001, 200005}) {
             List<Map<String, Object>> each = new ArrayList<>();
-            for (String cid : ads.creativeIds()) {
+            for (Map<String, Object> creative : ads.creatives()) {
                 Map<String, Object> rule = new LinkedHashMap<>();
-                rule.put("ad_id", cid);
+                rule.put("ad_id", creative.get("cid"));
                 rule.put("weight", 1);
                 rule.put("show_count_max", 999);
                 rule.put("click_count_max", 999);
@@ -93,6 +96,7 @@ public class CloudConfig {
             rules.add(sense);
         }
         ad.put("telsavio_show_config", rules);
+        ad.put("app_push_config", ads.creatives());
         return ad;
     }
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Google Mobile Ads SDK (play-services-ads), which can't be had here: only the members the app
- * calls. An ad loads at once (its callback is posted to the main looper); showing a full-screen ad reports it shown
- * and dismissed, a rewarded one reports the earned reward in between; a banner is a plain view that shows.
+ * calls. An ad loads at once (its callback is posted to the main looper); a full-screen ad shown reports it shown
+ * and, a second later, dismissed, a rewarded one the earned reward in between; a banner is a plain view that shows.
  */
 package com.google.android.gms.ads;
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Google Mobile Ads SDK (play-services-ads), which can't be had here: only the members the app
- * calls. An ad loads at once (its callback is posted to the main looper); showing a full-screen ad reports it shown
- * and dismissed, a rewarded one reports the earned reward in between; a banner is a plain view that shows.
+ * calls. An ad loads at once (its callback is posted to the main looper); a full-screen ad shown reports it shown
+ * and, a second later, dismissed, a rewarded one the earned reward in between; a banner is a plain view that shows.
  */
 package com.google.android.gms.ads;
 
@@ -9,7 +9,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/** A full-screen ad: loadAd reports loaded on the main looper; show() reports opened, then closed. */
+/** A full-screen ad: loadAd reports loaded on the main looper; show() reports opened, a second later closed. */
 public final class InterstitialAd {
 
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -68,8 +68,13 @@ public final class InterstitialAd {
         main.post(() -> {
             if (adListener != null) {
                 adListener.onAdOpened();
-                adListener.onAdClosed();
             }
         });
+        // Shown for a second, then closed.
+        main.postDelayed(() -> {
+            if (adListener != null) {
+                adListener.onAdClosed();
+            }
+        }, 1000);
     }
 }
