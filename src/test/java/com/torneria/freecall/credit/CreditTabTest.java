@@ -244,6 +244,43 @@ public class CreditTabTest {
     }
 
     @Test
+    public void luckyCardPeeksAfterItsVideo() throws Exception {
+        creditTab();
+        HomeActivity home = secondStart();
+        Credits credits = server.credits;
+        String uid = uid();
+        credits.nextCards = java.util.Arrays.asList(50, 20, 5);
+        // The app's local ledger (kept in preferences, which each test starts without) starts from the server's balance.
+        com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().DaysWebsiteIdempotent(credits.creditOf(uid));
+        tap(((com.torneria.freecall.common.credit.ui.CreditItemView) home.findViewById(R.id.credit_item_lucky_card)).getTvCreditItemAction());
+        Activity card = next(home);
+        View start = card.findViewById(R.id.ll_lucky_card_start_btn);
+        SignedInVisitor.waitFor(() -> {
+            idle();
+            return start.isShown();
+        });
+        tap(start);
+        View first = card.findViewById(R.id.tv_lucky_card_first_card);
+        SignedInVisitor.waitFor(() -> {
+            idle();
+            return first.isClickable();
+        });
+        long dealt = credits.creditOf(uid);
+        View peeking = card.findViewById(R.id.tv_lucky_card_peeking_message);
+        tapUntil(card.findViewById(R.id.rl_lucky_card_watch_ad_btn), peeking::isShown);
+        snap(card, "lucky-card-peeking");
+        // A card tapped now is peeked at, not picked: its value shows and nothing is bid.
+        tap(first);
+        View peekIcon = card.findViewById(R.id.iv_lucky_card_peek_card1);
+        SignedInVisitor.waitFor(() -> {
+            idle();
+            return peekIcon.isShown();
+        });
+        assertEquals(dealt, credits.creditOf(uid));
+        snap(card, "lucky-card-peeked");
+    }
+
+    @Test
     public void theSpinWheelStopsOnTheServersPrizeAndPaysIt() throws Exception {
         creditTab();
         HomeActivity home = secondStart();

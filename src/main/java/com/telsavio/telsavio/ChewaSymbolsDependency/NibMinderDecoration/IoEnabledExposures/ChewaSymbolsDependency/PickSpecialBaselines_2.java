@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 /**
  * Loader of AdMob native ads (codes 200011, 400002), shown as NativeAdItem. AdMob's native API
- * (nativead) is not in the linked play-services-ads 19.0.1, where it is only a stand-in, so a
- * load ends at once in the failure callback as a no-fill and the other sources serve.
+ * (nativead) is only a stand-in here (stubs/) with no loader, so a load ends at once in the
+ * failure callback as a no-fill and the other sources serve.
  */
 public class PickSpecialBaselines_2 extends com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.KiloTaggingCoalescing_2 {
 
