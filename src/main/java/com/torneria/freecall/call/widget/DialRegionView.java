@@ -35,7 +35,8 @@ public class DialRegionView extends LinearLayout {
         setGravity(Gravity.CENTER_VERTICAL);
         flagImage = new ImageView(context);
         codeText = new TextView(context);
-        addView(flagImage);
+        float density = context.getResources().getDisplayMetrics().density;
+        addView(flagImage, new LayoutParams((int) (24 * density), (int) (16 * density)));
         addView(codeText);
     }
 
