@@ -1,0 +1,157 @@
+package com.torneria.freecall.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.torneria.freecall.R;
+import com.torneria.freecall.contact.AddContactActivity;
+import com.torneria.freecall.core.utils.EulerProductPredicates;
+import com.torneria.freecall.core.utils.SipRegistrar;
+import com.torneria.freecall.home.HomeActivity;
+import com.torneria.freecall.stubserver.SignedInVisitor;
+import com.torneria.freecall.stubserver.StubServer;
+import com.torneria.freecall.supplement.SettingsActivity;
+import com.torneria.freecall.welcome.SplashActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/**
+ * Controls a user reaches from the launcher are laid out with a size (and a word where they are
+ * text) and answer a tap: the contacts tab's add button and index bar, the dial pad's Call button,
+ * the call confirm dialog, the call result's body, the settings rows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class ControlsShowTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
+    /** Runs the main looper (with its delays) until the app starts another screen. */
+    private static Intent next(Activity current) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 1000; i++) {
+            Intent n = shadowOf(current).getNextStartedActivity();
+            n = n != null ? n : shadowOf(app).getNextStartedActivity();
+            if (n != null && n.getComponent() != null) {
+                return n;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no screen started after " + current.getClass().getSimpleName());
+    }
+
+    private static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return activity;
+    }
+
+    /** Splash, Welcome's visitor sign-in, Home: as a first user gets there. */
+    private static HomeActivity homeFromLauncher() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity current = Robolectric.buildActivity(SplashActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        while (!(current instanceof HomeActivity)) {
+            current = open(next(current));
+            View visitor = current.findViewById(R.id.visitor_login);
+            if (visitor != null) {
+                visitor.performClick();
+            }
+        }
+        return (HomeActivity) current;
+    }
+
+    private static void assertShown(View view) {
+        assertTrue(view.isShown());
+        assertTrue(view.getWidth() + "x" + view.getHeight(), view.getWidth() > 0 && view.getHeight() > 0);
+        if (view instanceof TextView) {
+            assertFalse(((TextView) view).getText().toString().trim().isEmpty());
+        }
+    }
+
+    @Test
+    public void contactsTabAndSettingsControlsShowAndAnswer() throws Exception {
+        HomeActivity home = homeFromLauncher();
+        ((BottomNavigationBar) home.findViewById(R.id.home_bottom_navigation_bar)).selectTab(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertShown(home.findViewById(R.id.side_bar));
+        View add = home.findViewById(R.id.tv_contact_add_favorite);
+        assertShown(add);
+        add.performClick();
+        assertEquals(AddContactActivity.class.getName(), next(home).getComponent().getClassName());
+
+        Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int id : new int[]{R.id.dial_keyboard_tone_switch_Layout, R.id.rl_feed_remind, R.id.rl_invitation_remind,
+                R.id.rl_switch_language, R.id.exit_settings_linearLayout}) {
+            assertShown(settings.findViewById(id));
+        }
+        settings.findViewById(R.id.rl_switch_language).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.torneria.freecall.supplement.SettingLanguageDialog);
+    }
+
+    @Test
+    public void dialPadCallShowsTheConfirmDialogAndTheResultBody() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        HomeActivity home = homeFromLauncher();
+        SipRegistrar.registrationResult.setValue(null);
+        EulerProductPredicates.getInstance().initAccountService();
+        SignedInVisitor.waitFor(() -> Integer.valueOf(1).equals(SipRegistrar.registrationResult.getValue()));
+        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_call_user_select_region_code", "IN");
+        for (char c : "9876543210".toCharArray()) {
+            home.getWindow().getDecorView().findViewWithTag(String.valueOf(c)).performClick();
+        }
+        View call = home.findViewById(R.id.enter_call_linearLayout);
+        assertShown(call);
+        call.performClick();
+
+        SignedInVisitor.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("call_confirm_dialog_show_tag") != null);
+        DialogFragment confirm = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("call_confirm_dialog_show_tag");
+        View dialog = confirm.getView();
+        SignedInVisitor.waitFor(() -> dialog.findViewById(R.id.load_success_call_confirm_linearLayout).getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.getWidth() > home.getWindow().getDecorView().getWidth() / 2);
+        assertShown(dialog.findViewById(R.id.hd_line_switch_description));
+        assertShown(dialog.findViewById(R.id.phone_number_call_confirm_textView));
+        View confirmButton = dialog.findViewById(R.id.confirm_call_confirm_relativeLayout);
+        assertShown(confirmButton);
+        confirmButton.performClick();
+
+        Activity calling = open(next(home));
+        calling.findViewById(R.id.hangup_call_btn_imageView).performClick();
+        Activity result = open(next(calling));
+        View callBack = result.findViewById(R.id.call_contact_call_result_imageView);
+        assertNotNull(callBack);
+        assertShown(callBack);
+        assertShown(result.findViewById(R.id.add_contact_call_result_imageView));
+        assertShown(result.findViewById(R.id.name_call_result_textView));
+    }
+}
