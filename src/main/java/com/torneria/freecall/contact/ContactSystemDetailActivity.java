@@ -81,6 +81,7 @@ public class ContactSystemDetailActivity extends ToolbarCommonActivity implement
         bindListeners();
 
         setToolbarTitle(R.string.activity_contact_tab_system);
+        setupToolbarRight();
     }
 
     private void initView(){

@@ -25,6 +25,7 @@ import com.bribeza.base.base.BaseActivity;
 import com.bribeza.base.permission.PermissionLiveData;
 import com.torneria.freecall.R;
 import com.torneria.freecall.call.result.CallResultActivity;
+import com.torneria.freecall.contact.AddContactActivity;
 import com.torneria.freecall.common.db.DatabaseManager;
 import com.torneria.freecall.common.db.entity.CallRecordEntity;
 import com.torneria.freecall.core.utils.EulerProductPredicates;
@@ -198,7 +199,10 @@ public class CallFlowTest {
         Intent resultIntent = nextActivity(CallResultActivity.class);
         assertTrue(calling.get().isFinishing());
         calling.destroy();
-        Robolectric.buildActivity(CallResultActivity.class, resultIntent).setup();
+        CallResultActivity result = Robolectric.buildActivity(CallResultActivity.class, resultIntent).setup().get();
+        // the summary's add-contact image opens the new-contact form with the number
+        result.findViewById(R.id.add_contact_call_result_imageView).performClick();
+        assertEquals(9876543210L, nextActivity(AddContactActivity.class).getLongExtra("NationalNumber", -1));
 
         CallRecordEntity[] saved = new CallRecordEntity[1];
         waitFor(() -> (saved[0] = savedRecordOf(9876543210L)) != null);

@@ -16,11 +16,15 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bribeza.base.auth.BaseAuthManager;
@@ -184,6 +188,19 @@ public class ContactScreensTest {
         assertEquals("Amy", ((EditText) form.findViewById(R.id.edit_contact_name)).getText().toString());
         assertNotNull(submitForm(form, "Amy", "9876500002"));
         assertEquals("Amy", serverContacts().get(0).contactData.getName());
+
+        // the toolbar's menu opens the bottom menu, whose edit row opens the edit form
+        ContactSystemDetailActivity detail = (ContactSystemDetailActivity) star.getContext();
+        ViewGroup bar = detail.getToolbar();
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof RelativeLayout) {
+                bar.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("bottom")).getDialog()
+                .findViewById(R.id.edit_contact).performClick();
+        assertEquals(EditContactActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
         // starred now: the star removes the saved contact again
         systemDetail(systemIntent, R.string.activity_contact_remove_star).performClick();

@@ -1,5 +1,6 @@
 package com.torneria.freecall.call.result.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -15,6 +16,7 @@ import com.torneria.freecall.base.PickSpecialBaselines.FlagImageLoader;
 import com.torneria.freecall.call.CallHelper;
 import com.torneria.freecall.call.CallingInfo;
 import com.torneria.freecall.common.call.Callee;
+import com.torneria.freecall.contact.AddContactActivity;
 import com.torneria.freecall.country.Country;
 import com.torneria.freecall.databinding.FragmentResultMessageBinding;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
@@ -81,6 +83,17 @@ public class ResultMessageFragment extends Fragment {
                 if (getActivity() != null) {
                     CallHelper.startCallFlow(getActivity(), callee);
                 }
+            }
+        });
+        // As on a call record's detail: the new-contact screen, prefilled with the region, number and name.
+        binding.addContactCallResultImageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(v.getContext(), AddContactActivity.class);
+                intent.putExtra("RegionCode", callee.contact.phoneNumber.getRegionCode());
+                intent.putExtra("NationalNumber", callee.contact.phoneNumber.getNationalNumber());
+                intent.putExtra("contact_name", callee.contact.name);
+                startActivity(intent);
             }
         });
     }
