@@ -103,7 +103,7 @@ public class CallResultActivity extends ToolbarCommonActivity {
     private void showAdOrLikeFragment() {
         if (!SlabInsertsYesterday.getInstance().shouldShowAd()) return;
         if (AdCallHelper.isAdReady(getApplicationContext())) {
-            AdCallHelper.showAdWithScene(getApplicationContext(), "ad_scenes_call");
+            AdCallHelper.showAdWithScene(this, "ad_scenes_call");
             showLikeFragment();
         } else if (callingInfo != null && callingInfo.duration >= CallResultChecker.callCountThreshold) {
             HomeNavigator.showStarsDialog(getSupportFragmentManager());
