@@ -187,7 +187,7 @@ public class LuckyCardController implements View.OnClickListener {
                         resetToStart();
                         // The board resets before the ad is requested, so the ad shows over a
                         // fresh board.
-                        AdCatFullHelper.showAdWithScene(appContext, "ad_scenes_lucky_card");
+                        AdCatFullHelper.showAdWithScene(activity, "ad_scenes_lucky_card");
                     }
                 });
                 // Shown only after the reveal animation finishes. The board is reset when the user
