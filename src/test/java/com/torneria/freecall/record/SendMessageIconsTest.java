@@ -13,12 +13,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.bribeza.base.network.LoadableResult;
 import com.torneria.freecall.R;
 import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
-import com.torneria.freecall.common.auth.AuthManager;
-import com.torneria.freecall.common.auth.AuthResponse;
 import com.torneria.freecall.common.contact.ContactData;
 import com.torneria.freecall.common.contact.ContactRepository;
 import com.torneria.freecall.common.db.entity.CallRecordEntity;
@@ -30,6 +27,7 @@ import com.torneria.freecall.secondnumber.BuySecondNumberActivity;
 import com.torneria.freecall.secondnumber.SecondNumberManager;
 import com.torneria.freecall.secondnumber.SecondNumberUtils;
 import com.torneria.freecall.secondnumber.bean.OwnNumbersResponse;
+import com.torneria.freecall.stubserver.SignedInVisitor;
 import com.torneria.freecall.stubserver.StubServer;
 
 import org.junit.Before;
@@ -66,10 +64,7 @@ public class SendMessageIconsTest {
     public void setUp() throws Exception {
         server = StubServer.start();
         app = RuntimeEnvironment.getApplication();
-        AtomicReference<DestGatherRecovery_2<AuthResponse>> login = new AtomicReference<>();
-        AuthManager.getInstance().signInAsVisitor(app, login::set);
-        waitFor(() -> login.get() != null);
-        uid = login.get().IoEnabledExposures().getUid();
+        uid = SignedInVisitor.signIn();
     }
 
     /** A second number bought on the server and stored as the number tab stores the owned list. */
