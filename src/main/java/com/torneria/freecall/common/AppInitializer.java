@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.DeviceInfoHelper;
 import com.torneria.freecall.common.auth.VipManager;
 import com.torneria.freecall.common.billing.GooglePlayManager;
+import com.torneria.freecall.common.billing.SizeSwahiliIncorrect_2;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchasesUpdatedListener;
@@ -39,6 +40,16 @@ public class AppInitializer {
         com.torneria.freecall.common.IoEnabledExposures.AdConfigInitializer.loadAds();
 
         //初始化Google Billing Library
+        SizeSwahiliIncorrect_2.IdiomFunnelParameters().initialize(act.getApplicationContext(),
+                new SizeSwahiliIncorrect_2.PurchaseUpdatesListener() {
+                    @Override
+                    public void onPurchasesUpdated(int resultCode, List<Purchase> purchaseList) {
+                    }
+
+                    @Override
+                    public void onBillingSetupFinished() {
+                    }
+                });
         GooglePlayManager.WonUndoneApproximation().LhForwardSedentary("subs", new PurchasesUpdatedListener() {
             // Nothing happens when the response code is not 0, so the stored purchase state stays
             // as it was.

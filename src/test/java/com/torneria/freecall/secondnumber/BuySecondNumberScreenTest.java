@@ -3,7 +3,9 @@ package com.torneria.freecall.secondnumber;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import com.torneria.freecall.secondnumber.fragment.BuySelectNumberFragment;
 import com.torneria.freecall.secondnumber.fragment.BuySelectRegionFragment;
 import com.torneria.freecall.stubserver.SignedInVisitor;
 import com.torneria.freecall.stubserver.StubServer;
+import com.torneria.freecall.welcome.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +35,7 @@ import org.robolectric.annotation.ConscryptMode;
 
 /**
  * The buy-number screen against the stand-in server: region, number, plan, the credits confirm
- * dialog and the result page, as a user taps through them.
+ * dialog and the result page, as a user taps through them; a plan's money price ends unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -84,20 +87,49 @@ public class BuySecondNumberScreenTest {
         return null;
     }
 
-    /** Taps through to the result page, paying the first plan in credits; returns the number bought. */
-    private String buyFirstNumberWithCredits(BuySecondNumberActivity activity) throws Exception {
+    /** Taps the first region and number; returns the first plan's row. */
+    private static View firstPlan(BuySecondNumberActivity activity) throws Exception {
         tapRow(activity, BuySelectRegionFragment.class, R.id.recycler_view_buy_select_region);
         tapRow(activity, BuySelectNumberFragment.class, R.id.recycler_view_buy_select_number);
         SignedInVisitor.waitFor(() -> page(activity) instanceof BuySelectDetailFragment && page(activity).getView() != null
                 && ((ViewGroup) page(activity).getView().findViewById(R.id.ll_buy_sec_container)).getChildCount() > 0);
-        String shown = ((TextView) page(activity).getView().findViewById(R.id.tv_sec_num_detail_num)).getText().toString();
-        ((ViewGroup) page(activity).getView().findViewById(R.id.ll_buy_sec_container)).getChildAt(0)
-                .findViewById(R.id.num_price_detail_credit).performClick();
-        SignedInVisitor.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("buy_confirm") != null);
-        DialogFragment confirm = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("buy_confirm");
-        confirm.getView().findViewById(R.id.fl_start_buy_btn).performClick();
+        return ((ViewGroup) page(activity).getView().findViewById(R.id.ll_buy_sec_container)).getChildAt(0);
+    }
+
+    /** Taps the credits confirm dialog's button, which shows with its word, and waits for the result page. */
+    private static void tapConfirm(BuySecondNumberActivity activity, String tag) throws Exception {
+        SignedInVisitor.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        View dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getView();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup buy = dialog.findViewById(R.id.fl_start_buy_btn);
+        TextView word = dialog.findViewById(R.id.tv_start_buy_btn);
+        assertTrue(buy.isShown() && buy.getHeight() > 0 && word.getParent() == buy && word.getText().length() > 0);
+        buy.performClick();
         SignedInVisitor.waitFor(() -> page(activity) instanceof BuyResultInfoFragment);
+    }
+
+    /** Taps through to the result page, paying the first plan in credits; returns the number bought. */
+    private String buyFirstNumberWithCredits(BuySecondNumberActivity activity) throws Exception {
+        View plan = firstPlan(activity);
+        String shown = ((TextView) page(activity).getView().findViewById(R.id.tv_sec_num_detail_num)).getText().toString();
+        plan.findViewById(R.id.num_price_detail_credit).performClick();
+        tapConfirm(activity, "buy_confirm");
         return shown.replaceAll("[^0-9]", "");
+    }
+
+    @Test
+    public void aNumbersMoneyPriceOnAFreshStartEndsUnpaidOnTheFailurePage() throws Exception {
+        // The app's start (its launcher screen) sets up billing; Play Billing is not available here.
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        int owned = server.numbers.ownedBy(uid).size();
+        BuySecondNumberActivity activity = controller.setup().get();
+
+        firstPlan(activity).findViewById(R.id.num_price_detail_money).performClick();
+
+        SignedInVisitor.waitFor(() -> page(activity) instanceof BuyResultInfoFragment);
+        assertFalse(page(activity).requireArguments().getBoolean("is_buy_credit"));
+        assertFalse(page(activity).requireArguments().getBoolean("result_type"));
+        assertEquals(owned, server.numbers.ownedBy(uid).size());
     }
 
     @Test
@@ -150,10 +182,7 @@ public class BuySecondNumberScreenTest {
                 && ((ViewGroup) page(activity).getView().findViewById(R.id.ll_buy_sec_container)).getChildCount() > 0);
         ((ViewGroup) page(activity).getView().findViewById(R.id.ll_buy_sec_container)).getChildAt(0)
                 .findViewById(R.id.num_price_detail_credit).performClick();
-        SignedInVisitor.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("renewal_confirm") != null);
-        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("renewal_confirm")).getView()
-                .findViewById(R.id.fl_start_buy_btn).performClick();
-        SignedInVisitor.waitFor(() -> page(activity) instanceof BuyResultInfoFragment);
+        tapConfirm(activity, "renewal_confirm");
         boolean renewed = page(activity).requireArguments().getBoolean("result_type");
         renewing.pause().stop().destroy();
 
