@@ -3,6 +3,7 @@ package com.torneria.freecall.invite;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -71,6 +72,10 @@ public class InviteScreensTest {
     public void setUp() throws Exception {
         server = StubServer.start();
         app = RuntimeEnvironment.getApplication();
+        // each test a fresh process for the invite page's info, which it fetches once a process
+        java.lang.reflect.Field loaded = com.torneria.freecall.invite.repository.InviteRepository.class.getDeclaredField("hasLoadedInfo");
+        loaded.setAccessible(true);
+        loaded.set(com.torneria.freecall.invite.repository.InviteRepository.getInstance(), false);
         AtomicReference<DestGatherRecovery_2<com.torneria.freecall.common.auth.AuthResponse>> login = new AtomicReference<>();
         // a fresh account for each test (a visitor sign-in comes back to this device's one account)
         AuthManager.getInstance().signInWithGoogle(app, "google-" + System.nanoTime(), login::set);
@@ -191,16 +196,11 @@ public class InviteScreensTest {
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(whatsApp, filter);
         assertFalse(app.getPackageManager().queryIntentActivities(send, 0).isEmpty());
 
-        // as the invite page opens it (InviteFriendsActivity.showShareDialog)
-        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ShareDialogFragment sheet = new ShareDialogFragment();
-        Bundle bundle = new Bundle();
-        bundle.putString(InviteHelper.shareUtmCampaignKey, "sidebar");
-        bundle.putInt(InviteHelper.shareTextKey, R.string.invite_friend_msg);
-        sheet.setArguments(bundle);
-        sheet.showNow(page.getSupportFragmentManager(), "showShareDialogFragment");
-        GridView grid = sheet.getDialog().findViewById(R.id.invite_channel_grid);
-        SignedInVisitor.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+        // the invite page as the drawer opens it (InviteHelper.openInviteActivityIfLoggedIn)
+        FragmentActivity page = Robolectric.buildActivity(InviteFriendsActivity.class, new Intent(app, InviteFriendsActivity.class)
+                .putExtra(InviteHelper.shareUtmCampaignKey, "sidebar")).setup().get();
+        GridView grid = openSheet(page).getDialog().findViewById(R.id.invite_channel_grid);
+        SignedInVisitor.waitFor(() -> grid.getAdapter().getCount() > 0 && grid.getHeight() > 0);
         List<String> labels = new ArrayList<>();
         int chosen = -1;
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
@@ -219,7 +219,24 @@ public class InviteScreensTest {
         assertNotNull(started);
         Intent target = started.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.whatsapp", target.getPackage());
-        assertTrue(target.getStringExtra(Intent.EXTRA_TEXT).contains("-whatsapp_sidebar"));
+        String text = target.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains(ApiConstants.HTTPS_HOST + "/s/") && text.contains("-whatsapp_sidebar"));
+
+        // The cancel row shows its word and closes the sheet.
+        ViewGroup cancel = openSheet(page).getDialog().findViewById(R.id.cancel_invite_share_linearLayout);
+        assertTrue(cancel.getHeight() > 0 && ((TextView) cancel.getChildAt(0)).getText().length() > 0);
+        cancel.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(page.getSupportFragmentManager().findFragmentByTag("showShareDialogFragment"));
+    }
+
+    /** Taps the invite page's "Invite now", which opens the share sheet. */
+    private static ShareDialogFragment openSheet(FragmentActivity page) throws InterruptedException {
+        android.view.View now = page.findViewById(R.id.tv_invite_now_btn);
+        SignedInVisitor.waitFor(() -> Boolean.TRUE.equals(now.getTag()));
+        now.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return (ShareDialogFragment) page.getSupportFragmentManager().findFragmentByTag("showShareDialogFragment");
     }
 
     @Test

@@ -105,8 +105,9 @@ public class ShareDialogFragment extends BaseDialogFragment implements AdapterVi
     }
 
     /**
-     * Order matters: views are found before initEvent wires them, and the adapter must exist
-     * before initObserver, whose observer calls setDataList on it.
+     * Order matters: views are found before initEvent wires them, the adapter must exist
+     * before initObserver, whose observer calls setDataList on it, and the observer listens
+     * before initData starts the channel load, whose result goes only to listeners already there.
      */
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
@@ -114,8 +115,8 @@ public class ShareDialogFragment extends BaseDialogFragment implements AdapterVi
         initWindowParams();
         initView(getView());
         initEvent();
-        initData();
         initObserver();
+        initData();
     }
 
     @Override
