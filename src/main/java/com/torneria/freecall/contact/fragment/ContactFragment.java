@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bribeza.base.base.BaseActivity;
+import com.google.android.gms.ads.AdRequest;
 import com.torneria.freecall.base.base.BaseFragment;
 import com.bribeza.base.network.LoadableResult;
 import com.torneria.freecall.call.CallHelper;
@@ -80,6 +81,11 @@ public class ContactFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        try {
+            binding.adView.loadAd(new AdRequest.Builder().build());
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
         if (!(getActivity() instanceof BaseActivity)) {
             return;
         }
