@@ -1,6 +1,7 @@
 package com.torneria.freecall.credit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -17,6 +18,7 @@ import com.torneria.freecall.common.credit.ui.CreditItemView;
 import com.torneria.freecall.game.SpinFragment;
 import com.torneria.freecall.luckycard.LuckyCardActivity;
 import com.torneria.freecall.luckycard.ViewModel.LuckyCardManager;
+import com.torneria.freecall.start.ControlsShowTest;
 import com.torneria.freecall.stubserver.Credits;
 import com.torneria.freecall.stubserver.SignedInVisitor;
 import com.torneria.freecall.stubserver.StubServer;
@@ -232,6 +234,31 @@ public class CreditScreensTest {
         List<Integer> slots = wheel.getData();
         float sector = 360 / slots.size();
         assertEquals((slots.size() - slots.indexOf(150)) * sector, wheel.getRotation() % 360, 0.01);
+        // Its result dialog: a close control and Got it, which closes it.
+        FragmentActivity screen = (FragmentActivity) wheel.getContext();
+        View dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dialog")).getView();
+        ControlsShowTest.assertShown(dialog.findViewById(R.id.iv_dialog_close));
+        ControlsShowTest.assertShown(dialog.findViewById(R.id.cv_got_it));
+        dialog.findViewById(R.id.cv_got_it).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(showing(screen, "dialog"));
+    }
+
+    @Test
+    public void spinVideoClosedEarlyOffersToTryAgain() throws Exception {
+        TurntableActivity screen = Robolectric.buildActivity(TurntableActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        SpinFragment spin = (SpinFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        Method closedEarly = SpinFragment.class.getDeclaredMethod("showUnRewardDialog");
+        closedEarly.setAccessible(true);
+        closedEarly.invoke(spin);
+        ShadowLooper.idleMainLooper();
+        View dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dialog")).getView();
+        ControlsShowTest.assertShown(dialog.findViewById(R.id.tv_un_reward_deny));
+        ControlsShowTest.assertShown(dialog.findViewById(R.id.sd_try_again));
+        dialog.findViewById(R.id.sd_try_again).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(showing(screen, "dialog"));
     }
 
     @Test

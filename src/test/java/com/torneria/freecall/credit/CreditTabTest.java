@@ -268,6 +268,7 @@ public class CreditTabTest {
         long dealt = credits.creditOf(uid);
         View peeking = card.findViewById(R.id.tv_lucky_card_peeking_message);
         tapUntil(card.findViewById(R.id.rl_lucky_card_watch_ad_btn), peeking::isShown);
+        com.torneria.freecall.start.ControlsShowTest.assertShown(peeking);
         snap(card, "lucky-card-peeking");
         // A card tapped now is peeked at, not picked: its value shows and nothing is bid.
         tap(first);

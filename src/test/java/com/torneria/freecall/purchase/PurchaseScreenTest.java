@@ -77,6 +77,8 @@ public class PurchaseScreenTest {
         GridView grid = openCards();
 
         assertEquals("credit_1000", ((com.torneria.freecall.purchase.bean.ProductOrderBean) grid.getAdapter().getItem(0)).getProductId());
+        // Loaded: the load error's image and Retry stay hidden.
+        assertEquals(View.GONE, controller.get().findViewById(R.id.rl_error).getVisibility());
     }
 
     @Test

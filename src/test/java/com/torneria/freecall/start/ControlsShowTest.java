@@ -9,18 +9,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.torneria.freecall.R;
+import com.torneria.freecall.common.credit.ui.CreditItemView;
 import com.torneria.freecall.contact.AddContactActivity;
 import com.torneria.freecall.core.utils.EulerProductPredicates;
 import com.torneria.freecall.core.utils.SipRegistrar;
+import com.torneria.freecall.credit.CreditResultDialog;
 import com.torneria.freecall.home.HomeActivity;
 import com.torneria.freecall.stubserver.SignedInVisitor;
 import com.torneria.freecall.stubserver.StubServer;
@@ -41,7 +45,8 @@ import java.time.Duration;
 /**
  * Controls a user reaches from the launcher are laid out with a size (and a word where they are
  * text) and answer a tap: the contacts tab's add button and index bar, the dial pad's Call button,
- * the call confirm dialog, the call result's body, the settings rows.
+ * the call confirm dialog, the call result's body, the settings rows, the luck box's result dialog, the lucky
+ * card's screen and its result dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -77,6 +82,8 @@ public class ControlsShowTest {
     /** Splash, Welcome's visitor sign-in, Home: as a first user gets there. */
     private static HomeActivity homeFromLauncher() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The utility library keeps the application it was first given; each test has a new one.
+        com.blankj.utilcode.util.Utils.init(app);
         Activity current = Robolectric.buildActivity(SplashActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
         while (!(current instanceof HomeActivity)) {
@@ -89,7 +96,7 @@ public class ControlsShowTest {
         return (HomeActivity) current;
     }
 
-    private static void assertShown(View view) {
+    public static void assertShown(View view) {
         assertTrue(view.isShown());
         assertTrue(view.getWidth() + "x" + view.getHeight(), view.getWidth() > 0 && view.getHeight() > 0);
         if (view instanceof TextView) {
@@ -153,5 +160,47 @@ public class ControlsShowTest {
         assertShown(callBack);
         assertShown(result.findViewById(R.id.add_contact_call_result_imageView));
         assertShown(result.findViewById(R.id.name_call_result_textView));
+    }
+
+    @Test
+    public void luckBoxResultAndLuckyCardControlsShowAndAnswer() throws Exception {
+        HomeActivity home = homeFromLauncher();
+        ((BottomNavigationBar) home.findViewById(R.id.home_bottom_navigation_bar)).selectTab(2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        home.findViewById(R.id.view_coin_box).performClick();
+        SignedInVisitor.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CreditResultDialog);
+        Dialog box = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertShown(box.findViewById(R.id.iv_dialog_close));
+        assertShown(box.findViewById(R.id.tv_double_credit_get));
+        box.findViewById(R.id.tv_double_credit_get).performClick();
+        assertFalse(box.isShowing());
+
+        ((CreditItemView) home.findViewById(R.id.credit_item_lucky_card)).getTvCreditItemAction().performClick();
+        FragmentActivity card = (FragmentActivity) open(next(home));
+        View start = card.findViewById(R.id.ll_lucky_card_start_btn);
+        SignedInVisitor.waitFor(start::isShown);
+        assertShown(card.findViewById(R.id.iv_back));
+        assertShown(start);
+        assertShown(card.findViewById(R.id.tv_lucky_card_start_cost));
+        start.performClick();
+        View first = card.findViewById(R.id.tv_lucky_card_first_card);
+        SignedInVisitor.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return first.isClickable();
+        });
+        assertShown(card.findViewById(R.id.tv_lucky_card_get_message));
+        first.performClick();
+        SignedInVisitor.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return card.getSupportFragmentManager().findFragmentByTag("luckyCardDialogFragment") != null;
+        });
+        DialogFragment result = (DialogFragment) card.getSupportFragmentManager().findFragmentByTag("luckyCardDialogFragment");
+        shadowOf(Looper.getMainLooper()).idle();
+        View get = result.getView().findViewById(R.id.tv_lucky_card_dialog_get);
+        assertShown(get);
+        get.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(result.isAdded());
     }
 }
