@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -52,7 +53,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The ad jobs through the app's own ad layer: house ads from the stand-in server with their show cap, the rewarded
- * flow granting only on the earned callback, and the hot splash on a return to the app.
+ * flow granting only on the earned callback, and the hot splash on a return to the app with the VPN hint after it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsFlowTest {
@@ -282,8 +283,23 @@ public class AdsFlowTest {
         ActivityController<HotSplashPageActivity> page = Robolectric.buildActivity(HotSplashPageActivity.class, splash).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(page.get().isFinishing());
-        assertTrue(nextStarted(VpnRunningHintDialogActivity.class) != null);
+        Intent hint = nextStarted(VpnRunningHintDialogActivity.class);
+        assertTrue(hint != null);
         page.pause().stop().destroy();
+
+        // The hint is a dialog wider than half the screen with its button inside; the button closes it.
+        ActivityController<VpnRunningHintDialogActivity> shown = Robolectric.buildActivity(VpnRunningHintDialogActivity.class, hint).setup();
+        hosts.add(shown);
+        Activity dialog = shown.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View window = dialog.getWindow().getDecorView();
+        View ok = dialog.findViewById(com.torneria.freecall.R.id.dialog_vpn_running_status_start_btn);
+        int[] at = new int[2];
+        ok.getLocationInWindow(at);
+        assertTrue(window.getWidth() > app.getResources().getDisplayMetrics().widthPixels / 2);
+        assertTrue(ok.getWidth() > 0 && at[0] + ok.getWidth() <= window.getWidth() && at[1] + ok.getHeight() <= window.getHeight());
+        ok.performClick();
+        assertTrue(dialog.isFinishing());
     }
 
     private Intent nextStarted(Class<?> activity) {

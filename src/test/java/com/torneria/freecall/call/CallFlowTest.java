@@ -33,6 +33,7 @@ import com.torneria.freecall.core.utils.SipCall;
 import com.torneria.freecall.core.utils.SipRegistrar;
 import com.torneria.freecall.record.RecordFragment;
 import com.torneria.freecall.record.helper.CallRecordHelper;
+import com.torneria.freecall.start.ControlsShowTest;
 import com.torneria.freecall.stubserver.SignedInVisitor;
 import com.torneria.freecall.stubserver.StubServer;
 
@@ -285,10 +286,18 @@ public class CallFlowTest {
         register();
         IncomingCallActivity screen = ringFrom("12025550123");
         assertEquals("12025550123", ((android.widget.TextView) screen.findViewById(R.id.incoming_name_tv)).getText().toString());
+        // while ringing: a state and worded answer/decline buttons; once answered, worded call buttons
+        ControlsShowTest.assertShown(screen.findViewById(R.id.incoming_call_state_tv));
+        ControlsShowTest.assertWorded(screen.findViewById(R.id.incoming_call_decline_btn), R.string.incoming_call_decline);
+        ControlsShowTest.assertWorded(screen.findViewById(R.id.incoming_call_receive_call_btn), R.string.incoming_call_answer);
         screen.findViewById(R.id.incoming_call_receive_call_btn).performClick();
         SipCall call = EulerProductPredicates.getInstance().account.getCurrentCall();
         waitFor(() -> stateOf(call) == pjsip_inv_state.PJSIP_INV_STATE_CONFIRMED
                 && screen.findViewById(R.id.incoming_call_timer_tv).getVisibility() == View.VISIBLE);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ControlsShowTest.assertWorded(screen.findViewById(R.id.mute_call_btn_imageButton), R.string.calling_mute);
+        ControlsShowTest.assertWorded(screen.findViewById(R.id.hangup_call_btn_imageView), R.string.calling_hang_up);
+        ControlsShowTest.assertWorded(screen.findViewById(R.id.speaker_call_btn_imageButton), R.string.calling_speaker);
         screen.findViewById(R.id.hangup_call_btn_imageView).performClick();
         waitFor(screen::isFinishing);
         CallRecordEntity[] saved = new CallRecordEntity[1];

@@ -3,6 +3,7 @@ package com.torneria.freecall.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -33,7 +34,8 @@ import org.robolectric.annotation.ConscryptMode;
 /**
  * Second-number SMS through the app's screens against the stand-in's Numbers on loopback: a message
  * typed in the chat is sent (credits taken), listed on the messages screen and shown in the chat on both
- * numbers; an empty message is not sent; a send with too few credits is marked for retry.
+ * numbers; an empty message is not sent; a send with too few credits is marked for retry; a long sent message
+ * wraps inside its row.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -134,12 +136,16 @@ public class MessagesTest {
     public void aSendWithTooFewCreditsIsMarkedForRetry() throws Exception {
         server.credits.add(uid, -server.credits.creditOf(uid));
         MessageChatListActivity chat = newChat(2025550125L);
-        type(chat, "hi");
+        type(chat, String.join(" ", java.util.Collections.nCopies(300, "long")));
         RecyclerView list = chat.findViewById(R.id.recycler_chat_list);
         MessageChatAdapter adapter = (MessageChatAdapter) list.getAdapter();
         SignedInVisitor.waitFor(() -> adapter.getItem(0).PickSpecialBaselines() == 2);
         assertEquals(View.VISIBLE, chat.findViewById(R.id.rl_insufficient_credit).getVisibility());
-        assertEquals(View.VISIBLE, laidOut(chat, R.id.recycler_chat_list).getChildAt(0).findViewById(R.id.img_send_retry).getVisibility());
+        View row = laidOut(chat, R.id.recycler_chat_list).getChildAt(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.img_send_retry).getVisibility());
+        // the long message wraps inside the row, clear of its edges
+        TextView content = row.findViewById(R.id.tv_chat_content);
+        assertTrue(content.getLeft() > 0 && content.getRight() < row.getWidth());
         assertNull(server.numbers.conversationBetween(mine, "+12025550125"));
     }
 }

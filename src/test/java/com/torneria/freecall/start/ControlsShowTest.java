@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -41,7 +45,8 @@ import java.time.Duration;
 /**
  * Controls a user reaches from the launcher are laid out with a size (and a word where they are
  * text) and answer a tap: the contacts tab's add button and index bar, the dial pad's Call button,
- * the call confirm dialog, the call result's body, the settings rows.
+ * the call confirm dialog, the in-call screen's worded buttons and labelled numbers, the call result's body,
+ * the settings rows.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -89,12 +94,26 @@ public class ControlsShowTest {
         return (HomeActivity) current;
     }
 
-    private static void assertShown(View view) {
+    public static void assertShown(View view) {
         assertTrue(view.isShown());
         assertTrue(view.getWidth() + "x" + view.getHeight(), view.getWidth() > 0 && view.getHeight() > 0);
         if (view instanceof TextView) {
             assertFalse(((TextView) view).getText().toString().trim().isEmpty());
         }
+    }
+
+    /** The view shows, and a label in its group beside it reads the word. */
+    public static void assertWorded(View view, int word) {
+        assertShown(view);
+        String expected = view.getContext().getString(word);
+        ViewGroup group = (ViewGroup) view.getParent();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child.isShown() && child instanceof TextView && expected.contentEquals(((TextView) child).getText())) {
+                return;
+            }
+        }
+        fail("no \"" + expected + "\" beside " + view.getResources().getResourceEntryName(view.getId()));
     }
 
     @Test
@@ -146,6 +165,16 @@ public class ControlsShowTest {
         confirmButton.performClick();
 
         Activity calling = open(next(home));
+        int[][] words = {{R.id.rate_calling_textView, R.string.calling_rate_label}, {R.id.balance_calling_textView, R.string.calling_minutes_label},
+                {R.id.time_calling_textView, R.string.calling_local_time_label}, {R.id.mute_call_btn_imageButton, R.string.calling_mute},
+                {R.id.speaker_call_btn_imageButton, R.string.calling_speaker}, {R.id.hangup_call_btn_imageView, R.string.calling_hang_up}};
+        for (int[] word : words) {
+            assertWorded(calling.findViewById(word[0]), word[1]);
+        }
+        calling.findViewById(R.id.mute_call_btn_imageButton).performClick();
+        calling.findViewById(R.id.speaker_call_btn_imageButton).performClick();
+        AudioManager audio = (AudioManager) calling.getSystemService(Context.AUDIO_SERVICE);
+        assertTrue(audio.isMicrophoneMute() && audio.isSpeakerphoneOn());
         calling.findViewById(R.id.hangup_call_btn_imageView).performClick();
         Activity result = open(next(calling));
         View callBack = result.findViewById(R.id.call_contact_call_result_imageView);

@@ -302,9 +302,14 @@ public class StartTest {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         welcome.findViewById(R.id.mail_login).performClick();
         AuthMailActivity mail = Robolectric.buildActivity(AuthMailActivity.class, nextStarted(welcome)).setup().get();
-        // the register page's Finish leads to the sign-in page, which asks no code
+        // the register page shows its back image; its "Sign in with email" leads to the sign-in page, which asks
+        // no code and where the same control, which closes the screen, reads Close
+        shadowOf(Looper.getMainLooper()).idle();
+        ControlsShowTest.assertShown(mail.findViewById(R.id.img_back));
+        assertEquals(app.getString(R.string.auth_mail_to_sign_in), ((TextView) mail.findViewById(R.id.finish)).getText().toString());
         tap(mail, R.id.finish);
         assertEquals(View.GONE, mail.findViewById(R.id.sms_code).getVisibility());
+        assertEquals(app.getString(R.string.tv_close), ((TextView) mail.findViewById(R.id.finish)).getText().toString());
         type(mail, R.id.mail_account, "signin@example.com");
         type(mail, R.id.password, "secret12");
         tap(mail, R.id.register_in);

@@ -389,6 +389,7 @@ public class RegisterMailFragment extends BaseFragment implements View.OnClickLi
         registerInButton.setText(page == AuthSharedViewModel.INDEX_SIGN_IN ? R.string.auth_phone_sign_in
                 : page == AuthSharedViewModel.INDEX_RESET ? R.string.auth_phone_reset
                 : page == AuthSharedViewModel.INDEX_BIND ? R.string.auth_mail_bind : R.string.register_in);
+        finishButton.setText(page == AuthSharedViewModel.INDEX_SIGN_IN || page == AuthSharedViewModel.INDEX_BIND ? R.string.tv_close : R.string.auth_mail_to_sign_in);
         registerViewModel.getLoading().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean loading) {
