@@ -92,6 +92,16 @@ public class CreditScreensTest {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.content_toast_textView)).getText().toString();
     }
 
+    /** The screen's result dialog (tag "dialog") shows its close and the button, and the button closes it. */
+    private static void assertButtonCloses(FragmentActivity screen, int close, int button) {
+        View dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dialog")).getView();
+        ControlsShowTest.assertShown(dialog.findViewById(close));
+        ControlsShowTest.assertShown(dialog.findViewById(button));
+        dialog.findViewById(button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(showing(screen, "dialog"));
+    }
+
     private static boolean showing(FragmentActivity activity, String tag) {
         Fragment f = activity.getSupportFragmentManager().findFragmentByTag(tag);
         return f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
@@ -235,13 +245,7 @@ public class CreditScreensTest {
         float sector = 360 / slots.size();
         assertEquals((slots.size() - slots.indexOf(150)) * sector, wheel.getRotation() % 360, 0.01);
         // Its result dialog: a close control and Got it, which closes it.
-        FragmentActivity screen = (FragmentActivity) wheel.getContext();
-        View dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dialog")).getView();
-        ControlsShowTest.assertShown(dialog.findViewById(R.id.iv_dialog_close));
-        ControlsShowTest.assertShown(dialog.findViewById(R.id.cv_got_it));
-        dialog.findViewById(R.id.cv_got_it).performClick();
-        ShadowLooper.idleMainLooper();
-        assertFalse(showing(screen, "dialog"));
+        assertButtonCloses((FragmentActivity) wheel.getContext(), R.id.iv_dialog_close, R.id.cv_got_it);
     }
 
     @Test
@@ -253,12 +257,7 @@ public class CreditScreensTest {
         closedEarly.setAccessible(true);
         closedEarly.invoke(spin);
         ShadowLooper.idleMainLooper();
-        View dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dialog")).getView();
-        ControlsShowTest.assertShown(dialog.findViewById(R.id.tv_un_reward_deny));
-        ControlsShowTest.assertShown(dialog.findViewById(R.id.sd_try_again));
-        dialog.findViewById(R.id.sd_try_again).performClick();
-        ShadowLooper.idleMainLooper();
-        assertFalse(showing(screen, "dialog"));
+        assertButtonCloses(screen, R.id.tv_un_reward_deny, R.id.sd_try_again);
     }
 
     @Test

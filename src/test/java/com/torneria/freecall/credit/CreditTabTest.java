@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.torneria.freecall.R;
 import com.torneria.freecall.home.HomeActivity;
+import com.torneria.freecall.start.DeviceStart;
 import com.torneria.freecall.stubserver.Credits;
 import com.torneria.freecall.stubserver.SignedInVisitor;
 import com.torneria.freecall.stubserver.StubServer;
@@ -101,9 +102,7 @@ public class CreditTabTest {
     /** From the launcher to Home's credit tab, signing in as a visitor if asked. */
     public static HomeActivity creditTab() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // The utility library keeps the application it was first given (its start-up provider isn't in this
-        // manifest); each test has a new one.
-        com.blankj.utilcode.util.Utils.init(app);
+        DeviceStart.createProviders();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity current = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
         built.add(current);

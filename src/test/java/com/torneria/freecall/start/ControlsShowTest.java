@@ -86,8 +86,7 @@ public class ControlsShowTest {
     /** Splash, Welcome's visitor sign-in, Home: as a first user gets there. */
     private static HomeActivity homeFromLauncher() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // The utility library keeps the application it was first given; each test has a new one.
-        com.blankj.utilcode.util.Utils.init(app);
+        DeviceStart.createProviders();
         Activity current = Robolectric.buildActivity(SplashActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
         while (!(current instanceof HomeActivity)) {
