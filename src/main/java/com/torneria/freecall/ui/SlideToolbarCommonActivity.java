@@ -5,6 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -44,7 +45,7 @@ public class SlideToolbarCommonActivity extends ToolbarCommonActivity {
         drawerLayout = root.findViewById(R.id.drawer_layout);
         toolbar = (Toolbar) root.findViewById(R.id.toolbar_view);
         toolbarRightContainer = root.findViewById(R.id.tb_rl_right_layout);
-        toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
+        toolbar.setNavigationIcon(new DrawerArrowDrawable(toolbar.getContext()));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

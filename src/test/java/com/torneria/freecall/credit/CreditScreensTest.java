@@ -92,14 +92,14 @@ public class CreditScreensTest {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.content_toast_textView)).getText().toString();
     }
 
-    /** The screen's result dialog (tag "dialog") shows its close and the button, and the button closes it. */
-    private static void assertButtonCloses(FragmentActivity screen, int close, int button) {
-        View dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dialog")).getView();
-        ControlsShowTest.assertShown(dialog.findViewById(close));
+    /** The screen's dialog with this tag shows its other control and the button, and the button closes it. */
+    private static void assertButtonCloses(FragmentActivity screen, String tag, int other, int button) {
+        View dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag)).getView();
+        ControlsShowTest.assertShown(dialog.findViewById(other));
         ControlsShowTest.assertShown(dialog.findViewById(button));
         dialog.findViewById(button).performClick();
         ShadowLooper.idleMainLooper();
-        assertFalse(showing(screen, "dialog"));
+        assertFalse(showing(screen, tag));
     }
 
     private static boolean showing(FragmentActivity activity, String tag) {
@@ -205,6 +205,8 @@ public class CreditScreensTest {
         screen.findViewById(R.id.ll_lucky_card_start_btn).performClick();
         waitShowing(screen, "luckyCardCreditLimitDialogFragment");
         assertEquals(credits.startCredit, credits.creditOf(uid));
+        // Get credits (the credit page) and Close, which closes it.
+        assertButtonCloses(screen, "luckyCardCreditLimitDialogFragment", R.id.tv_lucky_card_dialog_get, R.id.tv_lucky_card_dialog_deny);
     }
 
     @Test
@@ -245,7 +247,7 @@ public class CreditScreensTest {
         float sector = 360 / slots.size();
         assertEquals((slots.size() - slots.indexOf(150)) * sector, wheel.getRotation() % 360, 0.01);
         // Its result dialog: a close control and Got it, which closes it.
-        assertButtonCloses((FragmentActivity) wheel.getContext(), R.id.iv_dialog_close, R.id.cv_got_it);
+        assertButtonCloses((FragmentActivity) wheel.getContext(), "dialog", R.id.iv_dialog_close, R.id.cv_got_it);
     }
 
     @Test
@@ -257,7 +259,7 @@ public class CreditScreensTest {
         closedEarly.setAccessible(true);
         closedEarly.invoke(spin);
         ShadowLooper.idleMainLooper();
-        assertButtonCloses(screen, R.id.tv_un_reward_deny, R.id.sd_try_again);
+        assertButtonCloses(screen, "dialog", R.id.tv_un_reward_deny, R.id.sd_try_again);
     }
 
     @Test

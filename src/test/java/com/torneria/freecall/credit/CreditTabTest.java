@@ -224,7 +224,10 @@ public class CreditTabTest {
             idle();
             return com.telsavio.handler.DestGatherRecovery.PickSpecialBaselines_2.SugarLevelsAggregate(home);
         });
-        tap(((com.torneria.freecall.common.credit.ui.CreditItemView) home.findViewById(R.id.credit_item_check_in)).getTvCreditItemAction());
+        com.torneria.freecall.common.credit.ui.CreditItemView row = home.findViewById(R.id.credit_item_check_in);
+        // The button's word leaves the row's title a line of its own.
+        assertEquals(1, row.getTvCreditItemTitle().getLineCount());
+        tap(row.getTvCreditItemAction());
         SignedInVisitor.waitFor(() -> {
             idle();
             return org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof CreditFeedResultDialog;

@@ -19,6 +19,7 @@ import com.torneria.freecall.secondnumber.fragment.BuyResultInfoFragment;
 import com.torneria.freecall.secondnumber.fragment.BuySelectDetailFragment;
 import com.torneria.freecall.secondnumber.fragment.BuySelectNumberFragment;
 import com.torneria.freecall.secondnumber.fragment.BuySelectRegionFragment;
+import com.torneria.freecall.start.ControlsShowTest;
 import com.torneria.freecall.stubserver.SignedInVisitor;
 import com.torneria.freecall.stubserver.StubServer;
 import com.torneria.freecall.welcome.SplashActivity;
@@ -108,6 +109,22 @@ public class BuySecondNumberScreenTest {
         SignedInVisitor.waitFor(() -> page(activity) instanceof BuyResultInfoFragment);
     }
 
+    /** The result page reads down: its title, then the number or the reason, then its 48 dp button with its word, which is tapped. */
+    private static void readAndTap(BuySecondNumberActivity activity, int detailId, int buttonId) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View result = page(activity).getView();
+        View title = result.findViewById(R.id.tv_purchase_result);
+        View detail = result.findViewById(detailId);
+        View button = result.findViewById(buttonId);
+        for (View shown : new View[]{title, detail, button}) {
+            ControlsShowTest.assertShown(shown);
+        }
+        assertTrue(title.getBottom() <= detail.getTop() && detail.getBottom() <= button.getTop());
+        assertEquals(48 * activity.getResources().getDisplayMetrics().density, button.getHeight(), 1);
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps through to the result page, paying the first plan in credits; returns the number bought. */
     private String buyFirstNumberWithCredits(BuySecondNumberActivity activity) throws Exception {
         View plan = firstPlan(activity);
@@ -142,6 +159,9 @@ public class BuySecondNumberScreenTest {
         String digits = buyFirstNumberWithCredits(activity);
 
         assertTrue(page(activity).requireArguments().getBoolean("result_type"));
+        readAndTap(activity, R.id.tv_buy_success_sce_num, R.id.tv_purchase_done_btn);
+        assertTrue(activity.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(before - 500, server.credits.creditOf(uid));
         assertEquals(owned + 1, server.numbers.ownedBy(uid).size());
         assertFalse(digits.isEmpty());
@@ -159,6 +179,9 @@ public class BuySecondNumberScreenTest {
         assertFalse(page(activity).requireArguments().getBoolean("result_type"));
         assertEquals(0, server.credits.creditOf(uid));
         assertEquals(owned, server.numbers.ownedBy(uid).size());
+        // OK leads back to the plans.
+        readAndTap(activity, R.id.tv_purchase_fail_desc, R.id.tv_purchase_result_btn);
+        SignedInVisitor.waitFor(() -> page(activity) instanceof BuySelectDetailFragment);
     }
 
     @Test

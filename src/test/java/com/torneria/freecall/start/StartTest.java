@@ -373,6 +373,21 @@ public class StartTest {
         String uid = AuthManager.getInstance().getUser().getUid();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // The toolbar's drawer button shows the menu icon, not a back arrow, and opens the drawer.
+        androidx.appcompat.widget.Toolbar toolbar = home.findViewById(R.id.toolbar_view);
+        assertTrue(toolbar.getNavigationIcon() instanceof androidx.appcompat.graphics.drawable.DrawerArrowDrawable);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        // The drawer slides in as frames are drawn (each draw runs its computeScroll).
+        androidx.drawerlayout.widget.DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
+        for (int frame = 0; frame < 100 && !drawer.isDrawerOpen(android.view.Gravity.START); frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            drawer.computeScroll();
+        }
+        assertTrue(drawer.isDrawerOpen(android.view.Gravity.START));
         assertEquals(server.accounts.find(uid).nickname, ((TextView) home.findViewById(R.id.nickName_slide_menu_textView)).getText().toString());
         assertTrue(((TextView) home.findViewById(R.id.user_uid_textView)).getText().toString().contains(uid));
         assertTrue(((RecyclerView) home.findViewById(R.id.draw_list)).getAdapter().getItemCount() > 0);
