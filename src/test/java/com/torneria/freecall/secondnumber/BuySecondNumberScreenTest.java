@@ -92,6 +92,11 @@ public class BuySecondNumberScreenTest {
     private static View firstPlan(BuySecondNumberActivity activity) throws Exception {
         tapRow(activity, BuySelectRegionFragment.class, R.id.recycler_view_buy_select_region);
         tapRow(activity, BuySelectNumberFragment.class, R.id.recycler_view_buy_select_number);
+        return shownPlan(activity);
+    }
+
+    /** Waits for the plans page to list its plans; returns the first plan's row. */
+    private static View shownPlan(BuySecondNumberActivity activity) throws Exception {
         SignedInVisitor.waitFor(() -> page(activity) instanceof BuySelectDetailFragment && page(activity).getView() != null
                 && ((ViewGroup) page(activity).getView().findViewById(R.id.ll_buy_sec_container)).getChildCount() > 0);
         return ((ViewGroup) page(activity).getView().findViewById(R.id.ll_buy_sec_container)).getChildAt(0);
@@ -201,10 +206,7 @@ public class BuySecondNumberScreenTest {
         android.content.Intent renewal = org.robolectric.Shadows.shadowOf(manage).getNextStartedActivity();
         ActivityController<BuySecondNumberActivity> renewing = Robolectric.buildActivity(BuySecondNumberActivity.class, renewal);
         BuySecondNumberActivity activity = renewing.setup().get();
-        SignedInVisitor.waitFor(() -> page(activity) instanceof BuySelectDetailFragment && page(activity).getView() != null
-                && ((ViewGroup) page(activity).getView().findViewById(R.id.ll_buy_sec_container)).getChildCount() > 0);
-        ((ViewGroup) page(activity).getView().findViewById(R.id.ll_buy_sec_container)).getChildAt(0)
-                .findViewById(R.id.num_price_detail_credit).performClick();
+        shownPlan(activity).findViewById(R.id.num_price_detail_credit).performClick();
         tapConfirm(activity, "renewal_confirm");
         boolean renewed = page(activity).requireArguments().getBoolean("result_type");
         renewing.pause().stop().destroy();

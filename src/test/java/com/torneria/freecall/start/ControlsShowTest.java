@@ -1,6 +1,5 @@
 package com.torneria.freecall.start;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
@@ -29,11 +26,11 @@ import com.torneria.freecall.contact.AddContactActivity;
 import com.torneria.freecall.core.utils.EulerProductPredicates;
 import com.torneria.freecall.core.utils.SipRegistrar;
 import com.torneria.freecall.credit.CreditResultDialog;
+import com.torneria.freecall.credit.CreditTabTest;
 import com.torneria.freecall.home.HomeActivity;
 import com.torneria.freecall.stubserver.SignedInVisitor;
 import com.torneria.freecall.stubserver.StubServer;
 import com.torneria.freecall.supplement.SettingsActivity;
-import com.torneria.freecall.welcome.SplashActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -61,42 +58,19 @@ public class ControlsShowTest {
         StubServer.start();
     }
 
-    /** Runs the main looper (with its delays) until the app starts another screen. */
-    private static Intent next(Activity current) throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 1000; i++) {
-            Intent n = shadowOf(current).getNextStartedActivity();
-            n = n != null ? n : shadowOf(app).getNextStartedActivity();
-            if (n != null && n.getComponent() != null) {
-                return n;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        throw new AssertionError("no screen started after " + current.getClass().getSimpleName());
-    }
-
-    private static Activity open(Intent intent) throws Exception {
-        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+    /** Home from the launcher (CreditTabTest.creditTab) on the given tab, as a first user gets there. */
+    private static HomeActivity home(int tab) throws Exception {
+        HomeActivity home = CreditTabTest.creditTab();
+        ((BottomNavigationBar) home.findViewById(R.id.home_bottom_navigation_bar)).selectTab(tab);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        return activity;
+        return home;
     }
 
-    /** Splash, Welcome's visitor sign-in, Home: as a first user gets there. */
-    private static HomeActivity homeFromLauncher() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        DeviceStart.createProviders();
-        Activity current = Robolectric.buildActivity(SplashActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
-        while (!(current instanceof HomeActivity)) {
-            current = open(next(current));
-            View visitor = current.findViewById(R.id.visitor_login);
-            if (visitor != null) {
-                visitor.performClick();
-            }
-        }
-        return (HomeActivity) current;
+    /** The screen the app starts next (CreditTabTest.next), laid out. */
+    private static Activity open(Activity current) throws Exception {
+        Activity next = CreditTabTest.next(current);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return next;
     }
 
     public static void assertShown(View view) {
@@ -123,14 +97,12 @@ public class ControlsShowTest {
 
     @Test
     public void contactsTabAndSettingsControlsShowAndAnswer() throws Exception {
-        HomeActivity home = homeFromLauncher();
-        ((BottomNavigationBar) home.findViewById(R.id.home_bottom_navigation_bar)).selectTab(1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        HomeActivity home = home(1);
         assertShown(home.findViewById(R.id.side_bar));
         View add = home.findViewById(R.id.tv_contact_add_favorite);
         assertShown(add);
         add.performClick();
-        assertEquals(AddContactActivity.class.getName(), next(home).getComponent().getClassName());
+        assertTrue(CreditTabTest.next(home) instanceof AddContactActivity);
 
         Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -145,7 +117,7 @@ public class ControlsShowTest {
     @Test
     public void dialPadCallShowsTheConfirmDialogAndTheResultBody() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        HomeActivity home = homeFromLauncher();
+        HomeActivity home = home(0);
         SipRegistrar.registrationResult.setValue(null);
         EulerProductPredicates.getInstance().initAccountService();
         SignedInVisitor.waitFor(() -> Integer.valueOf(1).equals(SipRegistrar.registrationResult.getValue()));
@@ -169,7 +141,7 @@ public class ControlsShowTest {
         assertShown(confirmButton);
         confirmButton.performClick();
 
-        Activity calling = open(next(home));
+        Activity calling = open(home);
         int[][] words = {{R.id.rate_calling_textView, R.string.calling_rate_label}, {R.id.balance_calling_textView, R.string.calling_minutes_label},
                 {R.id.time_calling_textView, R.string.calling_local_time_label}, {R.id.mute_call_btn_imageButton, R.string.calling_mute},
                 {R.id.speaker_call_btn_imageButton, R.string.calling_speaker}, {R.id.hangup_call_btn_imageView, R.string.calling_hang_up}};
@@ -181,7 +153,7 @@ public class ControlsShowTest {
         AudioManager audio = (AudioManager) calling.getSystemService(Context.AUDIO_SERVICE);
         assertTrue(audio.isMicrophoneMute() && audio.isSpeakerphoneOn());
         calling.findViewById(R.id.hangup_call_btn_imageView).performClick();
-        Activity result = open(next(calling));
+        Activity result = open(calling);
         View callBack = result.findViewById(R.id.call_contact_call_result_imageView);
         assertNotNull(callBack);
         assertShown(callBack);
@@ -191,9 +163,7 @@ public class ControlsShowTest {
 
     @Test
     public void luckBoxResultAndLuckyCardControlsShowAndAnswer() throws Exception {
-        HomeActivity home = homeFromLauncher();
-        ((BottomNavigationBar) home.findViewById(R.id.home_bottom_navigation_bar)).selectTab(2);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        HomeActivity home = home(2);
         home.findViewById(R.id.view_coin_box).performClick();
         SignedInVisitor.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CreditResultDialog);
         Dialog box = ShadowDialog.getLatestDialog();
@@ -204,7 +174,7 @@ public class ControlsShowTest {
         assertFalse(box.isShowing());
 
         ((CreditItemView) home.findViewById(R.id.credit_item_lucky_card)).getTvCreditItemAction().performClick();
-        FragmentActivity card = (FragmentActivity) open(next(home));
+        FragmentActivity card = (FragmentActivity) open(home);
         View start = card.findViewById(R.id.ll_lucky_card_start_btn);
         SignedInVisitor.waitFor(start::isShown);
         assertShown(card.findViewById(R.id.iv_back));

@@ -17,6 +17,7 @@ import com.torneria.freecall.call.CallHelper;
 import com.torneria.freecall.call.CallingInfo;
 import com.torneria.freecall.common.call.Callee;
 import com.torneria.freecall.contact.AddContactActivity;
+import com.torneria.freecall.contact.ContactKeys;
 import com.torneria.freecall.country.Country;
 import com.torneria.freecall.databinding.FragmentResultMessageBinding;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
@@ -90,9 +91,9 @@ public class ResultMessageFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(v.getContext(), AddContactActivity.class);
-                intent.putExtra("RegionCode", callee.contact.phoneNumber.getRegionCode());
-                intent.putExtra("NationalNumber", callee.contact.phoneNumber.getNationalNumber());
-                intent.putExtra("contact_name", callee.contact.name);
+                intent.putExtra(ContactKeys.REGION_CODE, callee.contact.phoneNumber.getRegionCode());
+                intent.putExtra(ContactKeys.NATIONAL_NUMBER, callee.contact.phoneNumber.getNationalNumber());
+                intent.putExtra(ContactKeys.CONTACT_NAME, callee.contact.name);
                 startActivity(intent);
             }
         });
