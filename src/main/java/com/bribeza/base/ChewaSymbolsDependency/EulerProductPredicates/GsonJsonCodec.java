@@ -32,6 +32,9 @@ public final class GsonJsonCodec implements JsonCodec {
             return (T) set;
         }
         Set<Object> originSet = fromJson(json, new HashSet<Object>().getClass());
+        if (originSet == null) {
+            return (T) set;
+        }
         for (Object e : originSet) {
             // Each element is written back to JSON and reparsed as valueType, since the untyped
             // pass yields Gson's generic values, e.g. 3 comes back as Double 3.0.
@@ -50,6 +53,9 @@ public final class GsonJsonCodec implements JsonCodec {
             return (T) myMap;
         }
         Map<Object, Object> originMap = fromJson(json, new HashMap<Object, Object>().getClass());
+        if (originMap == null) {
+            return (T) myMap;
+        }
         Set<Map.Entry<Object, Object>> entryList = originMap.entrySet();
         for (Map.Entry<Object, Object> entry : entryList) {
             K k = fromJson(toJson(entry.getKey()), keyType);
@@ -64,6 +70,9 @@ public final class GsonJsonCodec implements JsonCodec {
             return null;
         }
         List<Object> objectList = fromJson(json, new ArrayList<Object>().getClass());
+        if (objectList == null) {
+            return null;
+        }
         // 如果指定好类型
         List<E> myList = new ArrayList<E>();
         int len = objectList.size();
