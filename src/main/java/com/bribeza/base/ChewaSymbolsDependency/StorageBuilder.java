@@ -30,6 +30,7 @@ public class StorageBuilder {
             if (encryptor.init()) {
                 return encryptor;
             }
+            encryptor = null;
             return null;
         }
         return encryptor;
