@@ -192,22 +192,27 @@ public class InstallReferrerHelper {
                         // On failure no referrer is parsed, so referrerInstallInfo stays null and
                         // only Adjust data can be applied.
                         case InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED: {
-                            installState = STATE_DONE;
+                            finishReferrerWithoutData(app, installInfoListener);
                             // API not available on the current Play Store app.
                             break;
                         }
                         case InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE: {
-                            installState = STATE_DONE;
+                            finishReferrerWithoutData(app, installInfoListener);
                             // Connection couldn't be established.
                             break;
                         }
+                        default: {
+                            finishReferrerWithoutData(app, installInfoListener);
+                            break;
+                        }
                     }
+                    referrerClient.endConnection();
                 }
 
                 @Override
                 public void onInstallReferrerServiceDisconnected() {
                     // Marked done so the attribution callback is not held back forever.
-                    installState = STATE_DONE;
+                    finishReferrerWithoutData(app, installInfoListener);
                 }
             });
 
@@ -286,6 +291,14 @@ public class InstallReferrerHelper {
                     installInfoListener.onInstallInfo(isOrganicInstall(cacheBean), cacheBean);
                 }
             }
+        }
+    }
+
+    private static void finishReferrerWithoutData(Context context, InstallInfoListener installInfoListener) {
+        installState = STATE_DONE;
+        if (attributionState == STATE_DONE) {
+            installState = STATE_APPLYING;
+            onAttributionReady(context, installInfoListener);
         }
     }
 
