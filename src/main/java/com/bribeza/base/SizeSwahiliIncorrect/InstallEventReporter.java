@@ -223,6 +223,7 @@ public class InstallEventReporter {
         // check above.
         installInProgress = true;
         if (context == null || installParamsRequest == null) {
+            installInProgress = false;
             return;
         }
         long start = System.currentTimeMillis();
