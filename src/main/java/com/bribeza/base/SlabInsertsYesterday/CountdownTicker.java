@@ -28,7 +28,7 @@ public class CountdownTicker {
 	public static float count = 0f;
 	private TickListener listener;
 
-	private boolean isPause = false;
+	private volatile boolean isPause = false;
 	private boolean isRun = false;
 
 
