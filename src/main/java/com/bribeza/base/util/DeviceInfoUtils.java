@@ -186,9 +186,9 @@ public class DeviceInfoUtils {
         }
         String operator = getSimOperator(appContext);
         String mnc = "";
-        // Takes characters 3–4 only. Operator strings shorter than 5 characters give "".
+        // Takes the characters from index 3 on (2 or 3 digits). Operator strings shorter than 5 characters give "".
         if(operator != null && operator.length() >= 5){
-            mnc = operator.substring(3, 5);
+            mnc = operator.substring(3);
         }
         return mnc;
     }
