@@ -112,7 +112,12 @@ public class TcpPing {
             sock.bind(new InetSocketAddress(0));
             // Keep the probe socket outside the VPN tunnel
             Method protectMethod = Class.forName("android.net.NetworkUtils").getDeclaredMethod("protectFromVpn", FileDescriptor.class);
-            protectMethod.invoke(null, ParcelFileDescriptor.fromSocket(sock).dup().getFileDescriptor());
+            ParcelFileDescriptor pfd = ParcelFileDescriptor.fromSocket(sock);
+            try {
+                protectMethod.invoke(null, pfd.getFileDescriptor());
+            } finally {
+                pfd.close();
+            }
 
             byte[] handshake = buildHandshake(pwd);
             if (handshake == null || handshake.length < 16) {
