@@ -277,6 +277,8 @@ public class LatencyCache {
             latch.await();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+            return;
         }
         for (ProfileLatency profileLatency: latencyProfileList) {
             // Overwrites earlier values for the same address.
