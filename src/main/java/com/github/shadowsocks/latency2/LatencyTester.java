@@ -66,6 +66,8 @@ public class LatencyTester {
             latch.await();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+            return ProfileLatency.TIMEOUT;
         }
 
         Long connectTime = 0L;
@@ -95,8 +97,7 @@ public class LatencyTester {
         }
 
         if (isNetConnected) {
-            try {
-                Socket socket = new Socket();
+            try (Socket socket = new Socket()) {
                 // Binding to an ephemeral port creates the descriptor that fromSocket needs.
                 socket.bind(new InetSocketAddress(0));
                 try {
@@ -104,7 +105,10 @@ public class LatencyTester {
                 Method protectFromVpnMethod = networkUtilsClass.getDeclaredMethod("protectFromVpn", FileDescriptor.class);
                 // The hidden protectFromVpn is reached by reflection so the probe bypasses the
                 // VPN; if the call throws, no connection is tried.
-                protectFromVpnMethod.invoke(null, ParcelFileDescriptor.fromSocket(socket).dup().getFileDescriptor());
+                try (ParcelFileDescriptor pfd = ParcelFileDescriptor.fromSocket(socket);
+                     ParcelFileDescriptor dupPfd = pfd.dup()) {
+                    protectFromVpnMethod.invoke(null, dupPfd.getFileDescriptor());
+                }
                 } catch (Throwable protectError) {
                     // The hidden NetworkUtils.protectFromVpn(FileDescriptor) is gone from API 31 on (and a plain
                     // JVM socket has no descriptor to hand over). Probes run only while the VPN is off (the
