@@ -31,6 +31,9 @@ public class NibMinderDecoration_2 extends ChewaSymbolsDependency_2 {
     public static final long MIN_LOAD_INTERVAL_MS = 200L;
 
     private static long lastNormalShowTime = 0;
+    /** The one load listener of each loader that still waits; a new load replaces it. */
+    private static com.telsavio.telsavio.listener.ChewaSymbolsDependency_2 pendingFallbackListener;
+    private static com.telsavio.telsavio.listener.ChewaSymbolsDependency_2 pendingPrimaryListener;
 
     /**
      * 共享加载逻辑：根据条件选择加载器加载广告，加载成功后回调或触发展示
@@ -46,7 +49,8 @@ public class NibMinderDecoration_2 extends ChewaSymbolsDependency_2 {
             return;
         }
 
-        com.telsavio.handler.SizeSwahiliIncorrect.ChewaSymbolsDependency_2.BsFindingAttachments().InterTimersBleeding(new com.telsavio.telsavio.listener.ChewaSymbolsDependency_2() {
+        com.telsavio.handler.SizeSwahiliIncorrect.ChewaSymbolsDependency_2.BsFindingAttachments().IdiomFunnelParameters(pendingFallbackListener);
+        com.telsavio.handler.SizeSwahiliIncorrect.ChewaSymbolsDependency_2.BsFindingAttachments().InterTimersBleeding(pendingFallbackListener = new com.telsavio.telsavio.listener.ChewaSymbolsDependency_2() {
             @Override
             public void IoEnabledExposures(@NonNull Context context, com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2 adObject, String adPlatformType, int kind) {
                 if (loadListener != null) {
@@ -58,6 +62,9 @@ public class NibMinderDecoration_2 extends ChewaSymbolsDependency_2 {
                     tryShowNativeAd(context, adViewContainer, adScenes, null, nativeAdsListener);
                 }
                 com.telsavio.handler.SizeSwahiliIncorrect.ChewaSymbolsDependency_2.BsFindingAttachments().IdiomFunnelParameters(this);
+                if (pendingFallbackListener == this) {
+                    pendingFallbackListener = null;
+                }
             }
 
             @Override
@@ -74,7 +81,8 @@ public class NibMinderDecoration_2 extends ChewaSymbolsDependency_2 {
                                             final String adScenes,
                                             final com.telsavio.telsavio.listener.ChewaSymbolsDependency_2 loadListener,
                                             final NativeAdCallback nativeAdsListener) {
-        com.telsavio.handler.SizeSwahiliIncorrect.NibMinderDecoration_2.BsFindingAttachments().InterTimersBleeding(new com.telsavio.telsavio.listener.ChewaSymbolsDependency_2() {
+        com.telsavio.handler.SizeSwahiliIncorrect.NibMinderDecoration_2.BsFindingAttachments().IdiomFunnelParameters(pendingPrimaryListener);
+        com.telsavio.handler.SizeSwahiliIncorrect.NibMinderDecoration_2.BsFindingAttachments().InterTimersBleeding(pendingPrimaryListener = new com.telsavio.telsavio.listener.ChewaSymbolsDependency_2() {
             @Override
             public void IoEnabledExposures(@NonNull Context context, com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2 adObject, String adPlatformType, int kind) {
                 if (loadListener != null) {
@@ -85,6 +93,9 @@ public class NibMinderDecoration_2 extends ChewaSymbolsDependency_2 {
                     tryShowNativeAd(context, adViewContainer, adScenes, null, nativeAdsListener);
                 }
                 com.telsavio.handler.SizeSwahiliIncorrect.NibMinderDecoration_2.BsFindingAttachments().IdiomFunnelParameters(this);
+                if (pendingPrimaryListener == this) {
+                    pendingPrimaryListener = null;
+                }
             }
 
             @Override
