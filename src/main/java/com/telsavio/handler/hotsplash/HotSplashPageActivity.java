@@ -36,6 +36,7 @@ public class HotSplashPageActivity extends AppCompatActivity {
 
     // 热界面等待时间
     private static final long HOT_SPLASH_WAIT_TIME_IN_MS = 4000;
+    private final Handler mWaitHandler = new Handler();
     private TextSwitcher mTvSwLoadingInfo;
 
     private int mTvLoadingIndex = 0;
@@ -46,7 +47,7 @@ public class HotSplashPageActivity extends AppCompatActivity {
      * VPN hint dialog.
      */
     private void selectActivity() {
-        new Handler().postDelayed(new Runnable() {
+        mWaitHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 finish();
@@ -137,6 +138,12 @@ public class HotSplashPageActivity extends AppCompatActivity {
 
         }
         selectActivity();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mWaitHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
