@@ -84,6 +84,9 @@ public class SizeSwahiliIncorrect_2 extends SlabInsertsYesterday<DestGatherRecov
                     @Override
                     public void onRewardedAdFailedToShow(int i) {
                         super.onRewardedAdFailedToShow(i);
+                        if (dechengListener != null) {
+                            dechengListener.ChewaSymbolsDependency(mAdCacheId, mPlatformType, mAdUnitId);
+                        }
                     }
                 };
 
