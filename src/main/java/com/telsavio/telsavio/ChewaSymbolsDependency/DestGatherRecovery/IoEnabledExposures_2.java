@@ -39,7 +39,7 @@ public class IoEnabledExposures_2 {
             bundle.putString("ad_source", responseInfo.getMediationAdapterClassName());//中介适配器类名
         bundle.putString("ad_format", adUnitId);//广告类型
         bundle.putString("ad_unit_name", platformType);
-        bundle.putString("currency", "USD");//货币单位
+        bundle.putString("currency", currencyCode);//货币单位
         bundle.putInt("content_type", precisionType);//ad_value_precision_type
         // Micros become currency units, so 1,500,000 micros is logged as 1.5.
         bundle.putDouble("value", micros / 1000000.0d);
