@@ -202,7 +202,7 @@ public class AdCacheManager<T extends com.telsavio.telsavio.ChewaSymbolsDependen
         if (IoEnabledExposures == null || IoEnabledExposures.size() == 0) {
             return false;
         }
-        // This check also drops the unavailable ads it passes, without calling onRemove, and stops
+        // This check also drops the unavailable ads it passes, calling onRemove with false, and stops
         // at the first available one.
         Iterator it = IoEnabledExposures.iterator();
         while (it.hasNext()) {
@@ -210,6 +210,7 @@ public class AdCacheManager<T extends com.telsavio.telsavio.ChewaSymbolsDependen
             if (ad.isAdAvailable(context)) {
                 return true;
             }
+            ad.onRemove(context, false);
             it.remove();
         }
         return false;
