@@ -10,6 +10,7 @@ public class VolumeHelper {
     private static int originalVolume = -1;
     private static int currentVolume = -1;
     private static int expectedVolume = -1;
+    private static boolean adjusted = false;
 
     /**
      * Music volume is lowered to max/divisor only if it is at or above that level and unchanged
@@ -18,11 +19,16 @@ public class VolumeHelper {
      */
     public static void adjustVolume(Context context) {
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        originalVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        int volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        if (adjusted && volume == expectedVolume) {
+            return;
+        }
+        originalVolume = volume;
         expectedVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / getVolumeDivisor();
         if (originalVolume == currentVolume || currentVolume == -1) {
             if (originalVolume >= expectedVolume) {
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, expectedVolume, AudioManager.FLAG_PLAY_SOUND);
+                adjusted = true;
             }
         }
     }
@@ -30,6 +36,7 @@ public class VolumeHelper {
     public static void restoreVolume(Context context) {
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        adjusted = false;
         // Restores only when the volume is still what adjustVolume set, which keeps any change the
         // user made in between.
         if (expectedVolume != currentVolume) {
