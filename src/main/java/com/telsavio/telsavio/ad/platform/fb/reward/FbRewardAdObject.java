@@ -77,6 +77,9 @@ public class FbRewardAdObject extends KiloTaggingCoalescing_2<DestGatherRecovery
             mItem.show();
         } catch (Throwable t) {
             t.printStackTrace();
+            if (listener != null) {
+                listener.ChewaSymbolsDependency(mAdCacheId, mPlatformType, mAdUnitId);
+            }
         }
     }
 
