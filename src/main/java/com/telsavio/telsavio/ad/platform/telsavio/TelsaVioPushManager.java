@@ -124,8 +124,10 @@ public class TelsaVioPushManager {
         if (pushBeans == null || pushBeans.size() == 0) {
             return;
         }
-        for (TelsaVioPushBean telsaVioPushBean : pushBeans) {
-            com.telsavio.telsavio.MonoDomainPostscript.AnonWeeklyNeighbour.LightBetterReferences(context, telsaVioPushBean.getLogoUrl(), true);
+        synchronized (pushBeans) {
+            for (TelsaVioPushBean telsaVioPushBean : pushBeans) {
+                com.telsavio.telsavio.MonoDomainPostscript.AnonWeeklyNeighbour.LightBetterReferences(context, telsaVioPushBean.getLogoUrl(), true);
+            }
         }
     }
 
@@ -254,8 +256,10 @@ public class TelsaVioPushManager {
 
                     CreativesResponse telsavioPushConfigResponse = task.IoEnabledExposures();
 
-                    pushBeans.clear();
-                    pushBeans.addAll(telsavioPushConfigResponse.creatives);
+                    synchronized (pushBeans) {
+                        pushBeans.clear();
+                        pushBeans.addAll(telsavioPushConfigResponse.creatives);
+                    }
 
                     // 存储到本地
                     com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.LinesNotifyPerformed(LOCAL_CONFIG_KEY, task.IoEnabledExposures(), true);
@@ -279,7 +283,10 @@ public class TelsaVioPushManager {
         // 加载本地数据
         CreativesResponse bean = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.NibMinderDecoration(LOCAL_CONFIG_KEY, null, CreativesResponse.class);
         if (bean != null && bean.creatives != null && bean.creatives.size() > 0) {
-            pushBeans = bean.creatives;
+            synchronized (pushBeans) {
+                pushBeans.clear();
+                pushBeans.addAll(bean.creatives);
+            }
         }
 
         return pushBeans;
