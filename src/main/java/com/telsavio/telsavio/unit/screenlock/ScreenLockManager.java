@@ -26,7 +26,9 @@ public class ScreenLockManager {
     }
 
     public void setScreenOff(boolean screenOff) {
-        this.screenOff = new MutableLiveData<>();
+        if (this.screenOff == null) {
+            this.screenOff = new MutableLiveData<>();
+        }
         this.screenOff.setValue(screenOff);
     }
 }

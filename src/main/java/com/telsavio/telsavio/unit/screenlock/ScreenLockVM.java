@@ -15,8 +15,7 @@ public class ScreenLockVM extends AndroidViewModel {
     }
 
     /**
-     * Every ScreenLockVM reads from the one shared manager and returns the LiveData current at the
-     * time of the call.
+     * Every ScreenLockVM reads from the one shared manager and returns its one LiveData.
      */
     public MutableLiveData<Boolean> getIsScreenOff() {
         return mScreenLockManager.getScreenOffLiveData();
