@@ -22,10 +22,10 @@ public class PhoneNumberFormatter {
         try {
             Phonenumber.PhoneNumber proto = PhoneNumberUtil.getInstance().parse(number, region);
             String formatted = PhoneNumberUtil.getInstance()
-                    .format(proto, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
-            // Example: country code 44 and national text "020 7946 0000" give "+44 020 7946 0000".
-            // The national form keeps its own prefix.
-            return "+" + proto.getCountryCode() + " " + formatted;
+                    .format(proto, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
+            // Example: country code 44 and national text "020 7946 0000" give "+44 20 7946 0000".
+            // The international form drops the national prefix.
+            return formatted;
         } catch (NumberParseException e) {
             e.printStackTrace();
             return "";
@@ -36,8 +36,8 @@ public class PhoneNumberFormatter {
         try {
             Phonenumber.PhoneNumber proto = PhoneNumberUtil.getInstance().parse(number, region);
             String formatted = PhoneNumberUtil.getInstance()
-                    .format(proto, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
-            return "+" + proto.getCountryCode() + " " + formatted;
+                    .format(proto, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
+            return formatted;
         } catch (NumberParseException e) {
             e.printStackTrace();
             return "";
