@@ -151,10 +151,10 @@ public class AuthMainFragment extends BaseFragment {
 
     private void initViewModel() {
         mAuthFragmentViewModel = ViewModelProviders.of(this).get(AuthFragmentViewModel.class);
-        // The cast requires the host context to be a LifecycleOwner. Any open dialog is dismissed
+        // The observer is bound to the fragment's view lifecycle. Any open dialog is dismissed
         // before a new one is shown, so at most one loading dialog exists. A null or false value
         // leaves none open.
-        mAuthFragmentViewModel.getLoadingStateLiveData().observe((LifecycleOwner) getContext(), new Observer<Boolean>() {
+        mAuthFragmentViewModel.getLoadingStateLiveData().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean loading) {
                 if (mLoadingDialogFragment != null) {
