@@ -333,7 +333,7 @@ public class PhoneBindingActivity extends CommonActivity
         viewModel.getCodeSent().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean flag) {
-                if (flag) {
+                if (flag && resultDialog != null) {
                     // resultDialog is assigned only in the success branch of bindPhone.
                     com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.LinesNotifyPerformed(PhoneBindingActivity.this, resultDialog, 0L);
                 }
