@@ -111,7 +111,6 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         saveNickname("keep", nicknameEdit.getText().toString());
     }
 
