@@ -46,6 +46,9 @@ public class AuthMailActivity extends CommonActivity {
      * the flow of the page the shared model holds.
      */
     private void showPage(int page) {
+        if (getSupportFragmentManager().findFragmentByTag("auth_mail_page_" + page) != null) {
+            return;
+        }
         getSupportFragmentManager().beginTransaction()
                 .replace(binding.limitedAuthFragmentContainer.getId(), new RegisterMailFragment(), "auth_mail_page_" + page)
                 .commitAllowingStateLoss();
