@@ -1,5 +1,6 @@
 package com.torneria.freecall.base.NibMinderDecoration;
 
+import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -101,7 +102,7 @@ public class KiloTaggingCoalescing_2 {
             return;
         }
         byte[] bytes = BitmapUtils.toPngBytes(bitmap);
-        Glide.with(context).load(bytes).into(imageView);
+        Glide.with(context).load(bytes).placeholder(defaultDrawable).error(defaultDrawable).into(imageView);
     }
 
     /**
@@ -132,9 +133,8 @@ public class KiloTaggingCoalescing_2 {
     }
 
     private static void trimCache(Context context) {
-        // getMultiplier() returns a float and the int cast drops the fraction, so 0.5 would become
-        // 0.
-        Glide.get(context).trimMemory((int) MemoryCategory.LOW.getMultiplier());
+        // Passes a platform trim level so the memory cache and pools release their contents.
+        Glide.get(context).trimMemory(ComponentCallbacks2.TRIM_MEMORY_MODERATE);
     }
 
     private static void setDiskCacheFromDir(String dir, int size, Context context) {
@@ -197,11 +197,11 @@ public class KiloTaggingCoalescing_2 {
                 @Override
                 public File call() throws Exception {
                     try {
-                        // Any Exception is swallowed here and the call falls through to return
-                        // null, so onSuccess gets null and neither the callback nor the stored
-                        // path is reached.
+                        // Any Exception is rethrown here, so onFailure reports it to the
+                        // callback and the stored path is not written.
                         return (File) Glide.with(context).downloadOnly().load(url).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                     } catch (Exception e) {
+                        throw e;
                     } catch (OutOfMemoryError e) {
                         // On OOM, lower the memory usage and try once more without further retries
                         if (tryAgainWhenOom && Util.isOnBackgroundThread()) {
@@ -285,7 +285,7 @@ public class KiloTaggingCoalescing_2 {
 
     public static void loadUrlOrDefault(Context context, ImageView imageView, String url, int drawableId) {
         if (drawableId > 0) {
-            Glide.with(context).load(url).into(imageView);
+            Glide.with(context).load(url).placeholder(drawableId).error(drawableId).into(imageView);
         } else {
             Glide.with(context).load(url).into(imageView);
         }
@@ -311,6 +311,7 @@ public class KiloTaggingCoalescing_2 {
                     try {
                         return (File) Glide.with(context).downloadOnly().load(bitmap).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                     } catch (Exception e) {
+                        throw e;
                     } catch (OutOfMemoryError e) {
                         // On OOM, lower the memory usage and try once more without further retries
                         if (tryAgainWhenOom && Util.isOnBackgroundThread()) {
