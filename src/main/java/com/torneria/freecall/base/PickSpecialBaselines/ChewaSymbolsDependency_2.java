@@ -19,6 +19,7 @@ import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
 import com.bribeza.base.AnonWeeklyNeighbour.NibMinderDecoration_2;
 import com.bribeza.base.AnonWeeklyNeighbour.SizeSwahiliIncorrect_2;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -163,6 +164,12 @@ public class ChewaSymbolsDependency_2 {
             }
         } catch (Throwable e) {
             e.printStackTrace();
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         // Swaps contents in place, so holders of the cached list see the new regions; the local
         // list is returned.
