@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import com.torneria.freecall.base.R;
 
 import java.io.InputStream;
+import java.util.Locale;
 
 /**
  * The country code is always stored upper-cased, since the constructor goes through the setters.
@@ -48,7 +49,7 @@ public class Country {
 
     public void setCountryCode(@NonNull String countryCode) {
         // A null argument throws NullPointerException here.
-        this.countryCode = countryCode.toUpperCase();
+        this.countryCode = countryCode.toUpperCase(Locale.ROOT);
     }
 
     public String getCountryCode() {
@@ -70,8 +71,9 @@ public class Country {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // RGB_565 drops alpha and uses 2 bytes per pixel, so a 64x48 flag takes 6144 bytes.
             options.inPreferredConfig = Bitmap.Config.RGB_565;
-            InputStream istr = assetManager.open("flag/" + countryCode + ".png");
-            bitmap = BitmapFactory.decodeStream(istr, null, options);
+            try (InputStream istr = assetManager.open("flag/" + countryCode + ".png")) {
+                bitmap = BitmapFactory.decodeStream(istr, null, options);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
