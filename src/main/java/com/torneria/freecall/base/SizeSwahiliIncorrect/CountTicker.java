@@ -29,7 +29,7 @@ public class CountTicker {
     private TimerTask timerTask = null;
     private Handler handler = null;
 
-    private boolean paused = false;
+    private volatile boolean paused = false;
     private boolean started = false;
 
     @SuppressLint("HandlerLeak")
@@ -84,7 +84,9 @@ public class CountTicker {
                     } while (paused);
 
                     // Float steps drift: ten additions of .1f give about 1.0, not exactly 1.0.
-                    currentCount += .1f;
+                    synchronized (CountTicker.class) {
+                        currentCount += .1f;
+                    }
                 }
             };
         }
@@ -101,7 +103,9 @@ public class CountTicker {
 
     public void reset() {
         paused = false;
-        currentCount = 0;
+        synchronized (CountTicker.class) {
+            currentCount = 0;
+        }
         start();
 
     }
@@ -122,6 +126,7 @@ public class CountTicker {
      * next start() builds new ones.
      */
     public void stop() {
+        paused = false;
         if (this.timer != null) {
             this.timer.cancel();
             this.timer = null;
