@@ -31,6 +31,9 @@ public final class GsonJsonCodec implements JsonCodec {
         // Gson first yields generic elements, so each one is written back to JSON and parsed again
         // as first.
         jsonSet = fromJson(content, jsonSet.getClass());
+        if (jsonSet == null) {
+            return (T) realSet;
+        }
         for (Object object : jsonSet) {
             realSet.add(fromJson(toJson(object), first));
         }
@@ -45,6 +48,9 @@ public final class GsonJsonCodec implements JsonCodec {
         }
         Map<Object, Object> jsonMap = new HashMap<>();
         jsonMap = fromJson(content, jsonMap.getClass());
+        if (jsonMap == null) {
+            return (T) realMap;
+        }
         for (Map.Entry<Object, Object> entry : jsonMap.entrySet()) {
             // Keys take the same round trip as values, so they become instances of first.
             realMap.put(
@@ -63,7 +69,7 @@ public final class GsonJsonCodec implements JsonCodec {
         List<Object> jsonList = new ArrayList<>();
         jsonList = fromJson(content, jsonList.getClass());
         List<Object> objectList = new ArrayList<>();
-        int listSize = jsonList.size();
+        int listSize = jsonList == null ? 0 : jsonList.size();
         for (int i = 0; i < listSize; i++) {
             objectList.add(i, fromJson(toJson(jsonList.get(i)), firstType));
         }
