@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.torneria.freecall.base.R;
 
 /**
- * 仅在 Activity 未结束时才显示、取消、关闭的 AlertDialog
+ * 仅在 Activity 未结束时才显示的 AlertDialog（取消、关闭在 Activity 结束时仍会执行）
  */
 
 public class CommonBaseSafeAlertDialog extends AlertDialog {
@@ -54,7 +54,7 @@ public class CommonBaseSafeAlertDialog extends AlertDialog {
     @Override
     public void cancel() {
         try {
-            if (mActivity != null && !mActivity.isFinishing()) {
+            if (mActivity != null) {
                 super.cancel();
             }
         } catch (Exception ex) {
@@ -65,7 +65,7 @@ public class CommonBaseSafeAlertDialog extends AlertDialog {
     @Override
     public void dismiss() {
         try {
-            if (mActivity != null && !mActivity.isFinishing()) {
+            if (mActivity != null) {
                 super.dismiss();
             }
         } catch (Exception ex) {
