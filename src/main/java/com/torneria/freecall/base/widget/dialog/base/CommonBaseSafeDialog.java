@@ -47,10 +47,10 @@ public class CommonBaseSafeDialog extends AppCompatDialog {
 
     @Override
     public void dismiss() {
-        // Skipped once the activity is finishing, so the dialog is not dismissed through this call
-        // then.
+        // Also runs while the activity is finishing, so the dialog window is detached before the
+        // activity goes away.
         try {
-            if (mActivity != null && !mActivity.isFinishing()) {
+            if (mActivity != null) {
                 super.dismiss();
             }
         } catch (Throwable ex) {
