@@ -23,8 +23,10 @@ public class BrowserWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error)
     {
         super.onReceivedError(view, request, error);
-        // Every failed request, not only the main page, swaps in the bundled error page.
-        view.loadUrl("file:///android_asset/webviewError/four.html");
+        // Only a failed main page swaps in the bundled error page.
+        if(request.isForMainFrame()){
+            view.loadUrl("file:///android_asset/webviewError/four.html");
+        }
     }
 
     private boolean openExternal(String url){

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import java.lang.reflect.Proxy;
 
@@ -19,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The in-app browser as BrowserLauncher opens it: the URL given is loaded in the browser screen, a link
- * with another scheme goes to another app, and a failed load shows the bundled error page.
+ * with another scheme goes to another app, and a failed main page shows the bundled error page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserLauncherTest {
@@ -43,9 +45,25 @@ public class BrowserLauncherTest {
         assertEquals(Intent.ACTION_VIEW, dial.getAction());
         assertEquals(Uri.parse("tel:+911234567"), dial.getData());
 
-        WebResourceRequest image = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> method.getReturnType() == boolean.class ? false : null);
-        client.onReceivedError(page, image, null);
+        client.onReceivedError(page, request(false), null);
+        assertEquals(URL, shadowOf(page).getLastLoadedUrl());
+        client.onReceivedError(page, request(true), new WebResourceError() {
+            @Override
+            public int getErrorCode() {
+                return WebViewClient.ERROR_CONNECT;
+            }
+
+            @Override
+            public CharSequence getDescription() {
+                return "refused";
+            }
+        });
         assertEquals("file:///android_asset/webviewError/four.html", shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** A failed request, for the main page or for one of its resources (an image). */
+    private WebResourceRequest request(boolean mainFrame) {
+        return (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> method.getReturnType() == boolean.class ? mainFrame : method.getReturnType() == Uri.class ? Uri.parse(URL) : null);
     }
 }
