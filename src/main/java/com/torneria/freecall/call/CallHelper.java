@@ -213,7 +213,7 @@ public class CallHelper {
     }
 
     /**
-     * Mute and audio mode change together: unmuting sets MODE_IN_CALL and muting sets
+     * Mute and audio mode change together: both unmuting and muting set
      * MODE_IN_COMMUNICATION. The icon shows the new state. Any failure, including a null argument,
      * is only printed.
      */
@@ -222,7 +222,7 @@ public class CallHelper {
             AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             if (audioManager.isMicrophoneMute()) {
                 audioManager.setMicrophoneMute(false);
-                audioManager.setMode(AudioManager.MODE_IN_CALL);
+                audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
                 eView.setBackgroundResource(R.mipmap.ic_mute);
             } else {
                 audioManager.setMicrophoneMute(true);
