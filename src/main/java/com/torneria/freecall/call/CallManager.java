@@ -105,7 +105,7 @@ public class CallManager {
             // Each hang-up is caught on its own, so one failing call does not stop the rest from
             // being hung up.
             try {
-                CallSession call = calls.get(i);
+                CallSession call = calls.valueAt(i);
                 if (call != null) {
                     call.hangUp();
                 }
@@ -278,11 +278,11 @@ public class CallManager {
     public static void toggleMicrophone(Context context, View view) {
         try {
             final AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-            // Unmuting sets MODE_IN_CALL and muting sets MODE_IN_COMMUNICATION. The button icon
+            // Both unmuting and muting set MODE_IN_COMMUNICATION. The button icon
             // shows the new state.
             if (audioManager.isMicrophoneMute()) {
                 audioManager.setMicrophoneMute(false);
-                audioManager.setMode(AudioManager.MODE_IN_CALL);
+                audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
                 view.setBackgroundResource(R.mipmap.ic_mute);
             } else {
                 audioManager.setMicrophoneMute(true);
@@ -397,6 +397,8 @@ public class CallManager {
     }
 
     static final class CallStartCallback implements ResultCallback<ActionResponse> {
+        private static PermissionResultObserver pendingObserver;
+
         final BaseActivity activity;
         final Callee callee;
         final OnCallStartedListener listener;
@@ -427,7 +429,12 @@ public class CallManager {
                 );
                 // The observer is tied to the activity's lifecycle and reacts to results posted to
                 // the shared PermissionViewModel.
-                ViewModelProviders.of(activity).get(PermissionVM.class).getPermissionRequestCodeLiveData().observe(activity, new PermissionResultObserver(this));
+                PermissionVM permissionVM = ViewModelProviders.of(activity).get(PermissionVM.class);
+                if (pendingObserver != null) {
+                    permissionVM.getPermissionRequestCodeLiveData().removeObserver(pendingObserver);
+                }
+                pendingObserver = new PermissionResultObserver(this);
+                permissionVM.getPermissionRequestCodeLiveData().observe(activity, pendingObserver);
             }
         }
 
