@@ -42,6 +42,8 @@ public class ContactLookupHelper {
     public static final String DATA3_COLUMN = "data3";
     public static final String DATA8_COLUMN = "data8";
 
+    private static int sPickRequestId;
+
     /**
      * Called only when the number lookup succeeds; on any failure it is never called.
      */
@@ -188,13 +190,26 @@ public class ContactLookupHelper {
                     activity.getString(R.string.activity_call_rationale_read_contact),
                     2,
                     Manifest.permission.READ_CONTACTS);
-            PermissionVM permissionVM = ViewModelProviders.of(activity).get(PermissionVM.class);
-            // The observer lives as long as the activity, and every emission of 2 starts the
-            // picker again.
+            final PermissionVM permissionVM = ViewModelProviders.of(activity).get(PermissionVM.class);
+            final int requestId = ++sPickRequestId;
+            final boolean holdsOldValue = permissionVM.getPermissionRequestCodeLiveData().getValue() != null;
+            // The observer skips a value already held, is dropped once a newer request starts,
+            // and is removed after it starts the picker once.
             permissionVM.getPermissionRequestCodeLiveData().observe(activity, new Observer<Integer>() {
+                private boolean skipHeldValue = holdsOldValue;
+
                 @Override
                 public void onChanged(@Nullable Integer integer) {
+                    if (requestId != sPickRequestId) {
+                        permissionVM.getPermissionRequestCodeLiveData().removeObserver(this);
+                        return;
+                    }
+                    if (skipHeldValue) {
+                        skipHeldValue = false;
+                        return;
+                    }
                     if (integer == 2) {
+                        permissionVM.getPermissionRequestCodeLiveData().removeObserver(this);
                         startPickContact(caller);
                     }
                 }
