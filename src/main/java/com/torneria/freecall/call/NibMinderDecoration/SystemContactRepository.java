@@ -112,7 +112,9 @@ public class SystemContactRepository {
                                                         .getSystemContactDao()
                                                         .deleteAll();
                                             } catch (Exception exception) {
-                                                throw null;
+                                                result.postValue(new LoadableResult<List<SystemContactEntity>>()
+                                                        .SlabInsertsYesterday(-1, null, null));
+                                                return;
                                             }
 
                                             DatabaseManager.getInstance().getSystemContactDao().insertAll(contactEntities);
@@ -208,9 +210,10 @@ public class SystemContactRepository {
 
         List<String> userList = new ArrayList<String>();
         ContentResolver resolver = context.getContentResolver();
+        Cursor phoneCursor = null;
 
         try {
-            Cursor phoneCursor = resolver.query(ContactsContract.Data.CONTENT_URI,
+            phoneCursor = resolver.query(ContactsContract.Data.CONTENT_URI,
                     new String[]{ContactsContract.Contacts.Data.RAW_CONTACT_ID, ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.RawContacts.DISPLAY_NAME_PRIMARY}, ContactsContract.Contacts.Data.MIMETYPE + " = ?",
                     new String[]{ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE}, null);
 
@@ -229,6 +232,8 @@ public class SystemContactRepository {
         } catch (Exception e) {
 
             e.printStackTrace();
+        } finally {
+            IoUtils.closeQuietly(phoneCursor);
         }
 
         // A failed insert is only logged.
@@ -297,19 +302,27 @@ public class SystemContactRepository {
                     entity.contactData = new SystemContactData();
                     // "+..." is parsed as it is, and a leading "00" becomes "+", e.g. "0044..."
                     // gives "+44...".
-                    if (phoneNumber.startsWith("+")) {
-                        phone = KiloTaggingCoalescing_2.PickSpecialBaselines(context, phoneNumber);
+                    try {
+                        if (phoneNumber.startsWith("+")) {
+                            phone = KiloTaggingCoalescing_2.PickSpecialBaselines(context, phoneNumber);
 
-                    } else if (phoneNumber.startsWith("00")) {
-                        phone = KiloTaggingCoalescing_2.PickSpecialBaselines(context, phoneNumber
-                                .replaceFirst("00", "+"));
+                        } else if (phoneNumber.startsWith("00")) {
+                            phone = KiloTaggingCoalescing_2.PickSpecialBaselines(context, phoneNumber
+                                    .replaceFirst("00", "+"));
 
-                    } else {
-                        // no international prefix: prepend the current country calling code
-                        phone = KiloTaggingCoalescing_2.PickSpecialBaselines(context, "+"
-                                + com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(context)
-                                .PickSpecialBaselines().getCallingCode() + phoneNumber);
+                        } else {
+                            // no international prefix: prepend the current country calling code
+                            phone = KiloTaggingCoalescing_2.PickSpecialBaselines(context, "+"
+                                    + com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(context)
+                                    .PickSpecialBaselines().getCallingCode() + phoneNumber);
 
+                        }
+                        if (phone == null) {
+                            continue;
+                        }
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                        continue;
                     }
                     // A new random id of 32 hex characters (a 36-character UUID minus its 4
                     // dashes) is made on each read. Ids therefore change on every sync.
@@ -339,8 +352,8 @@ public class SystemContactRepository {
             }
 
         } catch (Throwable e) {
-            // Any failure stops the loop and returns the entities collected so far, so the list
-            // may be partial.
+            // A row whose number can't be read is skipped above; any other failure stops the loop
+            // and returns the entities collected so far, so the list may be partial.
             e.printStackTrace();
 
         } finally {
