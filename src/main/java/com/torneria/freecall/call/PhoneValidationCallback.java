@@ -2,6 +2,8 @@ package com.torneria.freecall.call;
 
 import android.Manifest;
 
+import java.lang.ref.WeakReference;
+
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -23,6 +25,7 @@ class PhoneValidationCallback implements KiloTaggingCoalescing_2<TaskConstants> 
     final BaseActivity activity;
     final Callee callee;
     final CallHelper.CallStartListener timingListener;
+    private static WeakReference<RecordAudioPermissionObserver> pendingObserver;
 
     PhoneValidationCallback(final BaseActivity activity,final Callee callee, final CallHelper.CallStartListener timingListener) {
         this.activity = activity;
@@ -40,10 +43,16 @@ class PhoneValidationCallback implements KiloTaggingCoalescing_2<TaskConstants> 
                 CallHelper.startCallActivity(activity, callee,timingListener);
             } else {
                 PermissionUtils.requestPermissions(activity, activity.getString(R.string.activity_call_rationale_record_audio), CallHelper.PERMISSION_REQUEST_CODE, Manifest.permission.RECORD_AUDIO);
-                // A new observer is added for each permission request. It is tied to the
+                // A new observer replaces the one from any earlier permission request. It is tied to the
                 // activity's lifecycle, so it is removed when the activity is destroyed.
-                ViewModelProviders.of(activity).get(PermissionVM.class).getPermissionRequestCodeLiveData().observe(activity,
-                        new RecordAudioPermissionObserver(this));
+                PermissionVM permissionVM = ViewModelProviders.of(activity).get(PermissionVM.class);
+                RecordAudioPermissionObserver previous = pendingObserver == null ? null : pendingObserver.get();
+                if (previous != null) {
+                    permissionVM.getPermissionRequestCodeLiveData().removeObserver(previous);
+                }
+                RecordAudioPermissionObserver observer = new RecordAudioPermissionObserver(this);
+                pendingObserver = new WeakReference<>(observer);
+                permissionVM.getPermissionRequestCodeLiveData().observe(activity, observer);
             }
         }
     }
