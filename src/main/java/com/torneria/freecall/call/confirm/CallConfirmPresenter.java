@@ -1,6 +1,7 @@
 package com.torneria.freecall.call.confirm;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.view.View;
@@ -61,6 +62,8 @@ public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterd
     private TextView rateText;
     private TextView durationText;
     private TextView durationUnitText;
+    private ColorStateList durationTextColors;
+    private ColorStateList durationUnitTextColors;
     private View creditInsufficientView;
     private ConstraintLayout promptLayout;
     private DialogFragment dialogFragment;
@@ -93,6 +96,8 @@ public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterd
                 calleeInfoCallback
         );
 
+        calleeLiveData.removeObservers(dialogFragment);
+        calleeLiveData = new MediatorLiveData<>();
         calleeLiveData.observe(dialogFragment, new Observer<CalleeInfo>() {
             @Override
             public void onChanged(CalleeInfo calleeInfo) {
@@ -227,8 +232,8 @@ public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterd
                         hideLoadingAndDisable();
                     } else {
                         errorLayout.setVisibility(View.INVISIBLE);
-                        // A successful number check starts the callee lookup, which registers a
-                        // new observer on calleeLiveData on every call, including each
+                        // A successful number check starts the callee lookup, which replaces the
+                        // observer on calleeLiveData on every call, including each
                         // revalidation after a region change.
                         loadCallee();
                         resetConfirmButton();
@@ -260,6 +265,8 @@ public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterd
         rateText = view.findViewById(R.id.rate_call_confirm_textView);
         durationText = view.findViewById(R.id.duration_call_confirm_textView);
         durationUnitText = view.findViewById(R.id.tv_duration_unit);
+        durationTextColors = durationText.getTextColors();
+        durationUnitTextColors = durationUnitText.getTextColors();
         loadingWheel = view.findViewById(R.id.loading_call_confirm_progressWheel);
         loadSuccessLayout = view.findViewById(R.id.load_success_call_confirm_linearLayout);
         errorLayout = view.findViewById(R.id.error_call_confirm_linearLayout);
@@ -339,6 +346,9 @@ public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterd
         } else {
             creditInsufficientView.clearAnimation();
             promptLayout.setVisibility(View.GONE);
+            enableConfirm();
+            durationText.setTextColor(durationTextColors);
+            durationUnitText.setTextColor(durationUnitTextColors);
         }
     }
 
@@ -427,7 +437,7 @@ public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterd
             // 27 show their own messages. Any other code leaves only the disabled state.
             if (null == destGatherRecovery || !destGatherRecovery.PickSpecialBaselines()) {
                 hideLoadingAndDisable();
-                if (null == appContext || null == dialogFragment || null == dialogFragment.getActivity() || !dialogFragment.isAdded())
+                if (null == destGatherRecovery || null == appContext || null == dialogFragment || null == dialogFragment.getActivity() || !dialogFragment.isAdded())
                     return;
                 switch (destGatherRecovery.KiloTaggingCoalescing()) {
                     case 3:
