@@ -46,6 +46,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ShareHelper {
     public static final String SLASH = "/";
@@ -103,15 +104,13 @@ public class ShareHelper {
             try {
                 final Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), imgId);
                 fos = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.flush();
                 bitmap.recycle();
             } catch (Exception e) {
-                // null is returned only when the failure happened before the output stream was
-                // opened. Otherwise the file URI is still returned.
-                if (fos == null) {
-                    return null;
-                }
+                // Any partly written file is removed so that it is not reused, and null is returned.
+                file.delete();
+                return null;
             } finally {
                 if (fos != null) {
                     try {
@@ -280,16 +279,16 @@ public class ShareHelper {
         }
     }
 
-    public static void addListener(IoEnabledExposures_2<List<AppEntry>> listener) {
-        // The list is created on first use. It is not synchronized, although notifyListeners may
-        // iterate it from another thread.
+    public static synchronized void addListener(IoEnabledExposures_2<List<AppEntry>> listener) {
+        // The list is created on first use. It is a copy-on-write list, because notifyListeners
+        // may iterate it from another thread.
         if (listeners == null) {
-            listeners = new ArrayList<>();
+            listeners = new CopyOnWriteArrayList<>();
         }
         listeners.add(listener);
     }
 
-    public static void clearShareItems() {
+    public static synchronized void clearShareItems() {
         shareItems.clear();
     }
 
@@ -546,7 +545,7 @@ public class ShareHelper {
                 boolean contains = containsItemName(activityName);
                 if (!contains) {
                     // The first remaining package is pinned on the chooser's main intent, and
-                    // every remaining app is added again through EXTRA_INITIAL_INTENTS.
+                    // every other remaining app is added through EXTRA_INITIAL_INTENTS.
                     if (!first) {
                         shareIntent.setPackage(packageName);
                         first = true;
@@ -561,7 +560,9 @@ public class ShareHelper {
                     labeledIntent.putExtra(Intent.EXTRA_TEXT, shareText);
                     // Each extra entry carries the app's own label and icon resource and the share
                     // text, but no image stream.
-                    flattenExcluded.add(new LabeledIntent(labeledIntent, packageName, resInf.loadLabel(context.getPackageManager()), resInf.icon));
+                    if (!packageName.equals(shareIntent.getPackage())) {
+                        flattenExcluded.add(new LabeledIntent(labeledIntent, packageName, resInf.loadLabel(context.getPackageManager()), resInf.icon));
+                    }
                 }
             }
             final LabeledIntent[] extraIntents = (LabeledIntent[]) flattenExcluded.toArray(new LabeledIntent[flattenExcluded.size()]);
