@@ -1,6 +1,7 @@
 package com.torneria.freecall.common.IoEnabledExposures;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.torneria.freecall.common.NibMinderDecoration.CloudConfigManager;
 import com.torneria.freecall.common.R;
@@ -38,8 +39,8 @@ public class AdConfigInitializer {
 
         ThemeResources.applyTheme();
 
-        // Any exception while reading or copying the cloud config is swallowed, leaving config
-        // null or only partly filled; whatever it holds is still passed on below.
+        // Any exception while reading or copying the cloud config is logged and config is left
+        // null, so no partly filled config is passed on below.
         KiloTaggingCoalescing_2 config = null;
         try {
             com.torneria.freecall.common.ad.bean.AdConfig touchAdCloudConfig = CloudConfigManager.getInstance().getConfig().getTouchAdCloudConfigBean();
@@ -80,10 +81,13 @@ public class AdConfigInitializer {
                 com.telsavio.telsavio.ad.platform.telsavio.TelsaVioPushManager.getInstance().updateConfig(push);
             }
         } catch (Exception e) {
-
+            Log.e("AdConfigInitializer", "Failed to build ad config", e);
+            config = null;
         }
         // 配置代码广告配置
-        SlabInsertsYesterday.ParFieldsExpression(config);
+        if (config != null) {
+            SlabInsertsYesterday.ParFieldsExpression(config);
+        }
         ConnectState.PickSpecialBaselines(CloudConfigManager.getInstance().getRegions());
     }
 
