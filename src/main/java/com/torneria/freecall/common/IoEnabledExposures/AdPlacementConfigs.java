@@ -36,13 +36,16 @@ public class AdPlacementConfigs {
     }
 
     public ArrayList<TelsavioSenseConfigBean> getSenseConfigs() {
-        ArrayList list = new ArrayList<>();
+        ArrayList<TelsaVioPlatformConfig> list = new ArrayList<>();
         TelsaVioPlatformConfig config = new TelsaVioPlatformConfig("turbo_0501", 1,
                 "2019-05-01", "2019-06-01");
         config.setClickCountMax(30);
         config.setShowCountMax(999);
         config.setShowDelayMinute(12 * 60);
         list.add(config);
+        TelsavioSenseConfigBean senseConfig = new TelsavioSenseConfigBean();
+        senseConfig.setPlafromConfigs(list);
+        senseConfigs.add(senseConfig);
         return senseConfigs;
     }
 
