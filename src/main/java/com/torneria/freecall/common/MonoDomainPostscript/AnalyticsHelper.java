@@ -92,7 +92,7 @@ public class AnalyticsHelper {
      */
     private static String truncate(String s) {
         if (!TextUtils.isEmpty(s) && s.length() > 35) {
-            return s.substring(0, 34);
+            return s.substring(0, 35);
         } else {
             return s;
         }
