@@ -19,7 +19,7 @@ public class UrlBuilder {
         }
         // domain may carry a port ("127.0.0.1:8443", the stand-in server), which HttpUrl.Builder.host refuses.
         return HttpUrl.get("https://" + domain).newBuilder()
-                .addPathSegments(path)
+                .addPathSegments(path == null ? "" : path)
                 .build()
                 .toString();
     }
