@@ -54,6 +54,7 @@ public class ConsentManager extends LaunchCounter {
                 // Read once into a local so the field cannot change between the null check and the
                 // call.
                 ConsentListener listener = sPendingListener;
+                sPendingListener = null;
                 if (listener != null) {
                     listener.onResult(isGpSource);
                 }
