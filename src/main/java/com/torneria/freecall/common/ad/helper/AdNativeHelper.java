@@ -11,6 +11,8 @@ import com.telsavio.telsavio.listener.PickSpecialBaselines_2;
 
 public class AdNativeHelper {
 
+    private static com.telsavio.telsavio.listener.ChewaSymbolsDependency_2 sPendingLoadListener;
+
     public static void showNativeAd(@NonNull final Context context, final ViewGroup container, final NativeAdListener listener) {
         // A null container returns before the request is logged.
         if (container == null) {
@@ -52,14 +54,20 @@ public class AdNativeHelper {
             // Hidden while nothing is loaded, so the slot takes no layout space.
             container.setVisibility(View.GONE);
             ((View)container.getParent()).setVisibility(View.GONE);
-            // Retry showing once a native ad has finished loading
-            com.telsavio.handler.SizeSwahiliIncorrect.NibMinderDecoration_2.BsFindingAttachments().InterTimersBleeding(new com.telsavio.telsavio.listener.ChewaSymbolsDependency_2() {
+            // Retry showing once a native ad has finished loading; only the latest request waits
+            if (sPendingLoadListener != null) {
+                com.telsavio.handler.SizeSwahiliIncorrect.NibMinderDecoration_2.BsFindingAttachments().IdiomFunnelParameters(sPendingLoadListener);
+            }
+            com.telsavio.handler.SizeSwahiliIncorrect.NibMinderDecoration_2.BsFindingAttachments().InterTimersBleeding(sPendingLoadListener = new com.telsavio.telsavio.listener.ChewaSymbolsDependency_2() {
                 @Override
                 public void IoEnabledExposures(Context context, com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2 nativeAdSlot, String checkedText, int adChannel) {
                     // A load event alone is not enough; the listener stays registered until an ad
                     // is available, then removes itself before re-entering.
                     if (com.telsavio.handler.SizeSwahiliIncorrect.NibMinderDecoration_2.BsFindingAttachments().SlabInsertsYesterday(context)) {
                         com.telsavio.handler.SizeSwahiliIncorrect.NibMinderDecoration_2.BsFindingAttachments().IdiomFunnelParameters(this);
+                        if (sPendingLoadListener == this) {
+                            sPendingLoadListener = null;
+                        }
                         showNativeAd(context, container, listener);
                     }
                 }
