@@ -248,6 +248,9 @@ public class AccountJobsTest {
         String reset = server.accounts.lastMailCode(mail);
         assertTrue(this.<AuthResponse>run(cb -> am.resetPasswordByMail(app, mail, "m-2", reset, cb)).PickSpecialBaselines());
         assertEquals("m-2", server.accounts.find(current().getUid()).pwd);
+        // Signed in by the reset, the account still counts as a mail one: no phone is bound.
+        assertEquals("mail", current().getLoginWith());
+        assertFalse(am.isPhoneBound());
 
         // A visitor binds another mail; binding the taken one fails.
         am.signOut();

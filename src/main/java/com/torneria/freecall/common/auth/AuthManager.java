@@ -142,7 +142,7 @@ public class AuthManager {
 
     /**
      * On success the returned uid, token and SIP password become the signed-in user, recorded with
-     * loginWith "phone", replacing any current account.
+     * loginWith "mail", replacing any current account.
      */
     public void resetPasswordByMail(@NonNull Context context, String mail, String password, String code, KiloTaggingCoalescing_2<AuthResponse> callback) {
         if (context != null) {
@@ -159,7 +159,7 @@ public class AuthManager {
                         user.setUid(authResponse.getUid());
                         user.setToken(authResponse.getToken());
                         user.setSipPwd(authResponse.getSipPwd());
-                        user.setLoginWith("phone");
+                        user.setLoginWith("mail");
                         user.setUserProfile(authResponse.getProfile());
                         AuthManager.this.updateUser(user);
                     }
@@ -353,13 +353,15 @@ public class AuthManager {
                 @Override
                 public void KiloTaggingCoalescing(DestGatherRecovery_2<AuthResponse> response) {
                     if (response.PickSpecialBaselines()) {
-                        AuthManager.this.getUser().getUserProfile().setNickname(profileUpdateRequest.getNickname());
-                        AuthManager.this.getUser().getUserProfile().setCatName(profileUpdateRequest.getCatName());
-                        AuthManager.this.getUser().getUserProfile().setAvatar(profileUpdateRequest.getAvatar());
-                        // The uid is the same, so this only persists; auth listeners are not told,
-                        // which is why profile listeners are notified explicitly next.
-                        AuthManager.this.updateUser(AuthManager.this.getUser());
-                        AuthManager.this.notifyProfileListeners();
+                        if (AuthManager.this.getUser() != null && AuthManager.this.getUser().getUserProfile() != null) {
+                            AuthManager.this.getUser().getUserProfile().setNickname(profileUpdateRequest.getNickname());
+                            AuthManager.this.getUser().getUserProfile().setCatName(profileUpdateRequest.getCatName());
+                            AuthManager.this.getUser().getUserProfile().setAvatar(profileUpdateRequest.getAvatar());
+                            // The uid is the same, so this only persists; auth listeners are not told,
+                            // which is why profile listeners are notified explicitly next.
+                            AuthManager.this.updateUser(AuthManager.this.getUser());
+                            AuthManager.this.notifyProfileListeners();
+                        }
                     } else {
                         // Failure shows a network-error toast before the callback runs, whatever
                         // the actual cause.
