@@ -67,6 +67,10 @@ public class StrokeTextView extends AppCompatTextView {
     @Override
     protected void onDraw(Canvas canvas) {
         // The outline is drawn before super so the fill text covers the inner half of the stroke.
+        CharSequence strokeText = mStrokeText.getText();
+        if (strokeText == null || !strokeText.equals(getText())) {
+            mStrokeText.setText(getText());
+        }
         mStrokeText.draw(canvas);
         super.onDraw(canvas);
     }
@@ -82,7 +86,7 @@ public class StrokeTextView extends AppCompatTextView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Text is synced here rather than in setText, so the outline follows only after a measure
+        // Text is synced here and again in onDraw, so the outline follows even without a measure
         // pass. It must happen before measuring the copy so the copy measures the current text.
         CharSequence text = mStrokeText.getText();
         if (text == null || !text.equals(getText())) {
