@@ -1,6 +1,7 @@
 package com.torneria.freecall.common.regionpicker;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,6 +86,8 @@ public class RegionPickAdapter extends RecyclerView.Adapter {
         // mSelectedPosition gets it.
         if ((1 == position) || ((position > mRecommendRegionSize - 1) && (mSelectedPosition == position))) {
           holder.itemView.setBackgroundColor(mAPPContext.getResources().getColor(R.color.color_DFD5ED));
+        } else {
+          holder.itemView.setBackground(itemHolder.mDefaultBackground);
         }
         // Loads the flag for this region's code into the row's image view.
         com.torneria.freecall.base.PickSpecialBaselines.FlagImageLoader.loadFlag(mAPPContext, twoCode, itemHolder.mFlag);
@@ -99,6 +102,7 @@ public class RegionPickAdapter extends RecyclerView.Adapter {
       titleViewHolder.mTitle.setText(mAPPContext.getString(R.string.region_picker_hot_region));
     } else {
       TitleViewHolder titleHolder = (TitleViewHolder) holder;
+      titleHolder.mLine.setVisibility(View.VISIBLE);
       titleHolder.mTitle.setText(mAPPContext.getString(R.string.region_picker_all_region));
     }
   }
@@ -130,11 +134,13 @@ public class RegionPickAdapter extends RecyclerView.Adapter {
   }
 
   /**
-   * Only the new position is rebound here. The view type and highlight rules above decide how that
-   * row looks.
+   * The previous and the new positions are rebound here. The view type and highlight rules above
+   * decide how those rows look.
    */
   public void setHighliht(int position) {
+    int previousPosition = mSelectedPosition;
     mSelectedPosition = position;
+    notifyItemChanged(previousPosition);
     notifyItemChanged(mSelectedPosition);
   }
 
@@ -165,9 +171,11 @@ public class RegionPickAdapter extends RecyclerView.Adapter {
     private ImageView mFlag;
     private TextView mRegionName;
     private TextView mRegionISDCode;
+    private Drawable mDefaultBackground;
 
     RegionListItemViewHolder(View itemView) {
       super(itemView);
+      mDefaultBackground = itemView.getBackground();
       mFlag = itemView.findViewById(R.id.flag);
       mRegionName = itemView.findViewById(R.id.region_name);
       mRegionISDCode = itemView.findViewById(R.id.isd_code);
