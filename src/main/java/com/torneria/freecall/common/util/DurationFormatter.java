@@ -133,7 +133,7 @@ public class DurationFormatter {
     public static String formatDurationCapped(int seconds) {
         // Negative input is clamped to zero.
         if(seconds < 0) seconds = 0;
-        if(seconds > SECONDS_PER_DAY) return formatDuration(seconds);
+        if(seconds > SECONDS_PER_DAY) return formatDaysOrClock(seconds);
         return formatClock(seconds);
     }
 
