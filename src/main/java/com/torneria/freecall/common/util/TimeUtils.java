@@ -310,8 +310,7 @@ public class TimeUtils {
     // region 日期就算
 
     public static boolean isLeapYearParsed(String time) {
-        // A failed parse yields a Date one millisecond before the epoch rather than null, so the
-        // year checked is then 1969 or 1970, depending on the zone.
+        // A failed parse makes parseDate throw IllegalArgumentException.
         Date date = parseDate(time, FORMAT_DATE_TIME_SECONDS);
         return isLeapYear(date);
     }
@@ -512,14 +511,18 @@ public class TimeUtils {
      * 根据给定的pattern转换为日期实体类
      */
     public static Date parseDate(String time, String format) {
-        return new Date(parseToMillis(time, format));
+        try {
+            return new SimpleDateFormat(format, Locale.getDefault()).parse(time);
+        } catch (ParseException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     /**
      * 根据给定的pattern转换为毫秒
      */
     public static long parseToMillis(String time, String format) {
-        // Stays -1 when parsing fails, so parseDate then gives one millisecond before the epoch.
+        // Stays -1 when parsing fails.
         // The device locale is used for parsing.
         long millis = -1L;
         SimpleDateFormat dataFormat = new SimpleDateFormat(format, Locale.getDefault());
