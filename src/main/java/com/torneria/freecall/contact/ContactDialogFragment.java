@@ -16,6 +16,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -154,10 +155,14 @@ public class ContactDialogFragment extends BaseDialogFragment implements Contact
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // filter() returns before its results are published. The count read here and in
-                // afterTextChanged is still the count from before this query.
-                adapter.getFilter().filter(s);
-                viewModel.setEnabled(adapter.getItemCount() == 0);
+                // filter() returns before its results are published, so the empty state is
+                // updated once the results have been published.
+                adapter.getFilter().filter(s, new Filter.FilterListener() {
+                    @Override
+                    public void onFilterComplete(int count) {
+                        viewModel.setEnabled(adapter.getItemCount() == 0);
+                    }
+                });
                 if (s.length() == 0) {
                     cancelImageView.setVisibility(View.GONE);
                 } else {
@@ -167,7 +172,6 @@ public class ContactDialogFragment extends BaseDialogFragment implements Contact
 
             @Override
             public void afterTextChanged(Editable s) {
-                viewModel.setEnabled(adapter.getItemCount() == 0);
             }
         });
     }
