@@ -43,7 +43,7 @@ public class ContactDialogListAdapter extends RecyclerView.Adapter implements Fi
                 String query = charSequence.toString();
                 if (query.isEmpty()) {
                     // An empty query makes both fields point to the same list object.
-                    mFilteredList = mContactList;
+                    results.values = mContactList;
                 } else {
                     List<ContactEntity> filteredList = new ArrayList<>();
                     for (ContactEntity contact : mContactList) {
@@ -58,9 +58,8 @@ public class ContactDialogListAdapter extends RecyclerView.Adapter implements Fi
                         }
 
                     }
-                    mFilteredList = filteredList;
+                    results.values = filteredList;
                 }
-                results.values = mFilteredList;
                 return results;
             }
 
