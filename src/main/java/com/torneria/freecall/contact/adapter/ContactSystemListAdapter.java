@@ -126,6 +126,8 @@ public class ContactSystemListAdapter extends RecyclerView.Adapter {
             com.torneria.freecall.base.PickSpecialBaselines.FlagImageLoader.loadFlag(
                     mAPPContext, regionCode, holder.mFlag
             );
+        } else {
+            com.bumptech.glide.Glide.with(mAPPContext).clear(holder.mFlag);
         }
         holder.mItem.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -162,6 +164,8 @@ public class ContactSystemListAdapter extends RecyclerView.Adapter {
             com.torneria.freecall.base.PickSpecialBaselines.FlagImageLoader.loadFlag(
                     mAPPContext, regionCode, holder.mFlag
             );
+        } else {
+            com.bumptech.glide.Glide.with(mAPPContext).clear(holder.mFlag);
         }
         holder.mItem.setOnClickListener(new View.OnClickListener() {
             @Override
