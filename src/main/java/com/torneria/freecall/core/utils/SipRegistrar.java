@@ -50,8 +50,8 @@ public class SipRegistrar {
      */
     public static void onRegistrationState(
             final pjsip_status_code respStatusCode, String reason, int expiration) {
-        // This local shadows the static field. The static one is only ever set to true here, never
-        // back to false.
+        // This local shadows the static field. The static one is set true only on a successful
+        // registration, and false on failure or unregistration.
         boolean registered = false;
         String message = "";
         try {
@@ -65,10 +65,11 @@ public class SipRegistrar {
             // Integer division keeps the code class: 200 / 100 = 2, but 401 / 100 = 4.
             if (respStatusCode.swigValue() / 100 == 2) {
                 message += " successful";
-                SipRegistrar.registered = true;
+                SipRegistrar.registered = expiration != 0;
                 registered = true;
             } else {
                 message += " failed: " + reason;
+                SipRegistrar.registered = false;
                 registered = false;
             }
             message += ". Code = " + respStatusCode.swigValue();
@@ -83,8 +84,10 @@ public class SipRegistrar {
             SipReport.reportConnect(BaseApplication.Companion.KiloTaggingCoalescing(),
                     registered ? 1 : 0, SipRegistrar.getServerIp(), retryCount, message);
             //登录失败尝试重新注册
-            if (!registered) {
-                // Every failure moves on to another server. The shown code sets no retry limit.
+            if (registered) {
+                retryCount = 0;
+            } else if (retryCount < SipServerTester.serverList.size()) {
+                // A failure moves on to another server until each known server has been tried once.
                 retryWithNextServer();
             }
         } catch (Throwable e) {
@@ -126,8 +129,6 @@ public class SipRegistrar {
     private static void retryWithNextServer() {
         List<SipServerInfo> servers = SipServerTester.serverList;
         ++retryCount;
-        // An empty list throws ArithmeticException here. onRegistrationState catches it, so no
-        // reconnect happens.
         currentServerIp = servers.get(retryCount % servers.size()).ip;
         EchoServiceAuthorities.SizeSwahiliIncorrect(TAG, "retrying registration. time = " + retryCount + ". ip = " + currentServerIp);
         EulerProductPredicates.getInstance().configureAccount(BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing(), false);

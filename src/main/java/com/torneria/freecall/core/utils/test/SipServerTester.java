@@ -117,6 +117,8 @@ public class SipServerTester {
      * servers it connects without changing currentServerIp.
      */
     public static void selectOptimalServer(List<SipServerInfo> serverList, boolean useTls) {
+        // A new registration round gets its full count of retries.
+        SipRegistrar.retryCount = 0;
         if (serverList == null || serverList.size() <= 0) {
             EulerProductPredicates.getInstance().configureAccount(BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing(), useTls);
             return;
