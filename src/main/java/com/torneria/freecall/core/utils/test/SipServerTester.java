@@ -20,6 +20,7 @@ import com.bribeza.base.auth.BaseAuthManager;
 import com.google.common.util.concurrent.FutureCallback;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -70,6 +71,8 @@ public class SipServerTester {
         Integer sumLatency = 0;
         List<Integer> latencies = new ArrayList<>();
         for (int i = 0; i < PING_ROUNDS; i++) {
+            Process process = null;
+            BufferedReader reader = null;
             try {
                 // A leading '-' would be read by ping as an option. The throw is caught and
                 // counted as a 5000 ms failure.
@@ -80,8 +83,8 @@ public class SipServerTester {
                 // Two packets, 5 second deadline.
                 final String[] command = new String[]{
                         "ping", "-c", String.valueOf(PING_PACKETS), "-w", String.valueOf(5), ip};
-                Process process = Runtime.getRuntime().exec(command);
-                BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+                process = Runtime.getRuntime().exec(command);
+                reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
                 int read;
                 final char[] buffer = new char[4096];
                 final StringBuffer output = new StringBuffer();
@@ -106,6 +109,20 @@ public class SipServerTester {
                 sumLatency+=5*1000;
                 latencies.add(5*1000);
                 EchoServiceAuthorities.SizeSwahiliIncorrect(TAG, "ping " + ip + " error.");
+            } finally {
+                try {
+                    if (reader != null) {
+                        reader.close();
+                    }
+                    if (process != null) {
+                        process.getErrorStream().close();
+                        process.getOutputStream().close();
+                    }
+                } catch (IOException ignored) {
+                }
+                if (process != null) {
+                    process.destroy();
+                }
             }
         }
         reportLatency(latencies, ip);
