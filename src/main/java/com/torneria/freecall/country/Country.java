@@ -7,6 +7,8 @@ import android.graphics.BitmapFactory;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.io.InputStream;
+
 import com.bribeza.base.DestGatherRecovery.LanguageManager;
 import com.torneria.freecall.base.R;
 
@@ -88,8 +90,9 @@ public class Country {
             // RGB_565 takes 2 bytes per pixel and has no alpha, half the memory of ARGB_8888.
             options.inPreferredConfig = Bitmap.Config.RGB_565;
 
-            return BitmapFactory.decodeStream(context.getAssets().open("flag/" + code +
-                    ".png"), null, options);
+            try (InputStream in = context.getAssets().open("flag/" + code + ".png")) {
+                return BitmapFactory.decodeStream(in, null, options);
+            }
         } catch (Exception e) {
             // A missing asset or any decode error yields null instead of throwing.
             e.printStackTrace();
