@@ -53,6 +53,9 @@ public class CreditFeedResultDialog extends CommonBaseAnimationDialog implements
             public void onDismiss(DialogInterface dialogInterface) {
                 // Fires on every dismissal unless onClick cleared it first on the double-reward
                 // path.
+                if (mCreditFeedResultDialog == CreditFeedResultDialog.this) {
+                    mCreditFeedResultDialog = null;
+                }
                 IoEnabledExposures_2.JouleFootersImmutable(mActivity, "ad_scenes_cat_feed", null);
             }
         });
@@ -83,8 +86,10 @@ public class CreditFeedResultDialog extends CommonBaseAnimationDialog implements
 
     private void initData() {
         mSignStatusListView.setCurrentSignDay(mContinueDay, mCreditList);
-        // Shows the credit for the current day. With list {5, 10, 15} and day 1, it shows 10.
-        mTvCreditReward.setText(mActivity.getResources().getString(R.string.credit_common_title, String.valueOf(mCreditList[mContinueDay])));
+        if (mCreditList != null && mCreditList.length > mContinueDay && mContinueDay >= 0) {
+            // Shows the credit for the current day. With list {5, 10, 15} and day 1, it shows 10.
+            mTvCreditReward.setText(mActivity.getResources().getString(R.string.credit_common_title, String.valueOf(mCreditList[mContinueDay])));
+        }
     }
 
     public CreditFeedResultDialog(FragmentActivity activity, int[] data, int continueDay) {
@@ -136,6 +141,9 @@ public class CreditFeedResultDialog extends CommonBaseAnimationDialog implements
                     if (mTvCreditDoubleMsg.getVisibility() == View.VISIBLE) {
                         // Cleared before dismiss so this dismissal does not run the cat feed scene
                         // call.
+                        if (mCreditFeedResultDialog == this) {
+                            mCreditFeedResultDialog = null;
+                        }
                         setOnDismissListener(null);
                         dismiss();
                         // The task carries the current day's credit amount into the reward call.
