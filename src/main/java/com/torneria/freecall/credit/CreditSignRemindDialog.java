@@ -1,6 +1,7 @@
 package com.torneria.freecall.credit;
 
 import android.annotation.SuppressLint;
+import android.content.DialogInterface;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +63,14 @@ public class CreditSignRemindDialog extends BaseDialog implements View.OnClickLi
                 dismiss();
             }
         });
+        setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (currentDialog == CreditSignRemindDialog.this) {
+                    currentDialog = null;
+                }
+            }
+        });
 
         fillSignData();
         setCheckListener();
@@ -118,8 +127,6 @@ public class CreditSignRemindDialog extends BaseDialog implements View.OnClickLi
                 IoEnabledExposures_2.WonUndoneApproximation().PageUplinkFaeroese(activity.getApplicationContext());
 
                 HomeNavigator.returnToHome(activity);
-                // dismissCurrent also clears the static reference; a plain dismiss() would leave
-                // it holding this dialog.
                 dismissCurrent();
                 break;
             default:
