@@ -97,6 +97,9 @@ public class KiloTaggingCoalescing_2 {
         com.torneria.freecall.base.AnonWeeklyNeighbour.SlabInsertsYesterday.KiloTaggingCoalescing().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (activity.isFinishing() || activity.isDestroyed()) {
+                    return;
+                }
                 if (params.ChewaSymbolsDependency ()) {
                     showShareDialog(activity, params);
                 } else {
