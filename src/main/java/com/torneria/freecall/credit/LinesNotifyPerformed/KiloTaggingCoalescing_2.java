@@ -28,6 +28,10 @@ public class KiloTaggingCoalescing_2 {
 
     private CallbackManager callbackManager;
 
+    private Activity boundActivity;
+
+    private String boundActivityId;
+
     /**
      * The share callback fires only if the host activity forwards its onActivityResult here, and
      * only after KiloTaggingCoalescing has set up callbackManager.
@@ -38,9 +42,10 @@ public class KiloTaggingCoalescing_2 {
 
     public void IoEnabledExposures(Activity activity, String shareUtmCampaign, String activityId,
             int topUpCredit) {
-        // Created only when missing, so a later call with a different activity or activityId keeps
-        // the dialog and callback bound to the first ones.
-        if (shareDialog == null || callbackManager == null) {
+        // Created when missing, and recreated when the activity or activityId differs from the
+        // ones the dialog and callback are bound to.
+        if (shareDialog == null || callbackManager == null || boundActivity != activity
+                || !TextUtils.equals(boundActivityId, activityId)) {
             KiloTaggingCoalescing(activity, activityId);
         }
 
@@ -81,6 +86,8 @@ public class KiloTaggingCoalescing_2 {
         callbackManager = CallbackManager.Factory.create();
 
         shareDialog = new ShareDialog(activity);
+        boundActivity = activity;
+        boundActivityId = activityId;
         shareDialog.registerCallback(callbackManager, new FacebookCallback<Sharer.Result>() {
             @Override
             public void onSuccess(Sharer.Result result) {
