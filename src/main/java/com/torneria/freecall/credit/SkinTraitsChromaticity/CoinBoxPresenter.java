@@ -194,7 +194,7 @@ public class CoinBoxPresenter extends CreditItemPresenter {
                 }
                 rewardText.setText(
                         hostActivity.getResources().getString(
-                                R.string.credit_page_item_action_text, cloudConfig.getCreditPlay()));
+                                R.string.credit_reward_info2, cloudConfig.getCreditPlay()));
             }
         });
         return this;
