@@ -284,11 +284,13 @@ public class CreditTasksPresenter implements View.OnClickListener {
     private void setTaskState(ImageView coinView, ImageView clickedView, LottieAnimationView imgStatus, int taskState) {
         switch (taskState) {
             case STATE_COIN:
+                clickedView.setVisibility(View.GONE);
                 imgStatus.setVisibility(View.GONE);
                 coinView.setVisibility(View.VISIBLE);
                 imgStatus.setClickable(false);
                 break;
             case STATE_ANIMATE:
+                clickedView.setVisibility(View.GONE);
                 imgStatus.playAnimation();
                 imgStatus.setClickable(true);
                 imgStatus.setVisibility(View.VISIBLE);
