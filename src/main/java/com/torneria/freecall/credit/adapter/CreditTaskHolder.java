@@ -69,6 +69,10 @@ public class CreditTaskHolder implements View.OnClickListener {
     private FragmentActivity activity;
     private CreditFragment fragment;
 
+    private Observer<CloudConfigResponse> configObserver;
+    private Observer<Long> creditsObserver;
+    private Observer<Resource<TaskResult>> offerResultObserver;
+
     /**
      * Nothing is wired until bindView is called. setFragment must also be called before any task
      * result arrives or any icon is tapped, since both paths call into the fragment directly.
@@ -81,10 +85,15 @@ public class CreditTaskHolder implements View.OnClickListener {
 
     /**
      * Observers use the activity as lifecycle owner, so they stay registered as long as the
-     * activity does. Each bindView call adds another set.
+     * activity does. Each bindView call replaces the set registered by the previous one.
      */
     private void observeData() {
-        cloudConfigViewModel.getConfig().observe(activity, new Observer<CloudConfigResponse>() {
+        if (configObserver != null) {
+            cloudConfigViewModel.getConfig().removeObserver(configObserver);
+            tasksViewModel.getCredits().removeObserver(creditsObserver);
+            tasksViewModel.getOfferResult().removeObserver(offerResultObserver);
+        }
+        configObserver = new Observer<CloudConfigResponse>() {
             @Override
             public void onChanged(CloudConfigResponse cloudConfigResponse) {
                 // refreshTasks reads the config from AppConfigManager, not from this response, so
@@ -93,16 +102,18 @@ public class CreditTaskHolder implements View.OnClickListener {
                     refreshTasks();
                 }
             }
-        });
-        tasksViewModel.getCredits().observe(activity, new Observer<Long>() {
+        };
+        cloudConfigViewModel.getConfig().observe(activity, configObserver);
+        creditsObserver = new Observer<Long>() {
             @Override
             public void onChanged(Long aLong) {
                 // The posted value is not used; states are recomputed from CreditManager's daily
                 // count.
                 refreshProgress();
             }
-        });
-        tasksViewModel.getOfferResult().observe(activity, new Observer<Resource<TaskResult>>() {
+        };
+        tasksViewModel.getCredits().observe(activity, creditsObserver);
+        offerResultObserver = new Observer<Resource<TaskResult>>() {
             @Override
             public void onChanged(Resource<TaskResult> checkStatusResponse) {
                 // The fragment is notified whether or not the result succeeded; only success shows
@@ -121,7 +132,8 @@ public class CreditTaskHolder implements View.OnClickListener {
                 }
                 fragment.onTaskResult();
             }
-        });
+        };
+        tasksViewModel.getOfferResult().observe(activity, offerResultObserver);
     }
 
     private void initClickListeners() {
