@@ -161,8 +161,10 @@ public class RewardCreditAdapter extends BaseCreditAdapter {
                                         .getCurrentTime() + action.getData().getCooldownSeconds() * 1000L);
 
                                 break;
-                            // Code 7 only rebinds the cooldown deadline from the returned data.
+                            // Code 7 restores the bonus flag and rebinds the cooldown deadline
+                            // from the returned data.
                             case 7:
+                                reset();
                                 CreditUiManager.getInstance().bindRewardClick(itemView.getTvCreditItemAction(), ClickDebouncer
                                         .getCurrentTime() + action.getData().getCooldownSeconds() * 1000L);
                                 break;
