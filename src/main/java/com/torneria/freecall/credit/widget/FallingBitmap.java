@@ -76,7 +76,8 @@ public class FallingBitmap {
      * of the area
      */
     private void respawn() {
-        // Only y is reset, so x keeps its accumulated drift when the bitmap reappears at the top.
+        // x returns to its start column and y goes back above the top of the area.
+        x = startX;
         y = -bitmapHeight;
 
         updateVelocity();
@@ -178,7 +179,6 @@ public class FallingBitmap {
     private void resetAngle() {
         if (randomAngle) {
             // angleRange is divided by 50, so angleRange 50 gives a random angle within ±1 rad.
-            // angleRange starts at 0, which gives angle 0 until the field is assigned.
             angle = (float) ((random.nextBoolean() ? -1 : 1) * Math.random() * (float) angleRange / 50.0f);
         } else {
             angle = (float) angleRange / 50.0f;
@@ -231,6 +231,7 @@ public class FallingBitmap {
         this.randomAngle = builder.windRandom;
         this.swaying = builder.windChange;
         this.speed = builder.speed;
+        this.angleRange = builder.level;
         // prepareBitmap reads builder.bitmap, so builder must be assigned before this call.
         updateVelocity();
         prepareBitmap();
