@@ -72,7 +72,7 @@ public class GameJsBridge {
                                     // null.
                                     String uid = BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing() != null ? BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing().getUid() : "";
                                     primaryData.setUid(uid);
-                                    primaryData.setGameId("frog_eat_flies");
+                                    primaryData.setGameId(GameJsBridge.this.gameId);
                                     primaryData.setWebToken(task.IoEnabledExposures().getWebtoken());
                                     response.setCode(1);
                                     response.setMsg("success");
