@@ -84,6 +84,8 @@ public class SpinFragment  extends BaseFragment implements DialogInterface.OnDis
 
     private CountDownTimer countDownTimer;
 
+    private final Handler spinCheckHandler = new Handler();
+
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -128,6 +130,13 @@ public class SpinFragment  extends BaseFragment implements DialogInterface.OnDis
     }
 
     @Override
+    public void onDestroyView() {
+        spinCheckHandler.removeCallbacksAndMessages(null);
+        AdSpinRewardHelper.removeListener(adListener);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         try {
@@ -148,7 +157,7 @@ public class SpinFragment  extends BaseFragment implements DialogInterface.OnDis
             setSpinButtonLoading();
             preloadAd();
             //判断是否被加载成功
-            new Handler().postDelayed(new Runnable() {
+            spinCheckHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // The load listener already ran checkAndLoadAd, so running it again would show
