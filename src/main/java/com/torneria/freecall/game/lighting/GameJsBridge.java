@@ -172,6 +172,7 @@ public class GameJsBridge implements DialogInterface.OnDismissListener {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialogFragment(this);
         }
+        loadingDialog.setDismissListener(this);
         loadingDialog.showNow(activity.getSupportFragmentManager(), "Loading");
 
         PickSpecialBaselines_2.EchoServiceAuthorities(activity);
@@ -199,6 +200,7 @@ public class GameJsBridge implements DialogInterface.OnDismissListener {
             @Override
             public void KiloTaggingCoalescing(Context context, String platformTag, String placeTag, int trigger, String failureReason, String errorCode) {
 
+                PickSpecialBaselines_2.LightBetterReferences(this);
             }
         });
     }
