@@ -97,6 +97,7 @@ public class LightningGameJsMethod implements DialogInterface.OnDismissListener 
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialogFragment(this);
         }
+        loadingDialog.setDismissListener(this);
         loadingDialog.showNow(activity.getSupportFragmentManager(), "Loading");
         AdSpinRewardHelper.loadAd(activity);
         AdSpinRewardHelper.addListener(new AdLoadListener() {
@@ -115,6 +116,7 @@ public class LightningGameJsMethod implements DialogInterface.OnDismissListener 
 
             @Override
             public void onLoadFailed() {
+                AdSpinRewardHelper.removeListener(this);
             }
         });
     }
