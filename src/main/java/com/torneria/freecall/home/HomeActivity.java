@@ -320,11 +320,14 @@ public class HomeActivity extends SlideToolbarCommonActivity {
     }
 
     private void setupTabs(Bundle savedInstanceState) {
-        // New instances on every call. The tab listener below captures these, while restored
-        // fragments are found by tag.
-        final Fragment callFragment = new CallFragment();
-        final Fragment contactFragment = new ContactFragment();
-        final Fragment creditFragment = new CreditFragment();
+        // Fragments restored by the fragment manager are reused by tag; new instances are made
+        // only for tabs not yet added. The tab listener below captures these.
+        Fragment restoredCall = getSupportFragmentManager().findFragmentByTag(CallFragment.class.getSimpleName());
+        Fragment restoredContact = getSupportFragmentManager().findFragmentByTag(ContactFragment.class.getSimpleName());
+        Fragment restoredCredit = getSupportFragmentManager().findFragmentByTag(CreditFragment.class.getSimpleName());
+        final Fragment callFragment = restoredCall != null ? restoredCall : new CallFragment();
+        final Fragment contactFragment = restoredContact != null ? restoredContact : new ContactFragment();
+        final Fragment creditFragment = restoredCredit != null ? restoredCredit : new CreditFragment();
 
 
         creditBadge = new ShapeBadgeItem();

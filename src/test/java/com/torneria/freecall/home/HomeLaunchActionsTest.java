@@ -26,6 +26,7 @@ import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.bribeza.base.permission.PermissionLiveData;
 import com.google.firebase.messaging.RemoteMessage;
 import com.torneria.freecall.R;
+import com.torneria.freecall.call.CallFragment;
 import com.torneria.freecall.common.auth.AuthManager;
 import com.torneria.freecall.common.auth.AuthResponse;
 import com.torneria.freecall.contact.ContactScreensTest;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -87,6 +89,15 @@ public class HomeLaunchActionsTest {
             Fragment call = home.getSupportFragmentManager().findFragmentByTag("CallFragment");
             assertTrue("action " + action, call != null && call.isVisible());
         }
+    }
+
+    @Test
+    public void aRecreatedHomeKeepsOneFragmentPerTab() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CallFragment).count());
     }
 
     @Test
