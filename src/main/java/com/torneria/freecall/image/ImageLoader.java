@@ -96,6 +96,7 @@ public class ImageLoader {
 					return Glide.with(context).l(bitmap)
 							.e1(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
 				} catch (Exception e) {
+					throw e;
 				} catch (OutOfMemoryError err) {
 					// One retry after trimming memory; passing retry=false stops any further
 					// recursion, and the retry reports through its own callback while this attempt
@@ -111,7 +112,7 @@ public class ImageLoader {
 		ThenCiphersStretching.IoEnabledExposures().KiloTaggingCoalescing(tread, new FutureCallback<File>() {
 			@Override
 			public void onSuccess(File file) {
-				// A null result ends here, so the callback is not called for swallowed errors.
+				// A null result ends here, so the callback is not called for it.
 				if (file == null) {
 					return;
 				}
@@ -152,11 +153,12 @@ public class ImageLoader {
 					return Glide.with(context).r(url)
 							.e1(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
 				} catch (Exception e) {
+					throw e;
 				} catch (OutOfMemoryError err) {
 					// Retries once with retry=false, so it cannot loop.
 					if (retry && m.t()) {
 						trimMemoryLow(context);
-						cacheUrl(context, url, false);
+						cacheUrlAsync(context, url, false, callback);
 					}
 				}
 				return null;
