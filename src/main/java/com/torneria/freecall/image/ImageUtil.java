@@ -40,7 +40,11 @@ public class ImageUtil {
             theIntrinsic.forEach(tmpOut);
             // Writes the blurred pixels from the allocation back into bmp.
             tmpOut.copyTo(bmp);
+            tmpIn.destroy();
+            tmpOut.destroy();
+            theIntrinsic.destroy();
         }
+        rs.destroy();
 
         return bmp;
     }
