@@ -397,6 +397,7 @@ public class InviteFriendsActivity extends ToolbarCommonActivity {
 
         // Markers sit at 2, 4, 6 and 8 invites. Above a marker it takes the passed colour, at it
         // the marker is hidden, and below it takes the pending colour.
+        statusFirstView.setVisibility(View.VISIBLE);
         if(invitedCount > 2){
             statusFirstView.setBackgroundColor(getResources().getColor(R.color.color_514565));
         }else if(invitedCount == 2){
@@ -405,6 +406,7 @@ public class InviteFriendsActivity extends ToolbarCommonActivity {
             statusFirstView.setBackgroundColor(getResources().getColor(R.color.color_897C9D));
         }
 
+        statusSecondView.setVisibility(View.VISIBLE);
         if(invitedCount > 4){
             statusSecondView.setBackgroundColor(getResources().getColor(R.color.color_514565));
         }else if(invitedCount == 4){
@@ -413,6 +415,7 @@ public class InviteFriendsActivity extends ToolbarCommonActivity {
             statusSecondView.setBackgroundColor(getResources().getColor(R.color.color_897C9D));
         }
 
+        statusThirdView.setVisibility(View.VISIBLE);
         if(invitedCount > 6){
             statusThirdView.setBackgroundColor(getResources().getColor(R.color.color_514565));
         }else if(invitedCount == 6){
@@ -421,6 +424,7 @@ public class InviteFriendsActivity extends ToolbarCommonActivity {
             statusThirdView.setBackgroundColor(getResources().getColor(R.color.color_897C9D));
         }
 
+        statusFourthView.setVisibility(View.VISIBLE);
         if(invitedCount > 8){
             statusFourthView.setBackgroundColor(getResources().getColor(R.color.color_514565));
         }else if(invitedCount == 8){
