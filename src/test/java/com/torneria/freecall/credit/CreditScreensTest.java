@@ -195,6 +195,14 @@ public class CreditScreensTest {
         startAndPick(screen, () -> credits.add(uid, -credits.creditOf(uid)));
         waitShowing(screen, "luckyCardInterruptDialogFragment");
         assertEquals(0, credits.creditOf(uid));
+
+        // Closed once, the interrupted round isn't reported again on the next visit.
+        ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("luckyCardInterruptDialogFragment"))
+                .getDialog().findViewById(R.id.tv_lucky_card_dialog_get).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        LuckyCardActivity again = Robolectric.buildActivity(LuckyCardActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertFalse(showing(again, "luckyCardInterruptDialogFragment"));
     }
 
     @Test

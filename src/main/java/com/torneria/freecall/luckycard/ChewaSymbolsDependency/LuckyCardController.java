@@ -33,6 +33,7 @@ public class LuckyCardController implements View.OnClickListener {
     private View adGuideView;
     private View watchAdText;
     private AnimatorSet guideAnimator;
+    private AnimatorSet guidePulseAnimator;
     private Context appContext;
     private int state = State.STATE_IDLE;
     private WatchAdCallback watchAdListener;
@@ -75,6 +76,10 @@ public class LuckyCardController implements View.OnClickListener {
         setState(State.STATE_IDLE);
         showAd();
         adGuideView.setVisibility(View.GONE);
+        if (guidePulseAnimator != null) {
+            guidePulseAnimator.cancel();
+            guidePulseAnimator = null;
+        }
         // Once true, startGuideAnimation and startGuideAnimator never show the pulsing guide
         // again.
         AnonWeeklyNeighbour.SkinTraitsChromaticity(LuckyCardKeys.AD_GUIDE_KEY, Boolean.TRUE);
@@ -123,7 +128,11 @@ public class LuckyCardController implements View.OnClickListener {
     private void startGuideAnimation() {
         if (!AnonWeeklyNeighbour.PickSpecialBaselines(LuckyCardKeys.AD_GUIDE_KEY, false)) {
             adGuideView.setVisibility(View.VISIBLE);
+            if (guidePulseAnimator != null) {
+                return;
+            }
             AnimatorSet animatorSet = new AnimatorSet();
+            guidePulseAnimator = animatorSet;
             // Both axes share the same keyframes, so the guide scales uniformly, peaking near 1.1x
             // and ending at 1.
             animatorSet.playTogether(
