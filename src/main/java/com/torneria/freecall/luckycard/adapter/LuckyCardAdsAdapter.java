@@ -32,6 +32,7 @@ public class LuckyCardAdsAdapter implements View.OnClickListener {
     private View guideImage, peekBackground, loadingBackground, retryBackground, watchAdText;
     private ImageView watchAdIcon;
     private AnimatorSet guideAnimator;
+    private AnimatorSet guideImageAnimator;
     private CardFlipAnimator cardWidget;
     private int state = CardState.STATE_READY;
     private CardStateListener listener;
@@ -64,13 +65,18 @@ public class LuckyCardAdsAdapter implements View.OnClickListener {
             SlabInsertsYesterday.KiloTaggingCoalescing().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    scheduleRetry();
+                    if (state == CardState.STATE_LOADING && !activity.isFinishing() && !activity.isDestroyed()) {
+                        scheduleRetry();
+                    }
                 }
             }, 5000);
         } else {
             setState(CardState.STATE_READY);
             loadRewardAd();
             guideImage.setVisibility(View.GONE);
+            if (guideImageAnimator != null) {
+                guideImageAnimator.cancel();
+            }
             com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(LuckyCardPrefs.KEY_AD_GUIDE, Boolean.TRUE);
         }
     }
@@ -135,6 +141,10 @@ public class LuckyCardAdsAdapter implements View.OnClickListener {
         guideImage.setPivotX(0);
         guideImage.setPivotY(0);
         animatorSet.setDuration(1500);
+        if (guideImageAnimator != null) {
+            guideImageAnimator.cancel();
+        }
+        guideImageAnimator = animatorSet;
         animatorSet.start();
         guideImage.setVisibility(View.VISIBLE);
     }
@@ -159,6 +169,18 @@ public class LuckyCardAdsAdapter implements View.OnClickListener {
         watchAdText = activity.findViewById(R.id.tv_lucky_card_watch_ad);
 
         watchAdButton.setOnClickListener(this);
+        guideImage.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (guideImageAnimator != null) {
+                    guideImageAnimator.cancel();
+                }
+            }
+        });
     }
 
     /**
