@@ -237,6 +237,7 @@ public class LuckyCardController implements View.OnClickListener {
             LuckyCardInterruptDialogFragment dialog = new LuckyCardInterruptDialogFragment(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
+                    com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_common_lucky_card_play_success", true);
                     long credit = com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().AssetPhonesDecigrams();
                     int costs = LuckyCardManager.getInstance().getCost();
                     long remaining = (int) (credit - costs);
