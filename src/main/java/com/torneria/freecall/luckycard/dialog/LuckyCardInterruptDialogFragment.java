@@ -16,6 +16,10 @@ import com.torneria.freecall.base.widget.BaseInitDialogFragment;
 public class LuckyCardInterruptDialogFragment extends BaseInitDialogFragment {
     private final DialogInterface.OnDismissListener dismissListener;
 
+    public LuckyCardInterruptDialogFragment() {
+        this(null);
+    }
+
     public LuckyCardInterruptDialogFragment(DialogInterface.OnDismissListener dismissListener) {
         this.dismissListener = dismissListener;
     }
