@@ -21,6 +21,10 @@ public class LuckyCardResultDialogFragment extends BaseInitDialogFragment {
     private final CardState cardState;
     private final DialogInterface.OnDismissListener dismissListener;
 
+    public LuckyCardResultDialogFragment() {
+        this(null, null);
+    }
+
     public LuckyCardResultDialogFragment(CardState cardState, DialogInterface.OnDismissListener dismissListener) {
         this.cardState = cardState;
         this.dismissListener = dismissListener;
