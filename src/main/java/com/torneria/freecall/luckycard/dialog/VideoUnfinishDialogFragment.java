@@ -13,6 +13,10 @@ import com.torneria.freecall.base.widget.BaseInitDialogFragment;
 public class VideoUnfinishDialogFragment extends BaseInitDialogFragment {
     private final View.OnClickListener watchListener;
 
+    public VideoUnfinishDialogFragment() {
+        this(null);
+    }
+
     public VideoUnfinishDialogFragment(View.OnClickListener watchListener) {
         this.watchListener = watchListener;
     }
