@@ -209,7 +209,6 @@ public class CardFlipAnimator {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 int value = (int) animation.getAnimatedValue();
-                value += 1;
                 if (value > newTarget) {
                     return;
                 }
