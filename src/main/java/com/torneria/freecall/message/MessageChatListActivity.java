@@ -20,6 +20,9 @@ import com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.Kil
 import com.torneria.freecall.message.adapter.MessageChatAdapter;
 import com.torneria.freecall.message.viewmodel.MessageRequestViewModel;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 import java.util.UUID;
 
 /**
@@ -42,6 +45,8 @@ public class MessageChatListActivity extends ToolbarCommonActivity {
     private MessageChatAdapter adapter;
     /** The conversation shown: its numbers, credits and messages. */
     private KiloTaggingCoalescing_2 history = new KiloTaggingCoalescing_2();
+    /** Messages on their way, kept across history replacement until their send result arrives. */
+    private final List<com.torneria.freecall.message.PickSpecialBaselines.KiloTaggingCoalescing_2> pending = new ArrayList<>();
 
     private String chatId;
     private String fromNumber;
@@ -102,6 +107,16 @@ public class MessageChatListActivity extends ToolbarCommonActivity {
                 if (response == null) {
                     return;
                 }
+                // A message that the server already lists is no longer on its way.
+                for (com.torneria.freecall.message.PickSpecialBaselines.KiloTaggingCoalescing_2 listed : response.ChewaSymbolsDependency()) {
+                    Iterator<com.torneria.freecall.message.PickSpecialBaselines.KiloTaggingCoalescing_2> it = pending.iterator();
+                    while (it.hasNext()) {
+                        if (it.next().getUuid().equals(listed.getUuid())) {
+                            it.remove();
+                        }
+                    }
+                }
+                response.ChewaSymbolsDependency().addAll(pending);
                 history = response;
                 MessageManager.getInstance().cacheChat(response);
                 showHistory();
@@ -139,6 +154,9 @@ public class MessageChatListActivity extends ToolbarCommonActivity {
 
     private void send(com.torneria.freecall.message.PickSpecialBaselines.KiloTaggingCoalescing_2 message) {
         message.setSendStatus(SEND_STATUS_SENDING);
+        if (!pending.contains(message)) {
+            pending.add(message);
+        }
         chatBinding.rlInsufficientCredit.setVisibility(View.GONE);
         showHistory();
         MessageManager.getInstance().sendMessage(this, fromNumber, toNumber, message.KiloTaggingCoalescing(),
@@ -153,6 +171,7 @@ public class MessageChatListActivity extends ToolbarCommonActivity {
             if (!task.IoEnabledExposures().getUuid().equals(message.getUuid())) {
                 continue;
             }
+            pending.remove(message);
             if (task.PickSpecialBaselines()) {
                 message.setSendStatus(SEND_STATUS_SENT);
                 history.ParFieldsExpression(task.IoEnabledExposures().getSpentCredit());
