@@ -51,9 +51,11 @@ public class MessageChatAdapter extends BaseRecyclerViewAdapter<KiloTaggingCoale
         KiloTaggingCoalescing_2 chatItem = getItem(position);
         if (holder instanceof SendViewHolder) {
             SendViewHolder sendViewHolder = (SendViewHolder) holder;
-            // Null or empty content skips setText, so a reused holder keeps its earlier text.
+            // Null or empty content clears the text, so a reused holder drops its earlier text.
             if (!TextUtils.isEmpty(chatItem.KiloTaggingCoalescing())) {
                 sendViewHolder.contentView.setText(chatItem.KiloTaggingCoalescing());
+            } else {
+                sendViewHolder.contentView.setText("");
             }
             // Every status branch sets the retry icon, spinner, divider and credit row, because a
             // holder may last have shown a different status.
@@ -98,6 +100,8 @@ public class MessageChatAdapter extends BaseRecyclerViewAdapter<KiloTaggingCoale
 
             if (!TextUtils.isEmpty(chatItem.KiloTaggingCoalescing())) {
                 receiveViewHolder.contentView.setText(chatItem.KiloTaggingCoalescing());
+            } else {
+                receiveViewHolder.contentView.setText("");
             }
 
             // Received rows always show mReceiveCredit and have no status handling.
