@@ -97,7 +97,7 @@ public class CallInputController implements RegionPickDialog.RegionPickListener,
             @Override
             public void onClick(View v) {
                 // Preselects the current region, or "IN" when none has been posted yet.
-                regionDialog = RegionPickDialog.show(regionViewModel.getResultData().getValue() == null ? "IN" : regionViewModel.getResultData().getValue().getCode(),
+                regionDialog = RegionPickDialog.show(regionViewModel == null || regionViewModel.getResultData().getValue() == null ? "IN" : regionViewModel.getResultData().getValue().getCode(),
                         (FragmentActivity) getViewContext(), CallInputController.this);
             }
         });
@@ -117,7 +117,7 @@ public class CallInputController implements RegionPickDialog.RegionPickListener,
                     .getDefaultCountry(new ResultCallback<Country>() {
                         @Override
                         public void onResult(@NonNull ApiResponse<Country> response) {
-                            if (response.isSuccess()) {
+                            if (response.isSuccess() && regionViewModel != null) {
                                 regionViewModel.postResult(response.getData());
                             }
                         }
@@ -127,7 +127,7 @@ public class CallInputController implements RegionPickDialog.RegionPickListener,
                     .getCountry(regionCode, new ResultCallback<Country>() {
                         @Override
                         public void onResult(@NonNull ApiResponse<Country> response) {
-                            if (response.isSuccess()) {
+                            if (response.isSuccess() && regionViewModel != null) {
                                 regionViewModel.postResult(response.getData());
                             }
                         }
