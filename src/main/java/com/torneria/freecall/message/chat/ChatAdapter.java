@@ -83,6 +83,8 @@ public class ChatAdapter extends BaseRecyclerAdapter<ChatMessage> {
             SendViewHolder sendViewHolder = (SendViewHolder) holder;
             if (!TextUtils.isEmpty(message.getContent())) {
                 sendViewHolder.contentView.setText(message.getContent());
+            } else {
+                sendViewHolder.contentView.setText("");
             }
             // Status 1 shows only the progress wheel, 2 shows only the retry icon, and 3 and any
             // other value show the credit line. Each branch sets the visibility of every view
@@ -128,6 +130,8 @@ public class ChatAdapter extends BaseRecyclerAdapter<ChatMessage> {
             ReceiveViewHolder receiveViewHolder = (ReceiveViewHolder) holder;
             if (!TextUtils.isEmpty(message.getContent())) {
                 receiveViewHolder.contentView.setText(message.getContent());
+            } else {
+                receiveViewHolder.contentView.setText("");
             }
             receiveViewHolder.spentCreditView.setText(Html.fromHtml(
                     context.getResources().getString(R.string.message_chat_receive_credit, String.valueOf(receiveCredit)))
