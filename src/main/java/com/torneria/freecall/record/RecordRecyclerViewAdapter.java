@@ -80,8 +80,9 @@ public class RecordRecyclerViewAdapter extends RecyclerView.Adapter<RecordRecycl
                 FilterResults results = new FilterResults();
                 // Runs on a worker thread. An empty query returns the full list itself.
                 String strSearch = constraint.toString();
+                List<CallRecordEntity> resultList;
                 if (strSearch.isEmpty()) {
-                    mFilteredList = mCallRecordList;
+                    resultList = mCallRecordList;
                 } else {
                     // Matching is a case-sensitive substring test against the text form of
                     // phoneNumber, then displayNumber, then contactName. For example, "12" matches
@@ -105,10 +106,10 @@ public class RecordRecyclerViewAdapter extends RecyclerView.Adapter<RecordRecycl
                         }
                     }
 
-                    mFilteredList = filteredList;
+                    resultList = filteredList;
 
                 }
-                results.values = mFilteredList;
+                results.values = resultList;
                 return results;
             }
 
@@ -212,6 +213,7 @@ public class RecordRecyclerViewAdapter extends RecyclerView.Adapter<RecordRecycl
             });
 
         } else {
+            holder.phoneTextView.setTag(-1);
             holder.phoneTextView.setText(callRecordEntity.getFullNumber().toString());
         }
 
@@ -267,7 +269,8 @@ public class RecordRecyclerViewAdapter extends RecyclerView.Adapter<RecordRecycl
     private void tryToGetContactDatToCallLiveData(CallRecordEntity callRecordEntity) {
         try {
             mCallRecordDataLiveData = ContactRepository.listContacts(callRecordEntity.phoneNumber, callRecordEntity.contactName);
-            mCallRecordDataLiveData.observe((LifecycleOwner)mContext, new Observer<List<ContactEntity>>() {
+            final LiveData liveData = mCallRecordDataLiveData;
+            liveData.observe((LifecycleOwner)mContext, new Observer<List<ContactEntity>>() {
                 @Override
                 public void onChanged(List<ContactEntity> contactEntities) {
                     String callNumber = "";
@@ -278,10 +281,10 @@ public class RecordRecyclerViewAdapter extends RecyclerView.Adapter<RecordRecycl
                     // This runs once for each emission received while the observer stays attached.
                     CallHelper.startCallFlow((FragmentActivity) mContext, callRecordEntity.withContactName(callNumber));
                     try{
-                        // The field holds the LiveData this observer was added to, so the observer
+                        // The local holds the LiveData this observer was added to, so the observer
                         // is removed after the first emission.
-                        if (mCallRecordDataLiveData != null) {
-                            mCallRecordDataLiveData.removeObserver(this);
+                        if (liveData != null) {
+                            liveData.removeObserver(this);
                     }
                     } catch(Exception e) {
                         e.printStackTrace();
