@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -112,11 +113,14 @@ public class SendMessageIconsTest {
         record.phoneNumber = 7911123456L;
         record.countryCode = 44;
         record.regionCode = "GB";
-        record.userName = "+44 7911123456";
+        record.userName = "Nick";
+        record.contactName = "Bob";
         record.callDate = System.currentTimeMillis();
         record.callStatus = 3;
         Intent intent = new Intent(app, RecordDetailActivity.class).putExtra(RecordExtras.extraNameForCallRecord, record);
         RecordDetailActivity detail = Robolectric.buildActivity(RecordDetailActivity.class, intent).setup().get();
+        // A saved contact's name heads the page; the line below it gives the number, not the callee's nickname.
+        assertEquals("+44 7911123456", ((TextView) detail.findViewById(R.id.tv_call_detail_region_name)).getText().toString());
         View icon = detail.findViewById(R.id.send_message_detail_imageview);
 
         icon.performClick();

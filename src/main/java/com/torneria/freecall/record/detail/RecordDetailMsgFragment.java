@@ -142,7 +142,7 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
         }
       });
     } else {
-      regionNameTextView.setText(callRecord.userName);
+      regionNameTextView.setText("+" + callRecord.countryCode + " " + callRecord.phoneNumber);
     }
     // The flag is loaded from regionCode whether or not a name exists.
     FlagImageLoader.loadFlag(getContext(), callRecord.regionCode, regionImageView);
