@@ -106,7 +106,7 @@ public class SecNumFragment extends BaseFragment {
   private void observeOwnNumbers() {
     SecondNumberViewModel secondNumberViewModel = ViewModelProviders.of(this)
         .get(SecondNumberViewModel.class);
-    secondNumberViewModel.getDetail().observe(this,
+    secondNumberViewModel.getDetail().observe(getViewLifecycleOwner(),
         new Observer<OwnNumbersResponse>() {
           @Override
           public void onChanged(OwnNumbersResponse detailBean) {
