@@ -355,4 +355,11 @@ public class SecondNumberManager {
         }
         listeners.add(listener);
     }
+
+    public void removeListener(VisibilityListener listener) {
+        if (listeners == null) {
+            return;
+        }
+        listeners.remove(listener);
+    }
 }
