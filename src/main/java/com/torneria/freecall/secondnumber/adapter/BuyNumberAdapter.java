@@ -65,6 +65,8 @@ public class BuyNumberAdapter extends RecyclerView.Adapter<BuyNumberAdapter.Numb
         if (!TextUtils.isEmpty(numberBean.getRegionCode()) && !TextUtils.isEmpty(numberBean.getNumber())) {
             String number = PhoneNumberFormatter.formatWithRegion(numberBean.getRegionCode(), numberBean.getNumber());
             holder.numberText.setText(number);
+        } else {
+            holder.numberText.setText("");
         }
 
         // The shared listener only receives the clicked view, so the bean is stored as its tag for
