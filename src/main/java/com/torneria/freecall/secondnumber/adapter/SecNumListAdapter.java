@@ -47,6 +47,9 @@ public class SecNumListAdapter extends BaseRecyclerViewAdapter<OwnNumberBean> {
                 }
 
                 final SecondNumberListVH numberHolder = (SecondNumberListVH) holder;
+                numberHolder.numberCountryName.setTag(ownNumber);
+                numberHolder.numberCountryName.setText("");
+                numberHolder.numberCountryFlag.setImageDrawable(null);
 
                 // 拿到号码，显示所属国家logo
                 // + 显示号码
@@ -62,7 +65,8 @@ public class SecNumListAdapter extends BaseRecyclerViewAdapter<OwnNumberBean> {
                             manager.DestGatherRecovery(pn.getRegionCode(), new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<Country>() {
                                 @Override
                                 public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> task) {
-                                    if (task.PickSpecialBaselines() && task.IoEnabledExposures() != null) {
+                                    if (numberHolder.numberCountryName.getTag() == ownNumber
+                                            && task.PickSpecialBaselines() && task.IoEnabledExposures() != null) {
                                         numberHolder.numberCountryName.setText(task.IoEnabledExposures().getName());
                                         // A null flag bitmap leaves the image unchanged.
                                         Bitmap logoBm = task.IoEnabledExposures().loadFlag(mContext);
