@@ -33,4 +33,10 @@ public class SecondNumberStatusViewModel extends AndroidViewModel {
     public MutableLiveData<Boolean> getFlag() {
         return flag;
     }
+
+    @Override
+    protected void onCleared() {
+        SecondNumberManager.getInstance().removeListener(flagListener);
+        super.onCleared();
+    }
 }
