@@ -82,9 +82,9 @@ public class NumberPriceDetailView extends FrameLayout {
         if (!originalPriceMoney.isEmpty()) {
             mTvOriginalPriceMoney.setText(originalPriceMoney);
             mTvOriginalPriceMoney.setVisibility(VISIBLE);
-            // setFlags replaces the paint's flags rather than adding to them, which leaves only
-            // strike-through set.
-            mTvOriginalPriceMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's existing flags, so anti-aliasing and the
+            // other default flags stay set.
+            mTvOriginalPriceMoney.setPaintFlags(mTvOriginalPriceMoney.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         mLlPriceMoney.setVisibility(VISIBLE);
         mLlPriceCredit.setVisibility(GONE);
