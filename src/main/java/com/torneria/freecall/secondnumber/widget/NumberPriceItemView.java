@@ -1,6 +1,7 @@
 package com.torneria.freecall.secondnumber.widget;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,10 +83,12 @@ public class NumberPriceItemView extends FrameLayout {
         if (buySecNumPriceBean.isMoneyAvailable()) {
             setPriceMoneyAvailable(true);
             // getPriceInfo() must not be null when money is available. Both prices get a "$"
-            // prefix, e.g. 4.99 and 9.99 show as "$4.99" and a struck-through "$9.99".
+            // prefix, e.g. 4.99 and 9.99 show as "$4.99" and a struck-through "$9.99". A missing
+            // original price is passed as an empty string.
             updatePriceMoneyInfo(buySecNumPriceBean.getPriceInfo().getTitle(),
                     "$" + buySecNumPriceBean.getPriceInfo().getPrice(),
-                    "$" + buySecNumPriceBean.getPriceInfo().getOriginalPrice());
+                    TextUtils.isEmpty(buySecNumPriceBean.getPriceInfo().getOriginalPrice()) ? ""
+                            : "$" + buySecNumPriceBean.getPriceInfo().getOriginalPrice());
             mMoneyView.setTag(buySecNumPriceBean);
             mMoneyView.setOnClickListener(listenerPurchase);
         } else {
