@@ -308,7 +308,7 @@ public class CreditTabTest {
         List<Integer> slots = wheel.getData();
         SignedInVisitor.waitFor(() -> {
             idle();
-            return Math.abs(wheel.getRotation() % 360 - (slots.size() - slots.indexOf(150)) * (360 / slots.size())) < 0.01;
+            return Math.abs(wheel.getRotation() % 360 - (slots.size() - slots.indexOf(150)) * (360f / slots.size())) < 0.01;
         });
         snap(spin, "spin");
     }

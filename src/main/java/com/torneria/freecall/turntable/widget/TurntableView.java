@@ -41,7 +41,7 @@ public class TurntableView extends View {
     private float startAngle = 0;       //开始的角度
     private Paint paint;
     /**
-     * Set from the list size with int division: 8 items give 45.
+     * Set from the list size with float division: 8 items give 45.
      */
     private float sectorAngle;          //一项是多大角度，如果需要不等分把这个字段放到Bean里面
     private float lastRotationAngle;    //上一次旋转的角度
@@ -94,9 +94,8 @@ public class TurntableView extends View {
 
     public void setData(List<Integer> data) {
         this.data = data;
-        // Both operands are ints, so the angle is whole degrees. An empty list throws
-        // ArithmeticException here.
-        sectorAngle = totalAngle / data.size();
+        // The angle keeps its fractional part. An empty list gives an infinite angle here.
+        sectorAngle = (float) totalAngle / data.size();
         invalidate();
     }
 
@@ -236,8 +235,9 @@ public class TurntableView extends View {
      **/
     public void stopOnPrize(int index, String prize) {
 
-        rotateAnimator.end();
         rotateAnimator.removeAllListeners();
+        rotateAnimator.end();
+        currentAngle = (float) rotateAnimator.getAnimatedValue();
         // 把旋转角度余360为了下次设置静止的动画旋转角度，因为可能会累计几圈再调用 比如720度，每次旋转360
         float currentAngleFormat = currentAngle % 360;
         // 拿到中奖对应位置开始的角度
@@ -366,7 +366,8 @@ public class TurntableView extends View {
             return;
         }
         //总角度除以数据的长度为每个的角度
-        float angle = totalAngle / data.size();
+        float angle = (float) totalAngle / data.size();
+        startAngle = 0;
         //1.循环数据然后绘制
         for (int i = 0; i < data.size(); i++) {
             int value = data.get(i);
@@ -379,7 +380,7 @@ public class TurntableView extends View {
                 paint.setColor(colorEven);
             }
             RectF rectF = new RectF(0, 0, viewWidth, viewHeight);
-            // startAngle is a field and keeps its value across draws; each pass adds size * angle
+            // startAngle is a field reset at the start of each draw; each sector adds angle
             // to it.
             canvas.drawArc(rectF, startAngle, angle, true, paint);
             //设置画笔的颜色
@@ -413,8 +414,8 @@ public class TurntableView extends View {
                 Path path = new Path();
                 path.addArc(rectF, startAngle, angle);
                 String valueStart = "+" + value;
-                // Only the digits are measured, without the "+" that is drawn.
-                float pathWidthF = paint.measureText("" + value);
+                // The full label, including the "+" that is drawn, is measured.
+                float pathWidthF = paint.measureText(valueStart);
                 float widthOffset = (float) ((Math.PI * viewWidth / data.size() / 2) - pathWidthF / 2f);
                 // The vertical offset is width / 8, which is 50 px for a 400 px view.
                 float heightOffset = viewWidth / 8;
