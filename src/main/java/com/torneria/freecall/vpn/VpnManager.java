@@ -49,12 +49,16 @@ public class VpnManager {
   private static final List<FailedServer> failedServers = new ArrayList<>();
 
   /**
-   * Matches on host and port only. A repeat failure keeps the first timestamp, so it does not
-   * extend the 15 minute window.
+   * Matches on host and port only. A repeat failure within the window keeps the first timestamp,
+   * so it does not extend the 15 minute window; one after the window starts a new window.
    */
   public static void markServerFailed(String host, int port, String isoCode) {
     for (FailedServer f : failedServers) {
       if (TextUtils.equals(host, f.host) && port == f.port) {
+        if (System.currentTimeMillis() - f.failedAtMillis >= FAILED_SERVER_TTL_MS) {
+          f.isoCode = isoCode;
+          f.failedAtMillis = System.currentTimeMillis();
+        }
         return;
       }
     }
@@ -148,7 +152,9 @@ public class VpnManager {
     } else {
       // Dismisses any earlier prompt first, so at most one TurnOnVpnFragment is tracked.
       if (turnOnDialog != null) {
-        turnOnDialog.dismiss();
+        if (turnOnDialog.isAdded()) {
+          turnOnDialog.dismiss();
+        }
         turnOnDialog = null;
       }
       turnOnDialog = TurnOnVpnFragment.show(fm);
