@@ -135,6 +135,8 @@ public class SplashActivity extends CommonActivity {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<PhoneNumber> response) {
                         if (!response.PickSpecialBaselines()) {
+                            KiloTaggingCoalescing_2.ChewaSymbolsDependency(SplashActivity.this, new Intent(SplashActivity.this, HomeActivity.class));
+                            finish();
                             return;
                         }
                         ContactData contactData = new ContactData("", response.IoEnabledExposures());
@@ -151,6 +153,8 @@ public class SplashActivity extends CommonActivity {
                 });
             } catch (Throwable t) {
                 t.printStackTrace();
+                KiloTaggingCoalescing_2.ChewaSymbolsDependency(SplashActivity.this, new Intent(SplashActivity.this, HomeActivity.class));
+                finish();
             }
         }
     }

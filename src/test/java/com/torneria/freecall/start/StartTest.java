@@ -207,6 +207,13 @@ public class StartTest {
         Callee callee = next.getParcelableExtra("key_extra_callee_dial_from_system_contact");
         assertNotNull(callee);
         assertNotNull(callee.contact);
+
+        // A call intent with no number still leads on to Home, with no call to start.
+        Intent noNumber = new Intent(Intent.ACTION_CALL).setClass(app, SplashActivity.class);
+        Intent home = awaitStarted(Robolectric.buildActivity(SplashActivity.class, noNumber).setup().get(), 10000);
+        assertNotNull(home);
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(-1, home.getIntExtra("key_extra_action", -1));
     }
 
     @Test
