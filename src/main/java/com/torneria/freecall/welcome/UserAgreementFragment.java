@@ -20,6 +20,10 @@ import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
  */
 public class UserAgreementFragment extends AbstractCustomDialogFragment {
 
+    public UserAgreementFragment() {
+        setCancelable(true);
+    }
+
     public UserAgreementFragment(AgreeListener agreeListener) {
         this.mAgreeListener = agreeListener;
         setCancelable(true);
