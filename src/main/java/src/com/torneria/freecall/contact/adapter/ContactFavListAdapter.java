@@ -46,7 +46,7 @@ public class ContactFavListAdapter extends RecyclerView.Adapter implements Filte
                 // matching.
                 String inputCharacter = constraint.toString();
                 if (inputCharacter.isEmpty()) {
-                    mFilteredList = mContactList;
+                    filterResults.values = mContactList;
                 } else {
                     List<ContactEntity> filteredList = new ArrayList<>();
                     for (ContactEntity item : mContactList) {
@@ -62,9 +62,8 @@ public class ContactFavListAdapter extends RecyclerView.Adapter implements Filte
                             filteredList.add(item);
                         }
                     }
-                    mFilteredList = filteredList;
+                    filterResults.values = filteredList;
                 }
-                filterResults.values = mFilteredList;
                 return filterResults;
             }
 
