@@ -110,15 +110,15 @@ public class AnalyticsLogger {
     }
 
     /**
-     * Null or empty values come back unchanged. Values over 35 characters keep their first 34, so
-     * a 40-character value becomes 34.
+     * Null or empty values come back unchanged. Values over 35 characters keep their first 35, so
+     * a 40-character value becomes 35.
      */
     private static String truncate35(String value) {
         if (TextUtils.isEmpty(value)) {
             return value;
         }
         if (value.length() > 35) {
-            return value.substring(0, 34);
+            return value.substring(0, 35);
         } else {
             return value;
         }

@@ -53,14 +53,15 @@ public class DeviceInfoHelper {
     }
 
     /**
-     * The SIM operator is the MCC digits followed by the MNC digits, so "46001" gives MNC "01". A
+     * The SIM operator is the MCC digits followed by the MNC digits, so "46001" gives MNC "01" and
+     * "310260" gives "260". A
      * null operator or one shorter than 5 characters gives "".
      */
     @NonNull
     public static String getMnc(@NonNull Context context) {
         String operator = getSimOperator(context);
         if (operator != null && operator.length() >= 5) {
-            return "" + operator.substring(3, 5);
+            return "" + operator.substring(3);
         } else {
             return "";
         }
