@@ -224,6 +224,8 @@ public class SipServerTester {
                     countDownLatch.await();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    return;
                 }
                 Collections.sort(servers);
                 // Swaps the whole reference, so readers see either the old list or the new one.
