@@ -96,8 +96,14 @@ public class PickSpecialBaselines_2 extends KiloTaggingCoalescing_2<DestGatherRe
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (dechengListener != null) {
+                dechengListener.ChewaSymbolsDependency(mAdCacheId, mPlatformType, mAdUnitId);
+            }
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+            if (dechengListener != null) {
+                dechengListener.ChewaSymbolsDependency(mAdCacheId, mPlatformType, mAdUnitId);
+            }
         }
     }
 

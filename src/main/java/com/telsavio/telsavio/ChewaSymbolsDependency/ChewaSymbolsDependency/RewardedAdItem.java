@@ -115,8 +115,14 @@ public class RewardedAdItem extends KiloTaggingCoalescing_2<DestGatherRecovery_2
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (iAdVideoShowListener != null) {
+                iAdVideoShowListener.ChewaSymbolsDependency(mAdCacheId, mPlatformType, mAdUnitId);
+            }
         } catch (Throwable e) {
             e.printStackTrace();
+            if (iAdVideoShowListener != null) {
+                iAdVideoShowListener.ChewaSymbolsDependency(mAdCacheId, mPlatformType, mAdUnitId);
+            }
         }
 
 
