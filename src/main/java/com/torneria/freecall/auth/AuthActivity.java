@@ -46,6 +46,9 @@ public class AuthActivity extends CommonActivity {
      * 4 (bind: choose an account to bind) are AuthMainFragment.
      */
     private void showPage(int page) {
+        if (getSupportFragmentManager().findFragmentByTag("auth_page_" + page) != null) {
+            return;
+        }
         Fragment fragment = page >= PhoneAuthFragment.PAGE_SIGN_IN && page <= PhoneAuthFragment.PAGE_RESET
                 ? PhoneAuthFragment.newInstance(page) : new AuthMainFragment();
         getSupportFragmentManager().beginTransaction()
