@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.io.InputStream;
+import java.util.Locale;
 
 import com.bribeza.base.DestGatherRecovery.LanguageManager;
 import com.torneria.freecall.base.R;
@@ -110,7 +111,7 @@ public class Country {
     public void setCode(@NonNull String code) {
         // Stored upper-case, so "us" and "US" end up equal, and flag assets must be named like
         // flag/US.png.
-        this.code = code.toUpperCase();
+        this.code = code.toUpperCase(Locale.ROOT);
     }
 
     public void setCallingCode(@NonNull int callingCode) {
