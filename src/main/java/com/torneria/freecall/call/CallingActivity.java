@@ -339,7 +339,7 @@ public class CallingActivity extends CommonActivity
             audioManager.setMicrophoneMute(false);
             // Puts audio in call mode with the mic unmuted and the earpiece rather than the
             // speaker. Failures are only logged.
-            audioManager.setMode(AudioManager.MODE_IN_CALL);
+            audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
             audioManager.setSpeakerphoneOn(false);
         } catch (Throwable ex) {
             ex.printStackTrace();
