@@ -79,7 +79,9 @@ public class CountdownTicker {
 					} while(isPause);
 					// Incremented after sending, so the first tick reports 0 and ten runs give
 					// about 1.0, with float drift.
-					count += 0.1f;
+					synchronized (CountdownTicker.class) {
+						count += 0.1f;
+					}
 				}
 			};
 		}
@@ -95,7 +97,9 @@ public class CountdownTicker {
 
 	public void reset(){
 		isPause = false;
-		count = 0f;
+		synchronized (CountdownTicker.class) {
+			count = 0f;
+		}
 		start();
 	}
 
@@ -116,6 +120,7 @@ public class CountdownTicker {
 	 * builds new ones; count is kept.
 	 */
 	public void stop(){
+		isPause = false;
 		if(timer != null){
 			timer.cancel();
 			timer = null;
