@@ -36,7 +36,7 @@ public class CommonBaseSafeDialog extends AppCompatDialog {
     @Override
     public void cancel() {
         try {
-            if (mActivity != null && !mActivity.isFinishing()) {
+            if (mActivity != null) {
                 super.cancel();
             }
         } catch (Throwable ex) {
