@@ -71,13 +71,14 @@ public class SystemContactRepository {
                     activity.getString(R.string.activity_call_rationale_read_contact),
                     2,
                     Manifest.permission.READ_CONTACTS);
-            PermissionVM permissionVM = ViewModelProviders.of(activity).get(PermissionVM.class);
+            final PermissionVM permissionVM = ViewModelProviders.of(activity).get(PermissionVM.class);
             permissionVM.getPermissionRequestCodeLiveData().observe(activity, new Observer<Integer>() {
                 @Override
                 public void onChanged(@Nullable Integer integer) {
                     // A grant calls back into this method, which checks the permission again; any
                     // other value, or null, posts -1.
                     if (integer != null && integer == 2) {
+                        permissionVM.getPermissionRequestCodeLiveData().removeObserver(this);
                         fetchFromSystem(activity, result);
                     } else {
                         result.postValue(new LoadableResult<List<SystemContactEntity>>()
