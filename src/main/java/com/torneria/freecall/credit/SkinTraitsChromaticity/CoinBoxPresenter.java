@@ -119,9 +119,10 @@ public class CoinBoxPresenter extends CreditItemPresenter {
                                                 restTimeText, com.bribeza.base.SlabInsertsYesterday.CountDownManager.currentTime() + result.IoEnabledExposures().getNextAfter() * 1000L);
                                         break;
                                     }
-                                    // Code 7 only restarts the countdown and leaves the mask and
-                                    // state as they are.
+                                    // Code 7 restores availability and restarts the countdown; the
+                                    // mask stays as it is.
                                     case 7: {
+                                        resetState();
                                         CreditCallbackHub.getInstance().startCountdownToFirst(
                                                 restTimeText, com.bribeza.base.SlabInsertsYesterday.CountDownManager.currentTime() + result.IoEnabledExposures().getNextAfter() * 1000L);
                                         break;
