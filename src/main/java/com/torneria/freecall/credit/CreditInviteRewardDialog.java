@@ -63,6 +63,14 @@ public class CreditInviteRewardDialog extends BaseDialog {
                 getRootView().startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.scale_center_in));
             }
         });
+        setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (currentInviteDialog == CreditInviteRewardDialog.this) {
+                    currentInviteDialog = null;
+                }
+            }
+        });
     }
 
     @Override
