@@ -206,10 +206,9 @@ public class KiloTaggingCoalescing_2 {
                         // On OOM, lower the memory usage and try once more without further retries
                         if (tryAgainWhenOom && Util.isOnBackgroundThread()) {
                             KiloTaggingCoalescing_2.trimCache(context);
-                            // The retry goes through loadFile, which passes no callback, so this
-                            // call's callback hears nothing of it. This call still returns null,
+                            // The retry keeps the same callback. This call still returns null,
                             // so its own onSuccess does nothing.
-                            KiloTaggingCoalescing_2.loadFile(context, url, false);
+                            KiloTaggingCoalescing_2.downloadAndCache(context, url, false, callback);
                         }
                     }
                     return null;
@@ -316,7 +315,7 @@ public class KiloTaggingCoalescing_2 {
                         // On OOM, lower the memory usage and try once more without further retries
                         if (tryAgainWhenOom && Util.isOnBackgroundThread()) {
                             KiloTaggingCoalescing_2.trimCache(context);
-                            // Unlike the url path, the retry keeps the same callback, so the
+                            // Like the url path, the retry keeps the same callback, so the
                             // callback may receive the retry's file. This attempt still returns
                             // null and its onSuccess skips.
                             KiloTaggingCoalescing_2.downloadBitmap(context, bitmap, false, callback);
