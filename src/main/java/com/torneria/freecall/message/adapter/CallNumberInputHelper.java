@@ -111,7 +111,7 @@ public class CallNumberInputHelper implements RegionPickDialog.SlabInsertsYester
                 // With no current region, "IN" is passed as the preselected code. The cast needs
                 // the view's context to be a FragmentActivity.
                 regionPickDialog = RegionPickDialog.showDialog(
-                        callViewModel.getCurrentRegionAsLiveData().getValue()
+                        callViewModel == null || callViewModel.getCurrentRegionAsLiveData().getValue()
                                 == null ? "IN" : callViewModel.getCurrentRegionAsLiveData().getValue().getCode(),
                         (FragmentActivity)getContext(),
                         CallNumberInputHelper.this);
@@ -138,7 +138,7 @@ public class CallNumberInputHelper implements RegionPickDialog.SlabInsertsYester
                     new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<Country>() {
                         @Override
                         public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> task) {
-                            if (task.PickSpecialBaselines()) {
+                            if (task.PickSpecialBaselines() && callViewModel != null) {
                                 callViewModel.setCurrentRegion(task.IoEnabledExposures());
                             }
                         }
@@ -147,7 +147,7 @@ public class CallNumberInputHelper implements RegionPickDialog.SlabInsertsYester
             com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(getContext()).DestGatherRecovery(region, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<Country>() {
                 @Override
                 public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> task) {
-                    if (task.PickSpecialBaselines()) {
+                    if (task.PickSpecialBaselines() && callViewModel != null) {
                         callViewModel.setCurrentRegion(task.IoEnabledExposures());
                     }
                 }
