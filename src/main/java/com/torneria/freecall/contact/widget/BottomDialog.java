@@ -30,6 +30,10 @@ public class BottomDialog extends DialogFragment {
     private final String contactId;
     private BottomDialogListener listener;
 
+    public BottomDialog() {
+        this(null);
+    }
+
     public BottomDialog(String contactId) {
         this.contactId = contactId;
     }
