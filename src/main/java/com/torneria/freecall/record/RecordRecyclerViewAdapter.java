@@ -197,6 +197,7 @@ public class RecordRecyclerViewAdapter extends RecyclerView.Adapter<RecordRecycl
             // The tag records the bound position so a late callback for a holder rebound to
             // another row is ignored.
             holder.phoneTextView.setTag(position);
+            holder.phoneTextView.setText("");
             com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(mContext).DestGatherRecovery(callRecordEntity.regionCode, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<Country>() {
                 @Override
                 public void KiloTaggingCoalescing(DestGatherRecovery_2<Country> response) {

@@ -74,6 +74,7 @@ public class BuyRegionAdapter extends RecyclerView.Adapter<BuyRegionAdapter.Regi
         // The name arrives through a callback once the region has loaded, so it may be set after
         // this method has returned.
         holder.nameView.setTag(regionCode);
+        holder.nameView.setText("");
         ChewaSymbolsDependency_2.NibMinderDecoration(mContext.getApplicationContext()).DestGatherRecovery(regionCode, new KiloTaggingCoalescing_2<Country>() {
             @Override
             public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> task) {
