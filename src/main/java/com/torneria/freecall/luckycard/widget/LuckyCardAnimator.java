@@ -404,7 +404,6 @@ public class LuckyCardAnimator {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 int v = (Integer) (animation.getAnimatedValue());
-                v++;
                 if (v > finalValue) {
                     return;
                 }
