@@ -115,6 +115,7 @@ public class KiloTaggingCoalescing_2 implements View.OnClickListener {
         LuckyCardInterruptDialogFragment luckyCardInterruptDialogFragment = new LuckyCardInterruptDialogFragment(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(final DialogInterface dialog) {
+                com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_common_lucky_card_play_success", true);
                 final long totalCredit = IoEnabledExposures_2.WonUndoneApproximation().AssetPhonesDecigrams();
                 int costCredit = com.torneria.freecall.luckycard.ViewModel.KiloTaggingCoalescing_2.SizeSwahiliIncorrect().DestGatherRecovery();
                 MutableLiveData<Long> creditInfoLiveData = creditViewModel.getCreditInfoLiveData();
