@@ -1,6 +1,6 @@
 /*
  * Part of the StubServer stand-in (a stand-in for the app's own server): the house-ad endpoint of the in-house ad
- * layer (issue 13's area), served under the ad layer's base path "telsavio/".
+ * layer, served under the ad layer's base path "telsavio/".
  *  - telsavio/ad/creatives (GET, plain reply): at most "count" house-ad creatives {creatives[{cid, title, desc,
  *    logo_url, img_url, btn, link_url, weight}]}; a test adds them with addCreative. Each fetch is counted.
  *  - telsavio/ad/action (POST, the ad layer's own signed and encrypted form): one ad event {ad_action: show, click,

@@ -1,6 +1,6 @@
 /*
  * Part of the StubServer stand-in (a stand-in for the app's own server): the short-video, game and
- * feedback endpoints (issue 15's area; video/reward, the watch credit, is Credits').
+ * feedback endpoints (video/reward, the watch credit, is Credits').
  *  - video/list: the catalogue in pages of "size" (the app asks 20) after "next_token"; the reply is
  *    {next_token, playlist[{vid, title, thumbnail, view_count, like_count, duration}]}. An empty or
  *    unknown token starts at the top; the last page's next_token is "" .

@@ -1,5 +1,5 @@
 /*
- * Part of the StubServer stand-in (a stand-in for the app's own server): the VPN endpoints (issue 12's area).
+ * Part of the StubServer stand-in (a stand-in for the app's own server): the VPN endpoints.
  *  - cfg/ssv3 (GET): the VPN server list {server_list[{iso_code, group_id, desc, normal_show_cnt, vip_show_cnt,
  *    servers[{name, host, port, password, method, mode, weight, vip}]}]}, sealed like a POST reply (the
  *    protocol's encrypted form). The servers are loopback addresses only; a test sets them with setServers.

@@ -54,7 +54,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The app's start (issue 5): Splash's routing, the visitor login on Welcome, the tel: CALL intent, phone
+ * The app's start: Splash's routing, the visitor login on Welcome, the tel: CALL intent, phone
  * sign-in; the sign-in pages Welcome's buttons open (phone register and reset, the mail pages, Facebook),
  * the mail bound from the profile, and the drawer's header leading to the profile.
  */
