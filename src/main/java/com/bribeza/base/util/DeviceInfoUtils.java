@@ -26,7 +26,7 @@ public class DeviceInfoUtils {
      * Otherwise it is called from the background fetch, and only if that fetch succeeds. The
      * listener may be null.
      */
-    public static void getGaid(Context context, final com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<String> listener) {
+    public static void getGaid(Context context, final com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<String> listener) {
         if (TextUtils.isEmpty(gaid)) {
             fetchGaid(context, listener);
         } else if(listener != null)  {
@@ -57,7 +57,7 @@ public class DeviceInfoUtils {
         }
     }
 
-    public static void fetchGaid(final Context context, final com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<String> listener) {
+    public static void fetchGaid(final Context context, final com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<String> listener) {
         ThenCiphersStretching.KiloTaggingCoalescing().execute(new Runnable() {
             @Override
             public void run() {

@@ -113,7 +113,7 @@ public class CallFragment extends BaseFragment {
      * and dialed through CallHelper.startCallFlow.
      */
     private void dial() {
-        inputHelper.dial(new com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<Object>() {
+        inputHelper.dial(new com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<Object>() {
             @Override
             public void KiloTaggingCoalescing(final Object... results) {
                 if (results == null || results.length == 0 || results[0] == null || getContext() == null) {

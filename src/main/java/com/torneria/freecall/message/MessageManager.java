@@ -11,7 +11,7 @@ import com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.Kil
 import com.torneria.freecall.message.bean.request.MessageChatListRequest;
 import com.torneria.freecall.message.bean.request.MessageChatSendRequest;
 import com.torneria.freecall.message.bean.request.MessageListRequest;
-import com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2;
+import com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 
@@ -24,13 +24,13 @@ import java.util.List;
  * still null.
  */
 public class MessageManager {
-    private List<ChewaSymbolsDependency_2<IoEnabledExposures_2>>
+    private List<MultiResultListener<IoEnabledExposures_2>>
         listenerList;
     //发短信监听
-    private List<ChewaSymbolsDependency_2<DestGatherRecovery_2<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>>>
+    private List<MultiResultListener<DestGatherRecovery_2<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>>>
         sendListeners;
     //聊天监听
-    private List<ChewaSymbolsDependency_2<KiloTaggingCoalescing_2>>
+    private List<MultiResultListener<KiloTaggingCoalescing_2>>
         chatListeners;
 
     /**
@@ -140,7 +140,7 @@ public class MessageManager {
         }
         //返回码为-17时通知监听者结果为空
         if (task.KiloTaggingCoalescing() == -17) {
-            for (ChewaSymbolsDependency_2<IoEnabledExposures_2> listener :
+            for (MultiResultListener<IoEnabledExposures_2> listener :
                 listenerList) {
                 listener.KiloTaggingCoalescing(new IoEnabledExposures_2[] {
                     null
@@ -148,7 +148,7 @@ public class MessageManager {
             }
             return;
         }
-        for (ChewaSymbolsDependency_2<IoEnabledExposures_2> listener :
+        for (MultiResultListener<IoEnabledExposures_2> listener :
             listenerList) {
             listener.KiloTaggingCoalescing(new IoEnabledExposures_2[] {
                 task.IoEnabledExposures()
@@ -156,7 +156,7 @@ public class MessageManager {
         }
     }
 
-    public void addListListener(ChewaSymbolsDependency_2<IoEnabledExposures_2>
+    public void addListListener(MultiResultListener<IoEnabledExposures_2>
         listener) {
         if (listenerList == null) {
             listenerList = new ArrayList<>();
@@ -168,7 +168,7 @@ public class MessageManager {
      * When the list is null, an empty list is created first. Later list dispatches then iterate
      * nothing instead of returning early.
      */
-    public void removeListListener(ChewaSymbolsDependency_2<IoEnabledExposures_2>
+    public void removeListListener(MultiResultListener<IoEnabledExposures_2>
         listener) {
         if (listenerList == null) {
             listenerList = new ArrayList<>();
@@ -209,7 +209,7 @@ public class MessageManager {
         if (chatListeners == null) {
             return;
         }
-        for (ChewaSymbolsDependency_2<KiloTaggingCoalescing_2>
+        for (MultiResultListener<KiloTaggingCoalescing_2>
             listener : chatListeners) {
             listener.KiloTaggingCoalescing(new KiloTaggingCoalescing_2[] {
                 task.IoEnabledExposures()
@@ -217,7 +217,7 @@ public class MessageManager {
         }
     }
 
-    public void addChatListener(ChewaSymbolsDependency_2<KiloTaggingCoalescing_2>
+    public void addChatListener(MultiResultListener<KiloTaggingCoalescing_2>
         listener) {
         if (chatListeners == null) {
             chatListeners = new ArrayList<>();
@@ -225,7 +225,7 @@ public class MessageManager {
         chatListeners.add(listener);
     }
 
-    public void removeChatListener(ChewaSymbolsDependency_2<KiloTaggingCoalescing_2>
+    public void removeChatListener(MultiResultListener<KiloTaggingCoalescing_2>
         listener) {
         if (chatListeners == null) {
             return;
@@ -319,7 +319,7 @@ public class MessageManager {
         if (sendListeners == null) {
             return;
         }
-        for (ChewaSymbolsDependency_2<DestGatherRecovery_2<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>>
+        for (MultiResultListener<DestGatherRecovery_2<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>>
             listener : sendListeners) {
             // Java cannot create a generic array, so a raw array is passed as an unchecked
             // conversion.
@@ -329,14 +329,14 @@ public class MessageManager {
         }
     }
 
-    public void addSendListener(ChewaSymbolsDependency_2<DestGatherRecovery_2<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>> listener) {
+    public void addSendListener(MultiResultListener<DestGatherRecovery_2<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>> listener) {
         if (sendListeners == null) {
             sendListeners = new ArrayList<>();
         }
         sendListeners.add(listener);
     }
 
-    public void removeSendListener(ChewaSymbolsDependency_2<DestGatherRecovery_2<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>>
+    public void removeSendListener(MultiResultListener<DestGatherRecovery_2<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>>
         listener) {
         if (sendListeners == null) {
             return;

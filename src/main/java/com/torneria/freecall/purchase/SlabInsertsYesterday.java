@@ -9,7 +9,7 @@ import com.torneria.freecall.common.billing.SizeSwahiliIncorrect_2;
 import com.torneria.freecall.purchase.bean.ProductOrderBeanResponse;
 import com.torneria.freecall.purchase.bean.PurchaseHistoryBeanResponse;
 import com.android.billingclient.api.Purchase;
-import com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2;
+import com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
 import com.bribeza.base.network.BaseRequest;
@@ -27,8 +27,8 @@ public class SlabInsertsYesterday {
     public static final String KEY_PURCHASE_ORDER = "sp_key_purchase_purchase_order";
     private static final String KEY_NEXT_AD_SHOW_TS = "sp_key_purchase_next_ad_show_ad_ts";
     private List<StateListener> stateListeners;
-    private List<ChewaSymbolsDependency_2<ProductOrderBeanResponse>> productListeners;
-    private List<ChewaSymbolsDependency_2<PurchaseHistoryBeanResponse>> historyListeners;
+    private List<MultiResultListener<ProductOrderBeanResponse>> productListeners;
+    private List<MultiResultListener<PurchaseHistoryBeanResponse>> historyListeners;
     private ProductOrderBeanResponse cachedProductOrder;
 
     /**
@@ -61,7 +61,7 @@ public class SlabInsertsYesterday {
             return;
         }
 
-        for (ChewaSymbolsDependency_2<PurchaseHistoryBeanResponse> listener : historyListeners) {
+        for (MultiResultListener<PurchaseHistoryBeanResponse> listener : historyListeners) {
             listener.KiloTaggingCoalescing(task.IoEnabledExposures());
         }
     }
@@ -71,7 +71,7 @@ public class SlabInsertsYesterday {
             return;
         }
 
-        for (ChewaSymbolsDependency_2<ProductOrderBeanResponse> listener : productListeners) {
+        for (MultiResultListener<ProductOrderBeanResponse> listener : productListeners) {
             listener.KiloTaggingCoalescing(task.IoEnabledExposures());
         }
     }
@@ -128,7 +128,7 @@ public class SlabInsertsYesterday {
     /**
      * remove Purchased History Listener
      */
-    public void removeHistoryListener(ChewaSymbolsDependency_2<PurchaseHistoryBeanResponse> productOrderListener) {
+    public void removeHistoryListener(MultiResultListener<PurchaseHistoryBeanResponse> productOrderListener) {
         if (historyListeners == null) {
             return;
         }
@@ -139,7 +139,7 @@ public class SlabInsertsYesterday {
     /**
      * remove Purchased Product Listener
      */
-    public void removeProductListener(ChewaSymbolsDependency_2<ProductOrderBeanResponse> productOrderListener) {
+    public void removeProductListener(MultiResultListener<ProductOrderBeanResponse> productOrderListener) {
         if (productListeners == null) {
             return;
         }
@@ -208,7 +208,7 @@ public class SlabInsertsYesterday {
                 });
     }
 
-    public void addProductListener(ChewaSymbolsDependency_2<ProductOrderBeanResponse> productOrderListener) {
+    public void addProductListener(MultiResultListener<ProductOrderBeanResponse> productOrderListener) {
         if (productListeners == null) {
             productListeners = new ArrayList<>();
         }
@@ -245,7 +245,7 @@ public class SlabInsertsYesterday {
         stateListeners.add(stateListener);
     }
 
-    public void addHistoryListener(ChewaSymbolsDependency_2<PurchaseHistoryBeanResponse> productOrderListener) {
+    public void addHistoryListener(MultiResultListener<PurchaseHistoryBeanResponse> productOrderListener) {
         if (historyListeners == null) {
             historyListeners = new ArrayList<>();
         }

@@ -33,17 +33,17 @@ public class SecondNumberManager {
      * Each list stays null until its first add. The notify and remove methods treat null as having
      * no listeners.
      */
-    private List<com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.AllowCountryBean>> countryListeners;
-    private List<com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse>> buyListeners;
-    private List<com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.OwnNumbersResponse>> ownListeners;
-    private List<com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.response.BuySecNumInfoResponse>> availableListeners;
-    private List<com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<RenewalPriceBean>> priceListeners;
+    private List<com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<com.torneria.freecall.secondnumber.bean.AllowCountryBean>> countryListeners;
+    private List<com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse>> buyListeners;
+    private List<com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<com.torneria.freecall.secondnumber.bean.OwnNumbersResponse>> ownListeners;
+    private List<com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<com.torneria.freecall.secondnumber.bean.response.BuySecNumInfoResponse>> availableListeners;
+    private List<com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<RenewalPriceBean>> priceListeners;
 
     private static final String PURCHASE_ORDER_KEY = "sp_key_purchase_purchase_order";
 
     private void notifyBuyListeners(@NonNull final DestGatherRecovery_2<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse> task) {
         // The field is read once into a local so the null check and the loop see the same list.
-        List<com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse>> listeners = this.buyListeners;
+        List<com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse>> listeners = this.buyListeners;
         if (listeners == null) {
             return;
         }
@@ -52,7 +52,7 @@ public class SecondNumberManager {
         // here, so that element may be null. Listeners must not add or remove buy listeners from
         // inside this callback, because changing an ArrayList during a for-each throws
         // ConcurrentModificationException.
-        for (com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse> req : listeners) {
+        for (com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse> req : listeners) {
             req.KiloTaggingCoalescing(new com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse[]{task.IoEnabledExposures()});
         }
     }
@@ -62,12 +62,12 @@ public class SecondNumberManager {
      * result reaches listeners unchanged.
      */
     private void notifyAvailableListeners(@NonNull final DestGatherRecovery_2<com.torneria.freecall.secondnumber.bean.response.BuySecNumInfoResponse> task) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.response.BuySecNumInfoResponse>> listeners = this.availableListeners;
+        List<com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<com.torneria.freecall.secondnumber.bean.response.BuySecNumInfoResponse>> listeners = this.availableListeners;
         if (listeners == null) {
             return;
         }
 
-        for (com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.response.BuySecNumInfoResponse> req : listeners) {
+        for (com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<com.torneria.freecall.secondnumber.bean.response.BuySecNumInfoResponse> req : listeners) {
             req.KiloTaggingCoalescing(new com.torneria.freecall.secondnumber.bean.response.BuySecNumInfoResponse[]{task.IoEnabledExposures()});
         }
     }
@@ -76,12 +76,12 @@ public class SecondNumberManager {
      * This follows the same pattern for country listeners; a null result reaches them unchanged.
      */
     private void notifyCountryListeners(@NonNull final DestGatherRecovery_2<com.torneria.freecall.secondnumber.bean.AllowCountryBean> task) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.AllowCountryBean>> listeners = this.countryListeners;
+        List<com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<com.torneria.freecall.secondnumber.bean.AllowCountryBean>> listeners = this.countryListeners;
         if (listeners == null) {
             return;
         }
 
-        for (com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.AllowCountryBean> req : listeners) {
+        for (com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<com.torneria.freecall.secondnumber.bean.AllowCountryBean> req : listeners) {
             req.KiloTaggingCoalescing(new com.torneria.freecall.secondnumber.bean.AllowCountryBean[]{task.IoEnabledExposures()});
         }
     }
@@ -90,12 +90,12 @@ public class SecondNumberManager {
      * Only requestOwnNumbers calls this, and only after checking the result is non-null.
      */
     private void notifyOwnListeners(@NonNull final DestGatherRecovery_2<com.torneria.freecall.secondnumber.bean.OwnNumbersResponse> task) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.OwnNumbersResponse>> listeners = this.ownListeners;
+        List<com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<com.torneria.freecall.secondnumber.bean.OwnNumbersResponse>> listeners = this.ownListeners;
         if (listeners == null) {
             return;
         }
 
-        for (com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.OwnNumbersResponse> req : listeners) {
+        for (com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<com.torneria.freecall.secondnumber.bean.OwnNumbersResponse> req : listeners) {
             req.KiloTaggingCoalescing(new com.torneria.freecall.secondnumber.bean.OwnNumbersResponse[]{task.IoEnabledExposures()});
         }
     }
@@ -104,12 +104,12 @@ public class SecondNumberManager {
      * This follows the same pattern for price listeners; a null result reaches them unchanged.
      */
     private void notifyPriceListeners(@NonNull final DestGatherRecovery_2<RenewalPriceBean> task) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<RenewalPriceBean>> listeners = this.priceListeners;
+        List<com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<RenewalPriceBean>> listeners = this.priceListeners;
         if (listeners == null) {
             return;
         }
 
-        for (com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<RenewalPriceBean> req : listeners) {
+        for (com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<RenewalPriceBean> req : listeners) {
             req.KiloTaggingCoalescing(new RenewalPriceBean[]{task.IoEnabledExposures()});
         }
     }
@@ -250,7 +250,7 @@ public class SecondNumberManager {
      * Duplicates are not filtered. A listener added twice is notified twice and must be removed
      * twice, because ArrayList.remove drops only the first match.
      */
-    public void addAvailableNumberListener(com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.response.BuySecNumInfoResponse> listener) {
+    public void addAvailableNumberListener(com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<com.torneria.freecall.secondnumber.bean.response.BuySecNumInfoResponse> listener) {
         if (availableListeners == null) {
             availableListeners = new ArrayList<>();
         }
@@ -260,63 +260,63 @@ public class SecondNumberManager {
     /**
      * Removing before any add, or removing a listener that was never added, does nothing.
      */
-    public void removeAvailableListener(com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.response.BuySecNumInfoResponse> listener) {
+    public void removeAvailableListener(com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<com.torneria.freecall.secondnumber.bean.response.BuySecNumInfoResponse> listener) {
         if (availableListeners == null) {
             return;
         }
         availableListeners.remove(listener);
     }
 
-    public void addOwnListener(com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.OwnNumbersResponse> listener) {
+    public void addOwnListener(com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<com.torneria.freecall.secondnumber.bean.OwnNumbersResponse> listener) {
         if (ownListeners == null) {
             ownListeners = new ArrayList<>();
         }
         ownListeners.add(listener);
     }
 
-    public void removeOwnListener(com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.OwnNumbersResponse> listener) {
+    public void removeOwnListener(com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<com.torneria.freecall.secondnumber.bean.OwnNumbersResponse> listener) {
         if (ownListeners == null) {
             return;
         }
         ownListeners.remove(listener);
     }
 
-    public void addCountryListener(com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.AllowCountryBean> listener) {
+    public void addCountryListener(com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<com.torneria.freecall.secondnumber.bean.AllowCountryBean> listener) {
         if (countryListeners == null) {
             countryListeners = new ArrayList<>();
         }
         countryListeners.add(listener);
     }
 
-    public void removeCountryListener(com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.AllowCountryBean> listener) {
+    public void removeCountryListener(com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<com.torneria.freecall.secondnumber.bean.AllowCountryBean> listener) {
         if (countryListeners == null) {
             return;
         }
         countryListeners.remove(listener);
     }
 
-    public void addBuyListener(com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse> listener) {
+    public void addBuyListener(com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse> listener) {
         if (buyListeners == null) {
             buyListeners = new ArrayList<>();
         }
         buyListeners.add(listener);
     }
 
-    public void removeBuyListener(com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse> listener) {
+    public void removeBuyListener(com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse> listener) {
         if (buyListeners == null) {
             return;
         }
         buyListeners.remove(listener);
     }
 
-    public void addPriceListener(com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<RenewalPriceBean> listener) {
+    public void addPriceListener(com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<RenewalPriceBean> listener) {
         if (priceListeners == null) {
             priceListeners = new ArrayList<>();
         }
         priceListeners.add(listener);
     }
 
-    public void removePriceListener(com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<RenewalPriceBean> listener) {
+    public void removePriceListener(com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<RenewalPriceBean> listener) {
         if (priceListeners == null) {
             return;
         }

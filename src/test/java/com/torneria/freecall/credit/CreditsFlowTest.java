@@ -107,7 +107,7 @@ public class CreditsFlowTest {
 
     private DestGatherRecovery_2<LuckyCardStartResponse> deal() throws InterruptedException {
         AtomicReference<DestGatherRecovery_2<LuckyCardStartResponse>> box = new AtomicReference<>();
-        com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<DestGatherRecovery_2<LuckyCardStartResponse>> l = t -> box.set(t[0]);
+        com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<DestGatherRecovery_2<LuckyCardStartResponse>> l = t -> box.set(t[0]);
         LuckyCardManager.getInstance().addStartListener(l);
         LuckyCardManager.getInstance().startGame(app);
         try {
@@ -119,7 +119,7 @@ public class CreditsFlowTest {
 
     private DestGatherRecovery_2<LuckyCardReward> pick(int card) throws InterruptedException {
         AtomicReference<DestGatherRecovery_2<LuckyCardReward>> box = new AtomicReference<>();
-        com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<DestGatherRecovery_2<LuckyCardReward>> l = t -> box.set(t[0]);
+        com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<DestGatherRecovery_2<LuckyCardReward>> l = t -> box.set(t[0]);
         LuckyCardManager.getInstance().addWinListener(l);
         LuckyCardManager.getInstance().requestWin(app, card);
         try {

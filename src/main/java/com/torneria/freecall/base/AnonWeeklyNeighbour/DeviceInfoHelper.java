@@ -196,7 +196,7 @@ public class DeviceInfoHelper {
      * 获取广告ID，未缓存时在子线程中获取
      */
     public static void getAdvertisingId(Context context,
-            com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<String> listener) {
+            com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<String> listener) {
         // While no ID is cached, every call starts another background fetch, and the listener runs
         // later on that worker thread. With an ID cached, the listener runs at once on the
         // caller's thread.
@@ -282,7 +282,7 @@ public class DeviceInfoHelper {
     }
 
     public static void fetchAdvertisingId(Context context,
-            com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<String> advertCallback) {
+            com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<String> advertCallback) {
         ThenCiphersStretching.KiloTaggingCoalescing().execute(new Runnable() {
             @Override
             public void run() {

@@ -190,7 +190,7 @@ public class KiloTaggingCoalescing_2 {
     /**
      * The result arrives only through the callback. This method returns before the work finishes.
      */
-    public static void downloadAndCache(final Context context, final String url, final boolean tryAgainWhenOom, final com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2 callback) {
+    public static void downloadAndCache(final Context context, final String url, final boolean tryAgainWhenOom, final com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener callback) {
         // A null or empty url schedules nothing, and the callback is never called.
         if (!TextUtils.isEmpty(url)) {
             ThenCiphersStretching.IoEnabledExposures().KiloTaggingCoalescing(new Callable<File>() {
@@ -301,7 +301,7 @@ public class KiloTaggingCoalescing_2 {
      * Same flow as downloadAndCache, but it starts from an in-memory bitmap and stores the result
      * under a shared fixed key.
      */
-    public static void downloadBitmap(final Context context, final Bitmap bitmap, final boolean tryAgainWhenOom, final com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2 callback) {
+    public static void downloadBitmap(final Context context, final Bitmap bitmap, final boolean tryAgainWhenOom, final com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener callback) {
         // A null bitmap schedules nothing, and the callback is never called.
         if (bitmap != null) {
             Callable<File> loadTask = new Callable<File>() {

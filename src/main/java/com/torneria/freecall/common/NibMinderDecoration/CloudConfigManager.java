@@ -22,7 +22,7 @@ public class CloudConfigManager {
     private static final String UPDATE_TIME_KEY = "file_key_cloud_app_update_time";
     private static final String CONFIG_KEY = "file_key_cloud_app_config";
     private CloudConfigResponse config = null;
-    private List<com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<CloudConfigResponse>> listeners = null;
+    private List<com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<CloudConfigResponse>> listeners = null;
     private boolean requesting;
 
     /**
@@ -30,7 +30,7 @@ public class CloudConfigManager {
      */
     private void updateListeners(@NonNull DestGatherRecovery_2<CloudConfigResponse> task) {
         if (listeners != null && task.IoEnabledExposures() != null)
-            for (com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<CloudConfigResponse> listener : listeners) {
+            for (com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<CloudConfigResponse> listener : listeners) {
                 listener.KiloTaggingCoalescing(task.IoEnabledExposures());
             }
     }
@@ -69,7 +69,7 @@ public class CloudConfigManager {
         return r;
     }
 
-    public void removeListener(com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<CloudConfigResponse> listener) {
+    public void removeListener(com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<CloudConfigResponse> listener) {
         if (listeners == null)
             return;
         listeners.remove(listener);
@@ -137,7 +137,7 @@ public class CloudConfigManager {
      * The listener is called with the current config before it is added. Adding the same listener
      * twice gives duplicate callbacks, and removeListener drops one entry.
      */
-    public void addListener(@NonNull com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<CloudConfigResponse> listener) {
+    public void addListener(@NonNull com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<CloudConfigResponse> listener) {
         if (listeners == null)
             listeners = new ArrayList<>();
         listener.KiloTaggingCoalescing(getConfig());

@@ -29,8 +29,8 @@ public class InviteRepository {
     /**
      * Both lists stay null until the first add or remove call.
      */
-    private List<com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<ChewaSymbolsDependency_2>> configListeners = null;
-    private List<com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.common.invite.response.IoEnabledExposures_2>> countListeners = null;
+    private List<com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<ChewaSymbolsDependency_2>> configListeners = null;
+    private List<com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<com.torneria.freecall.common.invite.response.IoEnabledExposures_2>> countListeners = null;
 
     private boolean countLoaded = false;
 
@@ -39,7 +39,7 @@ public class InviteRepository {
             return;
         }
 
-        for (com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.common.invite.response.IoEnabledExposures_2> countListener : countListeners) {
+        for (com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<com.torneria.freecall.common.invite.response.IoEnabledExposures_2> countListener : countListeners) {
             countListener.KiloTaggingCoalescing(response);
         }
 
@@ -49,7 +49,7 @@ public class InviteRepository {
         if (configListeners == null) {
             return;
         }
-        for (com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<ChewaSymbolsDependency_2> configListener : configListeners) {
+        for (com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<ChewaSymbolsDependency_2> configListener : configListeners) {
             configListener.KiloTaggingCoalescing(response);
         }
     }
@@ -138,7 +138,7 @@ public class InviteRepository {
     /**
      * If the list is still null, this only creates an empty list.
      */
-    public void removeCountListener(com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.common.invite.response.IoEnabledExposures_2> listener) {
+    public void removeCountListener(com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<com.torneria.freecall.common.invite.response.IoEnabledExposures_2> listener) {
         if (countListeners == null) {
             countListeners = new ArrayList<>();
         } else {
@@ -146,7 +146,7 @@ public class InviteRepository {
         }
     }
 
-    public void removeConfigListener(com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<ChewaSymbolsDependency_2> listener) {
+    public void removeConfigListener(com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<ChewaSymbolsDependency_2> listener) {
         if (configListeners == null) {
             configListeners = new ArrayList<>();
         } else {
@@ -154,7 +154,7 @@ public class InviteRepository {
         }
     }
 
-    public void addCountListener(com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<com.torneria.freecall.common.invite.response.IoEnabledExposures_2> listener) {
+    public void addCountListener(com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<com.torneria.freecall.common.invite.response.IoEnabledExposures_2> listener) {
         if (countListeners == null) {
             countListeners = new ArrayList<>();
         }
@@ -198,7 +198,7 @@ public class InviteRepository {
         }
     }
 
-    public void addConfigListener(com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2<ChewaSymbolsDependency_2> listener) {
+    public void addConfigListener(com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<ChewaSymbolsDependency_2> listener) {
         if (configListeners == null) {
             configListeners = new ArrayList<>();
         }

@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.torneria.freecall.common.invite.response.IoEnabledExposures_2;
-import com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2;
+import com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
 
@@ -20,7 +20,7 @@ public class InviteCreditViewModel extends AndroidViewModel {
     /**
      * The value is posted, not set, so observers receive it on the main thread.
      */
-    private ChewaSymbolsDependency_2<IoEnabledExposures_2> mInviteRecordResponseListener = new ChewaSymbolsDependency_2<IoEnabledExposures_2>() {
+    private MultiResultListener<IoEnabledExposures_2> mInviteRecordResponseListener = new MultiResultListener<IoEnabledExposures_2>() {
         @Override
         public void KiloTaggingCoalescing(IoEnabledExposures_2... t) {
             // Only the first argument is forwarded. A null array or a null first element posts
@@ -31,7 +31,7 @@ public class InviteCreditViewModel extends AndroidViewModel {
         }
     };
 
-    private ChewaSymbolsDependency_2<com.torneria.freecall.common.invite.response.ChewaSymbolsDependency_2> mInviteConfigResponseListener = new ChewaSymbolsDependency_2<com.torneria.freecall.common.invite.response.ChewaSymbolsDependency_2>() {
+    private MultiResultListener<com.torneria.freecall.common.invite.response.ChewaSymbolsDependency_2> mInviteConfigResponseListener = new MultiResultListener<com.torneria.freecall.common.invite.response.ChewaSymbolsDependency_2>() {
         @Override
         public void KiloTaggingCoalescing(com.torneria.freecall.common.invite.response.ChewaSymbolsDependency_2... t) {
             if (t != null && t[0] != null) {

@@ -8,7 +8,7 @@ import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.User;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
-import com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2;
+import com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener;
 import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
 import com.torneria.freecall.invite.InviteCacheKeys;
 import com.bribeza.base.network.BaseRequest;
@@ -39,8 +39,8 @@ public class InviteRepository {
         return InviteRepository.InstanceHolder.instance;
     }
 
-    private List<ChewaSymbolsDependency_2<InviteConfig>> configListeners = null;
-    private List<ChewaSymbolsDependency_2<InviteStats>> infoListeners = null;
+    private List<MultiResultListener<InviteConfig>> configListeners = null;
+    private List<MultiResultListener<InviteStats>> infoListeners = null;
     private InviteConfig cachedConfig;
     private InviteStats cachedInfo;
     private boolean hasLoadedInfo = false;
@@ -53,7 +53,7 @@ public class InviteRepository {
         if (configListeners == null) {
             return;
         }
-        for (ChewaSymbolsDependency_2<InviteConfig> callback : configListeners) {
+        for (MultiResultListener<InviteConfig> callback : configListeners) {
             callback.KiloTaggingCoalescing(config);
         }
     }
@@ -62,7 +62,7 @@ public class InviteRepository {
         if (infoListeners == null) {
             return;
         }
-        for (ChewaSymbolsDependency_2<InviteStats> callback : infoListeners) {
+        for (MultiResultListener<InviteStats> callback : infoListeners) {
             callback.KiloTaggingCoalescing(config);
         }
     }
@@ -154,7 +154,7 @@ public class InviteRepository {
         }
     }
 
-    public void addConfigListener(ChewaSymbolsDependency_2<InviteConfig> listener) {
+    public void addConfigListener(MultiResultListener<InviteConfig> listener) {
         if (configListeners == null) {
             configListeners = new ArrayList<>();
         }
@@ -164,7 +164,7 @@ public class InviteRepository {
         listener.KiloTaggingCoalescing(getCachedConfig());
     }
 
-    public void addInfoListener(ChewaSymbolsDependency_2<InviteStats> listener) {
+    public void addInfoListener(MultiResultListener<InviteStats> listener) {
         if (infoListeners == null) {
             infoListeners = new ArrayList<>();
         }
@@ -172,14 +172,14 @@ public class InviteRepository {
         listener.KiloTaggingCoalescing(getCachedInfo());
     }
 
-    public void removeConfigListener(ChewaSymbolsDependency_2<InviteConfig> listener) {
+    public void removeConfigListener(MultiResultListener<InviteConfig> listener) {
         if (configListeners == null) {
             configListeners = new ArrayList<>();
         }
         configListeners.remove(listener);
     }
 
-    public void removeInfoListener(ChewaSymbolsDependency_2<InviteStats> listener) {
+    public void removeInfoListener(MultiResultListener<InviteStats> listener) {
         if (infoListeners == null) {
             infoListeners = new ArrayList<>();
         }

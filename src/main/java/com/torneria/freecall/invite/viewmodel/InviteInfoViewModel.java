@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
-import com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2;
+import com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener;
 import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
 import com.torneria.freecall.invite.repository.InviteRepository;
 import com.torneria.freecall.common.invite.response.InviteConfig;
@@ -21,7 +21,7 @@ import com.torneria.freecall.common.invite.response.InviteStats;
 public class InviteInfoViewModel extends AndroidViewModel {
     private MutableLiveData<InviteStats> inviteInfoLiveData;
     private MutableLiveData<InviteConfig> inviteConfigLiveData;
-    private ChewaSymbolsDependency_2<InviteStats> inviteInfoCallback = new ChewaSymbolsDependency_2<InviteStats>() {
+    private MultiResultListener<InviteStats> inviteInfoCallback = new MultiResultListener<InviteStats>() {
         @Override
         public void KiloTaggingCoalescing(InviteStats... iis) {
             // The repository replays cached values that may be null; those are dropped so the
@@ -32,7 +32,7 @@ public class InviteInfoViewModel extends AndroidViewModel {
             getInviteInfoLiveData().postValue(iis[0]);
         }
     };
-    private ChewaSymbolsDependency_2<InviteConfig> inviteConfigCallback = new ChewaSymbolsDependency_2<InviteConfig>() {
+    private MultiResultListener<InviteConfig> inviteConfigCallback = new MultiResultListener<InviteConfig>() {
         @Override
         public void KiloTaggingCoalescing(InviteConfig... configs) {
             if (configs == null || configs[0] == null) {

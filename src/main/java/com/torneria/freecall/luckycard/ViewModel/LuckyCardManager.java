@@ -12,7 +12,7 @@ import com.torneria.freecall.luckycard.IoEnabledExposures.LuckyCardReward;
 import com.torneria.freecall.luckycard.IoEnabledExposures.LuckyCardStartResponse;
 import com.torneria.freecall.luckycard.request.LuckyCardStartRequest;
 import com.torneria.freecall.luckycard.request.LuckyCardWinRequest;
-import com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2;
+import com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 
@@ -34,9 +34,9 @@ public class LuckyCardManager {
      * Each listener list stays null until its first add, and every remove and notify checks for
      * that. The same listener can be added twice, and remove drops only one occurrence.
      */
-    private List<ChewaSymbolsDependency_2<DestGatherRecovery_2<LuckyCardStartResponse>>> startListeners = null;
-    private List<ChewaSymbolsDependency_2<DestGatherRecovery_2<LuckyCardReward>>> winListeners = null;
-    private List<ChewaSymbolsDependency_2<Long>> totalWinListeners = null;
+    private List<MultiResultListener<DestGatherRecovery_2<LuckyCardStartResponse>>> startListeners = null;
+    private List<MultiResultListener<DestGatherRecovery_2<LuckyCardReward>>> winListeners = null;
+    private List<MultiResultListener<Long>> totalWinListeners = null;
     private List<com.torneria.freecall.luckycard.widget.CardState> cardItems = null;
 
     private LuckyCardManager() {
@@ -116,12 +116,12 @@ public class LuckyCardManager {
         return cardItems == null ? null : cardItems;
     }
 
-    public void removeTotalWinListener(ChewaSymbolsDependency_2<Long> totalWinCreditListener) {
+    public void removeTotalWinListener(MultiResultListener<Long> totalWinCreditListener) {
         if (totalWinListeners == null) return;
         totalWinListeners.remove(totalWinCreditListener);
     }
 
-    public void removeWinListener(ChewaSymbolsDependency_2<DestGatherRecovery_2<LuckyCardReward>> luckyCardWinListener) {
+    public void removeWinListener(MultiResultListener<DestGatherRecovery_2<LuckyCardReward>> luckyCardWinListener) {
         if (winListeners == null) return;
         winListeners.remove(luckyCardWinListener);
     }
@@ -169,14 +169,14 @@ public class LuckyCardManager {
         if (startListeners == null) return;
         // This loops over the live list, so a listener must not add or remove listeners from
         // inside its callback.
-        for (ChewaSymbolsDependency_2<DestGatherRecovery_2<LuckyCardStartResponse>> listener : startListeners) {
+        for (MultiResultListener<DestGatherRecovery_2<LuckyCardStartResponse>> listener : startListeners) {
             listener.KiloTaggingCoalescing(task);
         }
     }
 
     public void notifyTotalWinListeners() {
         if (totalWinListeners == null) return;
-        for (ChewaSymbolsDependency_2<Long> listener : totalWinListeners) {
+        for (MultiResultListener<Long> listener : totalWinListeners) {
             // Reads the stored total for each listener, with 0 when nothing has been saved yet.
             listener.KiloTaggingCoalescing(AnonWeeklyNeighbour.SlabInsertsYesterday("sp_key_common_lucky_card_win_credit", 0L));
         }
@@ -223,31 +223,31 @@ public class LuckyCardManager {
 
     public void notifyWinListeners(DestGatherRecovery_2<LuckyCardReward> task) {
         if (winListeners == null) return;
-        for (ChewaSymbolsDependency_2<DestGatherRecovery_2<LuckyCardReward>> listener : winListeners) {
+        for (MultiResultListener<DestGatherRecovery_2<LuckyCardReward>> listener : winListeners) {
             listener.KiloTaggingCoalescing(task);
         }
     }
 
-    public void addTotalWinListener(ChewaSymbolsDependency_2<Long> totalWinCreditListener) {
+    public void addTotalWinListener(MultiResultListener<Long> totalWinCreditListener) {
         if (totalWinListeners == null) {
             totalWinListeners = new ArrayList<>();
         }
         totalWinListeners.add(totalWinCreditListener);
     }
 
-    public void addWinListener(ChewaSymbolsDependency_2<DestGatherRecovery_2<LuckyCardReward>> luckyCardWinListener) {
+    public void addWinListener(MultiResultListener<DestGatherRecovery_2<LuckyCardReward>> luckyCardWinListener) {
         if (winListeners == null) {
             winListeners = new ArrayList<>();
         }
         winListeners.add(luckyCardWinListener);
     }
 
-    public void removeStartListener(ChewaSymbolsDependency_2<DestGatherRecovery_2<LuckyCardStartResponse>> luckyCardStartListener) {
+    public void removeStartListener(MultiResultListener<DestGatherRecovery_2<LuckyCardStartResponse>> luckyCardStartListener) {
         if (startListeners == null) return;
         startListeners.remove(luckyCardStartListener);
     }
 
-    public void addStartListener(ChewaSymbolsDependency_2<DestGatherRecovery_2<LuckyCardStartResponse>> luckyCardStartListener) {
+    public void addStartListener(MultiResultListener<DestGatherRecovery_2<LuckyCardStartResponse>> luckyCardStartListener) {
         if (startListeners == null) {
             startListeners = new ArrayList<>();
         }

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.torneria.freecall.luckycard.IoEnabledExposures.LuckyCardReward;
 import com.torneria.freecall.luckycard.IoEnabledExposures.LuckyCardStartResponse;
-import com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2;
+import com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 
 /**
@@ -16,8 +16,8 @@ import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
  * constructor and must unregister in onCleared.
  */
 public class LuckyCardViewModel extends AndroidViewModel {
-    private ChewaSymbolsDependency_2<DestGatherRecovery_2<LuckyCardStartResponse>> mLuckyCardStartListener =
-            new ChewaSymbolsDependency_2<DestGatherRecovery_2<LuckyCardStartResponse>>() {
+    private MultiResultListener<DestGatherRecovery_2<LuckyCardStartResponse>> mLuckyCardStartListener =
+            new MultiResultListener<DestGatherRecovery_2<LuckyCardStartResponse>>() {
                 @Override
                 public void KiloTaggingCoalescing(DestGatherRecovery_2<LuckyCardStartResponse>... task) {
                     // postValue lets callbacks arrive on any thread. Several posts made before the
@@ -26,15 +26,15 @@ public class LuckyCardViewModel extends AndroidViewModel {
                 }
             };
 
-    private ChewaSymbolsDependency_2<DestGatherRecovery_2<LuckyCardReward>> mLuckyCardWinListener =
-            new ChewaSymbolsDependency_2<DestGatherRecovery_2<LuckyCardReward>>() {
+    private MultiResultListener<DestGatherRecovery_2<LuckyCardReward>> mLuckyCardWinListener =
+            new MultiResultListener<DestGatherRecovery_2<LuckyCardReward>>() {
                 @Override
                 public void KiloTaggingCoalescing(DestGatherRecovery_2<LuckyCardReward>... task) {
                     getLuckyCardWinLiveData().postValue(task[0]);
                 }
             };
 
-    private ChewaSymbolsDependency_2<Long> mTotalWinCreditListener = new ChewaSymbolsDependency_2<Long>() {
+    private MultiResultListener<Long> mTotalWinCreditListener = new MultiResultListener<Long>() {
         @Override
         public void KiloTaggingCoalescing(Long... task) {
             getTotalWinLiveData().postValue(task[0]);

@@ -159,7 +159,7 @@ public class CallNumberInputHelper implements RegionPickDialog.SlabInsertsYester
         return rootView.getContext();
     }
 
-    public void dial(com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2 callback) {
+    public void dial(com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener callback) {
 
 
         // Empty and non-digit input are rejected before any lookup. Each sets the inline error and

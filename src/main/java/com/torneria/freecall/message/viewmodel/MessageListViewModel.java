@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.IoEnabledExposures_2;
-import com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2;
+import com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener;
 
 /**
  * Republishes message list results as LiveData. The listener is added in the constructor and
@@ -19,7 +19,7 @@ public class MessageListViewModel extends AndroidViewModel {
     /**
      * 获取消息列表回调监听
      */
-    private ChewaSymbolsDependency_2<IoEnabledExposures_2> mMessageListResponseListener = new ChewaSymbolsDependency_2<IoEnabledExposures_2>() {
+    private MultiResultListener<IoEnabledExposures_2> mMessageListResponseListener = new MultiResultListener<IoEnabledExposures_2>() {
         @Override
         public void KiloTaggingCoalescing(IoEnabledExposures_2... values) {
             // A null array is passed on as a null value, so observers must handle null.

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.torneria.freecall.message.MessageManager;
 import com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.KiloTaggingCoalescing_2;
-import com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2;
+import com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 
 /**
@@ -18,7 +18,7 @@ import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
  */
 public class MessageRequestViewModel extends AndroidViewModel {
 
-    private ChewaSymbolsDependency_2<KiloTaggingCoalescing_2> mOnMessageChatListListener = new ChewaSymbolsDependency_2<KiloTaggingCoalescing_2>() {
+    private MultiResultListener<KiloTaggingCoalescing_2> mOnMessageChatListListener = new MultiResultListener<KiloTaggingCoalescing_2>() {
         @Override
         public void KiloTaggingCoalescing(KiloTaggingCoalescing_2... values) {
             // Only the first value is published. LiveData.setValue requires the main thread, so
@@ -27,7 +27,7 @@ public class MessageRequestViewModel extends AndroidViewModel {
         }
     };
 
-    private ChewaSymbolsDependency_2<DestGatherRecovery_2<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>> mOnMessageChatSendListener = new ChewaSymbolsDependency_2<DestGatherRecovery_2<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>>() {
+    private MultiResultListener<DestGatherRecovery_2<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>> mOnMessageChatSendListener = new MultiResultListener<DestGatherRecovery_2<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>>() {
         @Override
         public void KiloTaggingCoalescing(DestGatherRecovery_2<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>... values) {
             // Same rule as the list callback: the first value only, delivered on the main thread.

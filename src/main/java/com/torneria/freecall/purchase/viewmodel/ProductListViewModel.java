@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.torneria.freecall.purchase.SlabInsertsYesterday;
 import com.torneria.freecall.purchase.bean.ProductOrderBean;
 import com.torneria.freecall.purchase.bean.ProductOrderBeanResponse;
-import com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2;
+import com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class ProductListViewModel extends AndroidViewModel {
    * Only params[0] is read, so a call with no arguments or a null response throws. The list
    * LiveData is set before the response LiveData, and setValue requires the main thread.
    */
-  private ChewaSymbolsDependency_2<ProductOrderBeanResponse> mOnFinishListener = new ChewaSymbolsDependency_2<ProductOrderBeanResponse>() {
+  private MultiResultListener<ProductOrderBeanResponse> mOnFinishListener = new MultiResultListener<ProductOrderBeanResponse>() {
     @Override
     public void KiloTaggingCoalescing(ProductOrderBeanResponse... params) {
       getProductBeansLiveData().setValue(params[0].getProductOrderBeans());

@@ -12,7 +12,7 @@ import com.torneria.freecall.purchase.bean.OrderUnCheckedBean;
 import com.torneria.freecall.purchase.bean.PurchaseHistoryBean;
 import com.torneria.freecall.purchase.bean.PurchaseHistoryBeanResponse;
 import com.android.billingclient.api.Purchase;
-import com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2;
+import com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener;
 
 import java.util.List;
 
@@ -32,8 +32,8 @@ public class PurchaseOrderListViewModel extends AndroidViewModel {
    * Only objects[0] is read, so a call with no arguments or a null response throws. setValue here
    * means this must run on the main thread.
    */
-  private ChewaSymbolsDependency_2<PurchaseHistoryBeanResponse> mPurchaseHistoryListener =
-      new ChewaSymbolsDependency_2<PurchaseHistoryBeanResponse>() {
+  private MultiResultListener<PurchaseHistoryBeanResponse> mPurchaseHistoryListener =
+      new MultiResultListener<PurchaseHistoryBeanResponse>() {
         @Override
         public void KiloTaggingCoalescing(PurchaseHistoryBeanResponse... objects) {
           setPurchaseHistoryLiveData(objects[0].getPurchaseHistoryBeans());

@@ -17,7 +17,7 @@ import com.torneria.freecall.secondnumber.SecondNumberManager;
 import com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse;
 import com.torneria.freecall.secondnumber.bean.FragmentSwitchBean;
 import com.torneria.freecall.secondnumber.viewmodel.BuySecNumActivityViewModel;
-import com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2;
+import com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener;
 
 /**
  * Confirms a plan paid in credits (SecNumPurchaseDialogs): the number, its region and the price.
@@ -28,7 +28,7 @@ public class BuySecConfirmFragment extends DialogFragment {
 
     private DialogBuySecConfirmBinding binding;
     private FragmentSwitchBean params;
-    private ChewaSymbolsDependency_2<BuySecNumResultResponse> buyListener;
+    private MultiResultListener<BuySecNumResultResponse> buyListener;
     private boolean answered;
 
     @Nullable
@@ -69,7 +69,7 @@ public class BuySecConfirmFragment extends DialogFragment {
         binding.tvStartBuyBtn.setVisibility(View.GONE);
         final BuySecNumActivityViewModel switchViewModel =
                 ViewModelProviders.of(requireActivity()).get(BuySecNumActivityViewModel.class);
-        buyListener = new ChewaSymbolsDependency_2<BuySecNumResultResponse>() {
+        buyListener = new MultiResultListener<BuySecNumResultResponse>() {
             @Override
             public void KiloTaggingCoalescing(BuySecNumResultResponse... result) {
                 // Removed in onDestroyView: the manager's list may not change while it notifies.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2;
+import com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener;
 import com.torneria.freecall.R;
 import com.torneria.freecall.base.widget.BaseDialogFragment;
 import com.torneria.freecall.secondnumber.SecondNumberManager;
@@ -27,7 +27,7 @@ public class ChooseSecNumDialogFragment extends BaseDialogFragment {
     private final long nationalNumber;
     private ChooseSecNumListAdapter adapter;
 
-    private final ChewaSymbolsDependency_2<OwnNumbersResponse> ownListener = new ChewaSymbolsDependency_2<OwnNumbersResponse>() {
+    private final MultiResultListener<OwnNumbersResponse> ownListener = new MultiResultListener<OwnNumbersResponse>() {
         @Override
         public void KiloTaggingCoalescing(OwnNumbersResponse... results) {
             if (adapter != null && results != null && results.length > 0 && results[0] != null) {

@@ -12,7 +12,7 @@ import com.torneria.freecall.purchase.bean.OrderUnCheckedBean;
 import com.torneria.freecall.purchase.bean.PurchaseHistoryBean;
 import com.torneria.freecall.purchase.bean.PurchaseHistoryBeanResponse;
 import com.android.billingclient.api.Purchase;
-import com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2;
+import com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class BuySecNumOrderListViewModel extends AndroidViewModel {
     /**
      * Kept in a field so the same instance can be handed over again in onCleared.
      */
-    private ChewaSymbolsDependency_2<PurchaseHistoryBeanResponse> mPurchaseHistoryListener = new ChewaSymbolsDependency_2<PurchaseHistoryBeanResponse>() {
+    private MultiResultListener<PurchaseHistoryBeanResponse> mPurchaseHistoryListener = new MultiResultListener<PurchaseHistoryBeanResponse>() {
         @Override
         public void KiloTaggingCoalescing(PurchaseHistoryBeanResponse... tasks) {
             // Only the first argument is read; a call with no arguments throws

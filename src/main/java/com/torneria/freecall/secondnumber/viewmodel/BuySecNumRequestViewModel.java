@@ -12,7 +12,7 @@ import com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse;
 import com.torneria.freecall.secondnumber.bean.OwnNumbersResponse;
 import com.torneria.freecall.secondnumber.bean.response.BuySecNumInfoResponse;
 import com.torneria.freecall.secondnumber.bean.response.RenewalPriceBean;
-import com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2;
+import com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener;
 
 /**
  * Bridges five SecondNumberManager callbacks into LiveData. Each listener writes only the
@@ -24,7 +24,7 @@ public class BuySecNumRequestViewModel extends AndroidViewModel {
      * The listeners run as field initializers, before the LiveData fields are set. They reach the
      * LiveData through getters at call time, so no null is captured.
      */
-    private ChewaSymbolsDependency_2<BuySecNumInfoResponse> mOnFinishListener = new ChewaSymbolsDependency_2<BuySecNumInfoResponse>() {
+    private MultiResultListener<BuySecNumInfoResponse> mOnFinishListener = new MultiResultListener<BuySecNumInfoResponse>() {
         @Override
         public void KiloTaggingCoalescing(BuySecNumInfoResponse... bean) {
             // setValue requires the main thread, so these callbacks must be delivered there.
@@ -32,28 +32,28 @@ public class BuySecNumRequestViewModel extends AndroidViewModel {
         }
     };
 
-    private ChewaSymbolsDependency_2<AllowCountryBean> mOnRegionRequestFinishListener = new ChewaSymbolsDependency_2<AllowCountryBean>() {
+    private MultiResultListener<AllowCountryBean> mOnRegionRequestFinishListener = new MultiResultListener<AllowCountryBean>() {
         @Override
         public void KiloTaggingCoalescing(AllowCountryBean... bean) {
             getGetBuyRegionBeanLiveData().setValue(bean[0]);
         }
     };
 
-    private ChewaSymbolsDependency_2<BuySecNumResultResponse> mOnBuySecNumFinishListener = new ChewaSymbolsDependency_2<BuySecNumResultResponse>() {
+    private MultiResultListener<BuySecNumResultResponse> mOnBuySecNumFinishListener = new MultiResultListener<BuySecNumResultResponse>() {
         @Override
         public void KiloTaggingCoalescing(BuySecNumResultResponse... bean) {
             getBuySecNumResultResponseLiveData().setValue(bean[0]);
         }
     };
 
-    private ChewaSymbolsDependency_2<OwnNumbersResponse> mOnOwnNumberFinishListener = new ChewaSymbolsDependency_2<OwnNumbersResponse>() {
+    private MultiResultListener<OwnNumbersResponse> mOnOwnNumberFinishListener = new MultiResultListener<OwnNumbersResponse>() {
         @Override
         public void KiloTaggingCoalescing(OwnNumbersResponse... bean) {
             getOwnNumbersResponseLiveData().setValue(bean[0]);
         }
     };
 
-    private ChewaSymbolsDependency_2<RenewalPriceBean> mOnRenewalPriceListener = new ChewaSymbolsDependency_2<RenewalPriceBean>() {
+    private MultiResultListener<RenewalPriceBean> mOnRenewalPriceListener = new MultiResultListener<RenewalPriceBean>() {
         @Override
         public void KiloTaggingCoalescing(RenewalPriceBean... bean) {
             getRenewalPriceBeanLiveData().setValue(bean[0]);

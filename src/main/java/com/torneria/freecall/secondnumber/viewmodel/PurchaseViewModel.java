@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2;
+import com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener;
 import com.torneria.freecall.purchase.SlabInsertsYesterday;
 import com.torneria.freecall.purchase.bean.OrderUnCheckedBean;
 import com.torneria.freecall.purchase.bean.PurchaseHistoryBean;
@@ -29,7 +29,7 @@ public class PurchaseViewModel extends AndroidViewModel {
      * Forwards only the first response's history list, so the callback must pass at least one
      * response.
      */
-    private ChewaSymbolsDependency_2<PurchaseHistoryBeanResponse> purchaseListener = new ChewaSymbolsDependency_2<PurchaseHistoryBeanResponse>() {
+    private MultiResultListener<PurchaseHistoryBeanResponse> purchaseListener = new MultiResultListener<PurchaseHistoryBeanResponse>() {
         @Override
         public void KiloTaggingCoalescing(PurchaseHistoryBeanResponse... objects) {
             postPurchaseHistory(objects[0].getPurchaseHistoryBeans());

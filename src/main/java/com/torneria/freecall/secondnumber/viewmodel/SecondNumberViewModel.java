@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2;
+import com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener;
 import com.torneria.freecall.secondnumber.SecondNumberManager;
 import com.torneria.freecall.secondnumber.bean.response.BuySecNumInfoResponse;
 import com.torneria.freecall.secondnumber.bean.OwnNumbersResponse;
@@ -24,7 +24,7 @@ public class SecondNumberViewModel extends AndroidViewModel {
      * The listeners are fields so the exact instances added in the constructor can be removed in
      * onCleared. Each reads only objects[0], so a callback with no arguments would throw.
      */
-    private ChewaSymbolsDependency_2<BuySecNumResultResponse> responseListener = new ChewaSymbolsDependency_2<BuySecNumResultResponse>() {
+    private MultiResultListener<BuySecNumResultResponse> responseListener = new MultiResultListener<BuySecNumResultResponse>() {
         @Override
         public void KiloTaggingCoalescing(BuySecNumResultResponse... objects) {
             // The holder fields are declared below the listeners, but they are set before any
@@ -34,28 +34,28 @@ public class SecondNumberViewModel extends AndroidViewModel {
         }
     };
 
-    private ChewaSymbolsDependency_2<BuySecNumInfoResponse> numberListener = new ChewaSymbolsDependency_2<BuySecNumInfoResponse>() {
+    private MultiResultListener<BuySecNumInfoResponse> numberListener = new MultiResultListener<BuySecNumInfoResponse>() {
         @Override
         public void KiloTaggingCoalescing(BuySecNumInfoResponse... objects) {
             getNumber().postValue(objects[0]);
         }
     };
 
-    private ChewaSymbolsDependency_2<AllowCountryBean> typeListener = new ChewaSymbolsDependency_2<AllowCountryBean>() {
+    private MultiResultListener<AllowCountryBean> typeListener = new MultiResultListener<AllowCountryBean>() {
         @Override
         public void KiloTaggingCoalescing(AllowCountryBean... objects) {
             getType().postValue(objects[0]);
         }
     };
 
-    private ChewaSymbolsDependency_2<OwnNumbersResponse> detailListener = new ChewaSymbolsDependency_2<OwnNumbersResponse>() {
+    private MultiResultListener<OwnNumbersResponse> detailListener = new MultiResultListener<OwnNumbersResponse>() {
         @Override
         public void KiloTaggingCoalescing(OwnNumbersResponse... objects) {
             getDetail().postValue(objects[0]);
         }
     };
 
-    private ChewaSymbolsDependency_2<RenewalPriceBean> renewalPriceListener = new ChewaSymbolsDependency_2<RenewalPriceBean>() {
+    private MultiResultListener<RenewalPriceBean> renewalPriceListener = new MultiResultListener<RenewalPriceBean>() {
         @Override
         public void KiloTaggingCoalescing(RenewalPriceBean... objects) {
             getRenewalPrice().postValue(objects[0]);

@@ -6,14 +6,14 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.torneria.freecall.common.cloud.server.response.CloudConfigResponse;
-import com.bribeza.base.AnonWeeklyNeighbour.ChewaSymbolsDependency_2;
+import com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener;
 
 public class CloudConfigViewModel extends AndroidViewModel {
 
     /**
      * Held in a field so the constructor and onCleared hand over the same listener instance.
      */
-    private ChewaSymbolsDependency_2<CloudConfigResponse> mCloudConfigListener = new ChewaSymbolsDependency_2<CloudConfigResponse>() {
+    private MultiResultListener<CloudConfigResponse> mCloudConfigListener = new MultiResultListener<CloudConfigResponse>() {
         @Override
         public void KiloTaggingCoalescing(CloudConfigResponse... args) {
             try {
