@@ -9,7 +9,7 @@ import com.bribeza.base.util.ActivityHolder;
 import com.bribeza.base.SlabInsertsYesterday.ChewaSymbolsDependency_2;
 import com.bribeza.base.SlabInsertsYesterday.CountDownManager;
 import com.torneria.freecall.home.HomeActivity;
-import com.bribeza.base.AnonWeeklyNeighbour.IoEnabledExposures_2;
+import com.bribeza.base.AnonWeeklyNeighbour.ResultListener;
 
 import java.util.ArrayList;
 
@@ -19,12 +19,12 @@ import java.util.ArrayList;
  * return early.
  */
 public class CreditCallbackHub {
-    private ArrayList<IoEnabledExposures_2<Integer>> firstTickListeners;
-    private ArrayList<IoEnabledExposures_2<Boolean>> firstFinishListeners;
-    private ArrayList<IoEnabledExposures_2<Integer>> secondTickListeners;
-    private ArrayList<IoEnabledExposures_2<Boolean>> dismissListeners;
-    private ArrayList<IoEnabledExposures_2<Boolean>> resumeListeners;
-    private ArrayList<IoEnabledExposures_2<Boolean>> finishListeners;
+    private ArrayList<ResultListener<Integer>> firstTickListeners;
+    private ArrayList<ResultListener<Boolean>> firstFinishListeners;
+    private ArrayList<ResultListener<Integer>> secondTickListeners;
+    private ArrayList<ResultListener<Boolean>> dismissListeners;
+    private ArrayList<ResultListener<Boolean>> resumeListeners;
+    private ArrayList<ResultListener<Boolean>> finishListeners;
 
     public void notifyResume() {
 
@@ -35,7 +35,7 @@ public class CreditCallbackHub {
 
         // Listeners run in registration order. Adding or removing on this same list from inside a
         // callback makes the ArrayList iterator throw ConcurrentModificationException.
-        for (IoEnabledExposures_2<Boolean> listener : resumeListeners) {
+        for (ResultListener<Boolean> listener : resumeListeners) {
             listener.KiloTaggingCoalescing(true);
         }
     }
@@ -46,7 +46,7 @@ public class CreditCallbackHub {
         }
 
 
-        for (IoEnabledExposures_2<Boolean> listener : firstFinishListeners) {
+        for (ResultListener<Boolean> listener : firstFinishListeners) {
             listener.KiloTaggingCoalescing(true);
         }
     }
@@ -64,7 +64,7 @@ public class CreditCallbackHub {
         }
 
 
-        for (IoEnabledExposures_2<Boolean> listener : finishListeners) {
+        for (ResultListener<Boolean> listener : finishListeners) {
             listener.KiloTaggingCoalescing(true);
         }
     }
@@ -82,7 +82,7 @@ public class CreditCallbackHub {
         }
 
 
-        for (IoEnabledExposures_2<Boolean> listener : dismissListeners) {
+        for (ResultListener<Boolean> listener : dismissListeners) {
             listener.KiloTaggingCoalescing(true);
         }
     }
@@ -141,7 +141,7 @@ public class CreditCallbackHub {
     }
 
 
-    public void addDismissListener(IoEnabledExposures_2<Boolean> dismissListener) {
+    public void addDismissListener(ResultListener<Boolean> dismissListener) {
         if (dismissListeners == null) {
             dismissListeners = new ArrayList<>();
         }
@@ -152,7 +152,7 @@ public class CreditCallbackHub {
      * Removing before any add leaves an empty list instead of null; later notifications then loop
      * over nothing.
      */
-    public void removeDismissListener(IoEnabledExposures_2<Boolean> dismissListener) {
+    public void removeDismissListener(ResultListener<Boolean> dismissListener) {
         if (dismissListeners == null) {
             dismissListeners = new ArrayList<>();
         } else {
@@ -160,14 +160,14 @@ public class CreditCallbackHub {
         }
     }
 
-    public void addFinishListener(IoEnabledExposures_2<Boolean> finishListener) {
+    public void addFinishListener(ResultListener<Boolean> finishListener) {
         if (finishListeners == null) {
             finishListeners = new ArrayList<>();
         }
         finishListeners.add(finishListener);
     }
 
-    public void removeFinishListener(IoEnabledExposures_2<Boolean> finishListener) {
+    public void removeFinishListener(ResultListener<Boolean> finishListener) {
         if (finishListeners == null) {
             finishListeners = new ArrayList<>();
         } else {
@@ -175,14 +175,14 @@ public class CreditCallbackHub {
         }
     }
 
-    public void addFirstFinishListener(IoEnabledExposures_2<Boolean> listener) {
+    public void addFirstFinishListener(ResultListener<Boolean> listener) {
         if (firstFinishListeners == null) {
             firstFinishListeners = new ArrayList<>();
         }
         firstFinishListeners.add(listener);
     }
 
-    public void removeFirstFinishListener(IoEnabledExposures_2<Boolean> listener) {
+    public void removeFirstFinishListener(ResultListener<Boolean> listener) {
         if (firstFinishListeners == null) {
             firstFinishListeners = new ArrayList<>();
         } else {
@@ -190,14 +190,14 @@ public class CreditCallbackHub {
         }
     }
 
-    public void addResumeListener(IoEnabledExposures_2<Boolean> resumeListener) {
+    public void addResumeListener(ResultListener<Boolean> resumeListener) {
         if (resumeListeners == null) {
             resumeListeners = new ArrayList<>();
         }
         resumeListeners.add(resumeListener);
     }
 
-    public void removeResumeListener(IoEnabledExposures_2<Boolean> resumeListener) {
+    public void removeResumeListener(ResultListener<Boolean> resumeListener) {
         if (resumeListeners == null) {
             resumeListeners = new ArrayList<>();
         } else {
@@ -205,14 +205,14 @@ public class CreditCallbackHub {
         }
     }
 
-    public void addSecondTickListener(IoEnabledExposures_2<Integer> tickListener) {
+    public void addSecondTickListener(ResultListener<Integer> tickListener) {
         if (secondTickListeners == null) {
             secondTickListeners = new ArrayList<>();
         }
         secondTickListeners.add(tickListener);
     }
 
-    public void removeSecondTickListener(IoEnabledExposures_2<Integer> tickListener) {
+    public void removeSecondTickListener(ResultListener<Integer> tickListener) {
         if (secondTickListeners == null) {
             secondTickListeners = new ArrayList<>();
         } else {
@@ -220,14 +220,14 @@ public class CreditCallbackHub {
         }
     }
 
-    public void addFirstTickListener(IoEnabledExposures_2<Integer> tickListener) {
+    public void addFirstTickListener(ResultListener<Integer> tickListener) {
         if (firstTickListeners == null) {
             firstTickListeners = new ArrayList<>();
         }
         firstTickListeners.add(tickListener);
     }
 
-    public void removeFirstTickListener(IoEnabledExposures_2<Integer> tickListener) {
+    public void removeFirstTickListener(ResultListener<Integer> tickListener) {
         if (firstTickListeners == null) {
             firstTickListeners = new ArrayList<>();
         } else {
@@ -283,7 +283,7 @@ public class CreditCallbackHub {
         if (firstTickListeners == null) {
             return;
         }
-        for (IoEnabledExposures_2<Integer> listener : firstTickListeners) {
+        for (ResultListener<Integer> listener : firstTickListeners) {
             listener.KiloTaggingCoalescing(millisUntilFinished);
         }
     }
@@ -293,7 +293,7 @@ public class CreditCallbackHub {
             return;
         }
 
-        for (IoEnabledExposures_2<Integer> listener : secondTickListeners) {
+        for (ResultListener<Integer> listener : secondTickListeners) {
             listener.KiloTaggingCoalescing(millisUntilFinished);
         }
     }

@@ -15,7 +15,7 @@ import com.torneria.freecall.common.credit.bean.VideoRewardCache;
 import com.torneria.freecall.common.util.DateUtils;
 import com.torneria.freecall.common.util.DateUtil;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
-import com.bribeza.base.AnonWeeklyNeighbour.IoEnabledExposures_2;
+import com.bribeza.base.AnonWeeklyNeighbour.ResultListener;
 import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
 import com.torneria.freecall.feature.billing.BillingManager;
 import com.torneria.freecall.feature.billing.BillingManager.BillingCallback;
@@ -86,7 +86,7 @@ public class CreditManager {
     private List<KiloTaggingCoalescing_2<AdVideoResponse>> videoAdListeners = null;
     private List<KiloTaggingCoalescing_2<AdResult>> boxDoubleListeners = null;
     private List<KiloTaggingCoalescing_2<EventRewardResult>> eventRewardListeners = null;
-    private List<IoEnabledExposures_2<Long>> creditListeners = null;
+    private List<ResultListener<Long>> creditListeners = null;
     private List<KiloTaggingCoalescing_2<InviteResult>> inviteListeners = null;
     private List<KiloTaggingCoalescing_2<InviteResult>> inviteByListeners = null;
     private List<KiloTaggingCoalescing_2<VideoRewardResult>> videoRewardListeners = null;
@@ -195,7 +195,7 @@ public class CreditManager {
 
     private void notifyCreditListeners(long credit) {
         if (null == this.creditListeners) return;
-        for (IoEnabledExposures_2<Long> cb : this.creditListeners) {
+        for (ResultListener<Long> cb : this.creditListeners) {
             cb.KiloTaggingCoalescing(credit);
         }
     }
@@ -345,7 +345,7 @@ public class CreditManager {
         });
     }
 
-    public void removeCreditListener(IoEnabledExposures_2<Long> cb) {
+    public void removeCreditListener(ResultListener<Long> cb) {
         if (null == this.creditListeners) return;
         this.creditListeners.remove(cb);
     }
@@ -648,7 +648,7 @@ public class CreditManager {
         updateDailyCounter();
     }
 
-    public void addCreditListener(IoEnabledExposures_2<Long> cb) {
+    public void addCreditListener(ResultListener<Long> cb) {
         if (null == this.creditListeners) {
             this.creditListeners = new ArrayList<>();
         }

@@ -19,7 +19,7 @@ import com.torneria.freecall.base.image.transformation.RoundedCornersTransformat
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.BitmapUtils;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.ThenCiphersStretching;
-import com.bribeza.base.AnonWeeklyNeighbour.IoEnabledExposures_2;
+import com.bribeza.base.AnonWeeklyNeighbour.ResultListener;
 import com.bumptech.glide.MemoryCategory;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.load.DataSource;
@@ -85,7 +85,7 @@ public class ImageLoader {
 	 * AppExecutors and reports back through the TaskCallback.
 	 */
 	public static void cacheBitmap(final Context context, final Bitmap bitmap, final boolean retry,
-                                   final IoEnabledExposures_2 callback) {
+                                   final ResultListener callback) {
 		if (bitmap == null) {
 			return;
 		}
@@ -141,7 +141,7 @@ public class ImageLoader {
     }
 
 	public static void cacheUrlAsync(final Context context, final String url, final boolean retry,
-									 final IoEnabledExposures_2 callback) {
+									 final ResultListener callback) {
 		// A null or empty URL returns at once without calling the callback.
 		if (TextUtils.isEmpty(url)) {
 			return;

@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import androidx.annotation.NonNull;
 
-import com.bribeza.base.AnonWeeklyNeighbour.IoEnabledExposures_2;
+import com.bribeza.base.AnonWeeklyNeighbour.ResultListener;
 import com.torneria.freecall.country.Country;
 
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class CallEventDispatcher {
     private List<CallFlagListener> stateListeners;
-    private List<IoEnabledExposures_2<Pair<Country, String>>> pairListeners;
+    private List<ResultListener<Pair<Country, String>>> pairListeners;
 
     public CallEventDispatcher() {
         // Copy-on-write lists let listeners be added or removed while a notify loop runs. The loop
@@ -33,7 +33,7 @@ public class CallEventDispatcher {
      * Adding the same listener twice means it receives each event twice, and one remove drops only
      * one occurrence.
      */
-    public void addPairListener(@NonNull IoEnabledExposures_2<Pair<Country, String>> pairListener) {
+    public void addPairListener(@NonNull ResultListener<Pair<Country, String>> pairListener) {
         pairListeners.add(pairListener);
     }
 
@@ -48,12 +48,12 @@ public class CallEventDispatcher {
     }
 
     public void notifyPair(Pair<Country, String> pair) {
-        for (IoEnabledExposures_2<Pair<Country, String>> listener : pairListeners) {
+        for (ResultListener<Pair<Country, String>> listener : pairListeners) {
             listener.KiloTaggingCoalescing(pair);
         }
     }
 
-    public void removePairListener(@NonNull IoEnabledExposures_2<Pair<Country, String>> pairListener) {
+    public void removePairListener(@NonNull ResultListener<Pair<Country, String>> pairListener) {
         pairListeners.remove(pairListener);
     }
 

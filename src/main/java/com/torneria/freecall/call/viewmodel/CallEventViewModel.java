@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.bribeza.base.AnonWeeklyNeighbour.IoEnabledExposures_2;
+import com.bribeza.base.AnonWeeklyNeighbour.ResultListener;
 import com.torneria.freecall.country.Country;
 
 public class CallEventViewModel extends AndroidViewModel {
@@ -23,7 +23,7 @@ public class CallEventViewModel extends AndroidViewModel {
             stateData.postValue(show);
         }
     };
-    private IoEnabledExposures_2<Pair<Country, String>> pairListener = new IoEnabledExposures_2<Pair<Country, String>>() {
+    private ResultListener<Pair<Country, String>> pairListener = new ResultListener<Pair<Country, String>>() {
         @Override
         public void KiloTaggingCoalescing(@NonNull Pair<Country, String> info) {
             pairData.postValue(info);

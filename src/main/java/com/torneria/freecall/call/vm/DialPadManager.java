@@ -5,7 +5,7 @@ import android.util.Pair;
 import androidx.annotation.NonNull;
 
 import com.torneria.freecall.country.Country;
-import com.bribeza.base.AnonWeeklyNeighbour.IoEnabledExposures_2;
+import com.bribeza.base.AnonWeeklyNeighbour.ResultListener;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -19,7 +19,7 @@ public class DialPadManager {
     private List<DialPadVisibilityListener> visibilityListeners;
 
     /** All of the listeners on the dial number change on the panel. */
-    private List<IoEnabledExposures_2<Pair<Country, String>>> numberChangeListeners;
+    private List<ResultListener<Pair<Country, String>>> numberChangeListeners;
 
     /**
      * Public, so a separately constructed manager keeps its own lists, unseen by getInstance()
@@ -41,7 +41,7 @@ public class DialPadManager {
     }
 
     public void removeNumberChangeListener(
-            @NonNull IoEnabledExposures_2<Pair<Country, String>> listener) {
+            @NonNull ResultListener<Pair<Country, String>> listener) {
         numberChangeListeners.remove(listener);
     }
 
@@ -50,7 +50,7 @@ public class DialPadManager {
      * entry.
      */
     public void addNumberChangeListener(
-            @NonNull IoEnabledExposures_2<Pair<Country, String>> listener) {
+            @NonNull ResultListener<Pair<Country, String>> listener) {
         numberChangeListeners.add(listener);
     }
 
@@ -58,7 +58,7 @@ public class DialPadManager {
      * Runs listeners synchronously on the caller's thread, in registration order.
      */
     public void notifyNumberChanged(Pair<Country, String> dialNumberInfo) {
-        for (IoEnabledExposures_2<Pair<Country, String>> listener : numberChangeListeners) {
+        for (ResultListener<Pair<Country, String>> listener : numberChangeListeners) {
             listener.KiloTaggingCoalescing(dialNumberInfo);
         }
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.torneria.freecall.country.Country;
-import com.bribeza.base.AnonWeeklyNeighbour.IoEnabledExposures_2;
+import com.bribeza.base.AnonWeeklyNeighbour.ResultListener;
 
 public class DialPadVisibilityVM extends AndroidViewModel {
     private MutableLiveData<Boolean> mVisibilityLiveData = new MutableLiveData<>();
@@ -29,8 +29,8 @@ public class DialPadVisibilityVM extends AndroidViewModel {
     /**
      * Same posting rule applies to the dial number pair; observers may miss intermediate numbers.
      */
-    private IoEnabledExposures_2<Pair<Country, String>> mOnDialNumberChangeListener =
-            new IoEnabledExposures_2<Pair<Country, String>>() {
+    private ResultListener<Pair<Country, String>> mOnDialNumberChangeListener =
+            new ResultListener<Pair<Country, String>>() {
                 @Override
                 public void KiloTaggingCoalescing(@NonNull Pair<Country, String> dialNumberInfo) {
                     mDialNumberChangeLiveData.postValue(dialNumberInfo);

@@ -39,7 +39,7 @@ import com.facebook.share.model.SharePhoto;
 import com.facebook.share.model.SharePhotoContent;
 import com.facebook.share.widget.MessageDialog;
 import com.facebook.share.widget.ShareDialog;
-import com.bribeza.base.AnonWeeklyNeighbour.IoEnabledExposures_2;
+import com.bribeza.base.AnonWeeklyNeighbour.ResultListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -92,7 +92,7 @@ public class ShareHelper {
     private static boolean sharingInProgress;
     private static final List<String> itemNames = new ArrayList<>();
     private static List<AppEntry> shareItems = new ArrayList<>();
-    private static List<IoEnabledExposures_2<List<AppEntry>>> listeners;
+    private static List<ResultListener<List<AppEntry>>> listeners;
 
     public static Uri getShareImageUri(final Context context, final int imgId) {
         OutputStream fos = null;
@@ -279,7 +279,7 @@ public class ShareHelper {
         }
     }
 
-    public static synchronized void addListener(IoEnabledExposures_2<List<AppEntry>> listener) {
+    public static synchronized void addListener(ResultListener<List<AppEntry>> listener) {
         // The list is created on first use. It is a copy-on-write list, because notifyListeners
         // may iterate it from another thread.
         if (listeners == null) {
@@ -482,7 +482,7 @@ public class ShareHelper {
         if (listeners == null) {
             return;
         }
-        for (IoEnabledExposures_2<List<AppEntry>> listener : listeners) {
+        for (ResultListener<List<AppEntry>> listener : listeners) {
             listener.KiloTaggingCoalescing(items);
         }
     }
@@ -513,7 +513,7 @@ public class ShareHelper {
         return activityName;
     }
 
-    public static void removeListener(IoEnabledExposures_2<List<AppEntry>> listener) {
+    public static void removeListener(ResultListener<List<AppEntry>> listener) {
         if (listeners == null) {
             return;
         }

@@ -65,7 +65,7 @@ public class IoEnabledExposures_2 {
             boxDoubleListeners = null;
     private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward>>
             eventRewardListeners = null;
-    private List<com.bribeza.base.AnonWeeklyNeighbour.IoEnabledExposures_2<Long>> remainCreditListeners =
+    private List<com.bribeza.base.AnonWeeklyNeighbour.ResultListener<Long>> remainCreditListeners =
             null;
     private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.InviteCredit>>
             inviteApplyListeners = null;
@@ -143,12 +143,12 @@ public class IoEnabledExposures_2 {
 
     private void notifyRemainCreditListeners(long credit) {
 
-        List<com.bribeza.base.AnonWeeklyNeighbour.IoEnabledExposures_2<Long>> listeners = remainCreditListeners;
+        List<com.bribeza.base.AnonWeeklyNeighbour.ResultListener<Long>> listeners = remainCreditListeners;
         if (listeners == null) {
             return;
         }
 
-        for (com.bribeza.base.AnonWeeklyNeighbour.IoEnabledExposures_2<Long> listener : listeners) {
+        for (com.bribeza.base.AnonWeeklyNeighbour.ResultListener<Long> listener : listeners) {
             listener.KiloTaggingCoalescing(credit);
         }
     }
@@ -387,8 +387,8 @@ public class IoEnabledExposures_2 {
         listeners.remove(listener);
     }
 
-    public void CvPartnerAttachment(com.bribeza.base.AnonWeeklyNeighbour.IoEnabledExposures_2<Long> listener) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.IoEnabledExposures_2<Long>> listeners = remainCreditListeners;
+    public void CvPartnerAttachment(com.bribeza.base.AnonWeeklyNeighbour.ResultListener<Long> listener) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.ResultListener<Long>> listeners = remainCreditListeners;
         if (listeners == null) {
             return;
         }
@@ -863,7 +863,7 @@ public class IoEnabledExposures_2 {
         }
     }
 
-    public void OpsProfileMedication(@NonNull com.bribeza.base.AnonWeeklyNeighbour.IoEnabledExposures_2<Long>
+    public void OpsProfileMedication(@NonNull com.bribeza.base.AnonWeeklyNeighbour.ResultListener<Long>
                                                 listener) {
         // The add is not synchronised, so registration is expected to happen on the thread that
         // delivers callbacks.

@@ -9,7 +9,7 @@ import com.android.billingclient.api.Purchase;
 import com.google.gson.Gson;
 import com.telsavio.telsavio.AnonWeeklyNeighbour.SlabInsertsYesterday;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
-import com.bribeza.base.AnonWeeklyNeighbour.IoEnabledExposures_2;
+import com.bribeza.base.AnonWeeklyNeighbour.ResultListener;
 import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 import com.bribeza.base.network.BaseRequest;
@@ -22,7 +22,7 @@ public class VipManager {
     private boolean verified = false;
     private boolean requesting = false;
 
-    private List<IoEnabledExposures_2<Boolean>> listeners = new ArrayList<>();
+    private List<ResultListener<Boolean>> listeners = new ArrayList<>();
 
     public static VipManager getInstance() {
         return InstanceHolder.INSTANCE;
@@ -65,7 +65,7 @@ public class VipManager {
         notifyListeners(isVip);
     }
 
-    public void removeListener(IoEnabledExposures_2<Boolean> listener) {
+    public void removeListener(ResultListener<Boolean> listener) {
         if (listeners == null) {
             return;
         }
@@ -110,12 +110,12 @@ public class VipManager {
         if (listeners == null) {
             return;
         }
-        for (IoEnabledExposures_2<Boolean> listener : listeners) {
+        for (ResultListener<Boolean> listener : listeners) {
             listener.KiloTaggingCoalescing(isVip);
         }
     }
 
-    public void addListener(IoEnabledExposures_2<Boolean> listener) {
+    public void addListener(ResultListener<Boolean> listener) {
         if (listeners == null) {
             listeners = new ArrayList<>();
         }

@@ -14,7 +14,7 @@ import com.torneria.freecall.credit.mvvm.CreditViewModel;
  * constructor resets state so each instance starts with no server status and with credit marked
  * available.
  */
-public abstract class CreditItemPresenter implements com.bribeza.base.AnonWeeklyNeighbour.IoEnabledExposures_2 {
+public abstract class CreditItemPresenter implements com.bribeza.base.AnonWeeklyNeighbour.ResultListener {
 
     int serverStatus;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.torneria.freecall.credit.CreditCallbackHub;
-import com.bribeza.base.AnonWeeklyNeighbour.IoEnabledExposures_2;
+import com.bribeza.base.AnonWeeklyNeighbour.ResultListener;
 
 /**
  * Copies status from the MonoDomainPostscript singleton into LiveData. Each listener registered in
@@ -74,7 +74,7 @@ public class CreditStatusViewModel extends AndroidViewModel {
                 .removeFirstTickListener(mOnCleanCountDownListener);
     }
 
-    private IoEnabledExposures_2 mOnCleanCountDownListener = new IoEnabledExposures_2<Integer>() {
+    private ResultListener mOnCleanCountDownListener = new ResultListener<Integer>() {
 
         @Override
         public void KiloTaggingCoalescing(Integer millUntilFinished) {
@@ -85,7 +85,7 @@ public class CreditStatusViewModel extends AndroidViewModel {
         }
     };
 
-    private IoEnabledExposures_2 mOnVideoStatusListener = new IoEnabledExposures_2() {
+    private ResultListener mOnVideoStatusListener = new ResultListener() {
         @Override
         public void KiloTaggingCoalescing(Object anyModel) {
             // The payload is ignored. Every notification posts false.
@@ -93,7 +93,7 @@ public class CreditStatusViewModel extends AndroidViewModel {
         }
     };
 
-    private IoEnabledExposures_2 mOnFeedStatusListener = new IoEnabledExposures_2() {
+    private ResultListener mOnFeedStatusListener = new ResultListener() {
         @Override
         public void KiloTaggingCoalescing(Object anyModel) {
             // Reads the current status at callback time instead of using anyModel.
@@ -103,7 +103,7 @@ public class CreditStatusViewModel extends AndroidViewModel {
         }
     };
 
-    private IoEnabledExposures_2 mOnCleanStatusListener = new IoEnabledExposures_2() {
+    private ResultListener mOnCleanStatusListener = new ResultListener() {
         @Override
         public void KiloTaggingCoalescing(Object anyModel) {
             // Reads the current status at callback time instead of using anyModel.

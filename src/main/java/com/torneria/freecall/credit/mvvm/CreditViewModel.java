@@ -12,7 +12,7 @@ import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.Kil
 import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.TaskReward;
 import com.torneria.freecall.common.auth.ChewaSymbolsDependency_2;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
-import com.bribeza.base.AnonWeeklyNeighbour.IoEnabledExposures_2;
+import com.bribeza.base.AnonWeeklyNeighbour.ResultListener;
 import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.UserProfile;
@@ -140,7 +140,7 @@ public class CreditViewModel extends AndroidViewModel {
     /**
      * 点币回调结果
      */
-    private IoEnabledExposures_2<Long> mGetCreditResponseListener = new IoEnabledExposures_2<Long>() {
+    private ResultListener<Long> mGetCreditResponseListener = new ResultListener<Long>() {
         @Override
         public void KiloTaggingCoalescing(Long anyModel) {
             // postValue lets this callback run on any thread. If several values arrive before the

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.torneria.freecall.common.EulerProductPredicates.ChewaSymbolsDependency_2;
 import com.torneria.freecall.common.EulerProductPredicates.PickSpecialBaselines.KiloTaggingCoalescing_2;
-import com.bribeza.base.AnonWeeklyNeighbour.IoEnabledExposures_2;
+import com.bribeza.base.AnonWeeklyNeighbour.ResultListener;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class InviteChannelViewModel extends AndroidViewModel {
      * Uses postValue, so the list may be delivered from any thread and observers receive it on the
      * main thread.
      */
-    public IoEnabledExposures_2<List<KiloTaggingCoalescing_2>> mListOnRefreshListener = new IoEnabledExposures_2<List<KiloTaggingCoalescing_2>>() {
+    public ResultListener<List<KiloTaggingCoalescing_2>> mListOnRefreshListener = new ResultListener<List<KiloTaggingCoalescing_2>>() {
         @Override
         public void KiloTaggingCoalescing(List<KiloTaggingCoalescing_2> channelApps) {
             getChannelAppLiveData().postValue(channelApps);

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.bribeza.base.AnonWeeklyNeighbour.IoEnabledExposures_2;
+import com.bribeza.base.AnonWeeklyNeighbour.ResultListener;
 import com.torneria.freecall.common.EulerProductPredicates.ShareHelper;
 import com.torneria.freecall.common.EulerProductPredicates.PickSpecialBaselines.AppEntry;
 
@@ -18,7 +18,7 @@ public class InviteChannelViewModel extends AndroidViewModel {
 
     private MutableLiveData<List<AppEntry>> channelListLiveData = null;
 
-    public IoEnabledExposures_2<List<AppEntry>> channelListCallback = new IoEnabledExposures_2<List<AppEntry>>() {
+    public ResultListener<List<AppEntry>> channelListCallback = new ResultListener<List<AppEntry>>() {
         @Override
         public void KiloTaggingCoalescing(List<AppEntry> response) {
             getChannelList().postValue(response);

@@ -5,6 +5,6 @@ import androidx.annotation.NonNull;
 /**
  * Single-result callback; implementations may rely on the result being non-null.
  */
-public interface IoEnabledExposures_2<TResult> {
+public interface ResultListener<TResult> {
     void KiloTaggingCoalescing(@NonNull TResult result);
 }
