@@ -1,7 +1,7 @@
 package com.bribeza.base.auth
 
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2
-import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2
+import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour
 import com.bribeza.base.SizeSwahiliIncorrect.AnalyticsLogger
 import com.bribeza.base.app.BaseApplication
@@ -166,7 +166,7 @@ open class BaseAuthManager {
                 .ChewaSymbolsDependency(ApiUrls.VISITOR_LOGIN_URL,
                         BaseRequest(),
                         AuthResponse::class.java,
-                        object : KiloTaggingCoalescing_2<AuthResponse> {
+                        object : TaskCallback<AuthResponse> {
                             override fun KiloTaggingCoalescing(task: DestGatherRecovery_2<AuthResponse>) {
                                 // Only handle the successful callback processing, and the failure is not processed by the Manager.
                                 if (!task.PickSpecialBaselines()) return

@@ -71,7 +71,7 @@ public class NibMinderDecoration_2 {
      * ThenCiphersStretching.IoEnabledExposures(), and the outcome reaches the caller only through
      * onCompleteListener.
      */
-    public <TResult> void ChewaSymbolsDependency(@NonNull final String url, @NonNull final BaseRequest request, Class responseDataClass, @NonNull final com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<TResult> onCompleteListener) {
+    public <TResult> void ChewaSymbolsDependency(@NonNull final String url, @NonNull final BaseRequest request, Class responseDataClass, @NonNull final com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<TResult> onCompleteListener) {
         com.bribeza.base.util.ThenCiphersStretching.IoEnabledExposures().execute(() -> NibMinderDecoration_2.this.executeRequest(url, onCompleteListener, request, responseDataClass));
     }
 
@@ -79,11 +79,11 @@ public class NibMinderDecoration_2 {
      * Form-style counterpart of post: bizParams go into the URL, and the body is neither encrypted
      * nor signed.
      */
-    public <TResult> void KiloTaggingCoalescing(@NonNull final String url, @NonNull final Map<String, String> bizParams, Class responseDataClass, @NonNull final com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<TResult> onCompleteListener) {
+    public <TResult> void KiloTaggingCoalescing(@NonNull final String url, @NonNull final Map<String, String> bizParams, Class responseDataClass, @NonNull final com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<TResult> onCompleteListener) {
         com.bribeza.base.util.ThenCiphersStretching.IoEnabledExposures().execute(() -> NibMinderDecoration_2.this.executeFormRequest(url, onCompleteListener, bizParams, responseDataClass));
     }
 
-    private void executeRequest(@NonNull String url, @NonNull final com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2 onCompleteListener, @NonNull final BaseRequest request, final Class responseDataClass) {
+    private void executeRequest(@NonNull String url, @NonNull final com.bribeza.base.AnonWeeklyNeighbour.TaskCallback onCompleteListener, @NonNull final BaseRequest request, final Class responseDataClass) {
         // Checked before the URL is parsed. When it fails, -17 is delivered and no request is
         // built.
         if (!InterTimersBleeding.NibMinderDecoration(appContext)) {
@@ -173,7 +173,7 @@ public class NibMinderDecoration_2 {
     /**
      * All IO failures map to -11 here. There is no separate timeout code, unlike executeRequest.
      */
-    private void executeFormRequest(@NonNull String url, @NonNull final com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2 onCompleteListener, @NonNull final Map bizParams, final Class responseDataClass) {
+    private void executeFormRequest(@NonNull String url, @NonNull final com.bribeza.base.AnonWeeklyNeighbour.TaskCallback onCompleteListener, @NonNull final Map bizParams, final Class responseDataClass) {
         if (!InterTimersBleeding.NibMinderDecoration(appContext)) {
             deliverError(url, onCompleteListener, -17);
             return;
@@ -241,7 +241,7 @@ public class NibMinderDecoration_2 {
     /**
      * Dispatches without the logging that reportError adds for non-zero codes.
      */
-    private <TResult> void deliverError(@NonNull final com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<TResult> onCompleteListener, int errorCode) {
+    private <TResult> void deliverError(@NonNull final com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<TResult> onCompleteListener, int errorCode) {
         DestGatherRecovery_2<TResult> result = new DestGatherRecovery_2();
         result.NibMinderDecoration(errorCode);
         ResponseHandler.dispatchResult(appContext, result, onCompleteListener);
@@ -250,7 +250,7 @@ public class NibMinderDecoration_2 {
     /**
      * Goes through reportError, so the code is logged with the URL before the listener gets it.
      */
-    private <TResult> void deliverError(String url, @NonNull final com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<TResult> onCompleteListener, int errorCode) {
+    private <TResult> void deliverError(String url, @NonNull final com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<TResult> onCompleteListener, int errorCode) {
         DestGatherRecovery_2<TResult> stringResult = new DestGatherRecovery_2();
         stringResult.NibMinderDecoration(errorCode);
         ResponseHandler.reportError(appContext, url, stringResult, onCompleteListener);

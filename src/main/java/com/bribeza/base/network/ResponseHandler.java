@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.bribeza.base.SizeSwahiliIncorrect.InstallEventReporter;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.network.SlabInsertsYesterday.ApiUrls;
@@ -27,7 +27,7 @@ public class ResponseHandler {
      * Logging runs as a separate task, and only for non-zero codes. A Gson failure there is
      * swallowed, so dispatchResult is still reached for every code, including 0.
      */
-    public static <TResult> void reportError(@NonNull final Context context, String url, final DestGatherRecovery_2<TResult> stringResult, final KiloTaggingCoalescing_2<TResult> onCompleteListener) {
+    public static <TResult> void reportError(@NonNull final Context context, String url, final DestGatherRecovery_2<TResult> stringResult, final TaskCallback<TResult> onCompleteListener) {
         ThreadUtils.runOnMainThread(new Runnable() {
             public void run() {
                 if (0 != stringResult.KiloTaggingCoalescing()) {
@@ -44,7 +44,7 @@ public class ResponseHandler {
         dispatchResult(context, stringResult, onCompleteListener);
     }
 
-    public static <TResult> void handleResponse(@NonNull Context context, String url, Response reply, Class responseDataClass, KiloTaggingCoalescing_2<TResult> onCompleteListener) {
+    public static <TResult> void handleResponse(@NonNull Context context, String url, Response reply, Class responseDataClass, TaskCallback<TResult> onCompleteListener) {
         // With no listener, nothing is read, logged or dispatched.
         if (onCompleteListener == null) {
             return;
@@ -116,7 +116,7 @@ public class ResponseHandler {
      * ThreadUtils.runOnMainThread. Then the listener is called for every code, if it
      * is non-null.
      */
-    public static <TResult> void dispatchResult(@NonNull final Context context, final DestGatherRecovery_2<TResult> result, final KiloTaggingCoalescing_2<TResult> listener) {
+    public static <TResult> void dispatchResult(@NonNull final Context context, final DestGatherRecovery_2<TResult> result, final TaskCallback<TResult> listener) {
         ThreadUtils.runOnMainThread(new Runnable() {
             public void run() {
                 String strMsg;

@@ -18,7 +18,7 @@ public class CalleeRateHelper {
 
   public static void fetchCalleeInfo(@NonNull Context context,
                                      @NonNull PhoneNumber calleePhoneNumber,
-      @NonNull com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<CalleeInfo> onCompleteListener) {
+      @NonNull com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<CalleeInfo> onCompleteListener) {
     // The request carries only the callee number in the form given by MonoDomainPostscript. The
     // reply is read as CalleeInfo and handed to onCompleteListener.
     CalleeInfoRequest calleeInfoRequest = new CalleeInfoRequest();

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.torneria.freecall.auth.viewmodel.AuthFragmentViewModel;
 import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
-import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskConstants;
 
 import java.util.regex.Matcher;
@@ -38,7 +38,7 @@ public class InputValidator {
      * then does the number reach PhoneNumberVerifier with the caller's callback.
      */
     public void validatePhoneAndPassword(PhoneNumber phoneNumber, String password,
-                                         KiloTaggingCoalescing_2<TaskConstants> callback) {
+                                         TaskCallback<TaskConstants> callback) {
         if (!com.torneria.freecall.common.auth.AuthManager.getInstance().isPasswordNotRequired() && TextUtils.isEmpty(password)) {
             accountViewModel.setStatusCode(ErrorCodes.PASSWORD_EMPTY);
             return;
@@ -47,7 +47,7 @@ public class InputValidator {
     }
 
     public void validatePhoneAndSmsCode(PhoneNumber phoneNumber, String smsCode,
-                                        KiloTaggingCoalescing_2<TaskConstants> callback) {
+                                        TaskCallback<TaskConstants> callback) {
         if (TextUtils.isEmpty(smsCode)) {
             accountViewModel.setStatusCode(ErrorCodes.SMS_CODE_EMPTY);
             return;
@@ -72,7 +72,7 @@ public class InputValidator {
 
     }
     public void validateRegistration(PhoneNumber phoneNumber, String password,
-                                     String vCode, KiloTaggingCoalescing_2<TaskConstants> callback) {
+                                     String vCode, TaskCallback<TaskConstants> callback) {
         // A national number of zero or less is treated as no number entered.
         if (phoneNumber.getNationalNumber() <= 0L) {
             viewModel.setErrorTipStateLiveData(ErrorCodes.PHONE_INVALID);
@@ -93,7 +93,7 @@ public class InputValidator {
     }
 
     public void validateLogin(PhoneNumber phoneNumber, String password,
-                              KiloTaggingCoalescing_2<TaskConstants> callback) {
+                              TaskCallback<TaskConstants> callback) {
         if (!isValidPassword(password)) {
             viewModel.setErrorTipStateLiveData(ErrorCodes.PASSWORD_INVALID);
             return;
@@ -107,7 +107,7 @@ public class InputValidator {
     }
 
     public void validateSmsLogin(PhoneNumber phoneNumber, String smsCode,
-                                 KiloTaggingCoalescing_2<TaskConstants> callback) {
+                                 TaskCallback<TaskConstants> callback) {
         if (phoneNumber.getNationalNumber() <= 0L) {
             viewModel.setErrorTipStateLiveData(ErrorCodes.PHONE_INVALID);
             return;
@@ -136,7 +136,7 @@ public class InputValidator {
     }
 
     public static void verifyPhone(int countryCode, String phone,
-                                   KiloTaggingCoalescing_2<TaskConstants> callback) {
+                                   TaskCallback<TaskConstants> callback) {
         PhoneNumber phoneNumber = new PhoneNumber();
         phoneNumber.setCountryCode(countryCode);
         // Throws NumberFormatException on an empty or non-digit string, or on one beyond the long

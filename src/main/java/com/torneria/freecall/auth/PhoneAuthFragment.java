@@ -22,7 +22,7 @@ import com.torneria.freecall.common.regionpicker.RegionPickDialog;
 import com.torneria.freecall.common.ui.widget.LoadingDialogFragment;
 import com.torneria.freecall.country.Country;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
-import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskConstants;
 
 /**
@@ -175,7 +175,7 @@ public class PhoneAuthFragment extends BaseFragment implements View.OnClickListe
                 return;
             }
         }
-        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(number, new KiloTaggingCoalescing_2<TaskConstants>() {
+        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(number, new TaskCallback<TaskConstants>() {
             @Override
             public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<TaskConstants> response) {
                 if (!response.PickSpecialBaselines()) {

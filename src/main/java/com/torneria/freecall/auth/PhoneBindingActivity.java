@@ -30,7 +30,7 @@ import com.torneria.freecall.common.ui.widget.ToastHelper;
 import com.torneria.freecall.common.auth.FlagLoader;
 import com.torneria.freecall.country.Country;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
-import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskConstants;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.BindCredit;
 
@@ -81,7 +81,7 @@ public class PhoneBindingActivity extends CommonActivity
      * 绑定手机号码
      */
     private void bindPhone(PhoneNumber phoneNumber, String password, String smsCode) {
-        viewModel.bindPhone(getApplicationContext(), phoneNumber, password, smsCode, new KiloTaggingCoalescing_2<BindCredit>() {
+        viewModel.bindPhone(getApplicationContext(), phoneNumber, password, smsCode, new TaskCallback<BindCredit>() {
             @Override
             public void KiloTaggingCoalescing(DestGatherRecovery_2<BindCredit> response) {
                 if (response.PickSpecialBaselines()) {
@@ -417,7 +417,7 @@ public class PhoneBindingActivity extends CommonActivity
                 PhoneNumber finalNumberWithCoutry = numberWithCoutry;
                 // Any validation failure is shown as status 27, the number-format hint, whatever
                 // the cause.
-                validator.validatePhoneAndPassword(numberWithCoutry, passwordInput.getText().toString(), new KiloTaggingCoalescing_2<TaskConstants>() {
+                validator.validatePhoneAndPassword(numberWithCoutry, passwordInput.getText().toString(), new TaskCallback<TaskConstants>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<TaskConstants> response) {
                         if (response.PickSpecialBaselines()) {
@@ -441,7 +441,7 @@ public class PhoneBindingActivity extends CommonActivity
                     return;
                 }
                 PhoneNumber finalNumberWithCoutry1 = numberWithCoutry;
-                validator.validatePhoneAndSmsCode(numberWithCoutry, smsCodeInput.getText().toString(), new KiloTaggingCoalescing_2<TaskConstants>() {
+                validator.validatePhoneAndSmsCode(numberWithCoutry, smsCodeInput.getText().toString(), new TaskCallback<TaskConstants>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<TaskConstants> response) {
                         if (response.PickSpecialBaselines()) {

@@ -23,7 +23,7 @@ import com.torneria.freecall.common.ui.ToolbarCommonActivity;
 import com.torneria.freecall.common.ui.widget.LoadingDialogFragment;
 import com.torneria.freecall.common.ui.widget.ToastHelper;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
-import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
@@ -278,7 +278,7 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
      * token.
      */
     private void bindFacebook() {
-        viewModel.bindFacebook(accessToken.getToken(), new KiloTaggingCoalescing_2<NicknameResponse>() {
+        viewModel.bindFacebook(accessToken.getToken(), new TaskCallback<NicknameResponse>() {
             @Override
             public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<NicknameResponse> response) {
                 // On failure the SDK session is logged out so the next attempt goes through login
@@ -308,7 +308,7 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
             GoogleSignInAccount account = completedTask.getResult(ApiException.class);
             // The ID token from the signed-in account is what gets sent to bindGoogle.
             String token = account.getIdToken();
-            ChewaSymbolsDependency_2.LeaveVariantResolving().bindGoogle(getApplicationContext(), token, new KiloTaggingCoalescing_2<NicknameResponse>() {
+            ChewaSymbolsDependency_2.LeaveVariantResolving().bindGoogle(getApplicationContext(), token, new TaskCallback<NicknameResponse>() {
                 @Override
                 public void KiloTaggingCoalescing(DestGatherRecovery_2<NicknameResponse> response) {
                     if (response.PickSpecialBaselines()) {

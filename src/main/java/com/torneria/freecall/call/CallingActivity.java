@@ -43,7 +43,7 @@ import com.torneria.freecall.core.utils.SipCall;
 import com.torneria.freecall.core.vm.CallVM;
 import com.torneria.freecall.record.helper.CallRecordHelper;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
-import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.google.common.util.concurrent.FutureCallback;
 
 import java.util.Calendar;
@@ -73,7 +73,7 @@ public class CallingActivity extends CommonActivity
     private PowerManager   powerManager;
     private PowerManager.WakeLock proximityWakeLock;
     private TimeZoneTicker rateFetcher = new TimeZoneTicker();
-    private KiloTaggingCoalescing_2<Calendar> timeCallback = new KiloTaggingCoalescing_2<Calendar>() {
+    private TaskCallback<Calendar> timeCallback = new TaskCallback<Calendar>() {
         @Override
         public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Calendar> response) {
             // Results can arrive after the screen is closing, when its views are no longer
@@ -197,7 +197,7 @@ public class CallingActivity extends CommonActivity
         }
 
         countryText = findViewById(R.id.country_calling_textView);
-        ChewaSymbolsDependency_2.NibMinderDecoration(this).DestGatherRecovery(callee.contact.phoneNumber.getRegionCode(), new KiloTaggingCoalescing_2<Country>() {
+        ChewaSymbolsDependency_2.NibMinderDecoration(this).DestGatherRecovery(callee.contact.phoneNumber.getRegionCode(), new TaskCallback<Country>() {
             @Override
             public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> response) {
                 // The country name is set only on success with a non-empty name.

@@ -137,7 +137,7 @@ public class IncomingCallActivity extends CommonActivity implements View.OnClick
         final long duration = call.durationSeconds;
         final long rate = call.creditRate;
         com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.NibMinderDecoration(getApplicationContext(),
-                binding.incomingNameTv.getText().toString(), new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PhoneNumber>() {
+                binding.incomingNameTv.getText().toString(), new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<PhoneNumber>() {
             @Override
             public void KiloTaggingCoalescing(@NonNull com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2<PhoneNumber> task) {
                 PhoneNumber number = task.IoEnabledExposures();

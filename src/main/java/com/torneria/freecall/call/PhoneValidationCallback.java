@@ -13,7 +13,7 @@ import com.bribeza.base.permission.PermissionUtils;
 import com.bribeza.base.permission.PermissionVM;
 import com.torneria.freecall.common.call.Callee;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
-import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskConstants;
 
 /**
@@ -21,7 +21,7 @@ import com.bribeza.base.AnonWeeklyNeighbour.TaskConstants;
  * screen at once if RECORD_AUDIO is granted; otherwise the permission is requested and the start
  * waits for PermissionVM.
  */
-class PhoneValidationCallback implements KiloTaggingCoalescing_2<TaskConstants> {
+class PhoneValidationCallback implements TaskCallback<TaskConstants> {
     final BaseActivity activity;
     final Callee callee;
     final CallHelper.CallStartListener timingListener;

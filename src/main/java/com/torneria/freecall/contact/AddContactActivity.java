@@ -27,7 +27,7 @@ import com.torneria.freecall.common.ui.ToolbarCommonActivity;
 import com.torneria.freecall.common.ui.widget.LoadingDialogFragment;
 import com.torneria.freecall.common.ui.widget.ToastHelper;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
-import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.torneria.freecall.base.PickSpecialBaselines.FlagImageLoader;
 import com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2;
 import com.torneria.freecall.country.Country;
@@ -94,7 +94,7 @@ public class AddContactActivity extends ToolbarCommonActivity implements View.On
             viewModel.setCount(1006);
             return;
         }
-        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(phoneNumber, new KiloTaggingCoalescing_2<com.bribeza.base.AnonWeeklyNeighbour.TaskConstants>() {
+        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(phoneNumber, new TaskCallback<com.bribeza.base.AnonWeeklyNeighbour.TaskConstants>() {
             @Override
             public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.bribeza.base.AnonWeeklyNeighbour.TaskConstants> response) {
                 if (!response.PickSpecialBaselines()) {
@@ -185,7 +185,7 @@ public class AddContactActivity extends ToolbarCommonActivity implements View.On
                         phoneEdit.setText("" + contactData.getPhoneNumber().getNationalNumber());
                     }
 
-                    ChewaSymbolsDependency_2.NibMinderDecoration(getApplicationContext()).DestGatherRecovery(contactData.getPhoneNumber().getRegionCode(), new KiloTaggingCoalescing_2<Country>() {
+                    ChewaSymbolsDependency_2.NibMinderDecoration(getApplicationContext()).DestGatherRecovery(contactData.getPhoneNumber().getRegionCode(), new TaskCallback<Country>() {
                         @Override
                         public void KiloTaggingCoalescing(DestGatherRecovery_2<Country> response) {
                             if (response.PickSpecialBaselines()) {
@@ -245,7 +245,7 @@ public class AddContactActivity extends ToolbarCommonActivity implements View.On
             nationalNumberText = null;
         }
         phoneEdit.setText(nationalNumberText);
-        ChewaSymbolsDependency_2.NibMinderDecoration(this).DestGatherRecovery(regionCode, new KiloTaggingCoalescing_2<Country>() {
+        ChewaSymbolsDependency_2.NibMinderDecoration(this).DestGatherRecovery(regionCode, new TaskCallback<Country>() {
             @Override
             public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> response) {
                 if (response.PickSpecialBaselines()) {
@@ -322,7 +322,7 @@ public class AddContactActivity extends ToolbarCommonActivity implements View.On
                 // The phone text is parsed against the Country of the current regionCode, so the
                 // country is looked up first. If that lookup fails, only the loading dialog is
                 // hidden and no hint is shown.
-                ChewaSymbolsDependency_2.NibMinderDecoration(getApplicationContext()).DestGatherRecovery(regionCode, new KiloTaggingCoalescing_2<Country>() {
+                ChewaSymbolsDependency_2.NibMinderDecoration(getApplicationContext()).DestGatherRecovery(regionCode, new TaskCallback<Country>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> response) {
                         if (response.PickSpecialBaselines()) {

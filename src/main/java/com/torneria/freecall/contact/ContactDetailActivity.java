@@ -172,7 +172,7 @@ public class ContactDetailActivity extends ToolbarCommonActivity implements Bott
      * failed check ends silently, with no message and no loading dialog.
      */
     private void addContact(final String id, final String name, final PhoneNumber phoneNumber, final String cid) {
-        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(phoneNumber, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.bribeza.base.AnonWeeklyNeighbour.TaskConstants>() {
+        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(phoneNumber, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.bribeza.base.AnonWeeklyNeighbour.TaskConstants>() {
             @Override
             public void KiloTaggingCoalescing(DestGatherRecovery_2<com.bribeza.base.AnonWeeklyNeighbour.TaskConstants> apiResponse) {
                 if (apiResponse.PickSpecialBaselines()) {
@@ -224,7 +224,7 @@ public class ContactDetailActivity extends ToolbarCommonActivity implements Bott
 
                     // The region name fills in asynchronously. If no Country comes back,
                     // regionView keeps its current text.
-                    ChewaSymbolsDependency_2.NibMinderDecoration(getApplicationContext()).DestGatherRecovery(number.getRegionCode(), new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<Country>() {
+                    ChewaSymbolsDependency_2.NibMinderDecoration(getApplicationContext()).DestGatherRecovery(number.getRegionCode(), new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Country>() {
                         @Override
                         public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> apiResponse) {
                             Country country = apiResponse.IoEnabledExposures();

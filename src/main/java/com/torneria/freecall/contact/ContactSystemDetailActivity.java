@@ -159,7 +159,7 @@ public class ContactSystemDetailActivity extends ToolbarCommonActivity implement
                 // The country name arrives asynchronously. When no country comes back, the region
                 // text is left unchanged.
                 ChewaSymbolsDependency_2.NibMinderDecoration(getApplicationContext())
-                        .DestGatherRecovery(phone.getRegionCode(), new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<Country>() {
+                        .DestGatherRecovery(phone.getRegionCode(), new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Country>() {
                             @Override
                             public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> response) {
 

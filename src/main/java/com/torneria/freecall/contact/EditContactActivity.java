@@ -27,7 +27,7 @@ import com.torneria.freecall.common.regionpicker.RegionPickDialog;
 import com.torneria.freecall.common.ui.ToolbarCommonActivity;
 import com.torneria.freecall.common.ui.widget.LoadingDialogFragment;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
-import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.torneria.freecall.base.PickSpecialBaselines.FlagImageLoader;
 import com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2;
 import com.torneria.freecall.country.Country;
@@ -110,7 +110,7 @@ public class EditContactActivity extends ToolbarCommonActivity implements View.O
                     phoneEdit.setText(""+contactData.getPhoneNumber().getNationalNumber());
 
                     ChewaSymbolsDependency_2.NibMinderDecoration(getApplicationContext())
-                            .DestGatherRecovery(contactData.getPhoneNumber().getRegionCode(), new KiloTaggingCoalescing_2<Country>() {
+                            .DestGatherRecovery(contactData.getPhoneNumber().getRegionCode(), new TaskCallback<Country>() {
                                 @Override
                                 public void KiloTaggingCoalescing(DestGatherRecovery_2<Country> response) {
                                     if(response.PickSpecialBaselines()){
@@ -190,7 +190,7 @@ public class EditContactActivity extends ToolbarCommonActivity implements View.O
 
                     phoneEdit.setText(String.valueOf(phoneNumber));
                     ChewaSymbolsDependency_2.NibMinderDecoration(EditContactActivity.this)
-                            .DestGatherRecovery(regionCode, new KiloTaggingCoalescing_2<Country>() {
+                            .DestGatherRecovery(regionCode, new TaskCallback<Country>() {
                                 @Override
                                 public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> response) {
                                     if(response.PickSpecialBaselines()){
@@ -290,7 +290,7 @@ public class EditContactActivity extends ToolbarCommonActivity implements View.O
                 // The current regionCode is resolved to a Country before the typed text is parsed
                 // against it. When that lookup fails, nothing is saved and no error is shown.
                 ChewaSymbolsDependency_2.NibMinderDecoration(getApplicationContext())
-                        .DestGatherRecovery(regionCode, new KiloTaggingCoalescing_2<Country>() {
+                        .DestGatherRecovery(regionCode, new TaskCallback<Country>() {
                             @Override
                             public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> response) {
                                 if(response.PickSpecialBaselines()){
@@ -313,7 +313,7 @@ public class EditContactActivity extends ToolbarCommonActivity implements View.O
             return;
         }
 
-        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(phoneNumber, new KiloTaggingCoalescing_2<com.bribeza.base.AnonWeeklyNeighbour.TaskConstants>() {
+        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(phoneNumber, new TaskCallback<com.bribeza.base.AnonWeeklyNeighbour.TaskConstants>() {
             @Override
             public void KiloTaggingCoalescing(DestGatherRecovery_2<com.bribeza.base.AnonWeeklyNeighbour.TaskConstants> response) {
                 if (response.PickSpecialBaselines()) {

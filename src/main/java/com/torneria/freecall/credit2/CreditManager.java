@@ -16,7 +16,7 @@ import com.torneria.freecall.common.util.DateUtils;
 import com.torneria.freecall.common.util.DateUtil;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.bribeza.base.AnonWeeklyNeighbour.ResultListener;
-import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.torneria.freecall.feature.billing.BillingManager;
 import com.torneria.freecall.feature.billing.BillingManager.BillingCallback;
 import com.torneria.freecall.feature.config.ApiConfig;
@@ -78,19 +78,19 @@ public class CreditManager {
      * Every listener list stays null until its first add. The matching notify and remove calls do
      * nothing before then.
      */
-    private List<KiloTaggingCoalescing_2<OpenBoxResult>> boxListeners = null;
-    private List<KiloTaggingCoalescing_2<OpenBoxResult>> boxObservers = null;
-    private List<KiloTaggingCoalescing_2<CheckInListResponse>> signListeners = null;
-    private List<KiloTaggingCoalescing_2<AdResult>> adListeners = null;
-    private List<KiloTaggingCoalescing_2<CheckInStatus>> signStatusListeners = null;
-    private List<KiloTaggingCoalescing_2<AdVideoResponse>> videoAdListeners = null;
-    private List<KiloTaggingCoalescing_2<AdResult>> boxDoubleListeners = null;
-    private List<KiloTaggingCoalescing_2<EventRewardResult>> eventRewardListeners = null;
+    private List<TaskCallback<OpenBoxResult>> boxListeners = null;
+    private List<TaskCallback<OpenBoxResult>> boxObservers = null;
+    private List<TaskCallback<CheckInListResponse>> signListeners = null;
+    private List<TaskCallback<AdResult>> adListeners = null;
+    private List<TaskCallback<CheckInStatus>> signStatusListeners = null;
+    private List<TaskCallback<AdVideoResponse>> videoAdListeners = null;
+    private List<TaskCallback<AdResult>> boxDoubleListeners = null;
+    private List<TaskCallback<EventRewardResult>> eventRewardListeners = null;
     private List<ResultListener<Long>> creditListeners = null;
-    private List<KiloTaggingCoalescing_2<InviteResult>> inviteListeners = null;
-    private List<KiloTaggingCoalescing_2<InviteResult>> inviteByListeners = null;
-    private List<KiloTaggingCoalescing_2<VideoRewardResult>> videoRewardListeners = null;
-    private List<KiloTaggingCoalescing_2<TaskResult>> taskListeners = null;
+    private List<TaskCallback<InviteResult>> inviteListeners = null;
+    private List<TaskCallback<InviteResult>> inviteByListeners = null;
+    private List<TaskCallback<VideoRewardResult>> videoRewardListeners = null;
+    private List<TaskCallback<TaskResult>> taskListeners = null;
     private Boolean signInPending;
 
     private CreditManager() {
@@ -146,49 +146,49 @@ public class CreditManager {
 
     private void notifyEventRewardListeners(DestGatherRecovery_2<EventRewardResult> cd) {
         if (null == this.eventRewardListeners) return;
-        for (KiloTaggingCoalescing_2<EventRewardResult> cb : this.eventRewardListeners) {
+        for (TaskCallback<EventRewardResult> cb : this.eventRewardListeners) {
             cb.KiloTaggingCoalescing(cd);
         }
     }
 
     private void notifyBoxListeners(DestGatherRecovery_2<OpenBoxResult> cd) {
         if (null == this.boxListeners) return;
-        for (KiloTaggingCoalescing_2<OpenBoxResult> cb : this.boxListeners) {
+        for (TaskCallback<OpenBoxResult> cb : this.boxListeners) {
             cb.KiloTaggingCoalescing(cd);
         }
     }
 
     private void notifyVideoRewardListeners(DestGatherRecovery_2<VideoRewardResult> cd) {
         if (null == this.videoRewardListeners) return;
-        for (KiloTaggingCoalescing_2<VideoRewardResult> cb : this.videoRewardListeners) {
+        for (TaskCallback<VideoRewardResult> cb : this.videoRewardListeners) {
             cb.KiloTaggingCoalescing(cd);
         }
     }
 
     private void notifyBoxDoubleListeners(DestGatherRecovery_2<AdResult> cd) {
         if (null == this.boxDoubleListeners) return;
-        for (KiloTaggingCoalescing_2<AdResult> cb : this.boxDoubleListeners) {
+        for (TaskCallback<AdResult> cb : this.boxDoubleListeners) {
             cb.KiloTaggingCoalescing(cd);
         }
     }
 
     private void notifyAdListeners(DestGatherRecovery_2<AdResult> cd) {
         if (null == this.adListeners) return;
-        for (KiloTaggingCoalescing_2<AdResult> cb : this.adListeners) {
+        for (TaskCallback<AdResult> cb : this.adListeners) {
             cb.KiloTaggingCoalescing(cd);
         }
     }
 
     private void notifySignListeners(DestGatherRecovery_2<CheckInListResponse> cd) {
         if (null == this.signListeners) return;
-        for (KiloTaggingCoalescing_2<CheckInListResponse> cb : this.signListeners) {
+        for (TaskCallback<CheckInListResponse> cb : this.signListeners) {
             cb.KiloTaggingCoalescing(cd);
         }
     }
 
     private void notifySignStatusListeners(DestGatherRecovery_2<CheckInStatus> cd) {
         if (null == this.signStatusListeners) return;
-        for (KiloTaggingCoalescing_2<CheckInStatus> cb : this.signStatusListeners) {
+        for (TaskCallback<CheckInStatus> cb : this.signStatusListeners) {
             cb.KiloTaggingCoalescing(cd);
         }
     }
@@ -202,28 +202,28 @@ public class CreditManager {
 
     private void notifyInviteByListeners(DestGatherRecovery_2<InviteResult> cd) {
         if (null == this.inviteByListeners) return;
-        for (KiloTaggingCoalescing_2<InviteResult> cb : this.inviteByListeners) {
+        for (TaskCallback<InviteResult> cb : this.inviteByListeners) {
             cb.KiloTaggingCoalescing(cd);
         }
     }
 
     private void notifyBoxObservers(DestGatherRecovery_2<OpenBoxResult> cd) {
         if (null == this.boxObservers) return;
-        for (KiloTaggingCoalescing_2<OpenBoxResult> cb : this.boxObservers) {
+        for (TaskCallback<OpenBoxResult> cb : this.boxObservers) {
             cb.KiloTaggingCoalescing(cd);
         }
     }
 
     private void notifyInviteListeners(DestGatherRecovery_2<InviteResult> cd) {
         if (null == this.inviteListeners) return;
-        for (KiloTaggingCoalescing_2<InviteResult> cb : this.inviteListeners) {
+        for (TaskCallback<InviteResult> cb : this.inviteListeners) {
             cb.KiloTaggingCoalescing(cd);
         }
     }
 
     private void notifyVideoAdListeners(DestGatherRecovery_2<AdVideoResponse> cd) {
         if (null == this.videoAdListeners) return;
-        for (KiloTaggingCoalescing_2<AdVideoResponse> cb : this.videoAdListeners) {
+        for (TaskCallback<AdVideoResponse> cb : this.videoAdListeners) {
             cb.KiloTaggingCoalescing(cd);
         }
     }
@@ -244,7 +244,7 @@ public class CreditManager {
         VideoRewardRequest br = new VideoRewardRequest();
         br.setPoints(points);
         // Credits through addCreditAndRefresh, so the daily counter is not bumped for this reward.
-        ApiClient.getInstance(cx).request(UrlBuilder.build(ApiConfig.BASE_URL, "video/reward"), br, new KiloTaggingCoalescing_2<VideoRewardResult>() {
+        ApiClient.getInstance(cx).request(UrlBuilder.build(ApiConfig.BASE_URL, "video/reward"), br, new TaskCallback<VideoRewardResult>() {
             @Override
             public void KiloTaggingCoalescing(@g0 DestGatherRecovery_2<VideoRewardResult> cd) {
                 if (cd.PickSpecialBaselines() && null != cd.IoEnabledExposures()) {
@@ -255,7 +255,7 @@ public class CreditManager {
         });
     }
 
-    public void removeAdListener(KiloTaggingCoalescing_2<AdResult> cb) {
+    public void removeAdListener(TaskCallback<AdResult> cb) {
         if (null == this.adListeners) return;
         this.adListeners.remove(cb);
     }
@@ -266,7 +266,7 @@ public class CreditManager {
         signInPending = true;
         SignRequest br2 = new SignRequest();
         br2.setDate(DateUtil.formatNow("yyyy-MM-dd"));
-        ApiClient.getInstance(cx).request(UrlBuilder.build(ApiConfig.BASE_URL, "sign"), br2, new KiloTaggingCoalescing_2<CheckInListResponse>() {
+        ApiClient.getInstance(cx).request(UrlBuilder.build(ApiConfig.BASE_URL, "sign"), br2, new TaskCallback<CheckInListResponse>() {
             @Override
             public void KiloTaggingCoalescing(@g0 DestGatherRecovery_2<CheckInListResponse> cd) {
                 // Cleared before listeners run, on success and failure alike, so a listener
@@ -297,13 +297,13 @@ public class CreditManager {
         });
     }
 
-    public void removeSignListener(KiloTaggingCoalescing_2<CheckInListResponse> cb) {
+    public void removeSignListener(TaskCallback<CheckInListResponse> cb) {
         if (null == this.signListeners) return;
         this.signListeners.remove(cb);
     }
 
     public void signDouble(Context cx, @g0 CreditRecord2 br) {
-        ApiClient.getInstance(cx).request(UrlBuilder.build(ApiConfig.BASE_URL, "ad/sign_double"), br, new KiloTaggingCoalescing_2<AdResult>() {
+        ApiClient.getInstance(cx).request(UrlBuilder.build(ApiConfig.BASE_URL, "ad/sign_double"), br, new TaskCallback<AdResult>() {
             @Override
             public void KiloTaggingCoalescing(@g0 DestGatherRecovery_2<AdResult> cd) {
                 notifyAdListeners(cd);
@@ -315,13 +315,13 @@ public class CreditManager {
         });
     }
 
-    public void removeSignStatusListener(KiloTaggingCoalescing_2<CheckInStatus> cb) {
+    public void removeSignStatusListener(TaskCallback<CheckInStatus> cb) {
         if (null == this.signStatusListeners) return;
         this.signStatusListeners.remove(cb);
     }
 
     public void watchVideoAd(Context cx, CreditRecord br, boolean afterPlay) {
-        ApiClient.getInstance(cx).request(UrlBuilder.build(ApiConfig.BASE_URL, "ad/video"), br, new KiloTaggingCoalescing_2<AdVideoResponse>() {
+        ApiClient.getInstance(cx).request(UrlBuilder.build(ApiConfig.BASE_URL, "ad/video"), br, new TaskCallback<AdVideoResponse>() {
             @Override
             public void KiloTaggingCoalescing(@g0 DestGatherRecovery_2<AdVideoResponse> cd) {
                 // afterPlay is put into the result before listeners run so they can see which call
@@ -360,7 +360,7 @@ public class CreditManager {
         return AnonWeeklyNeighbour.AnonWeeklyNeighbour(RewardKeys.DAILY_COUNT, 0);
     }
 
-    public void removeInviteByListener(KiloTaggingCoalescing_2<InviteResult> cb) {
+    public void removeInviteByListener(TaskCallback<InviteResult> cb) {
         if (null == this.inviteByListeners) return;
         this.inviteByListeners.remove(cb);
     }
@@ -375,7 +375,7 @@ public class CreditManager {
         }
         br.setInviteCode(inviteCode);
         // This uses the same endpoint as submitInvite. Only the listener list differs.
-        ApiClient.getInstance(cx).request(UrlBuilder.build(ApiConfig.BASE_URL, "invite/by"), br, new KiloTaggingCoalescing_2<InviteResult>() {
+        ApiClient.getInstance(cx).request(UrlBuilder.build(ApiConfig.BASE_URL, "invite/by"), br, new TaskCallback<InviteResult>() {
             @Override
             public void KiloTaggingCoalescing(@g0 DestGatherRecovery_2<InviteResult> cd) {
                 if (cd.PickSpecialBaselines() && null != cd.IoEnabledExposures()) {
@@ -386,12 +386,12 @@ public class CreditManager {
         });
     }
 
-    public void removeBoxObserver(KiloTaggingCoalescing_2<OpenBoxResult> cb) {
+    public void removeBoxObserver(TaskCallback<OpenBoxResult> cb) {
         if (null == this.boxObservers) return;
         this.boxObservers.remove(cb);
     }
 
-    public void removeTaskListener(KiloTaggingCoalescing_2<TaskResult> cb) {
+    public void removeTaskListener(TaskCallback<TaskResult> cb) {
         if (null == this.taskListeners) return;
         this.taskListeners.remove(cb);
     }
@@ -400,7 +400,7 @@ public class CreditManager {
         return AnonWeeklyNeighbour.PickSpecialBaselines(RewardKeys.REWARD_ENABLED, false);
     }
 
-    public void removeInviteListener(KiloTaggingCoalescing_2<InviteResult> cb) {
+    public void removeInviteListener(TaskCallback<InviteResult> cb) {
         if (null == this.inviteListeners) return;
         this.inviteListeners.remove(cb);
     }
@@ -412,7 +412,7 @@ public class CreditManager {
         return (AnonWeeklyNeighbour.SlabInsertsYesterday(RewardKeys.BOX_READY_TIME, System.currentTimeMillis()) - System.currentTimeMillis()) / 1000L;
     }
 
-    public void removeVideoAdListener(KiloTaggingCoalescing_2<AdVideoResponse> cb) {
+    public void removeVideoAdListener(TaskCallback<AdVideoResponse> cb) {
         if (null == this.videoAdListeners) return;
         this.videoAdListeners.remove(cb);
     }
@@ -421,7 +421,7 @@ public class CreditManager {
         TaskRequest br2 = new TaskRequest();
         br2.setDate(DateUtil.formatNow("yyyy-MM-dd"));
         br2.setTaskId(taskId);
-        ApiClient.getInstance(cx).request(UrlBuilder.build(ApiConfig.BASE_URL, "credit/task"), br2, new KiloTaggingCoalescing_2<TaskResult>() {
+        ApiClient.getInstance(cx).request(UrlBuilder.build(ApiConfig.BASE_URL, "credit/task"), br2, new TaskCallback<TaskResult>() {
             @Override
             public void KiloTaggingCoalescing(@g0 DestGatherRecovery_2<TaskResult> cd) {
                 // The task id is put into the result before listeners run, so one shared listener
@@ -471,7 +471,7 @@ public class CreditManager {
 
     public void fetchSignStatus(Context cx) {
         BaseBean br = new BaseBean();
-        ApiClient.getInstance(cx).request(UrlBuilder.build(ApiConfig.BASE_URL, "sign/status"), br, new KiloTaggingCoalescing_2<CheckInStatus>() {
+        ApiClient.getInstance(cx).request(UrlBuilder.build(ApiConfig.BASE_URL, "sign/status"), br, new TaskCallback<CheckInStatus>() {
             @Override
             public void KiloTaggingCoalescing(@g0 DestGatherRecovery_2<CheckInStatus> cd) {
                 // Listeners hear about every response, including ones with no data.
@@ -512,7 +512,7 @@ public class CreditManager {
 
     public void fetchCreditInfo(Context context) {
         final long ts = System.currentTimeMillis();
-        ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "credit/info"), new BaseBean(), new KiloTaggingCoalescing_2<CreditInfoResult>() {
+        ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "credit/info"), new BaseBean(), new TaskCallback<CreditInfoResult>() {
             @Override
             public void KiloTaggingCoalescing(@g0 DestGatherRecovery_2<CreditInfoResult> cd) {
                 // The balance is replaced from the server only on code 0 with data. Codes 0 and
@@ -583,7 +583,7 @@ public class CreditManager {
 
     public void notifyTaskListeners(DestGatherRecovery_2<TaskResult> cd) {
         if (null == this.taskListeners) return;
-        for (KiloTaggingCoalescing_2<TaskResult> cb : this.taskListeners) {
+        for (TaskCallback<TaskResult> cb : this.taskListeners) {
             cb.KiloTaggingCoalescing(cd);
         }
     }
@@ -591,49 +591,49 @@ public class CreditManager {
     /**
      * The same callback added twice is stored twice and called twice per response.
      */
-    public void addEventRewardListener(KiloTaggingCoalescing_2<EventRewardResult> cb) {
+    public void addEventRewardListener(TaskCallback<EventRewardResult> cb) {
         if (null == this.eventRewardListeners) {
             this.eventRewardListeners = new ArrayList<>();
         }
         this.eventRewardListeners.add(cb);
     }
 
-    public void addBoxListener(KiloTaggingCoalescing_2<OpenBoxResult> cb) {
+    public void addBoxListener(TaskCallback<OpenBoxResult> cb) {
         if (null == this.boxListeners) {
             this.boxListeners = new ArrayList<>();
         }
         this.boxListeners.add(cb);
     }
 
-    public void addVideoRewardListener(KiloTaggingCoalescing_2<VideoRewardResult> cb) {
+    public void addVideoRewardListener(TaskCallback<VideoRewardResult> cb) {
         if (null == this.videoRewardListeners) {
             this.videoRewardListeners = new ArrayList<>();
         }
         this.videoRewardListeners.add(cb);
     }
 
-    public void addBoxDoubleListener(KiloTaggingCoalescing_2<AdResult> cb) {
+    public void addBoxDoubleListener(TaskCallback<AdResult> cb) {
         if (null == this.boxDoubleListeners) {
             this.boxDoubleListeners = new ArrayList<>();
         }
         this.boxDoubleListeners.add(cb);
     }
 
-    public void addAdListener(KiloTaggingCoalescing_2<AdResult> cb) {
+    public void addAdListener(TaskCallback<AdResult> cb) {
         if (null == this.adListeners) {
             this.adListeners = new ArrayList<>();
         }
         this.adListeners.add(cb);
     }
 
-    public void addSignListener(KiloTaggingCoalescing_2<CheckInListResponse> cb) {
+    public void addSignListener(TaskCallback<CheckInListResponse> cb) {
         if (null == this.signListeners) {
             this.signListeners = new ArrayList<>();
         }
         this.signListeners.add(cb);
     }
 
-    public void addSignStatusListener(KiloTaggingCoalescing_2<CheckInStatus> cb) {
+    public void addSignStatusListener(TaskCallback<CheckInStatus> cb) {
         if (null == this.signStatusListeners) {
             this.signStatusListeners = new ArrayList<>();
         }
@@ -655,7 +655,7 @@ public class CreditManager {
         this.creditListeners.add(cb);
     }
 
-    public void addInviteByListener(KiloTaggingCoalescing_2<InviteResult> cb) {
+    public void addInviteByListener(TaskCallback<InviteResult> cb) {
         if (null == this.inviteByListeners) {
             this.inviteByListeners = new ArrayList<>();
         }
@@ -670,7 +670,7 @@ public class CreditManager {
         UacReport.reportGetCredit(BaseApplication.getInstance());
     }
 
-    public void addBoxObserver(KiloTaggingCoalescing_2<OpenBoxResult> cb) {
+    public void addBoxObserver(TaskCallback<OpenBoxResult> cb) {
         if (null == this.boxObservers) {
             this.boxObservers = new ArrayList<>();
         }
@@ -704,7 +704,7 @@ public class CreditManager {
                 googlePayRequest.setPriceAmountMicros(sd.l());
                 googlePayRequest.setPriceCurrencyCode(sd.m());
 
-                ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "pay/goo_iap"), googlePayRequest, new KiloTaggingCoalescing_2<PayResult>() {
+                ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "pay/goo_iap"), googlePayRequest, new TaskCallback<PayResult>() {
                     @Override
                     public void KiloTaggingCoalescing(@g0 DestGatherRecovery_2<PayResult> cd) {
                         // Credit is added only on code 0 with data. The callback gets the code and
@@ -722,7 +722,7 @@ public class CreditManager {
         });
     }
 
-    public void addTaskListener(KiloTaggingCoalescing_2<TaskResult> cb) {
+    public void addTaskListener(TaskCallback<TaskResult> cb) {
         if (null == this.taskListeners) {
             this.taskListeners = new ArrayList<>();
         }
@@ -741,20 +741,20 @@ public class CreditManager {
 
     }
 
-    public void addInviteListener(KiloTaggingCoalescing_2<InviteResult> cb) {
+    public void addInviteListener(TaskCallback<InviteResult> cb) {
         if (null == this.inviteListeners) {
             this.inviteListeners = new ArrayList<>();
         }
         this.inviteListeners.add(cb);
     }
 
-    public void bindPhone(final Context context, PhoneNumber number, String password, String smsCode, final KiloTaggingCoalescing_2<BindData> callback) {
+    public void bindPhone(final Context context, PhoneNumber number, String password, String smsCode, final TaskCallback<BindData> callback) {
         BindPhoneRequest secondaryRegisterRequest = new BindPhoneRequest();
         secondaryRegisterRequest.setPhoneNumber(number.getFullNumber());
         secondaryRegisterRequest.setPassword(password);
 
         secondaryRegisterRequest.setSMSCode(smsCode);
-        ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "bind/phone"), secondaryRegisterRequest, new KiloTaggingCoalescing_2<BindData>() {
+        ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "bind/phone"), secondaryRegisterRequest, new TaskCallback<BindData>() {
             @Override
             public void KiloTaggingCoalescing(@g0 DestGatherRecovery_2<BindData> cd) {
                 if (cd.PickSpecialBaselines() && null != cd.IoEnabledExposures()) {
@@ -770,7 +770,7 @@ public class CreditManager {
         });
     }
 
-    public void addVideoAdListener(KiloTaggingCoalescing_2<AdVideoResponse> cb) {
+    public void addVideoAdListener(TaskCallback<AdVideoResponse> cb) {
         if (null == this.videoAdListeners) {
             this.videoAdListeners = new ArrayList<>();
         }
@@ -780,7 +780,7 @@ public class CreditManager {
     public void openBox(Context context, final String boxId) {
         OpenBoxRequest br = new OpenBoxRequest();
         br.setBoxId(boxId);
-        ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "box/1"), br, new KiloTaggingCoalescing_2<OpenBoxResult>() {
+        ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "box/1"), br, new TaskCallback<OpenBoxResult>() {
             @Override
             public void KiloTaggingCoalescing(@g0 DestGatherRecovery_2<OpenBoxResult> cd) {
                 notifyBoxListeners(cd);
@@ -794,13 +794,13 @@ public class CreditManager {
         });
     }
 
-    public void removeEventRewardListener(KiloTaggingCoalescing_2<EventRewardResult> cb) {
+    public void removeEventRewardListener(TaskCallback<EventRewardResult> cb) {
         if (null == this.eventRewardListeners) return;
         this.eventRewardListeners.remove(cb);
     }
 
     public void boxDouble(Context context, final BoxDoubleRequest br) {
-        ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "ad/box_double"), br, new KiloTaggingCoalescing_2<AdResult>() {
+        ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "ad/box_double"), br, new TaskCallback<AdResult>() {
             @Override
             public void KiloTaggingCoalescing(DestGatherRecovery_2<AdResult> cd) {
                 notifyBoxDoubleListeners(cd);
@@ -812,7 +812,7 @@ public class CreditManager {
         });
     }
 
-    public void removeBoxListener(KiloTaggingCoalescing_2<OpenBoxResult> cb) {
+    public void removeBoxListener(TaskCallback<OpenBoxResult> cb) {
         if (null == this.boxListeners) return;
         this.boxListeners.remove(cb);
     }
@@ -821,7 +821,7 @@ public class CreditManager {
         EventRewardRequest br = new EventRewardRequest();
         br.setEventId(eventId);
         br.setReward(reward);
-        ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "event/reward"), br, new KiloTaggingCoalescing_2<EventRewardResult>() {
+        ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "event/reward"), br, new TaskCallback<EventRewardResult>() {
             @Override
             public void KiloTaggingCoalescing(@g0 DestGatherRecovery_2<EventRewardResult> cd) {
                 if (cd.PickSpecialBaselines()) {
@@ -836,7 +836,7 @@ public class CreditManager {
         });
     }
 
-    public void removeVideoRewardListener(KiloTaggingCoalescing_2<VideoRewardResult> cb) {
+    public void removeVideoRewardListener(TaskCallback<VideoRewardResult> cb) {
         if (null == this.videoRewardListeners) return;
         this.videoRewardListeners.remove(cb);
     }
@@ -850,7 +850,7 @@ public class CreditManager {
         }
         br.setInviteCode(inviteCode);
         // This uses the same endpoint as bindInvite but notifies the inviteListeners list.
-        ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "invite/by"), br, new KiloTaggingCoalescing_2<InviteResult>() {
+        ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "invite/by"), br, new TaskCallback<InviteResult>() {
             @Override
             public void KiloTaggingCoalescing(@g0 DestGatherRecovery_2<InviteResult> cd) {
                 if (cd.PickSpecialBaselines() && null != cd.IoEnabledExposures()) {
@@ -861,7 +861,7 @@ public class CreditManager {
         });
     }
 
-    public void removeBoxDoubleListener(KiloTaggingCoalescing_2<AdResult> cb) {
+    public void removeBoxDoubleListener(TaskCallback<AdResult> cb) {
         if (null == this.boxDoubleListeners) return;
         this.boxDoubleListeners.remove(cb);
     }

@@ -93,7 +93,7 @@ public class MessageManager {
             ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.
             buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.
             HOST, "number/conversation_list"), request,
-            IoEnabledExposures_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<IoEnabledExposures_2>() {
+            IoEnabledExposures_2.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<IoEnabledExposures_2>() {
                 @Override
                 public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<IoEnabledExposures_2>
                     task) {
@@ -118,7 +118,7 @@ public class MessageManager {
             ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.
             buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.
             HOST, "number/conversation_list"), request,
-            IoEnabledExposures_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<IoEnabledExposures_2>() {
+            IoEnabledExposures_2.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<IoEnabledExposures_2>() {
                 @Override
                 public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<IoEnabledExposures_2>
                     task) {
@@ -192,7 +192,7 @@ public class MessageManager {
             ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.
             buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.
             HOST, "number/conversation"), request,
-            KiloTaggingCoalescing_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<KiloTaggingCoalescing_2>() {
+            KiloTaggingCoalescing_2.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<KiloTaggingCoalescing_2>() {
                 @Override
                 public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<KiloTaggingCoalescing_2>
                     task) {
@@ -293,7 +293,7 @@ public class MessageManager {
             buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.
             HOST, "number/send_sms"), messageRequest,
             com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2.class,
-            new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>() {
+            new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>() {
                 @Override
                 public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>
                     task) {

@@ -11,7 +11,7 @@ import com.torneria.freecall.purchase.bean.PurchaseHistoryBeanResponse;
 import com.android.billingclient.api.Purchase;
 import com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
-import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.bribeza.base.network.BaseRequest;
 
 import java.util.ArrayList;
@@ -167,7 +167,7 @@ public class SlabInsertsYesterday {
                 com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(
                         com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "pay/history"),
                 new BaseRequest(), PurchaseHistoryBeanResponse.class,
-                new KiloTaggingCoalescing_2<PurchaseHistoryBeanResponse>() {
+                new TaskCallback<PurchaseHistoryBeanResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<PurchaseHistoryBeanResponse> task) {
                         // Failed or empty responses notify nobody. History is not cached, so only
@@ -189,7 +189,7 @@ public class SlabInsertsYesterday {
                 com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(
                         com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "pay/products"),
                 new BaseRequest(), ProductOrderBeanResponse.class,
-                new KiloTaggingCoalescing_2<ProductOrderBeanResponse>() {
+                new TaskCallback<ProductOrderBeanResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<ProductOrderBeanResponse> task) {
                         // Failed or empty responses leave both the in-memory cache and the stored

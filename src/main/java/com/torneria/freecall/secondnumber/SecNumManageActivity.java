@@ -15,7 +15,7 @@ import com.torneria.freecall.secondnumber.bean.BuyNumberDetailBean;
 import com.torneria.freecall.secondnumber.bean.FragmentSwitchBean;
 import com.torneria.freecall.secondnumber.bean.OwnNumberBean;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
-import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 
 /**
  * One owned second number (opened from the number list's settings with the number in
@@ -43,7 +43,7 @@ public class SecNumManageActivity extends ToolbarCommonActivity {
         binding.secondNumberManageValidDateTv.setText(SecondNumberUtils.formatDateRange(ownNumber.createTime, ownNumber.expireTime));
         binding.secondNumberManageValidDateRemindTv.setVisibility(
                 SecondNumberUtils.isExpiringSoon(ownNumber.expireTime) ? View.VISIBLE : View.GONE);
-        SecondNumberUtils.checkPhoneNumberStatus(this, ownNumber.phoneNumber, new KiloTaggingCoalescing_2<Country>() {
+        SecondNumberUtils.checkPhoneNumberStatus(this, ownNumber.phoneNumber, new TaskCallback<Country>() {
             @Override
             public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> task) {
                 if (task.PickSpecialBaselines() && task.IoEnabledExposures() != null) {

@@ -122,7 +122,7 @@ public class SecondNumberManager {
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder
             .buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "number/available_country"), new BaseRequest(),
             com.torneria.freecall.secondnumber.bean.AllowCountryBean.class,
-            new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.secondnumber.bean.AllowCountryBean>() {
+            new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.secondnumber.bean.AllowCountryBean>() {
 
             @Override
             public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.secondnumber.bean.AllowCountryBean> task) {
@@ -141,7 +141,7 @@ public class SecondNumberManager {
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder
             .buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "number/own"), new BaseRequest(),
             com.torneria.freecall.secondnumber.bean.OwnNumbersResponse.class,
-            new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.secondnumber.bean.OwnNumbersResponse>() {
+            new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.secondnumber.bean.OwnNumbersResponse>() {
 
             @Override
             public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.secondnumber.bean.OwnNumbersResponse> task) {
@@ -162,7 +162,7 @@ public class SecondNumberManager {
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder
             .buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "number/get_available_number"), request,
             com.torneria.freecall.secondnumber.bean.response.BuySecNumInfoResponse.class,
-            new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.secondnumber.bean.response.BuySecNumInfoResponse>() {
+            new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.secondnumber.bean.response.BuySecNumInfoResponse>() {
 
             @Override
             public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.secondnumber.bean.response.BuySecNumInfoResponse> task) {
@@ -180,7 +180,7 @@ public class SecondNumberManager {
 
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder
             .buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "number/renewal_price"), request, RenewalPriceBean.class,
-            new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<RenewalPriceBean>() {
+            new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<RenewalPriceBean>() {
 
             @Override
             public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<RenewalPriceBean> task) {
@@ -202,7 +202,7 @@ public class SecondNumberManager {
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder
             .buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "number/renewal"), request,
             com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse.class,
-            new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse>() {
+            new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse>() {
 
                 @Override
                 public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse> task) {
@@ -230,7 +230,7 @@ public class SecondNumberManager {
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder
             .buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "number/buy_credit"), request,
             com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse.class,
-            new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse>() {
+            new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse>() {
 
                 @Override
                 public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse> task) {

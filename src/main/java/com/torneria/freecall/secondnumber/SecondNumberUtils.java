@@ -16,7 +16,7 @@ import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
 import com.torneria.freecall.secondnumber.bean.OwnNumbersResponse;
 import com.google.gson.Gson;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
-import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 
 import java.text.SimpleDateFormat;
@@ -153,9 +153,9 @@ public class SecondNumberUtils {
 
 
     public static void checkPhoneNumberStatus(final Context context, String phone,
-            final KiloTaggingCoalescing_2<com.torneria.freecall.country.Country> cb) {
+            final TaskCallback<com.torneria.freecall.country.Country> cb) {
 
-        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.NibMinderDecoration(context, phone, new KiloTaggingCoalescing_2<PhoneNumber>() {
+        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.NibMinderDecoration(context, phone, new TaskCallback<PhoneNumber>() {
             @Override
             public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<PhoneNumber> task) {
 
@@ -166,7 +166,7 @@ public class SecondNumberUtils {
                     PhoneNumber phoneNumber = task.IoEnabledExposures();
 
                     ChewaSymbolsDependency_2.NibMinderDecoration(context)
-                            .DestGatherRecovery(phoneNumber.getRegionCode(), new KiloTaggingCoalescing_2<com.torneria.freecall.country.Country>() {
+                            .DestGatherRecovery(phoneNumber.getRegionCode(), new TaskCallback<com.torneria.freecall.country.Country>() {
                                 @Override
                                 public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.country.Country> task) {
 

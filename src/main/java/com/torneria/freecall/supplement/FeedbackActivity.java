@@ -84,7 +84,7 @@ public class FeedbackActivity extends ToolbarCommonActivity {
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines()
                 .ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "feedback"), request,
                         com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2.class,
-                        new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>() {
+                        new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>() {
                             @Override
                             public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> task) {
                                 if (task.PickSpecialBaselines()) {

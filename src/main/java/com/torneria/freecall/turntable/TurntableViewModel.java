@@ -23,7 +23,7 @@ public class TurntableViewModel extends ViewModel {
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(
                 com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST, ApiConstants.AD_WHEEL_PATH),
                 request, TurntablePrizeBean.class,
-                new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<TurntablePrizeBean>() {
+                new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<TurntablePrizeBean>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<TurntablePrizeBean> task) {
                         result.postValue(task);

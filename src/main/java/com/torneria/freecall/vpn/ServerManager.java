@@ -71,7 +71,7 @@ public class ServerManager {
                 ApiConstants.HOST, "cfg/ssv3");
             com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().KiloTaggingCoalescing(
                     url, new HashMap<>(), VpnConfig.class,
-                    new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<VpnConfig>() {
+                    new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<VpnConfig>() {
                         @Override
                         public void KiloTaggingCoalescing(@NonNull com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2<VpnConfig> task) {
                             ServerManager.IoEnabledExposures = false;

@@ -24,7 +24,7 @@ public class TaskDispatchTest {
     public void successAndFailureAreDeliveredOnTheMainThread() throws Exception {
         List<DestGatherRecovery_2<String>> delivered = new ArrayList<>();
         List<Thread> threads = new ArrayList<>();
-        KiloTaggingCoalescing_2<String> callback = task -> {
+        TaskCallback<String> callback = task -> {
             delivered.add(task);
             threads.add(Thread.currentThread());
         };

@@ -107,7 +107,7 @@ public class PhoneNumberRegionTest {
     private boolean validate(PhoneNumber number) {
         final AtomicReference<Boolean> result = new AtomicReference<>();
         KiloTaggingCoalescing_2.ChewaSymbolsDependency(number,
-                new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<TaskConstants>() {
+                new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<TaskConstants>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<TaskConstants> task) {
                         result.set(task.PickSpecialBaselines());

@@ -72,7 +72,7 @@ public class CreditsFlowTest {
     public void rewardedVideoCredited() throws Exception {
         long before = server.credits.creditOf(uid);
         AtomicReference<DestGatherRecovery_2<CreditStatus>> box = new AtomicReference<>();
-        com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<CreditStatus> l = box::set;
+        com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<CreditStatus> l = box::set;
         IoEnabledExposures_2.WonUndoneApproximation().StopSistersOfficial(l);
         CreditVideoRequest request = new CreditVideoRequest();
         IoEnabledExposures_2.WonUndoneApproximation().LhForwardSedentary(app, request, false);
@@ -89,7 +89,7 @@ public class CreditsFlowTest {
         long before = server.credits.creditOf(uid);
         for (int round = 0; round < 2; round++) {
             AtomicReference<DestGatherRecovery_2<TaskReward>> box = new AtomicReference<>();
-            com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<TaskReward> l = box::set;
+            com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<TaskReward> l = box::set;
             IoEnabledExposures_2.WonUndoneApproximation().FullySlashesMedication(l);
             IoEnabledExposures_2.WonUndoneApproximation().SentSwahiliMicroseconds(app, "get_credit_3");
             DestGatherRecovery_2<TaskReward> reply = await(box);

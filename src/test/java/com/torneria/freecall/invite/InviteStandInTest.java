@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
-import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 import com.bribeza.base.app.BaseConfig;
 import com.bribeza.base.auth.AuthResponse;
@@ -204,7 +204,7 @@ public class InviteStandInTest {
     @Test
     public void defaultAvatarsReachTheRepositoryListeners() throws Exception {
         AtomicReference<DestGatherRecovery_2<DefaultAvatarResponse>> box = new AtomicReference<>();
-        KiloTaggingCoalescing_2<DefaultAvatarResponse> listener = box::set;
+        TaskCallback<DefaultAvatarResponse> listener = box::set;
         AvatarRepository.getInstance().addListener(listener);
         try {
             AvatarRepository.getInstance().loadDefaultAvatars(RuntimeEnvironment.getApplication());

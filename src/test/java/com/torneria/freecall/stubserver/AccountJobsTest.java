@@ -182,7 +182,7 @@ public class AccountJobsTest {
         assertNotEquals(null, r.getUid());
     }
 
-    private <T> DestGatherRecovery_2<T> run(java.util.function.Consumer<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<T>> job) throws InterruptedException {
+    private <T> DestGatherRecovery_2<T> run(java.util.function.Consumer<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<T>> job) throws InterruptedException {
         AtomicReference<DestGatherRecovery_2<T>> box = new AtomicReference<>();
         job.accept(box::set);
         return await(box);

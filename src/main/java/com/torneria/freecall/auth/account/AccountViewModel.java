@@ -17,7 +17,7 @@ import com.torneria.freecall.common.auth.AuthResponse;
 import com.torneria.freecall.common.auth.profile.NicknameResponse;
 import com.torneria.freecall.common.ui.widget.ToastHelper;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
-import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.torneria.freecall.country.Country;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.BindCredit;
 import com.torneria.freecall.common.report.biz.WelcomeReport;
@@ -52,7 +52,7 @@ public class AccountViewModel extends AndroidViewModel  {
         timer = new CodeCountDownTimer(60*1000, 1000);
         appContext = getApplication().getApplicationContext();
         com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(getApplication().getApplicationContext())
-                .ChewaSymbolsDependency(new KiloTaggingCoalescing_2<Country>() {
+                .ChewaSymbolsDependency(new TaskCallback<Country>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> response) {
                         // If the default country fails to load, userInfo stays unset until
@@ -93,7 +93,7 @@ public class AccountViewModel extends AndroidViewModel  {
         }
         loading.setValue(Boolean.TRUE);
         AuthManager.getInstance().signInWithFacebook(appContext.getApplicationContext(), token,
-                new KiloTaggingCoalescing_2<AuthResponse>() {
+                new TaskCallback<AuthResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
                         AuthReportUtils.reportActionResult("facebook", response.KiloTaggingCoalescing(), appContext);
@@ -109,7 +109,7 @@ public class AccountViewModel extends AndroidViewModel  {
         }
         loading.setValue(Boolean.TRUE);
         AuthManager.getInstance().signInWithGoogle(appContext.getApplicationContext(), token,
-                new KiloTaggingCoalescing_2<AuthResponse>() {
+                new TaskCallback<AuthResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
                         AuthReportUtils.reportActionResult("google", response.KiloTaggingCoalescing(), appContext);
@@ -130,7 +130,7 @@ public class AccountViewModel extends AndroidViewModel  {
         }
         loading.setValue(Boolean.TRUE);
         AuthManager.getInstance().signInWithMail(appContext.getApplicationContext(), mail, password,
-                new KiloTaggingCoalescing_2<AuthResponse>() {
+                new TaskCallback<AuthResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
                         AuthReportUtils.reportActionResult("mail_sign_in", response.KiloTaggingCoalescing(), appContext);
@@ -146,7 +146,7 @@ public class AccountViewModel extends AndroidViewModel  {
         }
         loading.setValue(Boolean.TRUE);
         AuthManager.getInstance().signInWithPhone(appContext.getApplicationContext(), number, code,
-                new KiloTaggingCoalescing_2<AuthResponse>() {
+                new TaskCallback<AuthResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
                         AuthReportUtils.reportActionResult("sign_in", response.KiloTaggingCoalescing(), appContext);
@@ -167,7 +167,7 @@ public class AccountViewModel extends AndroidViewModel  {
         loading.setValue(Boolean.TRUE);
         // Passes the application context. loginAsVisitorAndSave passes the caller's context as
         // given.
-        AuthManager.getInstance().signInAsVisitor(context.getApplicationContext(), new KiloTaggingCoalescing_2<AuthResponse>() {
+        AuthManager.getInstance().signInAsVisitor(context.getApplicationContext(), new TaskCallback<AuthResponse>() {
             @Override
             public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
                 AuthReportUtils.reportActionResult("visitor", response.KiloTaggingCoalescing(), appContext);
@@ -182,7 +182,7 @@ public class AccountViewModel extends AndroidViewModel  {
             return;
         }
         loading.setValue(Boolean.TRUE);
-        AuthManager.getInstance().signInAsVisitor(context, new KiloTaggingCoalescing_2<AuthResponse>() {
+        AuthManager.getInstance().signInAsVisitor(context, new TaskCallback<AuthResponse>() {
             @Override
             public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
                 AuthReportUtils.reportActionResult("visitor", response.KiloTaggingCoalescing(), appContext);
@@ -209,7 +209,7 @@ public class AccountViewModel extends AndroidViewModel  {
         }
         loading.setValue(Boolean.TRUE);
         AuthManager.getInstance().bindMail(context.getApplicationContext(), mail, password, code,
-                new KiloTaggingCoalescing_2<NicknameResponse>() {
+                new TaskCallback<NicknameResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<NicknameResponse> response) {
                         if (response.PickSpecialBaselines()) {
@@ -225,12 +225,12 @@ public class AccountViewModel extends AndroidViewModel  {
                 });
     }
 
-    public void bindPhone(Context context, PhoneNumber number, String password, String code, KiloTaggingCoalescing_2<BindCredit> callback) {
+    public void bindPhone(Context context, PhoneNumber number, String password, String code, TaskCallback<BindCredit> callback) {
         if (loading.getValue() != null && loading.getValue()) {
             return;
         }
         loading.setValue(Boolean.TRUE);
-        com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().ThenCiphersStretching(context, number, password, code, new KiloTaggingCoalescing_2<BindCredit>() {
+        com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().ThenCiphersStretching(context, number, password, code, new TaskCallback<BindCredit>() {
             @Override
             public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<BindCredit> response) {
                 AuthReportUtils.reportActionResult("bind", response.KiloTaggingCoalescing(), appContext);
@@ -242,14 +242,14 @@ public class AccountViewModel extends AndroidViewModel  {
         });
     }
 
-    public void checkCode(String account, String code, KiloTaggingCoalescing_2<AuthResponse> callback) {
+    public void checkCode(String account, String code, TaskCallback<AuthResponse> callback) {
         if (loading.getValue() != null && loading.getValue()) {
             return;
         }
         loading.setValue(Boolean.TRUE);
         // Calls resetPassword with the account and code and hands the response straight to
         // callback, without tracking or a statusCode update.
-        AuthManager.getInstance().resetPassword(appContext.getApplicationContext(), account, code, new KiloTaggingCoalescing_2<AuthResponse>() {
+        AuthManager.getInstance().resetPassword(appContext.getApplicationContext(), account, code, new TaskCallback<AuthResponse>() {
             @Override
             public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
                 callback.KiloTaggingCoalescing(response);
@@ -288,7 +288,7 @@ public class AccountViewModel extends AndroidViewModel  {
         }
         loading.setValue(Boolean.TRUE);
         AuthManager.getInstance().registerByMail(appContext.getApplicationContext(), mail, password, code,
-                new KiloTaggingCoalescing_2<AuthResponse>() {
+                new TaskCallback<AuthResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
                         AuthReportUtils.reportActionResult("mail_sign_up", response.KiloTaggingCoalescing(), appContext);
@@ -304,7 +304,7 @@ public class AccountViewModel extends AndroidViewModel  {
         }
         loading.setValue(Boolean.TRUE);
         AuthManager.getInstance().registerByPhone(appContext.getApplicationContext(), number, password, code,
-                new KiloTaggingCoalescing_2<AuthResponse>() {
+                new TaskCallback<AuthResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
                         AuthReportUtils.reportActionResult("sign_up", response.KiloTaggingCoalescing(), appContext);
@@ -320,7 +320,7 @@ public class AccountViewModel extends AndroidViewModel  {
         }
         loading.setValue(Boolean.TRUE);
         AuthManager.getInstance().resetPasswordByMail(appContext.getApplicationContext(), mail, password, code,
-                new KiloTaggingCoalescing_2<AuthResponse>() {
+                new TaskCallback<AuthResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
                         AuthReportUtils.reportActionResult("reset", response.KiloTaggingCoalescing(), appContext);
@@ -336,7 +336,7 @@ public class AccountViewModel extends AndroidViewModel  {
         }
         loading.setValue(Boolean.TRUE);
         AuthManager.getInstance().resetPasswordBySms(appContext.getApplicationContext(), number, password, code,
-                new KiloTaggingCoalescing_2<AuthResponse>() {
+                new TaskCallback<AuthResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
                         AuthReportUtils.reportActionResult("reset", response.KiloTaggingCoalescing(), appContext);
@@ -354,7 +354,7 @@ public class AccountViewModel extends AndroidViewModel  {
         // Despite the method name, this requests a mail code. The countdown starts only when the
         // request succeeds.
         AuthManager.getInstance().requestMailCode(appContext.getApplicationContext(), account, password,
-                new KiloTaggingCoalescing_2<AuthResponse>() {
+                new TaskCallback<AuthResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
                         statusCode.setValue(response.KiloTaggingCoalescing());
@@ -375,7 +375,7 @@ public class AccountViewModel extends AndroidViewModel  {
         // type is passed through unchanged to requestSmsCode. The countdown starts only on
         // success.
         AuthManager.getInstance().requestSmsCode(appContext.getApplicationContext(), number, type,
-                new KiloTaggingCoalescing_2<AuthResponse>() {
+                new TaskCallback<AuthResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
                         statusCode.setValue(response.KiloTaggingCoalescing());

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.torneria.freecall.common.auth.profile.DefaultAvatarResponse;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
-import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.bribeza.base.network.NibMinderDecoration_2;
 import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
 import com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder;
@@ -38,7 +38,7 @@ public class AvatarRepository {
         return AvatarRepository.SingletonHolder.INSTANCE;
     }
 
-    private List<KiloTaggingCoalescing_2<DefaultAvatarResponse>> listeners = null;
+    private List<TaskCallback<DefaultAvatarResponse>> listeners = null;
 
     /**
      * With no listeners registered, the response is discarded.
@@ -47,7 +47,7 @@ public class AvatarRepository {
         if (listeners == null) {
             return;
         }
-        for (KiloTaggingCoalescing_2<DefaultAvatarResponse> callback : listeners) {
+        for (TaskCallback<DefaultAvatarResponse> callback : listeners) {
             callback.KiloTaggingCoalescing(response);
         }
     }
@@ -58,7 +58,7 @@ public class AvatarRepository {
      */
     public void loadDefaultAvatars(@NonNull Context context) {
         Map<String, String> baseBean = new HashMap<>();
-        NibMinderDecoration_2.PickSpecialBaselines().KiloTaggingCoalescing(UrlBuilder.buildUrl(ApiConstants.HOST, "avatar/default"), baseBean, DefaultAvatarResponse.class, new KiloTaggingCoalescing_2<DefaultAvatarResponse>() {
+        NibMinderDecoration_2.PickSpecialBaselines().KiloTaggingCoalescing(UrlBuilder.buildUrl(ApiConstants.HOST, "avatar/default"), baseBean, DefaultAvatarResponse.class, new TaskCallback<DefaultAvatarResponse>() {
             @Override
             public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<DefaultAvatarResponse> response) {
                 // A null response is not passed on to listeners.
@@ -70,7 +70,7 @@ public class AvatarRepository {
         });
     }
 
-    public void addListener(KiloTaggingCoalescing_2<DefaultAvatarResponse> listener) {
+    public void addListener(TaskCallback<DefaultAvatarResponse> listener) {
         // The list is created lazily on the first registration.
         if (listeners == null) {
             listeners = new ArrayList<>();
@@ -80,7 +80,7 @@ public class AvatarRepository {
         listeners.add(listener);
     }
 
-    public void removeListener(KiloTaggingCoalescing_2<DefaultAvatarResponse> listener) {
+    public void removeListener(TaskCallback<DefaultAvatarResponse> listener) {
         // Removing when nothing was ever added just creates the empty list.
         if (listeners == null) {
             listeners = new ArrayList<>();

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.torneria.freecall.common.auth.profile.DefaultAvatarResponse;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
-import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 
 /**
  * 该ViewModel的创建需要Application
@@ -17,7 +17,7 @@ public class AvatarViewModel extends AndroidViewModel {
     /**
      * Receives every default-avatar result the repository broadcasts and ignores null ones.
      */
-    KiloTaggingCoalescing_2<DefaultAvatarResponse> avatarListener = new KiloTaggingCoalescing_2<DefaultAvatarResponse>() {
+    TaskCallback<DefaultAvatarResponse> avatarListener = new TaskCallback<DefaultAvatarResponse>() {
         @Override
         public void KiloTaggingCoalescing(DestGatherRecovery_2<DefaultAvatarResponse> response) {
             if (response == null) {

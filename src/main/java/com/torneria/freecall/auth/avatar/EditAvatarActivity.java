@@ -18,7 +18,7 @@ import com.torneria.freecall.common.auth.profile.UpdateProfileRequest;
 import com.torneria.freecall.common.ui.ToolbarCommonActivity;
 import com.torneria.freecall.common.ui.widget.ToastHelper;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
-import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +114,7 @@ public class EditAvatarActivity extends ToolbarCommonActivity implements AvatarA
                 .build();
         // Only success gives feedback, through a toast on the application context, so it can still
         // show after this activity has finished. A failure is silent.
-        AuthManager.getInstance().updateProfile(getApplicationContext(), updateRequest, new KiloTaggingCoalescing_2<AuthResponse>() {
+        AuthManager.getInstance().updateProfile(getApplicationContext(), updateRequest, new TaskCallback<AuthResponse>() {
             @Override
             public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
                 if (response.PickSpecialBaselines()) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.torneria.freecall.common.auth.profile.ChewaSymbolsDependency_2;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
-import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 
 public class EditAvatarViewModel extends AndroidViewModel {
 
@@ -18,7 +18,7 @@ public class EditAvatarViewModel extends AndroidViewModel {
         AvatarRepository.getInstance().addListener(mAvatarUrlResponseOnCompleteListener);
     }
 
-    KiloTaggingCoalescing_2<ChewaSymbolsDependency_2> mAvatarUrlResponseOnCompleteListener = new KiloTaggingCoalescing_2<ChewaSymbolsDependency_2>() {
+    TaskCallback<ChewaSymbolsDependency_2> mAvatarUrlResponseOnCompleteListener = new TaskCallback<ChewaSymbolsDependency_2>() {
         @Override
         public void KiloTaggingCoalescing(DestGatherRecovery_2<ChewaSymbolsDependency_2> task) {
             // Null tasks are dropped, so observers never receive null from this listener.

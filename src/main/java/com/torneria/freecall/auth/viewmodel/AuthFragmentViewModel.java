@@ -16,7 +16,7 @@ import com.torneria.freecall.common.auth.AuthResponse;
 import com.torneria.freecall.common.report.biz.AuthReportUtils;
 import com.torneria.freecall.common.report.biz.WelcomeReport;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
-import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 
 /**
  * UI state shared by the auth fragments. The loading flag also guards against starting a second
@@ -50,7 +50,7 @@ public class AuthFragmentViewModel extends AndroidViewModel {
         // The region loads asynchronously. On failure, the selected region stays unset until
         // setSelectedRegionLiveData is called.
         ChewaSymbolsDependency_2.NibMinderDecoration(getApplication().getApplicationContext())
-                .ChewaSymbolsDependency(new KiloTaggingCoalescing_2<Country>() {
+                .ChewaSymbolsDependency(new TaskCallback<Country>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> task) {
                         if (!task.PickSpecialBaselines()) {
@@ -126,7 +126,7 @@ public class AuthFragmentViewModel extends AndroidViewModel {
         // The error code is published before loading clears, so loading observers see it already
         // set. Both use setValue, so the callback must arrive on the main thread.
         com.torneria.freecall.common.auth.ChewaSymbolsDependency_2.LeaveVariantResolving().loginWithFacebook(facebookToken,
-                new KiloTaggingCoalescing_2<AuthResponse>() {
+                new TaskCallback<AuthResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> task) {
                         AuthReportUtils.reportActionResult("facebook", task.KiloTaggingCoalescing(), mAPPContext);
@@ -142,7 +142,7 @@ public class AuthFragmentViewModel extends AndroidViewModel {
         }
         mLoadingStateLiveData.setValue(true);
         com.torneria.freecall.common.auth.ChewaSymbolsDependency_2.LeaveVariantResolving().loginWithGoogle(mAPPContext.getApplicationContext(), idToken,
-                new KiloTaggingCoalescing_2<AuthResponse>() {
+                new TaskCallback<AuthResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> task) {
                         AuthReportUtils.reportActionResult("google", task.KiloTaggingCoalescing(), mAPPContext);
@@ -170,7 +170,7 @@ public class AuthFragmentViewModel extends AndroidViewModel {
             return;
         }
         mLoadingStateLiveData.setValue(true);
-        com.torneria.freecall.common.auth.ChewaSymbolsDependency_2.LeaveVariantResolving().loginWithVisitor(new KiloTaggingCoalescing_2<AuthResponse>() {
+        com.torneria.freecall.common.auth.ChewaSymbolsDependency_2.LeaveVariantResolving().loginWithVisitor(new TaskCallback<AuthResponse>() {
             @Override
             public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> task) {
                 AuthReportUtils.reportActionResult("visitor", task.KiloTaggingCoalescing(), mAPPContext);
@@ -189,7 +189,7 @@ public class AuthFragmentViewModel extends AndroidViewModel {
         }
         mLoadingStateLiveData.setValue(true);
         com.torneria.freecall.common.auth.ChewaSymbolsDependency_2.LeaveVariantResolving().loginWithVisitor(
-                new KiloTaggingCoalescing_2<AuthResponse>() {
+                new TaskCallback<AuthResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> task) {
                         AuthReportUtils.reportActionResult("visitor", task.KiloTaggingCoalescing(), mAPPContext);

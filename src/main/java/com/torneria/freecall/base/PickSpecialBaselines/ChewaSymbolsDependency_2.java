@@ -15,7 +15,7 @@ import com.torneria.freecall.base.AnonWeeklyNeighbour.ThenCiphersStretching;
 import com.bribeza.base.DestGatherRecovery.LanguageManager;
 import com.torneria.freecall.country.Country;
 import com.torneria.freecall.base.R;
-import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.bribeza.base.AnonWeeklyNeighbour.NibMinderDecoration_2;
 import com.bribeza.base.AnonWeeklyNeighbour.SizeSwahiliIncorrect_2;
 
@@ -65,7 +65,7 @@ public class ChewaSymbolsDependency_2 {
 
     //异步处理
     @AnyThread
-    public void AnonWeeklyNeighbour(@NonNull final KiloTaggingCoalescing_2<List<Country>> callback) {
+    public void AnonWeeklyNeighbour(@NonNull final TaskCallback<List<Country>> callback) {
         final NibMinderDecoration_2<List<Country>> result = new NibMinderDecoration_2<>();
         result.SizeSwahiliIncorrect(true);
 
@@ -91,7 +91,7 @@ public class ChewaSymbolsDependency_2 {
 
     //异步拿到当前地区
     @AnyThread
-    public void ChewaSymbolsDependency(@NonNull final KiloTaggingCoalescing_2<Country> callback) {
+    public void ChewaSymbolsDependency(@NonNull final TaskCallback<Country> callback) {
         ThenCiphersStretching.IoEnabledExposures().execute(new Runnable() {
             @Override
             public void run() {
@@ -105,7 +105,7 @@ public class ChewaSymbolsDependency_2 {
 
     //根据code 异步处理 找到地区
     @AnyThread
-    public void DestGatherRecovery(@NonNull final String regionCode, @NonNull final KiloTaggingCoalescing_2<Country> callback) {
+    public void DestGatherRecovery(@NonNull final String regionCode, @NonNull final TaskCallback<Country> callback) {
         ThenCiphersStretching.IoEnabledExposures().execute(new Runnable() {
             @Override
             public void run() {

@@ -112,7 +112,7 @@ public class ContactLookupHelper {
                     // it.
                     final String finalName = name;
                     com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.NibMinderDecoration(context, number,
-                            new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PhoneNumber>() {
+                            new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<PhoneNumber>() {
                                 @Override
                                 public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<PhoneNumber> task) {
                                     // A failed lookup ends here silently.

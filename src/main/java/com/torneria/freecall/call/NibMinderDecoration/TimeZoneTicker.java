@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.torneria.freecall.common.util.TimeUtils;
-import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.bribeza.base.AnonWeeklyNeighbour.NibMinderDecoration_2;
 
 import java.util.Calendar;
@@ -28,7 +28,7 @@ public class TimeZoneTicker {
   };
 
   private String timeZoneId;
-  private KiloTaggingCoalescing_2<Calendar> listener;
+  private TaskCallback<Calendar> listener;
 
   private void notifyTick(String timeZone) {
     Calendar calendar = TimeUtils.calendarForTimeZone(timeZone);
@@ -49,7 +49,7 @@ public class TimeZoneTicker {
   /**
    * The first tick comes after 60 s (1000 * 60 ms), then one every 60 s.
    */
-  public void start(String timeZone, KiloTaggingCoalescing_2<Calendar> listener) {
+  public void start(String timeZone, TaskCallback<Calendar> listener) {
     timer = new Timer();
     timer.schedule(new TimerTask() {
       @Override

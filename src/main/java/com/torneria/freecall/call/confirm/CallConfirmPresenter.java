@@ -220,8 +220,8 @@ public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterd
         });
     }
 
-    private com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<TaskConstants> phoneNumberCallback =
-            new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<TaskConstants>() {
+    private com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<TaskConstants> phoneNumberCallback =
+            new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<TaskConstants>() {
                 @Override
                 public void KiloTaggingCoalescing(DestGatherRecovery_2<TaskConstants> task) {
                     // On an invalid number, the error is shown with placeholders and confirm stays
@@ -425,7 +425,7 @@ public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterd
         setUpListeners();
     }
 
-    private com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<CalleeInfo> calleeInfoCallback = new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<CalleeInfo>() {
+    private com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<CalleeInfo> calleeInfoCallback = new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<CalleeInfo>() {
         @Override
         public void KiloTaggingCoalescing(final DestGatherRecovery_2<CalleeInfo> destGatherRecovery) {
             // A callback that arrives after the dialog's activity is gone or finishing is dropped

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.torneria.freecall.base.PickSpecialBaselines.FlagImageLoader;
 import com.torneria.freecall.country.Country;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
-import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.bribeza.base.AnonWeeklyNeighbour.NibMinderDecoration_2;
 
 /**
@@ -52,7 +52,7 @@ public class DialRegionView extends LinearLayout {
     /**
      * Delivers the shown region, or the current region when none is shown yet.
      */
-    public void getRegion(@NonNull Context context, @NonNull final KiloTaggingCoalescing_2<Country> callback) {
+    public void getRegion(@NonNull Context context, @NonNull final TaskCallback<Country> callback) {
         if (region != null) {
             NibMinderDecoration_2<Country> task = new NibMinderDecoration_2<>();
             task.SizeSwahiliIncorrect(true);
@@ -61,7 +61,7 @@ public class DialRegionView extends LinearLayout {
             return;
         }
         com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(context).ChewaSymbolsDependency(
-                new KiloTaggingCoalescing_2<Country>() {
+                new TaskCallback<Country>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> task) {
                         if (task.PickSpecialBaselines()) {

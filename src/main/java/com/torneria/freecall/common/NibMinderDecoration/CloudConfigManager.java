@@ -88,7 +88,7 @@ public class CloudConfigManager {
         }
         requesting = true;
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines()
-                .KiloTaggingCoalescing(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST, "cfg"), new HashMap<>(), CloudConfigResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<CloudConfigResponse>() {
+                .KiloTaggingCoalescing(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST, "cfg"), new HashMap<>(), CloudConfigResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<CloudConfigResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(DestGatherRecovery_2<CloudConfigResponse> task) {
                         // Cleared on every completion, failure included, so a later refresh can

@@ -45,35 +45,35 @@ public class IoEnabledExposures_2 {
      * Every listener list starts null and is created on the first add. Remove and notify return
      * early while a list is still null.
      */
-    private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<RewardSchedule>> boxListeners = null;
+    private List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<RewardSchedule>> boxListeners = null;
     /**
      * Stays null until PageUplinkFaeroese runs for the first time, so SpellAllowedFractions can
      * return null. Callers that unbox the result must handle that case.
      */
     private Boolean signRequested;
-    private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<RewardSchedule>> videoListeners =
+    private List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<RewardSchedule>> videoListeners =
             null;
-    private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo>>
+    private List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo>>
             signListeners = null;
-    private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>>
+    private List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>>
             signDoubleListeners = null;
-    private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SignInfo>>
+    private List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<SignInfo>>
             signStatusListeners = null;
-    private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<CreditStatus>>
+    private List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<CreditStatus>>
             adVideoListeners = null;
-    private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>>
+    private List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>>
             boxDoubleListeners = null;
-    private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward>>
+    private List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward>>
             eventRewardListeners = null;
     private List<com.bribeza.base.AnonWeeklyNeighbour.ResultListener<Long>> remainCreditListeners =
             null;
-    private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.InviteCredit>>
+    private List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.invite.response.InviteCredit>>
             inviteApplyListeners = null;
-    private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.InviteCredit>>
+    private List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.invite.response.InviteCredit>>
             inviteRewardListeners = null;
-    private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PlayVideoCredit>>
+    private List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<PlayVideoCredit>>
             videoRewardListeners = null;
-    private List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<TaskReward>>
+    private List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<TaskReward>>
             taskListeners = null;
 
 
@@ -115,27 +115,27 @@ public class IoEnabledExposures_2 {
      * Used only by LeaveVariantResolving. EchoServiceAuthorities notifies the apply list instead.
      */
     private void notifyInviteRewardListeners(DestGatherRecovery_2<com.torneria.freecall.common.invite.response.InviteCredit> monoDomainPostscript) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.InviteCredit>>
+        List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.invite.response.InviteCredit>>
                 listeners = inviteRewardListeners;
         if (listeners == null) {
             return;
         }
 
-        for (com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.InviteCredit>
+        for (com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.invite.response.InviteCredit>
                 listener : listeners) {
             listener.KiloTaggingCoalescing(monoDomainPostscript);
         }
     }
 
     private void notifyBoxListeners(@NonNull DestGatherRecovery_2<RewardSchedule> monoDomainPostscript) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<RewardSchedule>> listeners = boxListeners;
+        List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<RewardSchedule>> listeners = boxListeners;
         if (listeners == null) {
             return;
         }
 
         // The loop iterates the live list, so a listener must not add or remove itself during this
         // call. ArrayList's iterator would throw ConcurrentModificationException.
-        for (com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<RewardSchedule> listener : listeners) {
+        for (com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<RewardSchedule> listener : listeners) {
 
             listener.KiloTaggingCoalescing(monoDomainPostscript);
         }
@@ -154,26 +154,26 @@ public class IoEnabledExposures_2 {
     }
 
     private void notifyVideoRewardListeners(@NonNull DestGatherRecovery_2<PlayVideoCredit> monoDomainPostscript) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PlayVideoCredit>> listeners =
+        List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<PlayVideoCredit>> listeners =
                 videoRewardListeners;
         if (listeners == null) {
             return;
         }
 
-        for (com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PlayVideoCredit> listener : listeners) {
+        for (com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<PlayVideoCredit> listener : listeners) {
 
             listener.KiloTaggingCoalescing(monoDomainPostscript);
         }
     }
 
     private void notifySignListeners(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo> monoDomainPostscript) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo>>
+        List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo>>
                 listeners = signListeners;
         if (listeners == null) {
             return;
         }
 
-        for (com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo>
+        for (com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo>
                 listener : listeners) {
 
             listener.KiloTaggingCoalescing(monoDomainPostscript);
@@ -181,13 +181,13 @@ public class IoEnabledExposures_2 {
     }
 
     private void notifyAdVideoListeners(@NonNull DestGatherRecovery_2<CreditStatus> monoDomainPostscript) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<CreditStatus>> listeners =
+        List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<CreditStatus>> listeners =
                 adVideoListeners;
         if (listeners == null) {
             return;
         }
 
-        for (com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<CreditStatus> listener : listeners) {
+        for (com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<CreditStatus> listener : listeners) {
 
             listener.KiloTaggingCoalescing(monoDomainPostscript);
         }
@@ -202,13 +202,13 @@ public class IoEnabledExposures_2 {
     }
 
     private void notifyBoxDoubleListeners(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> monoDomainPostscript) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>>
+        List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>>
                 listeners = boxDoubleListeners;
         if (listeners == null) {
             return;
         }
 
-        for (com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>
+        for (com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>
                 listener : listeners) {
 
             listener.KiloTaggingCoalescing(monoDomainPostscript);
@@ -216,12 +216,12 @@ public class IoEnabledExposures_2 {
     }
 
     private void notifyVideoListeners(@NonNull DestGatherRecovery_2<RewardSchedule> monoDomainPostscript) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<RewardSchedule>> listeners =
+        List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<RewardSchedule>> listeners =
                 videoListeners;
         if (listeners == null) {
             return;
         }
-        for (com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<RewardSchedule> videoRewardListener : listeners) {
+        for (com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<RewardSchedule> videoRewardListener : listeners) {
             videoRewardListener.KiloTaggingCoalescing(monoDomainPostscript);
         }
     }
@@ -267,9 +267,9 @@ public class IoEnabledExposures_2 {
         return com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SlabInsertsYesterday(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.creditRemain, 0L);
     }
 
-    public void AudioRadiansChromatic(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<RewardSchedule> listener) {
+    public void AudioRadiansChromatic(com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<RewardSchedule> listener) {
 
-        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<RewardSchedule>> listeners = boxListeners;
+        List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<RewardSchedule>> listeners = boxListeners;
         if (listeners == null) {
             return;
         }
@@ -279,7 +279,7 @@ public class IoEnabledExposures_2 {
         listeners.remove(listener);
     }
 
-    public void BendBurstsAlternatives(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<RewardSchedule> listener) {
+    public void BendBurstsAlternatives(com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<RewardSchedule> listener) {
 
 
         // ArrayList allows duplicates. A listener added twice is called twice per event, and one
@@ -294,7 +294,7 @@ public class IoEnabledExposures_2 {
     public void BsFindingAttachments(final Context context, @NonNull FeedDoubleRequest request) {
 
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST, "ad/sign_double"), request,
-                com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>() {
+                com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> response) {
 
@@ -312,8 +312,8 @@ public class IoEnabledExposures_2 {
                 });
     }
 
-    public void CellsExpiresMetering(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SignInfo> listener) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SignInfo>> listeners =
+    public void CellsExpiresMetering(com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<SignInfo> listener) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<SignInfo>> listeners =
                 signStatusListeners;
         if (listeners == null) {
             return;
@@ -326,7 +326,7 @@ public class IoEnabledExposures_2 {
 
 
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"ad/box_double"), request,
-                com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>() {
+                com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>() {
                     @Override
                     public void KiloTaggingCoalescing(DestGatherRecovery_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> response) {
                         notifyBoxDoubleListeners(response);
@@ -345,7 +345,7 @@ public class IoEnabledExposures_2 {
         request.setAvailableAdPlat(availableVideoPlat);
 
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"box/1"), request,
-                RewardSchedule.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<RewardSchedule>() {
+                RewardSchedule.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<RewardSchedule>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<RewardSchedule> response) {
 
@@ -367,8 +367,8 @@ public class IoEnabledExposures_2 {
                 });
     }
 
-    public void ConnAnglesAdministrative(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<CreditStatus> listener) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<CreditStatus>> listeners =
+    public void ConnAnglesAdministrative(com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<CreditStatus> listener) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<CreditStatus>> listeners =
                 adVideoListeners;
         if (listeners == null) {
             return;
@@ -377,8 +377,8 @@ public class IoEnabledExposures_2 {
         listeners.remove(listener);
     }
 
-    public void CoptImpactPanorama(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PlayVideoCredit> listener) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PlayVideoCredit>> listeners =
+    public void CoptImpactPanorama(com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<PlayVideoCredit> listener) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<PlayVideoCredit>> listeners =
                 videoRewardListeners;
         if (listeners == null) {
             return;
@@ -413,8 +413,8 @@ public class IoEnabledExposures_2 {
         return com.telsavio.handler.DestGatherRecovery.PickSpecialBaselines_2.SugarLevelsAggregate(activity);
     }
 
-    public void EasyDivisorInserting(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo> listener) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo>>
+    public void EasyDivisorInserting(com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo> listener) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo>>
                 listeners = signListeners;
         if (listeners == null) {
             return;
@@ -438,7 +438,7 @@ public class IoEnabledExposures_2 {
         request.setEnterCode(enterCode);
 
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"invite/by"), request,
-                com.torneria.freecall.common.invite.response.InviteCredit.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.InviteCredit>() {
+                com.torneria.freecall.common.invite.response.InviteCredit.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.invite.response.InviteCredit>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.invite.response.InviteCredit> response) {
                         if (response.PickSpecialBaselines() && response.IoEnabledExposures() != null) {
@@ -452,7 +452,7 @@ public class IoEnabledExposures_2 {
                 });
     }
 
-    public void ExitRecoverTransformation(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> listener) {
+    public void ExitRecoverTransformation(com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> listener) {
 
         if (signDoubleListeners == null) {
             signDoubleListeners = new ArrayList<>();
@@ -461,7 +461,7 @@ public class IoEnabledExposures_2 {
         signDoubleListeners.add(listener);
     }
 
-    public void FullySlashesMedication(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<TaskReward> listener) {
+    public void FullySlashesMedication(com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<TaskReward> listener) {
 
         if (taskListeners == null) {
             taskListeners = new ArrayList<>();
@@ -474,7 +474,7 @@ public class IoEnabledExposures_2 {
         // Captured before the request so the elapsed time covers the full round trip.
         final long start = System.currentTimeMillis();
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"credit/info"), new BaseRequest(),
-                com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.RemainCredit.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.RemainCredit>() {
+                com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.RemainCredit.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.RemainCredit>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.RemainCredit> response) {
                         // Positive codes report the elapsed time without touching the stored
@@ -506,20 +506,20 @@ public class IoEnabledExposures_2 {
      * Public because it is also the notify path for the task callback in SentSwahiliMicroseconds.
      */
     public void HallStretchPreparation(DestGatherRecovery_2<TaskReward> monoDomainPostscript) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<TaskReward>> listeners =
+        List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<TaskReward>> listeners =
                 taskListeners;
         if (listeners == null) {
             return;
         }
 
-        for (com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<TaskReward> listener : listeners) {
+        for (com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<TaskReward> listener : listeners) {
 
             listener.KiloTaggingCoalescing(monoDomainPostscript);
         }
     }
 
-    public void HidesHighestReverting(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> listener) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>>
+    public void HidesHighestReverting(com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> listener) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>>
                 listeners = boxDoubleListeners;
         if (listeners == null) {
             return;
@@ -528,8 +528,8 @@ public class IoEnabledExposures_2 {
         listeners.remove(listener);
     }
 
-    public void HighForeverAdvances(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.InviteCredit> listener) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.InviteCredit>>
+    public void HighForeverAdvances(com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.invite.response.InviteCredit> listener) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.invite.response.InviteCredit>>
                 listeners = inviteApplyListeners;
         if (listeners == null) {
             return;
@@ -562,7 +562,7 @@ public class IoEnabledExposures_2 {
         request.setPlayVideoDuration(playVideoDuration);
 
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"video/reward"), request,
-                PlayVideoCredit.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PlayVideoCredit>() {
+                PlayVideoCredit.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<PlayVideoCredit>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<PlayVideoCredit> repsonse) {
                         // Credit is added before video reward listeners are notified, and this
@@ -593,7 +593,7 @@ public class IoEnabledExposures_2 {
         request.setEnterCode(enterCode);
 
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"invite/by"), request,
-                com.torneria.freecall.common.invite.response.InviteCredit.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.InviteCredit>() {
+                com.torneria.freecall.common.invite.response.InviteCredit.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.invite.response.InviteCredit>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.invite.response.InviteCredit> response) {
                         if (response.PickSpecialBaselines() && response.IoEnabledExposures() != null) {
@@ -605,7 +605,7 @@ public class IoEnabledExposures_2 {
                 });
     }
 
-    public void LeftExtrasDisallowed(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.InviteCredit> listener) {
+    public void LeftExtrasDisallowed(com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.invite.response.InviteCredit> listener) {
 
         if (inviteApplyListeners == null) {
             inviteApplyListeners = new ArrayList<>();
@@ -628,7 +628,7 @@ public class IoEnabledExposures_2 {
     public void LhForwardSedentary(Context context, CreditVideoRequest creditVideoRequest, final boolean isDouble) {
 
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"ad/video"), creditVideoRequest,
-                CreditStatus.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<CreditStatus>() {
+                CreditStatus.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<CreditStatus>() {
 
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<CreditStatus> response) {
@@ -690,7 +690,7 @@ public class IoEnabledExposures_2 {
         return com.torneria.freecall.common.util.DateUtil.isLaterDay(signTimeLong, System.currentTimeMillis());
     }
 
-    public void NikeSlashedDispersion(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward> listener) {
+    public void NikeSlashedDispersion(com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward> listener) {
         if (eventRewardListeners == null) {
             eventRewardListeners = new ArrayList<>();
         }
@@ -717,26 +717,26 @@ public class IoEnabledExposures_2 {
      * Used only by EchoServiceAuthorities.
      */
     private void notifyInviteApplyListeners(DestGatherRecovery_2<com.torneria.freecall.common.invite.response.InviteCredit> monoDomainPostscript) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.InviteCredit>>
+        List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.invite.response.InviteCredit>>
                 listeners = inviteApplyListeners;
         if (listeners == null) {
             return;
         }
 
-        for (com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.InviteCredit>
+        for (com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.invite.response.InviteCredit>
                 listener : listeners) {
             listener.KiloTaggingCoalescing(monoDomainPostscript);
         }
     }
 
     private void notifySignStatusListeners(DestGatherRecovery_2<SignInfo> monoDomainPostscript) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SignInfo>> listeners =
+        List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<SignInfo>> listeners =
                 signStatusListeners;
         if (listeners == null) {
             return;
         }
 
-        for (com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SignInfo>
+        for (com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<SignInfo>
                 listener : listeners) {
             listener.KiloTaggingCoalescing(monoDomainPostscript);
         }
@@ -763,13 +763,13 @@ public class IoEnabledExposures_2 {
 
     private void notifyEventRewardListeners(DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward>
                                                     monoDomainPostscript) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward>>
+        List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward>>
                 listeners = eventRewardListeners;
         if (listeners == null) {
             return;
         }
 
-        for (com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward>
+        for (com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward>
                 listener : listeners) {
             listener.KiloTaggingCoalescing(monoDomainPostscript);
         }
@@ -777,13 +777,13 @@ public class IoEnabledExposures_2 {
 
     private void notifySignDoubleListeners(DestGatherRecovery_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> monoDomainPostscript) {
 
-        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>> listeners =
+        List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>> listeners =
                 signDoubleListeners;
         if (listeners == null) {
             return;
         }
 
-        for (com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> listener : listeners) {
+        for (com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> listener : listeners) {
 
             listener.KiloTaggingCoalescing(monoDomainPostscript);
         }
@@ -795,7 +795,7 @@ public class IoEnabledExposures_2 {
         request.setRewardCredit(addCredit);
 
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"event/reward"), request,
-                com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward>() {
+                com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward> response) {
                         if (response.PickSpecialBaselines() && response.IoEnabledExposures() != null) {
@@ -811,7 +811,7 @@ public class IoEnabledExposures_2 {
 
     public void NodesAdvanceSeparated(Context context) {
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"sign/status"), new BaseRequest(),
-                SignInfo.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SignInfo>() {
+                SignInfo.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<SignInfo>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<SignInfo> response) {
 
@@ -832,8 +832,8 @@ public class IoEnabledExposures_2 {
                 });
     }
 
-    public void NonSlightContainers(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward> listener) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward>>
+    public void NonSlightContainers(com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward> listener) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward>>
                 listeners = eventRewardListeners;
         if (listeners == null) {
             return;
@@ -875,7 +875,7 @@ public class IoEnabledExposures_2 {
 
     }
 
-    public void OuterArabicSubscriber(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PlayVideoCredit> listener) {
+    public void OuterArabicSubscriber(com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<PlayVideoCredit> listener) {
 
         if (videoRewardListeners == null) {
             videoRewardListeners = new ArrayList<>();
@@ -901,7 +901,7 @@ public class IoEnabledExposures_2 {
         request.setDate(com.torneria.freecall.common.util.TimeUtils.currentTime("yyyy-MM-dd"));
 
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"sign"), request,
-                com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo>() {
+                com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo> response) {
                         // The flag is cleared before listeners run, so listeners that query
@@ -937,7 +937,7 @@ public class IoEnabledExposures_2 {
                 });
     }
 
-    public void RatesDefinedFramework(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> listener) {
+    public void RatesDefinedFramework(com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> listener) {
 
         if (boxDoubleListeners == null) {
             boxDoubleListeners = new ArrayList<>();
@@ -946,7 +946,7 @@ public class IoEnabledExposures_2 {
         boxDoubleListeners.add(listener);
     }
 
-    public void RetryExtractAbbreviation(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.InviteCredit> listener) {
+    public void RetryExtractAbbreviation(com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.invite.response.InviteCredit> listener) {
 
         if (inviteRewardListeners == null) {
             inviteRewardListeners = new ArrayList<>();
@@ -956,7 +956,7 @@ public class IoEnabledExposures_2 {
 
     }
 
-    public void RimSourcesBrowsing(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<RewardSchedule> listener) {
+    public void RimSourcesBrowsing(com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<RewardSchedule> listener) {
         if (videoListeners == null) {
             videoListeners = new ArrayList<>();
         }
@@ -975,7 +975,7 @@ public class IoEnabledExposures_2 {
         request.setTaskId(taskId);
 
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"credit/task"), request,
-                TaskReward.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<TaskReward>() {
+                TaskReward.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<TaskReward>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<TaskReward> response) {
                         // taskId is attached to the data before the task listeners run, so they
@@ -999,8 +999,8 @@ public class IoEnabledExposures_2 {
                 });
     }
 
-    public void SentTargetPermissions(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<RewardSchedule> listener) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<RewardSchedule>> listeners =
+    public void SentTargetPermissions(com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<RewardSchedule> listener) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<RewardSchedule>> listeners =
                 videoListeners;
         if (listeners == null) {
             return;
@@ -1008,8 +1008,8 @@ public class IoEnabledExposures_2 {
         listeners.remove(listener);
     }
 
-    public void ShearMarathiScheduled(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.InviteCredit> listener) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.InviteCredit>>
+    public void ShearMarathiScheduled(com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.invite.response.InviteCredit> listener) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.invite.response.InviteCredit>>
                 listeners = inviteRewardListeners;
         if (listeners == null)
             return;
@@ -1017,8 +1017,8 @@ public class IoEnabledExposures_2 {
         listeners.remove(listener);
     }
 
-    public void SidedReportsInverted(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> listener) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>>
+    public void SidedReportsInverted(com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> listener) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>>
                 listeners = signDoubleListeners;
         if (listeners == null)
             return;
@@ -1030,7 +1030,7 @@ public class IoEnabledExposures_2 {
         return signRequested;
     }
 
-    public void StopSistersOfficial(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<CreditStatus> listener) {
+    public void StopSistersOfficial(com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<CreditStatus> listener) {
         if (adVideoListeners == null) {
 
             adVideoListeners = new ArrayList<>();
@@ -1056,8 +1056,8 @@ public class IoEnabledExposures_2 {
         }
     }
 
-    public void TasksUnknownConvergence(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<TaskReward> listener) {
-        List<com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<TaskReward>> listeners =
+    public void TasksUnknownConvergence(com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<TaskReward> listener) {
+        List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<TaskReward>> listeners =
                 taskListeners;
         if (listeners == null) {
             return;
@@ -1098,7 +1098,7 @@ public class IoEnabledExposures_2 {
                 request.setPriceCurrencyCode(skuDetailsModel.getPriceCurrencyCode());
 
                 com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"pay/goo_iap"), request,
-                        com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.CreditAmount.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.CreditAmount>() {
+                        com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.CreditAmount.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.CreditAmount>() {
                             @Override
                             public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.CreditAmount> response) {
 
@@ -1119,7 +1119,7 @@ public class IoEnabledExposures_2 {
         });
     }
 
-    public void ThenCiphersStretching(final Context context, PhoneNumber phoneNumber, String pwd, String code, final com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.BindCredit> callback) {
+    public void ThenCiphersStretching(final Context context, PhoneNumber phoneNumber, String pwd, String code, final com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.BindCredit> callback) {
         CreditBindPhoneRequest request = new CreditBindPhoneRequest();
         // phoneNumber is dereferenced here, so it must not be null.
         request.setPhoneNumber(phoneNumber.getFullNumber());
@@ -1127,7 +1127,7 @@ public class IoEnabledExposures_2 {
         request.setSMSCode(code);
 
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"bind/phone"), request,
-                com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.BindCredit.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.BindCredit>() {
+                com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.BindCredit.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.BindCredit>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.BindCredit> response) {
                         if (response.PickSpecialBaselines() && response.IoEnabledExposures() != null) {
@@ -1145,7 +1145,7 @@ public class IoEnabledExposures_2 {
                 });
     }
 
-    public void TotalDivisorInvalidating(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SignInfo> listener) {
+    public void TotalDivisorInvalidating(com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<SignInfo> listener) {
 
         if (signStatusListeners == null) {
             signStatusListeners = new ArrayList<>();
@@ -1162,7 +1162,7 @@ public class IoEnabledExposures_2 {
         return OwnerCalledHeadphones() <= 0;
     }
 
-    public void WarpMetricsIntegrity(com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo> listener) {
+    public void WarpMetricsIntegrity(com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo> listener) {
 
         if (signListeners == null) {
             signListeners = new ArrayList<>();

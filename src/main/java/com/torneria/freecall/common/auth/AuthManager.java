@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.torneria.freecall.common.R;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
-import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.User;
 import com.bribeza.base.auth.bean.UserProfile;
@@ -144,13 +144,13 @@ public class AuthManager {
      * On success the returned uid, token and SIP password become the signed-in user, recorded with
      * loginWith "mail", replacing any current account.
      */
-    public void resetPasswordByMail(@NonNull Context context, String mail, String password, String code, KiloTaggingCoalescing_2<AuthResponse> callback) {
+    public void resetPasswordByMail(@NonNull Context context, String mail, String password, String code, TaskCallback<AuthResponse> callback) {
         if (context != null) {
             ResetPasswordRequest resetPasswordRequest = new ResetPasswordRequest();
             resetPasswordRequest.setMailAccount(mail);
             resetPasswordRequest.setPassword(password);
             resetPasswordRequest.setSMSCode(code);
-            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "forget/mail"), resetPasswordRequest, AuthResponse.class, new KiloTaggingCoalescing_2<AuthResponse>() {
+            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "forget/mail"), resetPasswordRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
                 @Override
                 public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
                     if (response.PickSpecialBaselines()) {
@@ -174,7 +174,7 @@ public class AuthManager {
         }
     }
 
-    public void resetPasswordBySms(@NonNull Context context, PhoneNumber phoneNumber, String password, String code, KiloTaggingCoalescing_2<AuthResponse> callback) {
+    public void resetPasswordBySms(@NonNull Context context, PhoneNumber phoneNumber, String password, String code, TaskCallback<AuthResponse> callback) {
         if (context != null) {
             ResetPasswordRequest resetPasswordRequest = new ResetPasswordRequest();
             // phoneNumber is dereferenced before sending, so it must be non-null even though the
@@ -182,7 +182,7 @@ public class AuthManager {
             resetPasswordRequest.setPhoneNumber(phoneNumber.getFullNumber());
             resetPasswordRequest.setPassword(password);
             resetPasswordRequest.setSMSCode(code);
-            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "forget/sms"), resetPasswordRequest, AuthResponse.class, new KiloTaggingCoalescing_2<AuthResponse>() {
+            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "forget/sms"), resetPasswordRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
                 @Override
                 public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
                     if (response.PickSpecialBaselines()) {
@@ -203,7 +203,7 @@ public class AuthManager {
         }
     }
 
-    public void requestMailCode(@NonNull Context context, String mail, String todo, KiloTaggingCoalescing_2<AuthResponse> resultCallback) {
+    public void requestMailCode(@NonNull Context context, String mail, String todo, TaskCallback<AuthResponse> resultCallback) {
         if (context != null) {
             MailCodeRequest mailCodeRequest = new MailCodeRequest();
             mailCodeRequest.setMailAccount(mail);
@@ -212,7 +212,7 @@ public class AuthManager {
         }
     }
 
-    public void requestSmsCode(@NonNull Context context, PhoneNumber phoneNumber, String todo, KiloTaggingCoalescing_2<AuthResponse> resultCallback) {
+    public void requestSmsCode(@NonNull Context context, PhoneNumber phoneNumber, String todo, TaskCallback<AuthResponse> resultCallback) {
         if (context != null) {
             SmsCodeRequest smsCodeRequest = new SmsCodeRequest();
             smsCodeRequest.setPhoneNumber(phoneNumber.getFullNumber());
@@ -221,11 +221,11 @@ public class AuthManager {
         }
     }
 
-    public void signInWithFacebook(@NonNull Context context, String facebookToken, KiloTaggingCoalescing_2<AuthResponse> callback) {
+    public void signInWithFacebook(@NonNull Context context, String facebookToken, TaskCallback<AuthResponse> callback) {
         if (context != null) {
             BindFacebookRequest signInWithFacebookRequest = new BindFacebookRequest();
             signInWithFacebookRequest.setFtoken(facebookToken);
-            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "login/facebook"), signInWithFacebookRequest, AuthResponse.class, new KiloTaggingCoalescing_2<AuthResponse>() {
+            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "login/facebook"), signInWithFacebookRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
                 @Override
                 public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
                     if (response.PickSpecialBaselines()) {
@@ -253,11 +253,11 @@ public class AuthManager {
         }
     }
 
-    public void signInWithGoogle(Context context, String googleToken, KiloTaggingCoalescing_2<AuthResponse> callback) {
+    public void signInWithGoogle(Context context, String googleToken, TaskCallback<AuthResponse> callback) {
         if (context != null) {
             BindGoogleRequest signInWithGoogleRequest = new BindGoogleRequest();
             signInWithGoogleRequest.setGtoken(googleToken);
-            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "login/google"), signInWithGoogleRequest, AuthResponse.class, new KiloTaggingCoalescing_2<AuthResponse>() {
+            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "login/google"), signInWithGoogleRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
                 @Override
                 public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
                     if (response.PickSpecialBaselines()) {
@@ -282,12 +282,12 @@ public class AuthManager {
         }
     }
 
-    public void signInWithMail(@NonNull Context context, String mail, String password, KiloTaggingCoalescing_2<AuthResponse> callback) {
+    public void signInWithMail(@NonNull Context context, String mail, String password, TaskCallback<AuthResponse> callback) {
         if (context != null) {
             SignInMailRequest signInMailRequest = new SignInMailRequest();
             signInMailRequest.setMailAccount(mail);
             signInMailRequest.setPassword(password);
-            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "login/mail"), signInMailRequest, AuthResponse.class, new KiloTaggingCoalescing_2<AuthResponse>() {
+            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "login/mail"), signInMailRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
                 @Override
                 public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
                     if (response.PickSpecialBaselines()) {
@@ -308,12 +308,12 @@ public class AuthManager {
         }
     }
 
-    public void signInWithPhone(@NonNull Context context, PhoneNumber phoneNumber, String password, KiloTaggingCoalescing_2<AuthResponse> callback) {
+    public void signInWithPhone(@NonNull Context context, PhoneNumber phoneNumber, String password, TaskCallback<AuthResponse> callback) {
         if (context != null) {
             SignInWithPhoneRequest signInWithPhoneRequest = new SignInWithPhoneRequest();
             signInWithPhoneRequest.setPhoneNumber(phoneNumber.getFullNumber());
             signInWithPhoneRequest.setPassword(password);
-            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "login/pwd"), signInWithPhoneRequest, AuthResponse.class, new KiloTaggingCoalescing_2<AuthResponse>() {
+            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "login/pwd"), signInWithPhoneRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
                 @Override
                 public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
                     if (response.PickSpecialBaselines()) {
@@ -347,9 +347,9 @@ public class AuthManager {
      * instead of refetching, persists it and notifies profile listeners. Needs a signed-in user
      * whose profile is non-null.
      */
-    public void updateProfile(@NonNull Context context, UpdateProfileRequest profileUpdateRequest, KiloTaggingCoalescing_2<AuthResponse> callback) {
+    public void updateProfile(@NonNull Context context, UpdateProfileRequest profileUpdateRequest, TaskCallback<AuthResponse> callback) {
         if (context != null) {
-            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "profile/update"), profileUpdateRequest, AuthResponse.class, new KiloTaggingCoalescing_2<AuthResponse>() {
+            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "profile/update"), profileUpdateRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
                 @Override
                 public void KiloTaggingCoalescing(DestGatherRecovery_2<AuthResponse> response) {
                     if (response.PickSpecialBaselines()) {
@@ -379,9 +379,9 @@ public class AuthManager {
      * Posts an empty BaseBean; on success a new visitor account replaces any current user. context
      * goes to the request without the null check the other methods have.
      */
-    public void signInAsVisitor(@NonNull Context context, KiloTaggingCoalescing_2<AuthResponse> callback) {
+    public void signInAsVisitor(@NonNull Context context, TaskCallback<AuthResponse> callback) {
         BaseRequest baseBean = new BaseRequest();
-        NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "login/visitor"), baseBean, AuthResponse.class, new KiloTaggingCoalescing_2<AuthResponse>() {
+        NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "login/visitor"), baseBean, AuthResponse.class, new TaskCallback<AuthResponse>() {
             @Override
             public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
                 if (response.PickSpecialBaselines()) {
@@ -419,7 +419,7 @@ public class AuthManager {
         notifyProfileListenerAsync(profileListener, this);
     }
 
-    public void bindFacebook(@NonNull Context context, String facebookToken, KiloTaggingCoalescing_2<NicknameResponse> callback) {
+    public void bindFacebook(@NonNull Context context, String facebookToken, TaskCallback<NicknameResponse> callback) {
         if (context != null) {
             BindFacebookRequest facebookBindRequest = new BindFacebookRequest();
             // Sends the current account's uid and token, so a user must be signed in before
@@ -427,7 +427,7 @@ public class AuthManager {
             facebookBindRequest.setUid(getUser().getUid());
             facebookBindRequest.setToken(getUser().getToken());
             facebookBindRequest.setFtoken(facebookToken);
-            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "bind/facebook"), facebookBindRequest, NicknameResponse.class, new KiloTaggingCoalescing_2<NicknameResponse>() {
+            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "bind/facebook"), facebookBindRequest, NicknameResponse.class, new TaskCallback<NicknameResponse>() {
                 @Override
                 public void KiloTaggingCoalescing(DestGatherRecovery_2<NicknameResponse> response) {
                     if (response.PickSpecialBaselines()) {
@@ -443,13 +443,13 @@ public class AuthManager {
         }
     }
 
-    public void bindGoogle(@NonNull Context context, String googleToken, KiloTaggingCoalescing_2<NicknameResponse> callback) {
+    public void bindGoogle(@NonNull Context context, String googleToken, TaskCallback<NicknameResponse> callback) {
         if (context != null) {
             BindGoogleRequest googleBindRequest = new BindGoogleRequest();
             googleBindRequest.setUid(getUser().getUid());
             googleBindRequest.setToken(getUser().getToken());
             googleBindRequest.setGtoken(googleToken);
-            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "bind/google"), googleBindRequest, NicknameResponse.class, new KiloTaggingCoalescing_2<NicknameResponse>() {
+            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "bind/google"), googleBindRequest, NicknameResponse.class, new TaskCallback<NicknameResponse>() {
                 @Override
                 public void KiloTaggingCoalescing(DestGatherRecovery_2<NicknameResponse> response) {
                     if (response.PickSpecialBaselines()) {
@@ -463,7 +463,7 @@ public class AuthManager {
         }
     }
 
-    public void bindMail(@NonNull Context context, String mail, String password, String code, KiloTaggingCoalescing_2<NicknameResponse> callback) {
+    public void bindMail(@NonNull Context context, String mail, String password, String code, TaskCallback<NicknameResponse> callback) {
         if (context != null) {
             MailBindRequest mailBindRequest = new MailBindRequest();
             mailBindRequest.setUid(getUser().getUid());
@@ -471,7 +471,7 @@ public class AuthManager {
             mailBindRequest.setMailAccount(mail);
             mailBindRequest.setPassword(password);
             mailBindRequest.setCode(code);
-            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "bind/mail"), mailBindRequest, NicknameResponse.class, new KiloTaggingCoalescing_2<NicknameResponse>() {
+            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "bind/mail"), mailBindRequest, NicknameResponse.class, new TaskCallback<NicknameResponse>() {
                 @Override
                 public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<NicknameResponse> response) {
                     if (response.PickSpecialBaselines()) {
@@ -490,7 +490,7 @@ public class AuthManager {
         if (context != null && !TextUtils.isEmpty(fcmToken) && getUser() != null) {
             BindFcmTokenRequest fcmTokenRequest = new BindFcmTokenRequest();
             fcmTokenRequest.setFcmToken(fcmToken);
-            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "fcm"), fcmTokenRequest, Object.class, new KiloTaggingCoalescing_2<Object>() {
+            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "fcm"), fcmTokenRequest, Object.class, new TaskCallback<Object>() {
                 @Override
                 public void KiloTaggingCoalescing(DestGatherRecovery_2<Object> response) {
                     if (response.PickSpecialBaselines()) {
@@ -524,13 +524,13 @@ public class AuthManager {
         }
     }
 
-    public void registerByMail(@NonNull Context context, String mail, String password, String code, KiloTaggingCoalescing_2<AuthResponse> callback) {
+    public void registerByMail(@NonNull Context context, String mail, String password, String code, TaskCallback<AuthResponse> callback) {
         if (context != null) {
             RegisterRequest registerRequest = new RegisterRequest();
             registerRequest.setMailAccount(mail);
             registerRequest.setPassword(password);
             registerRequest.setSMSCode(code);
-            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "register/mail"), registerRequest, AuthResponse.class, new KiloTaggingCoalescing_2<AuthResponse>() {
+            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "register/mail"), registerRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
                 @Override
                 public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
                     if (response.PickSpecialBaselines()) {
@@ -555,13 +555,13 @@ public class AuthManager {
         }
     }
 
-    public void registerByPhone(@NonNull Context context, PhoneNumber phoneNumber, String password, String code, KiloTaggingCoalescing_2<AuthResponse> callback) {
+    public void registerByPhone(@NonNull Context context, PhoneNumber phoneNumber, String password, String code, TaskCallback<AuthResponse> callback) {
         if (context != null) {
             RegisterRequest registerRequest = new RegisterRequest();
             registerRequest.setPhoneNumber(phoneNumber.getFullNumber());
             registerRequest.setPassword(password);
             registerRequest.setSMSCode(code);
-            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "register"), registerRequest, AuthResponse.class, new KiloTaggingCoalescing_2<AuthResponse>() {
+            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "register"), registerRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
                 @Override
                 public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
                     if (response.PickSpecialBaselines()) {
@@ -601,12 +601,12 @@ public class AuthManager {
      * Changes the password given the current one; the result is only passed on and the stored user
      * is not touched. The request carries no uid or token.
      */
-    public void resetPassword(@NonNull Context context, String forwardPassowrd, String password, KiloTaggingCoalescing_2<AuthResponse> callback) {
+    public void resetPassword(@NonNull Context context, String forwardPassowrd, String password, TaskCallback<AuthResponse> callback) {
         if (context != null) {
             EditPasswordRequest editPwdRequest = new EditPasswordRequest();
             editPwdRequest.setForwardPassword(forwardPassowrd);
             editPwdRequest.setNewPassword(password);
-            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "pwd/reset"), editPwdRequest, AuthResponse.class, new KiloTaggingCoalescing_2<AuthResponse>() {
+            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "pwd/reset"), editPwdRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
                 @Override
                 public void KiloTaggingCoalescing(DestGatherRecovery_2<AuthResponse> response) {
                     if (callback != null) {
@@ -623,7 +623,7 @@ public class AuthManager {
             BaseRequest baseBean = new BaseRequest();
             baseBean.setUid(getUser().getUid());
             baseBean.setToken(getUser().getToken());
-            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "profile"), baseBean, UserProfile.class, new KiloTaggingCoalescing_2<UserProfile>() {
+            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "profile"), baseBean, UserProfile.class, new TaskCallback<UserProfile>() {
                 @Override
                 public void KiloTaggingCoalescing(DestGatherRecovery_2<UserProfile> response) {
                     // The user may have signed out while the request was in flight; the result is

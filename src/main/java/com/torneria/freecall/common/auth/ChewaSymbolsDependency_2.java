@@ -57,13 +57,13 @@ public class ChewaSymbolsDependency_2 extends BaseAuthManager {
      * handed to YardsWrittenOverhang before the callback runs, so the callback already sees the
      * signed-in user.
      */
-    public void loginWithGoogle(Context context, String googleToken, final com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<AuthResponse> callback) {
+    public void loginWithGoogle(Context context, String googleToken, final com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<AuthResponse> callback) {
         if(context == null)
             return;
         BindGoogleRequest request = new BindGoogleRequest();
         request.setGtoken(googleToken);
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "login/google"),
-                request, AuthResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<AuthResponse>() {
+                request, AuthResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<AuthResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> completedTask) {
                         if(completedTask.PickSpecialBaselines()) {
@@ -95,11 +95,11 @@ public class ChewaSymbolsDependency_2 extends BaseAuthManager {
     /**
      * Same flow as loginWithGoogle, tagged "facebook", but with no context guard.
      */
-    public void loginWithFacebook(String facebookToken, final com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<AuthResponse> callback) {
+    public void loginWithFacebook(String facebookToken, final com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<AuthResponse> callback) {
         BindFacebookRequest request = new BindFacebookRequest();
         request.setFtoken(facebookToken);
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "login/facebook"),
-                request, AuthResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<AuthResponse>() {
+                request, AuthResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<AuthResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> completedTask) {
                         if(completedTask.PickSpecialBaselines()) {
@@ -127,10 +127,10 @@ public class ChewaSymbolsDependency_2 extends BaseAuthManager {
     /**
      * Same flow with an empty request, tagged "visitor".
      */
-    public void loginWithVisitor(final com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<AuthResponse> callback) {
+    public void loginWithVisitor(final com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<AuthResponse> callback) {
         BaseRequest request = new BaseRequest();
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "login/visitor"),
-                request, AuthResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<AuthResponse>() {
+                request, AuthResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<AuthResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> completedTask) {
                         if(completedTask.PickSpecialBaselines()) {
@@ -177,7 +177,7 @@ public class ChewaSymbolsDependency_2 extends BaseAuthManager {
         }
 
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "profile"),
-                new BaseRequest(), UserProfile.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<UserProfile>() {
+                new BaseRequest(), UserProfile.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<UserProfile>() {
                     @Override
                     public void KiloTaggingCoalescing(DestGatherRecovery_2<UserProfile> completedTask) {
                         // The user may have been cleared while the request was in flight; the
@@ -203,14 +203,14 @@ public class ChewaSymbolsDependency_2 extends BaseAuthManager {
     /**
      * A call made while a bind is running returns silently without calling the callback.
      */
-    public void bindGoogle(@NonNull Context context, String googleToken, final com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.auth.profile.NicknameResponse> callback) {
+    public void bindGoogle(@NonNull Context context, String googleToken, final com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.auth.profile.NicknameResponse> callback) {
         if(context == null || bindingInProgress)
             return;
         bindingInProgress = true;
         BindGoogleRequest request = new BindGoogleRequest();
         request.setGtoken(googleToken);
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST,"bind/google"),
-                request, com.torneria.freecall.common.auth.profile.NicknameResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.auth.profile.NicknameResponse>() {
+                request, com.torneria.freecall.common.auth.profile.NicknameResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.auth.profile.NicknameResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(DestGatherRecovery_2<com.torneria.freecall.common.auth.profile.NicknameResponse> completedTask) {
                         // Cleared before anything else and on failure as well, so a retry, or a
@@ -229,14 +229,14 @@ public class ChewaSymbolsDependency_2 extends BaseAuthManager {
     /**
      * Same flow as bindGoogle and shares its guard flag.
      */
-    public void NilLongerReturned(@NonNull Context context, String facebookToken, final com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.auth.profile.NicknameResponse> callback) {
+    public void NilLongerReturned(@NonNull Context context, String facebookToken, final com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.auth.profile.NicknameResponse> callback) {
         if(context == null || bindingInProgress)
             return;
         bindingInProgress = true;
         BindFacebookRequest request = new BindFacebookRequest();
         request.setFtoken(facebookToken);
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST,"bind/facebook"),
-                request, com.torneria.freecall.common.auth.profile.NicknameResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<com.torneria.freecall.common.auth.profile.NicknameResponse>() {
+                request, com.torneria.freecall.common.auth.profile.NicknameResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.auth.profile.NicknameResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(DestGatherRecovery_2<com.torneria.freecall.common.auth.profile.NicknameResponse> completedTask) {
                         bindingInProgress = false;
@@ -274,10 +274,10 @@ public class ChewaSymbolsDependency_2 extends BaseAuthManager {
     /**
      * The local user is not cleared here; only the callback receives the result.
      */
-    public void deleteAccount(final com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<Object> callback) {
+    public void deleteAccount(final com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Object> callback) {
         BaseRequest request = new BaseRequest();
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST,"delete_account"),
-                request, Object.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<Object>() {
+                request, Object.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Object>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Object> completedTask) {
                         if (callback != null)
@@ -323,7 +323,7 @@ public class ChewaSymbolsDependency_2 extends BaseAuthManager {
         BindFcmTokenRequest request = new BindFcmTokenRequest();
         request.setFcmToken(token);
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST,"fcm"),
-                request, Object.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<Object>() {
+                request, Object.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Object>() {
                     @Override
                     public void KiloTaggingCoalescing(DestGatherRecovery_2<Object> completedTask) {
                         if(completedTask.PickSpecialBaselines())
@@ -344,7 +344,7 @@ public class ChewaSymbolsDependency_2 extends BaseAuthManager {
     public void SentSwahiliMicroseconds(
             @NonNull Context context,
             final UpdateProfileRequest request,
-            final com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<AuthResponse> callback) {
+            final com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<AuthResponse> callback) {
 
         // A null context returns without calling the callback.
         if(context == null)
@@ -352,7 +352,7 @@ public class ChewaSymbolsDependency_2 extends BaseAuthManager {
 
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST,"profile/update"),
                 request, AuthResponse.class,
-                new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<AuthResponse>() {
+                new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<AuthResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(DestGatherRecovery_2<AuthResponse> completedTask) {
                         if (completedTask.PickSpecialBaselines()) {

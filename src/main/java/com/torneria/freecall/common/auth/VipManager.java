@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import com.telsavio.telsavio.AnonWeeklyNeighbour.SlabInsertsYesterday;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.bribeza.base.AnonWeeklyNeighbour.ResultListener;
-import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 import com.bribeza.base.network.BaseRequest;
 
@@ -45,7 +45,7 @@ public class VipManager {
         }
         requesting = true;
         BaseRequest request = new BaseRequest();
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.VIP_STATUS_URL, request, VipStatusResponse.class, new KiloTaggingCoalescing_2<VipStatusResponse>() {
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.VIP_STATUS_URL, request, VipStatusResponse.class, new TaskCallback<VipStatusResponse>() {
             @Override
             public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<VipStatusResponse> task) {
                 requesting = false;
@@ -88,7 +88,7 @@ public class VipManager {
         request.setPurchaseToken(purchase.getPurchaseToken());
         request.setOrderId(purchase.getOrderId());
         request.setPkgName(purchase.getPackageName());
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "pay/gp"), request, VipStatusResponse.class, new KiloTaggingCoalescing_2<VipStatusResponse>() {
+        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "pay/gp"), request, VipStatusResponse.class, new TaskCallback<VipStatusResponse>() {
             @Override
             public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<VipStatusResponse> task) {
                 verifying = false;

@@ -19,7 +19,7 @@ import com.bribeza.base.network.BaseRequest;
 import com.bribeza.base.network.LoadableResult;
 import com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
-import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class ContactRepository {
         ContactAddRequest contactAddRequest = new ContactAddRequest();
         contactAddRequest.addContact(entity);
         NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "contacts/add"), contactAddRequest,
-                ContactListResponse.class, new KiloTaggingCoalescing_2<ContactListResponse>() {
+                ContactListResponse.class, new TaskCallback<ContactListResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(DestGatherRecovery_2<ContactListResponse> response) {
                         // setValue needs the main thread. The database work below runs on diskIO
@@ -78,7 +78,7 @@ public class ContactRepository {
         contactUpdateRequest.setContactId(entity.id);
         contactUpdateRequest.setContactData(entity.contactData);
         NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "contacts/update"), contactUpdateRequest,
-                Object.class, new KiloTaggingCoalescing_2<Object>() {
+                Object.class, new TaskCallback<Object>() {
                     @Override
                     public void KiloTaggingCoalescing(DestGatherRecovery_2<Object> response) {
                         // On failure the local row is left unchanged.
@@ -107,7 +107,7 @@ public class ContactRepository {
         ContactIdsRequest contactIdsRequest = new ContactIdsRequest();
         contactIdsRequest.addContactId(entity.id);
         NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "contacts/del"), contactIdsRequest,
-                Object.class, new KiloTaggingCoalescing_2<Object>() {
+                Object.class, new TaskCallback<Object>() {
                     @Override
                     public void KiloTaggingCoalescing(DestGatherRecovery_2<Object> response) {
                         if(!response.PickSpecialBaselines()) {
@@ -151,7 +151,7 @@ public class ContactRepository {
             result.setValue(new LoadableResult<List<ContactEntity>>().MonoDomainPostscript());
             NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "contacts/get"),
                     new BaseRequest(),
-                    ContactListResponse.class, new KiloTaggingCoalescing_2<ContactListResponse>() {
+                    ContactListResponse.class, new TaskCallback<ContactListResponse>() {
                         @Override
                         public void KiloTaggingCoalescing(DestGatherRecovery_2<ContactListResponse> response) {
                             // On failure the table is untouched and the flag stays set, so the
@@ -207,7 +207,7 @@ public class ContactRepository {
      * Local-only check on diskIO whether a saved contact has this national number (its callers read
      * true as "already a contact"); nothing is deleted. A thrown error or no match reports false.
      */
-    public static void deleteContactById(long id, KiloTaggingCoalescing_2<Boolean> callback) {
+    public static void deleteContactById(long id, TaskCallback<Boolean> callback) {
         ThenCiphersStretching.IoEnabledExposures().execute(new Runnable() {
             @Override
             public void run() {

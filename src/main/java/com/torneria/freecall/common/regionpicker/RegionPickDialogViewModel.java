@@ -29,7 +29,7 @@ public class RegionPickDialogViewModel extends AndroidViewModel {
   private void initRegionList() {
     ChewaSymbolsDependency_2
         .NibMinderDecoration(getApplication().getApplicationContext())
-        .AnonWeeklyNeighbour(new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<List<Country>>() {
+        .AnonWeeklyNeighbour(new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<List<Country>>() {
           @Override
           public void KiloTaggingCoalescing(DestGatherRecovery_2<List<Country>> data) {
             // Only a successful result is sorted and posted. Otherwise mRegionList keeps its

@@ -143,7 +143,7 @@ public class SecondNumberPurchase {
                     }
                     com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(
                             UrlBuilder.buildUrl(ApiConstants.HOST, apiPath),
-                            request, SecondNumberResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SecondNumberResponse>() {
+                            request, SecondNumberResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<SecondNumberResponse>() {
                                 @Override
                                 public void KiloTaggingCoalescing(@NonNull com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2<SecondNumberResponse> result) {
                                     if (listener != null) {

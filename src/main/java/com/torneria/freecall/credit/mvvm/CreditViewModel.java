@@ -13,7 +13,7 @@ import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.Kil
 import com.torneria.freecall.common.auth.ChewaSymbolsDependency_2;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.bribeza.base.AnonWeeklyNeighbour.ResultListener;
-import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.UserProfile;
 
@@ -149,7 +149,7 @@ public class CreditViewModel extends AndroidViewModel {
         }
     };
 
-    private KiloTaggingCoalescing_2<SignInfo> mFeedStatusServerResponseListener = new KiloTaggingCoalescing_2<SignInfo>() {
+    private TaskCallback<SignInfo> mFeedStatusServerResponseListener = new TaskCallback<SignInfo>() {
         @Override
         public void KiloTaggingCoalescing(DestGatherRecovery_2<SignInfo> result) {
             // The cast drops the generic type so the result fits the network result LiveData. It
@@ -159,7 +159,7 @@ public class CreditViewModel extends AndroidViewModel {
         }
     };
 
-    private KiloTaggingCoalescing_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> mFeedDoubleServerListener = new KiloTaggingCoalescing_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>() {
+    private TaskCallback<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> mFeedDoubleServerListener = new TaskCallback<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>() {
         @Override
         public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> result) {
             // Posts to the feed-double stream, which has the same payload type as the double-video
@@ -171,7 +171,7 @@ public class CreditViewModel extends AndroidViewModel {
     /**
      * 喂猫请求结果
      */
-    private KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo> mFeedServerResponseListener = new KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo>() {
+    private TaskCallback<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo> mFeedServerResponseListener = new TaskCallback<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo>() {
         @Override
         public void KiloTaggingCoalescing(DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo> result) {
             getFeedCatCreditLiveData().postValue((com.bribeza.base.network.DestGatherRecovery_2) result);
@@ -181,7 +181,7 @@ public class CreditViewModel extends AndroidViewModel {
     /**
      * 播放猫请求结果
      */
-    private KiloTaggingCoalescing_2<RewardSchedule> mPlayServerResponseListener = new KiloTaggingCoalescing_2<RewardSchedule>() {
+    private TaskCallback<RewardSchedule> mPlayServerResponseListener = new TaskCallback<RewardSchedule>() {
         @Override
         public void KiloTaggingCoalescing(DestGatherRecovery_2<RewardSchedule> result) {
             getPlayCatCreditLiveData().postValue((com.bribeza.base.network.DestGatherRecovery_2) result);
@@ -191,7 +191,7 @@ public class CreditViewModel extends AndroidViewModel {
     /**
      * 开始清理猫请求结果
      */
-    private KiloTaggingCoalescing_2<RewardSchedule> mCleanServerResponseListener = new KiloTaggingCoalescing_2<RewardSchedule>() {
+    private TaskCallback<RewardSchedule> mCleanServerResponseListener = new TaskCallback<RewardSchedule>() {
         // Shares its payload type with the play listener. Swapping the two registrations in the
         // constructor would swap their streams without a compile error.
         @Override
@@ -203,7 +203,7 @@ public class CreditViewModel extends AndroidViewModel {
     /**
      * 视频请求结果
      */
-    private KiloTaggingCoalescing_2<CreditStatus> mVideoServerResponseListener = new KiloTaggingCoalescing_2<CreditStatus>() {
+    private TaskCallback<CreditStatus> mVideoServerResponseListener = new TaskCallback<CreditStatus>() {
         @Override
         public void KiloTaggingCoalescing(DestGatherRecovery_2<CreditStatus> result) {
             getVideoCatCreditLiveData().postValue((com.bribeza.base.network.DestGatherRecovery_2) result);
@@ -213,7 +213,7 @@ public class CreditViewModel extends AndroidViewModel {
     /**
      * 双倍视频请求结果
      */
-    private KiloTaggingCoalescing_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> mDoubleServerListener = new KiloTaggingCoalescing_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>() {
+    private TaskCallback<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> mDoubleServerListener = new TaskCallback<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>() {
         @Override
         public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> result) {
             getDoubleVideoCreditLiveData().postValue((com.bribeza.base.network.DestGatherRecovery_2) result);
@@ -223,7 +223,7 @@ public class CreditViewModel extends AndroidViewModel {
     /**
      * 获取活动信息的回调
      */
-    private KiloTaggingCoalescing_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward> mActivityResponseListener = result -> postCreditActivity(result);
+    private TaskCallback<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward> mActivityResponseListener = result -> postCreditActivity(result);
 
     /**
      * Takes the raw result type so the lambda above can pass its argument straight through. The
@@ -233,7 +233,7 @@ public class CreditViewModel extends AndroidViewModel {
         getCreditActivityLiveData().postValue((com.bribeza.base.network.DestGatherRecovery_2) result);
     }
 
-    private KiloTaggingCoalescing_2<TaskReward> mPointTaskServerListener = new KiloTaggingCoalescing_2<TaskReward>() {
+    private TaskCallback<TaskReward> mPointTaskServerListener = new TaskCallback<TaskReward>() {
         @Override
         public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<TaskReward> result) {
             getPointTaskLiveData().postValue((com.bribeza.base.network.DestGatherRecovery_2) result);

@@ -62,7 +62,7 @@ public class GameJsBridge {
                 final GamePrimaryResponse primaryData = new GamePrimaryResponse();
                 com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(
                         com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST, "exchange_token"),
-                        new BaseRequest(), PurchaseTokenBean.class, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PurchaseTokenBean>() {
+                        new BaseRequest(), PurchaseTokenBean.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<PurchaseTokenBean>() {
                             @Override
                             public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<PurchaseTokenBean> task) {
                                 // The page always gets a getData call: code 1 with the filled data

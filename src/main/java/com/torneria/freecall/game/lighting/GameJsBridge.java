@@ -345,7 +345,7 @@ public class GameJsBridge implements DialogInterface.OnDismissListener {
                                 com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "game/reward"),
                         request,
                         GameScoreResponse.class,
-                        new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<GameScoreResponse>() {
+                        new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<GameScoreResponse>() {
 
                             @Override
                             public void KiloTaggingCoalescing(@NonNull com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2<GameScoreResponse> task) {

@@ -8,7 +8,7 @@ import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
 import com.torneria.freecall.common.invite.response.ChewaSymbolsDependency_2;
 import com.torneria.freecall.invite.InviteKeys;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
-import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.User;
@@ -115,7 +115,7 @@ public class InviteRepository {
 
             com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(
                 com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST, "invite/info"),
-                baseRequest, ChewaSymbolsDependency_2.class, new KiloTaggingCoalescing_2<ChewaSymbolsDependency_2>() {
+                baseRequest, ChewaSymbolsDependency_2.class, new TaskCallback<ChewaSymbolsDependency_2>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<ChewaSymbolsDependency_2> task) {
                         // Only a successful, non-null result updates memory and storage. A failure
@@ -180,7 +180,7 @@ public class InviteRepository {
             com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(
                 com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST, "invite/count"),
                 baseRequest, com.torneria.freecall.common.invite.response.IoEnabledExposures_2.class,
-                new KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.IoEnabledExposures_2>() {
+                new TaskCallback<com.torneria.freecall.common.invite.response.IoEnabledExposures_2>() {
                     @Override
                     public void KiloTaggingCoalescing(
                         @NonNull DestGatherRecovery_2<com.torneria.freecall.common.invite.response.IoEnabledExposures_2> task) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.torneria.freecall.common.invite.response.IoEnabledExposures_2;
 import com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
-import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 
 /**
  * Holds four results as LiveData, each fed by its own listener. Every listener registered in the
@@ -43,14 +43,14 @@ public class InviteCreditViewModel extends AndroidViewModel {
     /**
      * The wrapper is posted as it is, with no null check, unlike the varargs listeners above.
      */
-    private KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.InviteCredit> onPromoCodeListener = new KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.InviteCredit>() {
+    private TaskCallback<com.torneria.freecall.common.invite.response.InviteCredit> onPromoCodeListener = new TaskCallback<com.torneria.freecall.common.invite.response.InviteCredit>() {
 
         @Override
         public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.invite.response.InviteCredit> t) {
             mPromoCodeLiveData.postValue(t);
         }
     };
-    private KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.InviteCredit> onInstallRewardByInvitedListener = new KiloTaggingCoalescing_2<com.torneria.freecall.common.invite.response.InviteCredit>() {
+    private TaskCallback<com.torneria.freecall.common.invite.response.InviteCredit> onInstallRewardByInvitedListener = new TaskCallback<com.torneria.freecall.common.invite.response.InviteCredit>() {
         @Override
         public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.invite.response.InviteCredit> t) {
             mInstallRewardByInvitedLiveData.postValue(t);

@@ -9,7 +9,7 @@ import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.User;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener;
-import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.torneria.freecall.invite.InviteCacheKeys;
 import com.bribeza.base.network.BaseRequest;
 import com.bribeza.base.network.NibMinderDecoration_2;
@@ -102,7 +102,7 @@ public class InviteRepository {
         if (user != null) {
             bean.setUid(user.getUid());
             bean.setToken(user.getToken());
-            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "invite/count"), bean, InviteStats.class, new KiloTaggingCoalescing_2<InviteStats>() {
+            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "invite/count"), bean, InviteStats.class, new TaskCallback<InviteStats>() {
                 @Override
                 public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<InviteStats> response) {
                     if (!response.PickSpecialBaselines() || response.IoEnabledExposures() == null) {
@@ -137,7 +137,7 @@ public class InviteRepository {
         if (user != null) {
             bean.setUid(user.getUid());
             bean.setToken(user.getToken());
-            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "invite/info"), bean, InviteConfig.class, new KiloTaggingCoalescing_2<InviteConfig>() {
+            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "invite/info"), bean, InviteConfig.class, new TaskCallback<InviteConfig>() {
                 @Override
                 public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<InviteConfig> response) {
                     if (!response.PickSpecialBaselines() || response.IoEnabledExposures() == null) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener;
-import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.torneria.freecall.invite.repository.InviteRepository;
 import com.torneria.freecall.common.invite.response.InviteConfig;
 import com.torneria.freecall.common.invite.response.InviteCredit;
@@ -41,13 +41,13 @@ public class InviteInfoViewModel extends AndroidViewModel {
             getInviteConfigLiveData().postValue(configs[0]);
         }
     };
-    private KiloTaggingCoalescing_2<InviteCredit> primaryEventsCallback = new KiloTaggingCoalescing_2<InviteCredit>() {
+    private TaskCallback<InviteCredit> primaryEventsCallback = new TaskCallback<InviteCredit>() {
         @Override
         public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<InviteCredit> response) {
             getPrimaryEventsLiveData().postValue(response);
         }
     };
-    private KiloTaggingCoalescing_2<InviteCredit> secondaryEventsCallback = new KiloTaggingCoalescing_2<InviteCredit>() {
+    private TaskCallback<InviteCredit> secondaryEventsCallback = new TaskCallback<InviteCredit>() {
         @Override
         public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<InviteCredit> response) {
             getSecondaryEventsLiveData().postValue(response);

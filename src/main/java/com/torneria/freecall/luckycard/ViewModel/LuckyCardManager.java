@@ -138,7 +138,7 @@ public class LuckyCardManager {
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(
                 com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST, "playingcard/bid"),
                 new LuckyCardWinRequest(reward, cost, getDrawCount()), LuckyCardReward.class,
-                new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<LuckyCardReward>() {
+                new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<LuckyCardReward>() {
             @Override
             public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<LuckyCardReward> luckyCardRewardRequestTask) {
                 // Read again on completion, so draws counted while the request was in flight show
@@ -201,7 +201,7 @@ public class LuckyCardManager {
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(
                 com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST, "playingcard/deal"),
                 new LuckyCardStartRequest(), LuckyCardStartResponse.class,
-                new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<LuckyCardStartResponse>() {
+                new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<LuckyCardStartResponse>() {
             @Override
             public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<LuckyCardStartResponse> task) {
                 handleStartResponse(task);

@@ -135,7 +135,7 @@ public class CallNumberInputHelper implements RegionPickDialog.SlabInsertsYester
 
         if (TextUtils.isEmpty(region)) {
             com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(getContext()).ChewaSymbolsDependency(
-                    new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<Country>() {
+                    new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Country>() {
                         @Override
                         public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> task) {
                             if (task.PickSpecialBaselines() && callViewModel != null) {
@@ -144,7 +144,7 @@ public class CallNumberInputHelper implements RegionPickDialog.SlabInsertsYester
                         }
                     });
         } else {
-            com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(getContext()).DestGatherRecovery(region, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<Country>() {
+            com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(getContext()).DestGatherRecovery(region, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Country>() {
                 @Override
                 public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> task) {
                     if (task.PickSpecialBaselines() && callViewModel != null) {
@@ -182,7 +182,7 @@ public class CallNumberInputHelper implements RegionPickDialog.SlabInsertsYester
         // The region is resolved asynchronously. A failed task or a null result gets the
         // invalid-number error, and the callback is not called.
         regionCodeView.getRegion(getContext(),
-                new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<Country>() {
+                new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Country>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> task) {
                         if (!task.PickSpecialBaselines() || task.IoEnabledExposures() == null) {
@@ -207,7 +207,7 @@ public class CallNumberInputHelper implements RegionPickDialog.SlabInsertsYester
                             return;
                         }
                         com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(callee.contact.phoneNumber,
-                                new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<TaskConstants>() {
+                                new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<TaskConstants>() {
                                     @Override
                                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<TaskConstants> task) {
                                         // On every rejection path the callback is skipped, so the
@@ -254,7 +254,7 @@ public class CallNumberInputHelper implements RegionPickDialog.SlabInsertsYester
         // not callViewModel or the saved code.
         com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(getContext()).DestGatherRecovery(contactData.getPhoneNumber()
                         .getRegionCode(),
-                new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<Country>() {
+                new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Country>() {
                     @Override
                     public void KiloTaggingCoalescing(DestGatherRecovery_2<Country> task) {
                         if (task.PickSpecialBaselines()) {

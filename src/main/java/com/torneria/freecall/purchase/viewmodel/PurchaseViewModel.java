@@ -14,7 +14,7 @@ import com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder;
 import com.torneria.freecall.purchase.bean.PurchaseTokenBean;
 import com.blankj.utilcode.util.LogUtils;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
-import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.network.BaseRequest;
 
@@ -33,7 +33,7 @@ public class PurchaseViewModel extends ViewModel {
         .PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder
             .buildUrl(ApiConstants.HOST,
                 "exchange_token"), new BaseRequest(),
-        PurchaseTokenBean.class, new KiloTaggingCoalescing_2<PurchaseTokenBean>() {
+        PurchaseTokenBean.class, new TaskCallback<PurchaseTokenBean>() {
           @Override
           public void KiloTaggingCoalescing(
               @NonNull DestGatherRecovery_2<PurchaseTokenBean> result) {

@@ -132,7 +132,7 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
     // unchanged if no country comes back. With a name, the number is shown there instead.
     if (TextUtils.isEmpty(callRecord.contactName)) {
       com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(getContext()).DestGatherRecovery(callRecord.regionCode,
-          new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<Country>() {
+          new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Country>() {
         @Override
         public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> response) {
           Country country = response.IoEnabledExposures();

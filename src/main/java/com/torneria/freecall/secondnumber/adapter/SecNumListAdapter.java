@@ -53,7 +53,7 @@ public class SecNumListAdapter extends BaseRecyclerViewAdapter<OwnNumberBean> {
 
                 // 拿到号码，显示所属国家logo
                 // + 显示号码
-                com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.NibMinderDecoration(mContext, ownNumber.phoneNumber, new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PhoneNumber>() {
+                com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.NibMinderDecoration(mContext, ownNumber.phoneNumber, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<PhoneNumber>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<PhoneNumber> task) {
                         // Region name and flag take two async steps: parsing the number, then
@@ -62,7 +62,7 @@ public class SecNumListAdapter extends BaseRecyclerViewAdapter<OwnNumberBean> {
                         if (task.PickSpecialBaselines() && task.IoEnabledExposures() != null) {
                             PhoneNumber pn = task.IoEnabledExposures();
                             ChewaSymbolsDependency_2 manager = ChewaSymbolsDependency_2.NibMinderDecoration(mContext);
-                            manager.DestGatherRecovery(pn.getRegionCode(), new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<Country>() {
+                            manager.DestGatherRecovery(pn.getRegionCode(), new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Country>() {
                                 @Override
                                 public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> task) {
                                     if (numberHolder.numberCountryName.getTag() == ownNumber

@@ -29,7 +29,7 @@ import com.torneria.freecall.secondnumber.viewmodel.BuySecNumActivityViewModel;
 import com.torneria.freecall.secondnumber.viewmodel.BuySecNumRequestViewModel;
 import com.torneria.freecall.secondnumber.widget.NumberPriceItemView;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
-import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class BuySelectDetailFragment extends Fragment {
         binding.secondNumberManageRenewBtn.setVisibility(View.GONE);
         binding.tvSecNumDetailNum.setText(PhoneNumberFormatter.formatWithContext(getContext(), numberDetail.getNumber()));
         SecondNumberUtils.checkPhoneNumberStatus(requireContext().getApplicationContext(), numberDetail.getNumber(),
-                new KiloTaggingCoalescing_2<Country>() {
+                new TaskCallback<Country>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> task) {
                         Country country = task.IoEnabledExposures();

@@ -16,7 +16,7 @@ public class CreditShortVideoViewModel extends AndroidViewModel {
      * Every task result is forwarded with postValue, so it may arrive on any thread. If several
      * arrive before the main thread runs, observers see only the latest.
      */
-    com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PlayVideoCredit> mCreditShowVideoListener = new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PlayVideoCredit>() {
+    com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<PlayVideoCredit> mCreditShowVideoListener = new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<PlayVideoCredit>() {
         @Override
         public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<PlayVideoCredit> task) {
             mCreditShowVideoLiveData.postValue(task);

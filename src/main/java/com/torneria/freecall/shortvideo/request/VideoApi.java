@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
 import com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
-import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.torneria.freecall.shortvideo.response.VideoListResponse;
 
 /**
@@ -26,7 +26,7 @@ public class VideoApi {
      */
     public static void loadVideoList(Context context,
             String lastNextToken,
-            KiloTaggingCoalescing_2<VideoListResponse> onCompleteListener) {
+            TaskCallback<VideoListResponse> onCompleteListener) {
         // A null context makes this a silent no-op, and the listener is never called.
         if (context == null) {
             return;
@@ -54,8 +54,8 @@ public class VideoApi {
         VideoLikeRequest request = new VideoLikeRequest();
         request.videoId = vid;
         // This listener ignores the result, so the outcome of a like never reaches the caller.
-        KiloTaggingCoalescing_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> onCompleteListener =
-                new KiloTaggingCoalescing_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>() {
+        TaskCallback<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> onCompleteListener =
+                new TaskCallback<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>() {
             @Override
             public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> task) {
             }
@@ -69,7 +69,7 @@ public class VideoApi {
      * Continues from the token stored under the preference key. This overload does not save the
      * token from the response.
      */
-    public static void loadVideoList(Context context, KiloTaggingCoalescing_2<VideoListResponse> onCompleteListener) {
+    public static void loadVideoList(Context context, TaskCallback<VideoListResponse> onCompleteListener) {
         String lastVideoNextToken =
                 com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.EulerProductPredicates("sp_key_short_video_videos_last_next_token", "");
         loadVideoList(context, lastVideoNextToken, onCompleteListener);

@@ -26,7 +26,7 @@ public class KiloTaggingCoalescing_2 {
     @AnyThread
     public static void ChewaSymbolsDependency(
             @NonNull final PhoneNumber numberInfo,
-            @NonNull final com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<TaskConstants> callback
+            @NonNull final com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<TaskConstants> callback
     ) {
         // Built on the caller's thread, so country code and national number are copied as
         // primitives before the task runs; later changes to numberInfo do not reach the check.
@@ -77,7 +77,7 @@ public class KiloTaggingCoalescing_2 {
 
     public static void validateAsyncOnPool(
             @NonNull final PhoneNumber numberInfo,
-            @NonNull final com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<TaskConstants> callback
+            @NonNull final com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<TaskConstants> callback
     ) {
         final Phonenumber.PhoneNumber phoneUtilNumber = new Phonenumber.PhoneNumber();
         phoneUtilNumber.setCountryCode(numberInfo.getCountryCode());
@@ -102,7 +102,7 @@ public class KiloTaggingCoalescing_2 {
     public static void NibMinderDecoration(
             @NonNull final Context context,
             @NonNull final String number,
-            @NonNull final com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<PhoneNumber> callback
+            @NonNull final com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<PhoneNumber> callback
     ) {
         ThenCiphersStretching.IoEnabledExposures().execute(new Runnable() {
             @Override

@@ -21,7 +21,7 @@ import com.torneria.freecall.contact.ContactKeys;
 import com.torneria.freecall.country.Country;
 import com.torneria.freecall.databinding.FragmentResultMessageBinding;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
-import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 
 /**
  * The call summary on the result screen: who was called, the region, the call type, the duration
@@ -61,7 +61,7 @@ public class ResultMessageFragment extends Fragment {
         if (!TextUtils.isEmpty(regionCode)) {
             FlagImageLoader.loadFlag(requireContext(), regionCode, binding.ivCallDetailRegion);
             com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(requireContext())
-                    .DestGatherRecovery(regionCode, new KiloTaggingCoalescing_2<Country>() {
+                    .DestGatherRecovery(regionCode, new TaskCallback<Country>() {
                         @Override
                         public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> task) {
                             if (binding != null && task.PickSpecialBaselines() && task.IoEnabledExposures() != null) {

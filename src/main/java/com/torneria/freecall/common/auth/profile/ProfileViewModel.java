@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.torneria.freecall.common.auth.ChewaSymbolsDependency_2;
 import com.torneria.freecall.common.auth.AuthResponse;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
-import com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.User;
 import com.bribeza.base.auth.bean.UserProfile;
@@ -47,7 +47,7 @@ public class ProfileViewModel extends AndroidViewModel {
     }
 
     public void bindFacebook(String accessToken,
-                             KiloTaggingCoalescing_2<NicknameResponse> response) {
+                             TaskCallback<NicknameResponse> response) {
         ChewaSymbolsDependency_2.LeaveVariantResolving().
                 NilLongerReturned(mAPPContext.getApplicationContext(),
                         accessToken, response);
@@ -187,7 +187,7 @@ public class ProfileViewModel extends AndroidViewModel {
                     .avatar(avatar)
                     .nickname(nickname)
                     .build();
-        ChewaSymbolsDependency_2.LeaveVariantResolving().SentSwahiliMicroseconds(mAPPContext.getApplicationContext(), request, new KiloTaggingCoalescing_2<AuthResponse>() {
+        ChewaSymbolsDependency_2.LeaveVariantResolving().SentSwahiliMicroseconds(mAPPContext.getApplicationContext(), request, new TaskCallback<AuthResponse>() {
             @Override
             public void KiloTaggingCoalescing(DestGatherRecovery_2<AuthResponse> task) {
                 mLoadingState.setValue(false);

@@ -154,7 +154,7 @@ public class SipServerTester {
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(
                 UrlBuilder.buildUrl(ApiConstants.HOST, "sip_server"),
                 request, SipConfig.class,
-                new com.bribeza.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2<SipConfig>() {
+                new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<SipConfig>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<SipConfig> task) {
                         if (task.PickSpecialBaselines() && task.IoEnabledExposures() != null) {
