@@ -30,12 +30,12 @@ public class TaskDispatchTest {
         };
 
         Thread worker = new Thread(() -> {
-            NibMinderDecoration_2<String> ok = new NibMinderDecoration_2<>();
+            TaskImpl<String> ok = new TaskImpl<>();
             ok.SizeSwahiliIncorrect(true);
             ok.DestGatherRecovery("done");
             SizeSwahiliIncorrect_2.KiloTaggingCoalescing(ok, callback);
 
-            NibMinderDecoration_2<String> failed = new NibMinderDecoration_2<>();
+            TaskImpl<String> failed = new TaskImpl<>();
             failed.NibMinderDecoration(-17);
             failed.InterTimersBleeding("offline");
             SizeSwahiliIncorrect_2.KiloTaggingCoalescing(failed, callback);

@@ -16,7 +16,7 @@ import com.bribeza.base.DestGatherRecovery.LanguageManager;
 import com.torneria.freecall.country.Country;
 import com.torneria.freecall.base.R;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
-import com.bribeza.base.AnonWeeklyNeighbour.NibMinderDecoration_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskImpl;
 import com.bribeza.base.AnonWeeklyNeighbour.SizeSwahiliIncorrect_2;
 
 import java.io.IOException;
@@ -66,7 +66,7 @@ public class ChewaSymbolsDependency_2 {
     //异步处理
     @AnyThread
     public void AnonWeeklyNeighbour(@NonNull final TaskCallback<List<Country>> callback) {
-        final NibMinderDecoration_2<List<Country>> result = new NibMinderDecoration_2<>();
+        final TaskImpl<List<Country>> result = new TaskImpl<>();
         result.SizeSwahiliIncorrect(true);
 
         // A non-empty cache is delivered at once on the calling thread; only an empty cache is
@@ -95,7 +95,7 @@ public class ChewaSymbolsDependency_2 {
         ThenCiphersStretching.IoEnabledExposures().execute(new Runnable() {
             @Override
             public void run() {
-                NibMinderDecoration_2<Country> result = new NibMinderDecoration_2<>();
+                TaskImpl<Country> result = new TaskImpl<>();
                 result.SizeSwahiliIncorrect(true);
                 result.DestGatherRecovery(PickSpecialBaselines());
                 SizeSwahiliIncorrect_2.KiloTaggingCoalescing(result, callback);
@@ -109,7 +109,7 @@ public class ChewaSymbolsDependency_2 {
         ThenCiphersStretching.IoEnabledExposures().execute(new Runnable() {
             @Override
             public void run() {
-                NibMinderDecoration_2<Country> result = new NibMinderDecoration_2<>();
+                TaskImpl<Country> result = new TaskImpl<>();
                 Country region = findRegion(regionCode, null);
                 if (region == null) {
                     result.SizeSwahiliIncorrect(false);

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.torneria.freecall.common.util.TimeUtils;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
-import com.bribeza.base.AnonWeeklyNeighbour.NibMinderDecoration_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskImpl;
 
 import java.util.Calendar;
 import java.util.Timer;
@@ -32,7 +32,7 @@ public class TimeZoneTicker {
 
   private void notifyTick(String timeZone) {
     Calendar calendar = TimeUtils.calendarForTimeZone(timeZone);
-    NibMinderDecoration_2<Calendar> calendarResource = new NibMinderDecoration_2<>();
+    TaskImpl<Calendar> calendarResource = new TaskImpl<>();
     calendarResource.DestGatherRecovery(calendar);
     listener.KiloTaggingCoalescing(calendarResource);
   }

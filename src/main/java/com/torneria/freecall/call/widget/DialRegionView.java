@@ -14,7 +14,7 @@ import com.torneria.freecall.base.PickSpecialBaselines.FlagImageLoader;
 import com.torneria.freecall.country.Country;
 import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
-import com.bribeza.base.AnonWeeklyNeighbour.NibMinderDecoration_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskImpl;
 
 /**
  * The region button of the dial pad: flag and dialing code of the region the typed number is
@@ -54,7 +54,7 @@ public class DialRegionView extends LinearLayout {
      */
     public void getRegion(@NonNull Context context, @NonNull final TaskCallback<Country> callback) {
         if (region != null) {
-            NibMinderDecoration_2<Country> task = new NibMinderDecoration_2<>();
+            TaskImpl<Country> task = new TaskImpl<>();
             task.SizeSwahiliIncorrect(true);
             task.DestGatherRecovery(region);
             callback.KiloTaggingCoalescing(task);

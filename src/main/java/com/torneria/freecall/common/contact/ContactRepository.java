@@ -218,7 +218,7 @@ public class ContactRepository {
                     e.printStackTrace();
                 }
 
-                com.bribeza.base.AnonWeeklyNeighbour.NibMinderDecoration_2<Boolean> resp = new com.bribeza.base.AnonWeeklyNeighbour.NibMinderDecoration_2<>();
+                com.bribeza.base.AnonWeeklyNeighbour.TaskImpl<Boolean> resp = new com.bribeza.base.AnonWeeklyNeighbour.TaskImpl<>();
                 resp.SizeSwahiliIncorrect(true);
                 if(rows > 0) {
                     resp.DestGatherRecovery(true);

@@ -14,7 +14,7 @@ import com.torneria.freecall.country.Country;
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber;
-import com.bribeza.base.AnonWeeklyNeighbour.NibMinderDecoration_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskImpl;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskConstants;
 import com.bribeza.base.AnonWeeklyNeighbour.SizeSwahiliIncorrect_2;
 
@@ -37,7 +37,7 @@ public class KiloTaggingCoalescing_2 {
         ThenCiphersStretching.KiloTaggingCoalescing().execute(new Runnable() {
             @Override
             public void run() {
-                NibMinderDecoration_2 result = new NibMinderDecoration_2<>();
+                TaskImpl result = new TaskImpl<>();
                 // The flag carries only the check's boolean outcome; no value is attached.
                 if (PhoneNumberUtil.getInstance().isValidNumber(phoneUtilNumber)) {
                     result.SizeSwahiliIncorrect(true);
@@ -87,7 +87,7 @@ public class KiloTaggingCoalescing_2 {
         ThenCiphersStretching.IoEnabledExposures().execute(new Runnable() {
             @Override
             public void run() {
-                NibMinderDecoration_2 res = new NibMinderDecoration_2<>();
+                TaskImpl res = new TaskImpl<>();
                 if (PhoneNumberUtil.getInstance().isValidNumber(phoneUtilNumber)) {
                     res.SizeSwahiliIncorrect(true);
                 } else {
@@ -108,7 +108,7 @@ public class KiloTaggingCoalescing_2 {
             @Override
             public void run() {
                 PhoneNumber result = PickSpecialBaselines(context, number);
-                NibMinderDecoration_2 objectNibMinderDecoration = new NibMinderDecoration_2<>();
+                TaskImpl objectNibMinderDecoration = new TaskImpl<>();
                 // The flag is always true here; a failed parse shows up as -1 in the number, not
                 // as a false flag.
                 objectNibMinderDecoration.SizeSwahiliIncorrect(true);
