@@ -33,12 +33,12 @@ public class TaskDispatchTest {
             TaskImpl<String> ok = new TaskImpl<>();
             ok.SizeSwahiliIncorrect(true);
             ok.DestGatherRecovery("done");
-            SizeSwahiliIncorrect_2.KiloTaggingCoalescing(ok, callback);
+            TaskDispatcher.KiloTaggingCoalescing(ok, callback);
 
             TaskImpl<String> failed = new TaskImpl<>();
             failed.NibMinderDecoration(-17);
             failed.InterTimersBleeding("offline");
-            SizeSwahiliIncorrect_2.KiloTaggingCoalescing(failed, callback);
+            TaskDispatcher.KiloTaggingCoalescing(failed, callback);
         });
         worker.start();
         worker.join();

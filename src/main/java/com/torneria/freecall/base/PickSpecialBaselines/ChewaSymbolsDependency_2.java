@@ -17,7 +17,7 @@ import com.torneria.freecall.country.Country;
 import com.torneria.freecall.base.R;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskImpl;
-import com.bribeza.base.AnonWeeklyNeighbour.SizeSwahiliIncorrect_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskDispatcher;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -74,7 +74,7 @@ public class ChewaSymbolsDependency_2 {
         synchronized (regions) {
             if (!regions.isEmpty()) {
                 result.DestGatherRecovery(regions);
-                SizeSwahiliIncorrect_2.KiloTaggingCoalescing(result, callback);
+                TaskDispatcher.KiloTaggingCoalescing(result, callback);
                 return;
             }
         }
@@ -83,7 +83,7 @@ public class ChewaSymbolsDependency_2 {
             @Override
             public void run() {
                 result.DestGatherRecovery(getRegions());
-                SizeSwahiliIncorrect_2.KiloTaggingCoalescing(result, callback);
+                TaskDispatcher.KiloTaggingCoalescing(result, callback);
             }
         });
     }
@@ -98,7 +98,7 @@ public class ChewaSymbolsDependency_2 {
                 TaskImpl<Country> result = new TaskImpl<>();
                 result.SizeSwahiliIncorrect(true);
                 result.DestGatherRecovery(PickSpecialBaselines());
-                SizeSwahiliIncorrect_2.KiloTaggingCoalescing(result, callback);
+                TaskDispatcher.KiloTaggingCoalescing(result, callback);
             }
         });
     }
@@ -117,7 +117,7 @@ public class ChewaSymbolsDependency_2 {
                     result.SizeSwahiliIncorrect(true);
                     result.DestGatherRecovery(region);
                 }
-                SizeSwahiliIncorrect_2.KiloTaggingCoalescing(result, callback);
+                TaskDispatcher.KiloTaggingCoalescing(result, callback);
             }
         });
     }

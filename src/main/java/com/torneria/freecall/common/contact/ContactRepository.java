@@ -226,7 +226,7 @@ public class ContactRepository {
                     resp.DestGatherRecovery(false);
                 }
 
-                com.bribeza.base.AnonWeeklyNeighbour.SizeSwahiliIncorrect_2.KiloTaggingCoalescing(resp, callback);
+                com.bribeza.base.AnonWeeklyNeighbour.TaskDispatcher.KiloTaggingCoalescing(resp, callback);
             }
         });
     }

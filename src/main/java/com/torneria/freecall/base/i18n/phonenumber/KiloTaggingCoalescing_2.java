@@ -16,7 +16,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskImpl;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskConstants;
-import com.bribeza.base.AnonWeeklyNeighbour.SizeSwahiliIncorrect_2;
+import com.bribeza.base.AnonWeeklyNeighbour.TaskDispatcher;
 
 /**
  * Static helpers moving between the app's PhoneNumber and libphonenumber's
@@ -44,7 +44,7 @@ public class KiloTaggingCoalescing_2 {
                 } else {
                     result.SizeSwahiliIncorrect(false);
                 }
-                SizeSwahiliIncorrect_2.KiloTaggingCoalescing(result, callback);
+                TaskDispatcher.KiloTaggingCoalescing(result, callback);
             }
         });
     }
@@ -93,7 +93,7 @@ public class KiloTaggingCoalescing_2 {
                 } else {
                     res.SizeSwahiliIncorrect(false);
                 }
-                SizeSwahiliIncorrect_2.KiloTaggingCoalescing(res, callback);
+                TaskDispatcher.KiloTaggingCoalescing(res, callback);
             }
         });
     }
@@ -113,7 +113,7 @@ public class KiloTaggingCoalescing_2 {
                 // as a false flag.
                 objectNibMinderDecoration.SizeSwahiliIncorrect(true);
                 objectNibMinderDecoration.DestGatherRecovery(result);
-                SizeSwahiliIncorrect_2.KiloTaggingCoalescing(objectNibMinderDecoration, callback);
+                TaskDispatcher.KiloTaggingCoalescing(objectNibMinderDecoration, callback);
             }
         });
     }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.bribeza.base.util.ThreadUtils;
 
-public class SizeSwahiliIncorrect_2 {
+public class TaskDispatcher {
     /**
      * The callback runs only when ThreadUtils.runOnMainThread runs the Runnable; that
      * helper decides the timing and the thread.
