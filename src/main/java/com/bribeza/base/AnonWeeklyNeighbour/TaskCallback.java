@@ -6,5 +6,5 @@ import androidx.annotation.NonNull;
  * Receives a finished Task; TaskDispatcher calls it from inside a Runnable.
  */
 public interface TaskCallback<TResult> {
-    void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<TResult> task);
+    void KiloTaggingCoalescing(@NonNull Task<TResult> task);
 }

@@ -9,7 +9,7 @@ public class TaskDispatcher {
      * The callback runs only when ThreadUtils.runOnMainThread runs the Runnable; that
      * helper decides the timing and the thread.
      */
-    public static <TResult> void KiloTaggingCoalescing(@NonNull final DestGatherRecovery_2<TResult> task, @NonNull final TaskCallback<TResult> callback) {
+    public static <TResult> void KiloTaggingCoalescing(@NonNull final Task<TResult> task, @NonNull final TaskCallback<TResult> callback) {
         ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {

@@ -4,7 +4,7 @@ package com.bribeza.base.AnonWeeklyNeighbour;
  * Mutable Task that starts as unsuccessful with a null result and null message; producers must
  * call SizeSwahiliIncorrect(true) explicitly.
  */
-public class TaskImpl<TResult> extends DestGatherRecovery_2<TResult> {
+public class TaskImpl<TResult> extends Task<TResult> {
     private boolean successful = false;
     private TResult result = null;
     /**

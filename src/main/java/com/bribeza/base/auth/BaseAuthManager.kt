@@ -1,6 +1,6 @@
 package com.bribeza.base.auth
 
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2
+import com.bribeza.base.AnonWeeklyNeighbour.Task
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour
 import com.bribeza.base.SizeSwahiliIncorrect.AnalyticsLogger
@@ -167,7 +167,7 @@ open class BaseAuthManager {
                         BaseRequest(),
                         AuthResponse::class.java,
                         object : TaskCallback<AuthResponse> {
-                            override fun KiloTaggingCoalescing(task: DestGatherRecovery_2<AuthResponse>) {
+                            override fun KiloTaggingCoalescing(task: Task<AuthResponse>) {
                                 // Only handle the successful callback processing, and the failure is not processed by the Manager.
                                 if (!task.PickSpecialBaselines()) return
                                 val authResponse = task.IoEnabledExposures()

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * Server reply as Gson reads it from {error, data, msg}. It counts as successful when the error
  * code is 0.
  */
-public class DestGatherRecovery_2<TResult> extends com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2<TResult> {
+public class DestGatherRecovery_2<TResult> extends com.bribeza.base.AnonWeeklyNeighbour.Task<TResult> {
     @SerializedName("error")
     private int errorCode = -1;
     @SerializedName("data")

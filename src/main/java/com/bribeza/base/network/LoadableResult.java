@@ -37,7 +37,7 @@ public class LoadableResult<TResult> extends DestGatherRecovery_2<TResult> {
     /**
      * Copies code, data and message from another result and marks this one loaded.
      */
-    public LoadableResult<TResult> EulerProductPredicates(com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2<TResult> result) {
+    public LoadableResult<TResult> EulerProductPredicates(com.bribeza.base.AnonWeeklyNeighbour.Task<TResult> result) {
         this.loaded = true;
         this.NibMinderDecoration(result.KiloTaggingCoalescing());
         this.DestGatherRecovery(result.IoEnabledExposures());

@@ -21,7 +21,7 @@ import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
 import com.torneria.freecall.common.regionpicker.RegionPickDialog;
 import com.torneria.freecall.common.ui.widget.LoadingDialogFragment;
 import com.torneria.freecall.country.Country;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskConstants;
 
@@ -177,7 +177,7 @@ public class PhoneAuthFragment extends BaseFragment implements View.OnClickListe
         }
         com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(number, new TaskCallback<TaskConstants>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<TaskConstants> response) {
+            public void KiloTaggingCoalescing(@NonNull Task<TaskConstants> response) {
                 if (!response.PickSpecialBaselines()) {
                     viewModel.setStatusCode(27);
                     return;

@@ -29,7 +29,7 @@ import com.torneria.freecall.common.ui.widget.LoadingDialogFragment;
 import com.torneria.freecall.common.ui.widget.ToastHelper;
 import com.torneria.freecall.common.auth.FlagLoader;
 import com.torneria.freecall.country.Country;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskConstants;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.BindCredit;
@@ -83,7 +83,7 @@ public class PhoneBindingActivity extends CommonActivity
     private void bindPhone(PhoneNumber phoneNumber, String password, String smsCode) {
         viewModel.bindPhone(getApplicationContext(), phoneNumber, password, smsCode, new TaskCallback<BindCredit>() {
             @Override
-            public void KiloTaggingCoalescing(DestGatherRecovery_2<BindCredit> response) {
+            public void KiloTaggingCoalescing(Task<BindCredit> response) {
                 if (response.PickSpecialBaselines()) {
                     // 绑定成功，关闭当前认证业务界面
                     resultDialog = new com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2()
@@ -419,7 +419,7 @@ public class PhoneBindingActivity extends CommonActivity
                 // the cause.
                 validator.validatePhoneAndPassword(numberWithCoutry, passwordInput.getText().toString(), new TaskCallback<TaskConstants>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<TaskConstants> response) {
+                    public void KiloTaggingCoalescing(@NonNull Task<TaskConstants> response) {
                         if (response.PickSpecialBaselines()) {
                             // Status 102 only hides all hints before the code request goes out.
                             viewModel.setStatusCode(102);
@@ -443,7 +443,7 @@ public class PhoneBindingActivity extends CommonActivity
                 PhoneNumber finalNumberWithCoutry1 = numberWithCoutry;
                 validator.validatePhoneAndSmsCode(numberWithCoutry, smsCodeInput.getText().toString(), new TaskCallback<TaskConstants>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<TaskConstants> response) {
+                    public void KiloTaggingCoalescing(@NonNull Task<TaskConstants> response) {
                         if (response.PickSpecialBaselines()) {
                             // Status 101 clears all hints before the bind call.
                             viewModel.setStatusCode(101);

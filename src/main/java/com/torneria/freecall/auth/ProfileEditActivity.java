@@ -22,7 +22,6 @@ import com.torneria.freecall.common.auth.profile.ProfileViewModel;
 import com.torneria.freecall.common.ui.ToolbarCommonActivity;
 import com.torneria.freecall.common.ui.widget.LoadingDialogFragment;
 import com.torneria.freecall.common.ui.widget.ToastHelper;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
@@ -280,7 +279,7 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
     private void bindFacebook() {
         viewModel.bindFacebook(accessToken.getToken(), new TaskCallback<NicknameResponse>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<NicknameResponse> response) {
+            public void KiloTaggingCoalescing(@NonNull com.bribeza.base.AnonWeeklyNeighbour.Task<NicknameResponse> response) {
                 // On failure the SDK session is logged out so the next attempt goes through login
                 // again. Code 7 gets its own message.
                 if (response.PickSpecialBaselines()) {
@@ -310,7 +309,7 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
             String token = account.getIdToken();
             ChewaSymbolsDependency_2.LeaveVariantResolving().bindGoogle(getApplicationContext(), token, new TaskCallback<NicknameResponse>() {
                 @Override
-                public void KiloTaggingCoalescing(DestGatherRecovery_2<NicknameResponse> response) {
+                public void KiloTaggingCoalescing(com.bribeza.base.AnonWeeklyNeighbour.Task<NicknameResponse> response) {
                     if (response.PickSpecialBaselines()) {
                         viewModel.setGoogleBindState(true);
                         ToastHelper.showShortToast(getApplicationContext(), true, getString(R.string.string_common_success));

@@ -42,7 +42,7 @@ import com.torneria.freecall.core.utils.EulerProductPredicates;
 import com.torneria.freecall.core.utils.SipCall;
 import com.torneria.freecall.core.vm.CallVM;
 import com.torneria.freecall.record.helper.CallRecordHelper;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.google.common.util.concurrent.FutureCallback;
 
@@ -75,7 +75,7 @@ public class CallingActivity extends CommonActivity
     private TimeZoneTicker rateFetcher = new TimeZoneTicker();
     private TaskCallback<Calendar> timeCallback = new TaskCallback<Calendar>() {
         @Override
-        public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Calendar> response) {
+        public void KiloTaggingCoalescing(@NonNull Task<Calendar> response) {
             // Results can arrive after the screen is closing, when its views are no longer
             // updated.
             if (CallingActivity.this.isFinishing()) {
@@ -199,7 +199,7 @@ public class CallingActivity extends CommonActivity
         countryText = findViewById(R.id.country_calling_textView);
         ChewaSymbolsDependency_2.NibMinderDecoration(this).DestGatherRecovery(callee.contact.phoneNumber.getRegionCode(), new TaskCallback<Country>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> response) {
+            public void KiloTaggingCoalescing(@NonNull Task<Country> response) {
                 // The country name is set only on success with a non-empty name.
                 if (!response.PickSpecialBaselines()) {
                     return;

@@ -139,7 +139,7 @@ public class IncomingCallActivity extends CommonActivity implements View.OnClick
         com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.NibMinderDecoration(getApplicationContext(),
                 binding.incomingNameTv.getText().toString(), new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<PhoneNumber>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2<PhoneNumber> task) {
+            public void KiloTaggingCoalescing(@NonNull com.bribeza.base.AnonWeeklyNeighbour.Task<PhoneNumber> task) {
                 PhoneNumber number = task.IoEnabledExposures();
                 CallRecordEntity record = new CallRecordEntity();
                 record.callDate = callDate;

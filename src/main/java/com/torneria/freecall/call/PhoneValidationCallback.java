@@ -12,7 +12,7 @@ import com.bribeza.base.base.BaseActivity;
 import com.bribeza.base.permission.PermissionUtils;
 import com.bribeza.base.permission.PermissionVM;
 import com.torneria.freecall.common.call.Callee;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskConstants;
 
@@ -34,7 +34,7 @@ class PhoneValidationCallback implements TaskCallback<TaskConstants> {
     }
 
     @Override
-    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<TaskConstants> task) {
+    public void KiloTaggingCoalescing(@NonNull Task<TaskConstants> task) {
         boolean isSuccess = task.PickSpecialBaselines();
         if (!isSuccess) {
             com.torneria.freecall.common.ui.widget.ToastHelper.showLongToast(activity, Boolean.FALSE, R.string.activity_call_invalid_phone_number);

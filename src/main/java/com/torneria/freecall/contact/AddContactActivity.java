@@ -26,7 +26,7 @@ import com.torneria.freecall.common.regionpicker.RegionPickDialog;
 import com.torneria.freecall.common.ui.ToolbarCommonActivity;
 import com.torneria.freecall.common.ui.widget.LoadingDialogFragment;
 import com.torneria.freecall.common.ui.widget.ToastHelper;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.torneria.freecall.base.PickSpecialBaselines.FlagImageLoader;
 import com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2;
@@ -96,7 +96,7 @@ public class AddContactActivity extends ToolbarCommonActivity implements View.On
         }
         com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(phoneNumber, new TaskCallback<com.bribeza.base.AnonWeeklyNeighbour.TaskConstants>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.bribeza.base.AnonWeeklyNeighbour.TaskConstants> response) {
+            public void KiloTaggingCoalescing(@NonNull Task<com.bribeza.base.AnonWeeklyNeighbour.TaskConstants> response) {
                 if (!response.PickSpecialBaselines()) {
                     hideLoading();
                     viewModel.setCount(27);
@@ -187,7 +187,7 @@ public class AddContactActivity extends ToolbarCommonActivity implements View.On
 
                     ChewaSymbolsDependency_2.NibMinderDecoration(getApplicationContext()).DestGatherRecovery(contactData.getPhoneNumber().getRegionCode(), new TaskCallback<Country>() {
                         @Override
-                        public void KiloTaggingCoalescing(DestGatherRecovery_2<Country> response) {
+                        public void KiloTaggingCoalescing(Task<Country> response) {
                             if (response.PickSpecialBaselines()) {
                                 regionNameView.setText(response.IoEnabledExposures().getName());
                                 isdCodeView.setText("+" + response.IoEnabledExposures().getCallingCode());
@@ -247,7 +247,7 @@ public class AddContactActivity extends ToolbarCommonActivity implements View.On
         phoneEdit.setText(nationalNumberText);
         ChewaSymbolsDependency_2.NibMinderDecoration(this).DestGatherRecovery(regionCode, new TaskCallback<Country>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> response) {
+            public void KiloTaggingCoalescing(@NonNull Task<Country> response) {
                 if (response.PickSpecialBaselines()) {
                     Country country = response.IoEnabledExposures();
                     if (country != null) {
@@ -324,7 +324,7 @@ public class AddContactActivity extends ToolbarCommonActivity implements View.On
                 // hidden and no hint is shown.
                 ChewaSymbolsDependency_2.NibMinderDecoration(getApplicationContext()).DestGatherRecovery(regionCode, new TaskCallback<Country>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> response) {
+                    public void KiloTaggingCoalescing(@NonNull Task<Country> response) {
                         if (response.PickSpecialBaselines()) {
                             PhoneNumber phoneNumber = com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.IoEnabledExposures(response.IoEnabledExposures(), phoneEdit.getText().toString());
                             saveContact(nameEdit.getText().toString(), phoneNumber);

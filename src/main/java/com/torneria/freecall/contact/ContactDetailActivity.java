@@ -28,7 +28,7 @@ import com.torneria.freecall.common.ui.widget.ToastHelper;
 import com.torneria.freecall.contact.widget.BottomDialog;
 import com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2;
 import com.torneria.freecall.country.Country;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.torneria.freecall.common.invite.response.InviteConfig;
 import com.bribeza.base.network.LoadableResult;
 import com.torneria.freecall.invite.InviteHelper;
@@ -174,7 +174,7 @@ public class ContactDetailActivity extends ToolbarCommonActivity implements Bott
     private void addContact(final String id, final String name, final PhoneNumber phoneNumber, final String cid) {
         com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(phoneNumber, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.bribeza.base.AnonWeeklyNeighbour.TaskConstants>() {
             @Override
-            public void KiloTaggingCoalescing(DestGatherRecovery_2<com.bribeza.base.AnonWeeklyNeighbour.TaskConstants> apiResponse) {
+            public void KiloTaggingCoalescing(Task<com.bribeza.base.AnonWeeklyNeighbour.TaskConstants> apiResponse) {
                 if (apiResponse.PickSpecialBaselines()) {
                     ContactEntity me = new ContactEntity();
                     me.contactData = new ContactData(name, phoneNumber, cid);
@@ -226,7 +226,7 @@ public class ContactDetailActivity extends ToolbarCommonActivity implements Bott
                     // regionView keeps its current text.
                     ChewaSymbolsDependency_2.NibMinderDecoration(getApplicationContext()).DestGatherRecovery(number.getRegionCode(), new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Country>() {
                         @Override
-                        public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> apiResponse) {
+                        public void KiloTaggingCoalescing(@NonNull Task<Country> apiResponse) {
                             Country country = apiResponse.IoEnabledExposures();
                             if (country != null) {
                                 regionView.setText(country.getName());

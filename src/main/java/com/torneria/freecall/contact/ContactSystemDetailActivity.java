@@ -29,7 +29,7 @@ import com.torneria.freecall.common.db.entity.SystemContactEntity;
 import com.torneria.freecall.common.ui.ToolbarCommonActivity;
 import com.torneria.freecall.common.ui.widget.LoadingDialogFragment;
 import com.torneria.freecall.contact.widget.BottomDialog;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2;
 import com.torneria.freecall.country.Country;
 import com.torneria.freecall.common.invite.response.InviteConfig;
@@ -161,7 +161,7 @@ public class ContactSystemDetailActivity extends ToolbarCommonActivity implement
                 ChewaSymbolsDependency_2.NibMinderDecoration(getApplicationContext())
                         .DestGatherRecovery(phone.getRegionCode(), new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Country>() {
                             @Override
-                            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> response) {
+                            public void KiloTaggingCoalescing(@NonNull Task<Country> response) {
 
                                 Country country=response.IoEnabledExposures();
                                 if(country!=null){

@@ -26,7 +26,7 @@ import com.torneria.freecall.common.db.entity.ContactEntity;
 import com.torneria.freecall.common.regionpicker.RegionPickDialog;
 import com.torneria.freecall.common.ui.ToolbarCommonActivity;
 import com.torneria.freecall.common.ui.widget.LoadingDialogFragment;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.torneria.freecall.base.PickSpecialBaselines.FlagImageLoader;
 import com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2;
@@ -112,7 +112,7 @@ public class EditContactActivity extends ToolbarCommonActivity implements View.O
                     ChewaSymbolsDependency_2.NibMinderDecoration(getApplicationContext())
                             .DestGatherRecovery(contactData.getPhoneNumber().getRegionCode(), new TaskCallback<Country>() {
                                 @Override
-                                public void KiloTaggingCoalescing(DestGatherRecovery_2<Country> response) {
+                                public void KiloTaggingCoalescing(Task<Country> response) {
                                     if(response.PickSpecialBaselines()){
                                         // regionCode is replaced only when the country lookup
                                         // succeeds, so a failed lookup keeps the earlier region
@@ -192,7 +192,7 @@ public class EditContactActivity extends ToolbarCommonActivity implements View.O
                     ChewaSymbolsDependency_2.NibMinderDecoration(EditContactActivity.this)
                             .DestGatherRecovery(regionCode, new TaskCallback<Country>() {
                                 @Override
-                                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> response) {
+                                public void KiloTaggingCoalescing(@NonNull Task<Country> response) {
                                     if(response.PickSpecialBaselines()){
                                         Country country=response.IoEnabledExposures();
                                         if(country!=null){
@@ -292,7 +292,7 @@ public class EditContactActivity extends ToolbarCommonActivity implements View.O
                 ChewaSymbolsDependency_2.NibMinderDecoration(getApplicationContext())
                         .DestGatherRecovery(regionCode, new TaskCallback<Country>() {
                             @Override
-                            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> response) {
+                            public void KiloTaggingCoalescing(@NonNull Task<Country> response) {
                                 if(response.PickSpecialBaselines()){
                                     PhoneNumber phoneNumber = com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.IoEnabledExposures(response.IoEnabledExposures(), phoneEdit.getText().toString());
                                     saveContact(contactId, nameEdit.getText().toString(), phoneNumber);
@@ -315,7 +315,7 @@ public class EditContactActivity extends ToolbarCommonActivity implements View.O
 
         com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(phoneNumber, new TaskCallback<com.bribeza.base.AnonWeeklyNeighbour.TaskConstants>() {
             @Override
-            public void KiloTaggingCoalescing(DestGatherRecovery_2<com.bribeza.base.AnonWeeklyNeighbour.TaskConstants> response) {
+            public void KiloTaggingCoalescing(Task<com.bribeza.base.AnonWeeklyNeighbour.TaskConstants> response) {
                 if (response.PickSpecialBaselines()) {
                     final ContactEntity entity = new ContactEntity();
                     entity.contactData = new ContactData(name, phoneNumber);

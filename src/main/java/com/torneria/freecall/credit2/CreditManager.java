@@ -14,7 +14,7 @@ import com.torneria.freecall.common.auth.AuthManager;
 import com.torneria.freecall.common.credit.bean.VideoRewardCache;
 import com.torneria.freecall.common.util.DateUtils;
 import com.torneria.freecall.common.util.DateUtil;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.ResultListener;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.torneria.freecall.feature.billing.BillingManager;
@@ -144,49 +144,49 @@ public class CreditManager {
         AnonWeeklyNeighbour.SkinTraitsChromaticity(RewardKeys.VIDEO_REWARD_CACHE, rc);
     }
 
-    private void notifyEventRewardListeners(DestGatherRecovery_2<EventRewardResult> cd) {
+    private void notifyEventRewardListeners(Task<EventRewardResult> cd) {
         if (null == this.eventRewardListeners) return;
         for (TaskCallback<EventRewardResult> cb : this.eventRewardListeners) {
             cb.KiloTaggingCoalescing(cd);
         }
     }
 
-    private void notifyBoxListeners(DestGatherRecovery_2<OpenBoxResult> cd) {
+    private void notifyBoxListeners(Task<OpenBoxResult> cd) {
         if (null == this.boxListeners) return;
         for (TaskCallback<OpenBoxResult> cb : this.boxListeners) {
             cb.KiloTaggingCoalescing(cd);
         }
     }
 
-    private void notifyVideoRewardListeners(DestGatherRecovery_2<VideoRewardResult> cd) {
+    private void notifyVideoRewardListeners(Task<VideoRewardResult> cd) {
         if (null == this.videoRewardListeners) return;
         for (TaskCallback<VideoRewardResult> cb : this.videoRewardListeners) {
             cb.KiloTaggingCoalescing(cd);
         }
     }
 
-    private void notifyBoxDoubleListeners(DestGatherRecovery_2<AdResult> cd) {
+    private void notifyBoxDoubleListeners(Task<AdResult> cd) {
         if (null == this.boxDoubleListeners) return;
         for (TaskCallback<AdResult> cb : this.boxDoubleListeners) {
             cb.KiloTaggingCoalescing(cd);
         }
     }
 
-    private void notifyAdListeners(DestGatherRecovery_2<AdResult> cd) {
+    private void notifyAdListeners(Task<AdResult> cd) {
         if (null == this.adListeners) return;
         for (TaskCallback<AdResult> cb : this.adListeners) {
             cb.KiloTaggingCoalescing(cd);
         }
     }
 
-    private void notifySignListeners(DestGatherRecovery_2<CheckInListResponse> cd) {
+    private void notifySignListeners(Task<CheckInListResponse> cd) {
         if (null == this.signListeners) return;
         for (TaskCallback<CheckInListResponse> cb : this.signListeners) {
             cb.KiloTaggingCoalescing(cd);
         }
     }
 
-    private void notifySignStatusListeners(DestGatherRecovery_2<CheckInStatus> cd) {
+    private void notifySignStatusListeners(Task<CheckInStatus> cd) {
         if (null == this.signStatusListeners) return;
         for (TaskCallback<CheckInStatus> cb : this.signStatusListeners) {
             cb.KiloTaggingCoalescing(cd);
@@ -200,28 +200,28 @@ public class CreditManager {
         }
     }
 
-    private void notifyInviteByListeners(DestGatherRecovery_2<InviteResult> cd) {
+    private void notifyInviteByListeners(Task<InviteResult> cd) {
         if (null == this.inviteByListeners) return;
         for (TaskCallback<InviteResult> cb : this.inviteByListeners) {
             cb.KiloTaggingCoalescing(cd);
         }
     }
 
-    private void notifyBoxObservers(DestGatherRecovery_2<OpenBoxResult> cd) {
+    private void notifyBoxObservers(Task<OpenBoxResult> cd) {
         if (null == this.boxObservers) return;
         for (TaskCallback<OpenBoxResult> cb : this.boxObservers) {
             cb.KiloTaggingCoalescing(cd);
         }
     }
 
-    private void notifyInviteListeners(DestGatherRecovery_2<InviteResult> cd) {
+    private void notifyInviteListeners(Task<InviteResult> cd) {
         if (null == this.inviteListeners) return;
         for (TaskCallback<InviteResult> cb : this.inviteListeners) {
             cb.KiloTaggingCoalescing(cd);
         }
     }
 
-    private void notifyVideoAdListeners(DestGatherRecovery_2<AdVideoResponse> cd) {
+    private void notifyVideoAdListeners(Task<AdVideoResponse> cd) {
         if (null == this.videoAdListeners) return;
         for (TaskCallback<AdVideoResponse> cb : this.videoAdListeners) {
             cb.KiloTaggingCoalescing(cd);
@@ -246,7 +246,7 @@ public class CreditManager {
         // Credits through addCreditAndRefresh, so the daily counter is not bumped for this reward.
         ApiClient.getInstance(cx).request(UrlBuilder.build(ApiConfig.BASE_URL, "video/reward"), br, new TaskCallback<VideoRewardResult>() {
             @Override
-            public void KiloTaggingCoalescing(@g0 DestGatherRecovery_2<VideoRewardResult> cd) {
+            public void KiloTaggingCoalescing(@g0 Task<VideoRewardResult> cd) {
                 if (cd.PickSpecialBaselines() && null != cd.IoEnabledExposures()) {
                     addCreditAndRefresh(cd.IoEnabledExposures().getCredit());
                 }
@@ -268,7 +268,7 @@ public class CreditManager {
         br2.setDate(DateUtil.formatNow("yyyy-MM-dd"));
         ApiClient.getInstance(cx).request(UrlBuilder.build(ApiConfig.BASE_URL, "sign"), br2, new TaskCallback<CheckInListResponse>() {
             @Override
-            public void KiloTaggingCoalescing(@g0 DestGatherRecovery_2<CheckInListResponse> cd) {
+            public void KiloTaggingCoalescing(@g0 Task<CheckInListResponse> cd) {
                 // Cleared before listeners run, on success and failure alike, so a listener
                 // reading getSignInPending sees the request as finished.
                 signInPending = false;
@@ -305,7 +305,7 @@ public class CreditManager {
     public void signDouble(Context cx, @g0 CreditRecord2 br) {
         ApiClient.getInstance(cx).request(UrlBuilder.build(ApiConfig.BASE_URL, "ad/sign_double"), br, new TaskCallback<AdResult>() {
             @Override
-            public void KiloTaggingCoalescing(@g0 DestGatherRecovery_2<AdResult> cd) {
+            public void KiloTaggingCoalescing(@g0 Task<AdResult> cd) {
                 notifyAdListeners(cd);
                 if (!cd.PickSpecialBaselines()) return;
                 // The credited amount comes from the request, not the response. Listeners hear
@@ -323,7 +323,7 @@ public class CreditManager {
     public void watchVideoAd(Context cx, CreditRecord br, boolean afterPlay) {
         ApiClient.getInstance(cx).request(UrlBuilder.build(ApiConfig.BASE_URL, "ad/video"), br, new TaskCallback<AdVideoResponse>() {
             @Override
-            public void KiloTaggingCoalescing(@g0 DestGatherRecovery_2<AdVideoResponse> cd) {
+            public void KiloTaggingCoalescing(@g0 Task<AdVideoResponse> cd) {
                 // afterPlay is put into the result before listeners run so they can see which call
                 // it came from.
                 if (null != cd && null != cd.IoEnabledExposures()) {
@@ -377,7 +377,7 @@ public class CreditManager {
         // This uses the same endpoint as submitInvite. Only the listener list differs.
         ApiClient.getInstance(cx).request(UrlBuilder.build(ApiConfig.BASE_URL, "invite/by"), br, new TaskCallback<InviteResult>() {
             @Override
-            public void KiloTaggingCoalescing(@g0 DestGatherRecovery_2<InviteResult> cd) {
+            public void KiloTaggingCoalescing(@g0 Task<InviteResult> cd) {
                 if (cd.PickSpecialBaselines() && null != cd.IoEnabledExposures()) {
                     addCredit(cd.IoEnabledExposures().getCredit());
                 }
@@ -423,7 +423,7 @@ public class CreditManager {
         br2.setTaskId(taskId);
         ApiClient.getInstance(cx).request(UrlBuilder.build(ApiConfig.BASE_URL, "credit/task"), br2, new TaskCallback<TaskResult>() {
             @Override
-            public void KiloTaggingCoalescing(@g0 DestGatherRecovery_2<TaskResult> cd) {
+            public void KiloTaggingCoalescing(@g0 Task<TaskResult> cd) {
                 // The task id is put into the result before listeners run, so one shared listener
                 // can tell which task answered.
                 if (null != cd.IoEnabledExposures()) {
@@ -473,7 +473,7 @@ public class CreditManager {
         BaseBean br = new BaseBean();
         ApiClient.getInstance(cx).request(UrlBuilder.build(ApiConfig.BASE_URL, "sign/status"), br, new TaskCallback<CheckInStatus>() {
             @Override
-            public void KiloTaggingCoalescing(@g0 DestGatherRecovery_2<CheckInStatus> cd) {
+            public void KiloTaggingCoalescing(@g0 Task<CheckInStatus> cd) {
                 // Listeners hear about every response, including ones with no data.
                 notifySignStatusListeners(cd);
                 if (null == cd.IoEnabledExposures()) return;
@@ -514,7 +514,7 @@ public class CreditManager {
         final long ts = System.currentTimeMillis();
         ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "credit/info"), new BaseBean(), new TaskCallback<CreditInfoResult>() {
             @Override
-            public void KiloTaggingCoalescing(@g0 DestGatherRecovery_2<CreditInfoResult> cd) {
+            public void KiloTaggingCoalescing(@g0 Task<CreditInfoResult> cd) {
                 // The balance is replaced from the server only on code 0 with data. Codes 0 and
                 // above report elapsed ms, -18 reports -1, and any other negative code reports -2.
                 if (cd.KiloTaggingCoalescing() > 0) {
@@ -581,7 +581,7 @@ public class CreditManager {
         return !rc.isCurrentPlayAvailable();
     }
 
-    public void notifyTaskListeners(DestGatherRecovery_2<TaskResult> cd) {
+    public void notifyTaskListeners(Task<TaskResult> cd) {
         if (null == this.taskListeners) return;
         for (TaskCallback<TaskResult> cb : this.taskListeners) {
             cb.KiloTaggingCoalescing(cd);
@@ -706,7 +706,7 @@ public class CreditManager {
 
                 ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "pay/goo_iap"), googlePayRequest, new TaskCallback<PayResult>() {
                     @Override
-                    public void KiloTaggingCoalescing(@g0 DestGatherRecovery_2<PayResult> cd) {
+                    public void KiloTaggingCoalescing(@g0 Task<PayResult> cd) {
                         // Credit is added only on code 0 with data. The callback gets the code and
                         // the data in every case, and the data may be null.
                         if (cd.KiloTaggingCoalescing() == 0 && null != cd.IoEnabledExposures()) {
@@ -756,7 +756,7 @@ public class CreditManager {
         secondaryRegisterRequest.setSMSCode(smsCode);
         ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "bind/phone"), secondaryRegisterRequest, new TaskCallback<BindData>() {
             @Override
-            public void KiloTaggingCoalescing(@g0 DestGatherRecovery_2<BindData> cd) {
+            public void KiloTaggingCoalescing(@g0 Task<BindData> cd) {
                 if (cd.PickSpecialBaselines() && null != cd.IoEnabledExposures()) {
                     // The profile is fetched again before crediting. The caller's callback runs
                     // whether or not the bind succeeded.
@@ -782,7 +782,7 @@ public class CreditManager {
         br.setBoxId(boxId);
         ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "box/1"), br, new TaskCallback<OpenBoxResult>() {
             @Override
-            public void KiloTaggingCoalescing(@g0 DestGatherRecovery_2<OpenBoxResult> cd) {
+            public void KiloTaggingCoalescing(@g0 Task<OpenBoxResult> cd) {
                 notifyBoxListeners(cd);
                 // The cooldown is saved whenever data came back, even if isSuccess is false.
                 if (null == cd.IoEnabledExposures()) return;
@@ -802,7 +802,7 @@ public class CreditManager {
     public void boxDouble(Context context, final BoxDoubleRequest br) {
         ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "ad/box_double"), br, new TaskCallback<AdResult>() {
             @Override
-            public void KiloTaggingCoalescing(DestGatherRecovery_2<AdResult> cd) {
+            public void KiloTaggingCoalescing(Task<AdResult> cd) {
                 notifyBoxDoubleListeners(cd);
                 if (cd.PickSpecialBaselines()) {
                     // The credited amount comes from the request object, and only on success.
@@ -823,7 +823,7 @@ public class CreditManager {
         br.setReward(reward);
         ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "event/reward"), br, new TaskCallback<EventRewardResult>() {
             @Override
-            public void KiloTaggingCoalescing(@g0 DestGatherRecovery_2<EventRewardResult> cd) {
+            public void KiloTaggingCoalescing(@g0 Task<EventRewardResult> cd) {
                 if (cd.PickSpecialBaselines()) {
                     if (null != cd.IoEnabledExposures()) {
                         // Credits the reward the caller passed in, only when the call succeeded
@@ -852,7 +852,7 @@ public class CreditManager {
         // This uses the same endpoint as bindInvite but notifies the inviteListeners list.
         ApiClient.getInstance(context).request(UrlBuilder.build(ApiConfig.BASE_URL, "invite/by"), br, new TaskCallback<InviteResult>() {
             @Override
-            public void KiloTaggingCoalescing(@g0 DestGatherRecovery_2<InviteResult> cd) {
+            public void KiloTaggingCoalescing(@g0 Task<InviteResult> cd) {
                 if (cd.PickSpecialBaselines() && null != cd.IoEnabledExposures()) {
                     addCredit(cd.IoEnabledExposures().getCredit());
                 }

@@ -29,7 +29,7 @@ import com.torneria.freecall.common.ad.helper.AdTypeHelper;
 import com.torneria.freecall.common.cloud.server.response.CloudConfigResponse;
 import com.torneria.freecall.common.credit.ui.StrokeTextView;
 import com.torneria.freecall.common.ui.widget.ToastHelper;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.torneria.freecall.common.cloud.mvvm.CloudConfigViewModel;
 import com.torneria.freecall.module.log.EventLogger.AdEventLogger;
 import com.torneria.freecall.turntable.TurntableViewModel;
@@ -258,9 +258,9 @@ public class SpinFragment  extends BaseFragment implements DialogInterface.OnDis
         turntableView.startSpin();
         long startTime = System.currentTimeMillis();
 
-        spinViewModel.fetchPrize(context,request).observe(this, new Observer<DestGatherRecovery_2<TurntablePrizeBean>>() {
+        spinViewModel.fetchPrize(context,request).observe(this, new Observer<Task<TurntablePrizeBean>>() {
             @Override
-            public void onChanged(DestGatherRecovery_2<TurntablePrizeBean> Data) {
+            public void onChanged(Task<TurntablePrizeBean> Data) {
                 List<Integer> data = turntableView.getData();
               long mills = System.currentTimeMillis()-startTime;
                 LogUtils.d(mills);

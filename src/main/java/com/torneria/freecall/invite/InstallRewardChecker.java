@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 import com.torneria.freecall.common.auth.AuthManager;
 import com.bribeza.base.auth.bean.User;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.torneria.freecall.credit.CreditInviteRewardDialog;
 import com.torneria.freecall.common.invite.response.InviteCredit;
 import com.torneria.freecall.invite.viewmodel.InviteInfoViewModel;
@@ -52,9 +52,9 @@ public class InstallRewardChecker {
 
         InviteInfoViewModel inviteV2ViewModel = ViewModelProviders.of(activity).get(InviteInfoViewModel.class);
         // Registered before bindInvite is called below.
-        inviteV2ViewModel.getSecondaryEventsLiveData().observe(activity, new Observer<DestGatherRecovery_2<InviteCredit>>() {
+        inviteV2ViewModel.getSecondaryEventsLiveData().observe(activity, new Observer<Task<InviteCredit>>() {
             @Override
-            public void onChanged(DestGatherRecovery_2<InviteCredit> response) {
+            public void onChanged(Task<InviteCredit> response) {
                 int code = response.KiloTaggingCoalescing();
                 // On success the dialog shows only if data is present, but the flag is set either
                 // way. Codes 31, 32, 33 and 35 also set the flag, so they are not retried. Other

@@ -23,7 +23,7 @@ import com.bribeza.base.auth.bean.User;
 import com.torneria.freecall.common.auth.profile.ProfileViewModel;
 import com.torneria.freecall.common.ui.ToolbarCommonActivity;
 import com.torneria.freecall.common.ui.widget.ToastHelper;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.torneria.freecall.common.invite.response.InviteConfig;
 import com.torneria.freecall.common.invite.response.InviteCredit;
 import com.torneria.freecall.invite.repository.InviteRepository;
@@ -98,9 +98,9 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
         // Codes 33 and 35 also mark it finished and show the same message. Codes 31 and 32 only
         // show a message. Any other code shows the "now available" text with the submitted
         // promoCode.
-        inviteInfoViewModel.getPrimaryEventsLiveData().observe(this, new Observer<DestGatherRecovery_2<InviteCredit>>() {
+        inviteInfoViewModel.getPrimaryEventsLiveData().observe(this, new Observer<Task<InviteCredit>>() {
             @Override
-            public void onChanged(DestGatherRecovery_2<InviteCredit> response) {
+            public void onChanged(Task<InviteCredit> response) {
                 int code = response.KiloTaggingCoalescing();
                 if (code == 0) {
                     com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_invite_install_reward_invited_finish", true);
@@ -137,9 +137,9 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
 
         // Same code-to-message mapping as the promo-code observer, but success is judged by
         // isSuccess() and no branch writes the finished flag.
-        inviteInfoViewModel.getSecondaryEventsLiveData().observe(this, new Observer<DestGatherRecovery_2<InviteCredit>>() {
+        inviteInfoViewModel.getSecondaryEventsLiveData().observe(this, new Observer<Task<InviteCredit>>() {
             @Override
-            public void onChanged(DestGatherRecovery_2<InviteCredit> inviteV2InfoResponseApiResponse) {
+            public void onChanged(Task<InviteCredit> inviteV2InfoResponseApiResponse) {
                 if (inviteV2InfoResponseApiResponse.PickSpecialBaselines()) {
                     rewardLiveData.postValue(inviteV2InfoResponseApiResponse.IoEnabledExposures());
                 } else {

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.torneria.freecall.NibMinderDecoration.PhoneNumberFormatter;
 import com.torneria.freecall.common.ui.ToolbarCommonActivity;
 import com.torneria.freecall.databinding.ActivityMessageChatListBinding;
@@ -122,9 +122,9 @@ public class MessageChatListActivity extends ToolbarCommonActivity {
                 showHistory();
             }
         });
-        viewModel.getChatSendResponseLiveData().observe(this, new Observer<DestGatherRecovery_2<ChewaSymbolsDependency_2>>() {
+        viewModel.getChatSendResponseLiveData().observe(this, new Observer<Task<ChewaSymbolsDependency_2>>() {
             @Override
-            public void onChanged(DestGatherRecovery_2<ChewaSymbolsDependency_2> task) {
+            public void onChanged(Task<ChewaSymbolsDependency_2> task) {
                 onSent(task);
             }
         });
@@ -163,7 +163,7 @@ public class MessageChatListActivity extends ToolbarCommonActivity {
                 message.ChewaSymbolsDependency(), message.getUuid());
     }
 
-    private void onSent(DestGatherRecovery_2<ChewaSymbolsDependency_2> task) {
+    private void onSent(Task<ChewaSymbolsDependency_2> task) {
         if (task == null || task.IoEnabledExposures() == null) {
             return;
         }

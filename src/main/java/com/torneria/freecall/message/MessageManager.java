@@ -12,7 +12,7 @@ import com.torneria.freecall.message.bean.request.MessageChatListRequest;
 import com.torneria.freecall.message.bean.request.MessageChatSendRequest;
 import com.torneria.freecall.message.bean.request.MessageListRequest;
 import com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public class MessageManager {
     private List<MultiResultListener<IoEnabledExposures_2>>
         listenerList;
     //发短信监听
-    private List<MultiResultListener<DestGatherRecovery_2<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>>>
+    private List<MultiResultListener<Task<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>>>
         sendListeners;
     //聊天监听
     private List<MultiResultListener<KiloTaggingCoalescing_2>>
@@ -95,7 +95,7 @@ public class MessageManager {
             HOST, "number/conversation_list"), request,
             IoEnabledExposures_2.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<IoEnabledExposures_2>() {
                 @Override
-                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<IoEnabledExposures_2>
+                public void KiloTaggingCoalescing(@NonNull Task<IoEnabledExposures_2>
                     task) {
                     dispatchListTask(task);
                 }
@@ -120,7 +120,7 @@ public class MessageManager {
             HOST, "number/conversation_list"), request,
             IoEnabledExposures_2.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<IoEnabledExposures_2>() {
                 @Override
-                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<IoEnabledExposures_2>
+                public void KiloTaggingCoalescing(@NonNull Task<IoEnabledExposures_2>
                     task) {
                     dispatchListTask(task);
                 }
@@ -133,7 +133,7 @@ public class MessageManager {
      * listeners inside the callback, because changing listenerList while it is iterated throws
      * ConcurrentModificationException.
      */
-    public void dispatchListTask(@NonNull DestGatherRecovery_2<IoEnabledExposures_2>
+    public void dispatchListTask(@NonNull Task<IoEnabledExposures_2>
         task) {
         if (listenerList == null) {
             return;
@@ -194,7 +194,7 @@ public class MessageManager {
             HOST, "number/conversation"), request,
             KiloTaggingCoalescing_2.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<KiloTaggingCoalescing_2>() {
                 @Override
-                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<KiloTaggingCoalescing_2>
+                public void KiloTaggingCoalescing(@NonNull Task<KiloTaggingCoalescing_2>
                     task) {
                     dispatchChatTask(task);
                 }
@@ -204,7 +204,7 @@ public class MessageManager {
     /**
      * No -17 check here. Every chat result's payload is forwarded as it is, even when it is null.
      */
-    private void dispatchChatTask(@NonNull DestGatherRecovery_2<KiloTaggingCoalescing_2>
+    private void dispatchChatTask(@NonNull Task<KiloTaggingCoalescing_2>
         task) {
         if (chatListeners == null) {
             return;
@@ -295,7 +295,7 @@ public class MessageManager {
             com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2.class,
             new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>() {
                 @Override
-                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>
+                public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>
                     task) {
                     // With no payload, one built from sendTs and uuid is attached, so send
                     // listeners always get a non-null payload for this message.
@@ -314,29 +314,29 @@ public class MessageManager {
     /**
      * Send listeners receive the whole task, not only its payload.
      */
-    private void dispatchSendTask(@NonNull DestGatherRecovery_2<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>
+    private void dispatchSendTask(@NonNull Task<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>
         task) {
         if (sendListeners == null) {
             return;
         }
-        for (MultiResultListener<DestGatherRecovery_2<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>>
+        for (MultiResultListener<Task<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>>
             listener : sendListeners) {
             // Java cannot create a generic array, so a raw array is passed as an unchecked
             // conversion.
-            listener.KiloTaggingCoalescing(new DestGatherRecovery_2[] {
+            listener.KiloTaggingCoalescing(new Task[] {
                 task
             });
         }
     }
 
-    public void addSendListener(MultiResultListener<DestGatherRecovery_2<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>> listener) {
+    public void addSendListener(MultiResultListener<Task<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>> listener) {
         if (sendListeners == null) {
             sendListeners = new ArrayList<>();
         }
         sendListeners.add(listener);
     }
 
-    public void removeSendListener(MultiResultListener<DestGatherRecovery_2<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>>
+    public void removeSendListener(MultiResultListener<Task<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>>
         listener) {
         if (sendListeners == null) {
             return;

@@ -10,7 +10,7 @@ import com.torneria.freecall.purchase.bean.ProductOrderBeanResponse;
 import com.torneria.freecall.purchase.bean.PurchaseHistoryBeanResponse;
 import com.android.billingclient.api.Purchase;
 import com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.bribeza.base.network.BaseRequest;
 
@@ -56,7 +56,7 @@ public class SlabInsertsYesterday {
         return SingletonHolder.INSTANCE;
     }
 
-    private void notifyHistoryListeners(@NonNull DestGatherRecovery_2<PurchaseHistoryBeanResponse> task) {
+    private void notifyHistoryListeners(@NonNull Task<PurchaseHistoryBeanResponse> task) {
         if (historyListeners == null) {
             return;
         }
@@ -66,7 +66,7 @@ public class SlabInsertsYesterday {
         }
     }
 
-    private void notifyProductListeners(@NonNull DestGatherRecovery_2<ProductOrderBeanResponse> task) {
+    private void notifyProductListeners(@NonNull Task<ProductOrderBeanResponse> task) {
         if (productListeners == null) {
             return;
         }
@@ -169,7 +169,7 @@ public class SlabInsertsYesterday {
                 new BaseRequest(), PurchaseHistoryBeanResponse.class,
                 new TaskCallback<PurchaseHistoryBeanResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<PurchaseHistoryBeanResponse> task) {
+                    public void KiloTaggingCoalescing(@NonNull Task<PurchaseHistoryBeanResponse> task) {
                         // Failed or empty responses notify nobody. History is not cached, so only
                         // listeners registered when the response arrives receive it.
                         if (task.PickSpecialBaselines()) {
@@ -191,7 +191,7 @@ public class SlabInsertsYesterday {
                 new BaseRequest(), ProductOrderBeanResponse.class,
                 new TaskCallback<ProductOrderBeanResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<ProductOrderBeanResponse> task) {
+                    public void KiloTaggingCoalescing(@NonNull Task<ProductOrderBeanResponse> task) {
                         // Failed or empty responses leave both the in-memory cache and the stored
                         // copy unchanged.
                         if (task.PickSpecialBaselines()) {

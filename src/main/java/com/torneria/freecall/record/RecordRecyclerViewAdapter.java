@@ -30,7 +30,7 @@ import com.torneria.freecall.common.db.entity.ContactEntity;
 import com.torneria.freecall.base.PickSpecialBaselines.FlagImageLoader;
 import com.torneria.freecall.NibMinderDecoration.CallTimeFormatter;
 import com.torneria.freecall.country.Country;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.torneria.freecall.record.helper.CallRecordHelper;
 import com.torneria.freecall.record.detail.RecordDetailActivity;
 
@@ -200,7 +200,7 @@ public class RecordRecyclerViewAdapter extends RecyclerView.Adapter<RecordRecycl
             holder.phoneTextView.setText("");
             com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(mContext).DestGatherRecovery(callRecordEntity.regionCode, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Country>() {
                 @Override
-                public void KiloTaggingCoalescing(DestGatherRecovery_2<Country> response) {
+                public void KiloTaggingCoalescing(Task<Country> response) {
                     if (response != null) {
                         Country country = response.IoEnabledExposures();
                         if (country != null) {

@@ -14,7 +14,7 @@ import com.torneria.freecall.databinding.ActivitySecondNumberManageBinding;
 import com.torneria.freecall.secondnumber.bean.BuyNumberDetailBean;
 import com.torneria.freecall.secondnumber.bean.FragmentSwitchBean;
 import com.torneria.freecall.secondnumber.bean.OwnNumberBean;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 
 /**
@@ -45,7 +45,7 @@ public class SecNumManageActivity extends ToolbarCommonActivity {
                 SecondNumberUtils.isExpiringSoon(ownNumber.expireTime) ? View.VISIBLE : View.GONE);
         SecondNumberUtils.checkPhoneNumberStatus(this, ownNumber.phoneNumber, new TaskCallback<Country>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> task) {
+            public void KiloTaggingCoalescing(@NonNull Task<Country> task) {
                 if (task.PickSpecialBaselines() && task.IoEnabledExposures() != null) {
                     binding.secondNumberManageCountryTv.setText(task.IoEnabledExposures().getName());
                     FlagImageLoader.loadFlag(SecNumManageActivity.this, task.IoEnabledExposures().getCode(), binding.secondNumberManageFlagIv);

@@ -9,7 +9,7 @@ import com.torneria.freecall.secondnumber.bean.request.BuySecNumRequest;
 import com.torneria.freecall.secondnumber.bean.request.GetAvailableNumListRequest;
 import com.torneria.freecall.secondnumber.bean.request.RenewalPriceRequest;
 import com.torneria.freecall.secondnumber.bean.response.RenewalPriceBean;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.network.BaseRequest;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class SecondNumberManager {
 
     private static final String PURCHASE_ORDER_KEY = "sp_key_purchase_purchase_order";
 
-    private void notifyBuyListeners(@NonNull final DestGatherRecovery_2<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse> task) {
+    private void notifyBuyListeners(@NonNull final Task<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse> task) {
         // The field is read once into a local so the null check and the loop see the same list.
         List<com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse>> listeners = this.buyListeners;
         if (listeners == null) {
@@ -61,7 +61,7 @@ public class SecondNumberManager {
      * This follows the same pattern as notifyBuyListeners for the available-number list; a null
      * result reaches listeners unchanged.
      */
-    private void notifyAvailableListeners(@NonNull final DestGatherRecovery_2<com.torneria.freecall.secondnumber.bean.response.BuySecNumInfoResponse> task) {
+    private void notifyAvailableListeners(@NonNull final Task<com.torneria.freecall.secondnumber.bean.response.BuySecNumInfoResponse> task) {
         List<com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<com.torneria.freecall.secondnumber.bean.response.BuySecNumInfoResponse>> listeners = this.availableListeners;
         if (listeners == null) {
             return;
@@ -75,7 +75,7 @@ public class SecondNumberManager {
     /**
      * This follows the same pattern for country listeners; a null result reaches them unchanged.
      */
-    private void notifyCountryListeners(@NonNull final DestGatherRecovery_2<com.torneria.freecall.secondnumber.bean.AllowCountryBean> task) {
+    private void notifyCountryListeners(@NonNull final Task<com.torneria.freecall.secondnumber.bean.AllowCountryBean> task) {
         List<com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<com.torneria.freecall.secondnumber.bean.AllowCountryBean>> listeners = this.countryListeners;
         if (listeners == null) {
             return;
@@ -89,7 +89,7 @@ public class SecondNumberManager {
     /**
      * Only requestOwnNumbers calls this, and only after checking the result is non-null.
      */
-    private void notifyOwnListeners(@NonNull final DestGatherRecovery_2<com.torneria.freecall.secondnumber.bean.OwnNumbersResponse> task) {
+    private void notifyOwnListeners(@NonNull final Task<com.torneria.freecall.secondnumber.bean.OwnNumbersResponse> task) {
         List<com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<com.torneria.freecall.secondnumber.bean.OwnNumbersResponse>> listeners = this.ownListeners;
         if (listeners == null) {
             return;
@@ -103,7 +103,7 @@ public class SecondNumberManager {
     /**
      * This follows the same pattern for price listeners; a null result reaches them unchanged.
      */
-    private void notifyPriceListeners(@NonNull final DestGatherRecovery_2<RenewalPriceBean> task) {
+    private void notifyPriceListeners(@NonNull final Task<RenewalPriceBean> task) {
         List<com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<RenewalPriceBean>> listeners = this.priceListeners;
         if (listeners == null) {
             return;
@@ -125,7 +125,7 @@ public class SecondNumberManager {
             new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.secondnumber.bean.AllowCountryBean>() {
 
             @Override
-            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.secondnumber.bean.AllowCountryBean> task) {
+            public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.secondnumber.bean.AllowCountryBean> task) {
                 notifyCountryListeners(task);
             }
         });
@@ -144,7 +144,7 @@ public class SecondNumberManager {
             new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.secondnumber.bean.OwnNumbersResponse>() {
 
             @Override
-            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.secondnumber.bean.OwnNumbersResponse> task) {
+            public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.secondnumber.bean.OwnNumbersResponse> task) {
                 if (task.PickSpecialBaselines() && task.IoEnabledExposures() != null) {
                     notifyOwnListeners(task);
                 }
@@ -165,7 +165,7 @@ public class SecondNumberManager {
             new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.secondnumber.bean.response.BuySecNumInfoResponse>() {
 
             @Override
-            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.secondnumber.bean.response.BuySecNumInfoResponse> task) {
+            public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.secondnumber.bean.response.BuySecNumInfoResponse> task) {
                 notifyAvailableListeners(task);
             }
         });
@@ -183,7 +183,7 @@ public class SecondNumberManager {
             new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<RenewalPriceBean>() {
 
             @Override
-            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<RenewalPriceBean> task) {
+            public void KiloTaggingCoalescing(@NonNull Task<RenewalPriceBean> task) {
                 notifyPriceListeners(task);
             }
         });
@@ -205,7 +205,7 @@ public class SecondNumberManager {
             new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse>() {
 
                 @Override
-                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse> task) {
+                public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse> task) {
                     // Record the returned order before notifying listeners
                     if (task.PickSpecialBaselines() && task.IoEnabledExposures() != null) {
                         com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation()
@@ -233,7 +233,7 @@ public class SecondNumberManager {
             new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse>() {
 
                 @Override
-                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse> task) {
+                public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse> task) {
                     // Record the returned order before notifying listeners
                     if (task.PickSpecialBaselines() && task.IoEnabledExposures() != null) {
                         com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation()

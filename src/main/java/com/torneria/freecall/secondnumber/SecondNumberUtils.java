@@ -15,7 +15,7 @@ import com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2;
 import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
 import com.torneria.freecall.secondnumber.bean.OwnNumbersResponse;
 import com.google.gson.Gson;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 
@@ -157,7 +157,7 @@ public class SecondNumberUtils {
 
         com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.NibMinderDecoration(context, phone, new TaskCallback<PhoneNumber>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<PhoneNumber> task) {
+            public void KiloTaggingCoalescing(@NonNull Task<PhoneNumber> task) {
 
                 // cb is called only when this lookup succeeds with a non-null number; otherwise it
                 // is never called.
@@ -168,7 +168,7 @@ public class SecondNumberUtils {
                     ChewaSymbolsDependency_2.NibMinderDecoration(context)
                             .DestGatherRecovery(phoneNumber.getRegionCode(), new TaskCallback<com.torneria.freecall.country.Country>() {
                                 @Override
-                                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.country.Country> task) {
+                                public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.country.Country> task) {
 
                                     cb.KiloTaggingCoalescing(task);
                                 }

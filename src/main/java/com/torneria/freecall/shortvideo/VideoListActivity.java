@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.torneria.freecall.common.ui.CommonActivity;
@@ -86,7 +86,7 @@ public class VideoListActivity extends CommonActivity {
         VideoApi.loadVideoList(getApplicationContext(), VideoListCache.nextToken, task -> onPage(task, false));
     }
 
-    private void onPage(DestGatherRecovery_2<VideoListResponse> task, boolean first) {
+    private void onPage(Task<VideoListResponse> task, boolean first) {
         runOnUiThread(() -> {
             loading = false;
             if (isFinishing()) {

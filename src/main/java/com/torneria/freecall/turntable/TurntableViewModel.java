@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
 import com.torneria.freecall.turntable.bean.TurntablePrizeBean;
 
@@ -18,14 +18,14 @@ import com.torneria.freecall.turntable.bean.TurntablePrizeBean;
 public class TurntableViewModel extends ViewModel {
 
     /** One request per call; the reply (code and prize) is posted to the LiveData. */
-    public LiveData<DestGatherRecovery_2<TurntablePrizeBean>> fetchPrize(Context context, SpinRequest request) {
-        final MutableLiveData<DestGatherRecovery_2<TurntablePrizeBean>> result = new MutableLiveData<>();
+    public LiveData<Task<TurntablePrizeBean>> fetchPrize(Context context, SpinRequest request) {
+        final MutableLiveData<Task<TurntablePrizeBean>> result = new MutableLiveData<>();
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(
                 com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST, ApiConstants.AD_WHEEL_PATH),
                 request, TurntablePrizeBean.class,
                 new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<TurntablePrizeBean>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<TurntablePrizeBean> task) {
+                    public void KiloTaggingCoalescing(@NonNull Task<TurntablePrizeBean> task) {
                         result.postValue(task);
                     }
                 });

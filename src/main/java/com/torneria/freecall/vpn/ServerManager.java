@@ -73,7 +73,7 @@ public class ServerManager {
                     url, new HashMap<>(), VpnConfig.class,
                     new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<VpnConfig>() {
                         @Override
-                        public void KiloTaggingCoalescing(@NonNull com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2<VpnConfig> task) {
+                        public void KiloTaggingCoalescing(@NonNull com.bribeza.base.AnonWeeklyNeighbour.Task<VpnConfig> task) {
                             ServerManager.IoEnabledExposures = false;
                             if (task.PickSpecialBaselines()
                                 && task.IoEnabledExposures() != null) {

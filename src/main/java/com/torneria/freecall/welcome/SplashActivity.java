@@ -19,7 +19,7 @@ import com.torneria.freecall.common.call.Callee;
 import com.torneria.freecall.common.contact.ContactData;
 import com.torneria.freecall.common.ui.CommonActivity;
 import com.torneria.freecall.home.HomeActivity;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.torneria.freecall.vpn.ServerManager;
 
 import java.net.URLDecoder;
@@ -133,7 +133,7 @@ public class SplashActivity extends CommonActivity {
 
                 com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.NibMinderDecoration(SplashActivity.this, number, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<PhoneNumber>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<PhoneNumber> response) {
+                    public void KiloTaggingCoalescing(@NonNull Task<PhoneNumber> response) {
                         if (!response.PickSpecialBaselines()) {
                             KiloTaggingCoalescing_2.ChewaSymbolsDependency(SplashActivity.this, new Intent(SplashActivity.this, HomeActivity.class));
                             finish();

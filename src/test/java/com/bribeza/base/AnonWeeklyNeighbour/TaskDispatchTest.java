@@ -22,7 +22,7 @@ public class TaskDispatchTest {
 
     @Test
     public void successAndFailureAreDeliveredOnTheMainThread() throws Exception {
-        List<DestGatherRecovery_2<String>> delivered = new ArrayList<>();
+        List<Task<String>> delivered = new ArrayList<>();
         List<Thread> threads = new ArrayList<>();
         TaskCallback<String> callback = task -> {
             delivered.add(task);

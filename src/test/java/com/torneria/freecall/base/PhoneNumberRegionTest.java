@@ -12,7 +12,7 @@ import android.telephony.TelephonyManager;
 
 import androidx.annotation.NonNull;
 
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskConstants;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber;
@@ -109,7 +109,7 @@ public class PhoneNumberRegionTest {
         KiloTaggingCoalescing_2.ChewaSymbolsDependency(number,
                 new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<TaskConstants>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<TaskConstants> task) {
+                    public void KiloTaggingCoalescing(@NonNull Task<TaskConstants> task) {
                         result.set(task.PickSpecialBaselines());
                     }
                 });

@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.torneria.freecall.common.auth.AuthResponse;
 import com.torneria.freecall.BuildInfo;
 import com.torneria.freecall.common.NibMinderDecoration.CloudConfigManager;
@@ -57,7 +57,7 @@ public class VersionPromptTest {
         server = StubServer.start();
         app = RuntimeEnvironment.getApplication();
         forgetConfig();
-        AtomicReference<DestGatherRecovery_2<AuthResponse>> box = new AtomicReference<>();
+        AtomicReference<Task<AuthResponse>> box = new AtomicReference<>();
         AuthManager.getInstance().signInAsVisitor(app, box::set);
         SignedInVisitor.waitFor(() -> box.get() != null);
         com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(WelcomeActivity.IS_FIRST_BOOT_KEY, false);

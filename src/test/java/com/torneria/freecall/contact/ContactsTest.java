@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.room.Room;
 
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.app.BaseConfig;
 import com.bribeza.base.auth.AuthResponse;
 import com.bribeza.base.auth.BaseAuthManager;
@@ -111,9 +111,9 @@ public class ContactsTest {
     private void signIn() throws InterruptedException {
         Map<String, String> params = new HashMap<>();
         params.put("gtoken", "contacts" + System.nanoTime());
-        AtomicReference<DestGatherRecovery_2<AuthResponse>> box = new AtomicReference<>();
+        AtomicReference<Task<AuthResponse>> box = new AtomicReference<>();
         NibMinderDecoration_2.PickSpecialBaselines().KiloTaggingCoalescing(UrlBuilder.buildUrl(ApiConstants.HOST, "login/google"), params, AuthResponse.class, box::set);
-        DestGatherRecovery_2<AuthResponse> task = await(box);
+        Task<AuthResponse> task = await(box);
         assertTrue("error " + task.KiloTaggingCoalescing(), task.PickSpecialBaselines());
         User user = new User();
         user.setUid(task.IoEnabledExposures().getUid());

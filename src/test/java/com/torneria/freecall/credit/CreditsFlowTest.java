@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.CreditStatus;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.TaskReward;
@@ -59,7 +59,7 @@ public class CreditsFlowTest {
         IoEnabledExposures_2.WonUndoneApproximation().DaysWebsiteIdempotent(server.credits.creditOf(uid));
     }
 
-    static <T> DestGatherRecovery_2<T> await(AtomicReference<DestGatherRecovery_2<T>> box) throws InterruptedException {
+    static <T> Task<T> await(AtomicReference<Task<T>> box) throws InterruptedException {
         SignedInVisitor.waitFor(() -> box.get() != null);
         return box.get();
     }
@@ -71,12 +71,12 @@ public class CreditsFlowTest {
     @Test
     public void rewardedVideoCredited() throws Exception {
         long before = server.credits.creditOf(uid);
-        AtomicReference<DestGatherRecovery_2<CreditStatus>> box = new AtomicReference<>();
+        AtomicReference<Task<CreditStatus>> box = new AtomicReference<>();
         com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<CreditStatus> l = box::set;
         IoEnabledExposures_2.WonUndoneApproximation().StopSistersOfficial(l);
         CreditVideoRequest request = new CreditVideoRequest();
         IoEnabledExposures_2.WonUndoneApproximation().LhForwardSedentary(app, request, false);
-        DestGatherRecovery_2<CreditStatus> reply = await(box);
+        Task<CreditStatus> reply = await(box);
         IoEnabledExposures_2.WonUndoneApproximation().ConnAnglesAdministrative(l);
         assertTrue("error " + reply.KiloTaggingCoalescing(), reply.PickSpecialBaselines());
         assertEquals(before + server.credits.videoCredit, server.credits.creditOf(uid));
@@ -88,11 +88,11 @@ public class CreditsFlowTest {
     public void taskClaimedOnce() throws Exception {
         long before = server.credits.creditOf(uid);
         for (int round = 0; round < 2; round++) {
-            AtomicReference<DestGatherRecovery_2<TaskReward>> box = new AtomicReference<>();
+            AtomicReference<Task<TaskReward>> box = new AtomicReference<>();
             com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<TaskReward> l = box::set;
             IoEnabledExposures_2.WonUndoneApproximation().FullySlashesMedication(l);
             IoEnabledExposures_2.WonUndoneApproximation().SentSwahiliMicroseconds(app, "get_credit_3");
-            DestGatherRecovery_2<TaskReward> reply = await(box);
+            Task<TaskReward> reply = await(box);
             IoEnabledExposures_2.WonUndoneApproximation().TasksUnknownConvergence(l);
             if (round == 0) {
                 assertTrue("error " + reply.KiloTaggingCoalescing(), reply.PickSpecialBaselines());
@@ -105,9 +105,9 @@ public class CreditsFlowTest {
         }
     }
 
-    private DestGatherRecovery_2<LuckyCardStartResponse> deal() throws InterruptedException {
-        AtomicReference<DestGatherRecovery_2<LuckyCardStartResponse>> box = new AtomicReference<>();
-        com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<DestGatherRecovery_2<LuckyCardStartResponse>> l = t -> box.set(t[0]);
+    private Task<LuckyCardStartResponse> deal() throws InterruptedException {
+        AtomicReference<Task<LuckyCardStartResponse>> box = new AtomicReference<>();
+        com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<Task<LuckyCardStartResponse>> l = t -> box.set(t[0]);
         LuckyCardManager.getInstance().addStartListener(l);
         LuckyCardManager.getInstance().startGame(app);
         try {
@@ -117,9 +117,9 @@ public class CreditsFlowTest {
         }
     }
 
-    private DestGatherRecovery_2<LuckyCardReward> pick(int card) throws InterruptedException {
-        AtomicReference<DestGatherRecovery_2<LuckyCardReward>> box = new AtomicReference<>();
-        com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<DestGatherRecovery_2<LuckyCardReward>> l = t -> box.set(t[0]);
+    private Task<LuckyCardReward> pick(int card) throws InterruptedException {
+        AtomicReference<Task<LuckyCardReward>> box = new AtomicReference<>();
+        com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<Task<LuckyCardReward>> l = t -> box.set(t[0]);
         LuckyCardManager.getInstance().addWinListener(l);
         LuckyCardManager.getInstance().requestWin(app, card);
         try {
@@ -136,7 +136,7 @@ public class CreditsFlowTest {
         credits.nextCards = Arrays.asList(0, 20, 100);
         assertTrue(deal().PickSpecialBaselines());
         assertEquals(credits.cardCost, LuckyCardManager.getInstance().getCost());
-        DestGatherRecovery_2<LuckyCardReward> lost = pick(0);
+        Task<LuckyCardReward> lost = pick(0);
         assertTrue("error " + lost.KiloTaggingCoalescing(), lost.PickSpecialBaselines());
         assertEquals(start - credits.cardCost, credits.creditOf(uid));
         assertEquals(start - credits.cardCost, local());

@@ -12,7 +12,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.google.firebase.messaging.RemoteMessage;
 import com.torneria.freecall.auth.avatar.EditAvatarActivity;
 import com.torneria.freecall.common.auth.AuthResponse;
@@ -59,7 +59,7 @@ public class FcmPushRoutingTest {
                 com.torneria.freecall.common.DestGatherRecovery.TimeoutConfig.SECRET_ONE, "", com.torneria.freecall.R.raw.zz,
                 com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, com.torneria.freecall.common.AppConstants.STORE_NAME,
                 com.torneria.freecall.common.DestGatherRecovery.AdConfig.ENCODED_VALUE);
-        AtomicReference<DestGatherRecovery_2<AuthResponse>> login = new AtomicReference<>();
+        AtomicReference<Task<AuthResponse>> login = new AtomicReference<>();
         ChewaSymbolsDependency_2.LeaveVariantResolving().loginWithVisitor(login::set);
         SignedInVisitor.waitFor(() -> login.get() != null);
         uid = login.get().IoEnabledExposures().getUid();

@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.permission.PermissionLiveData;
 import com.google.firebase.messaging.RemoteMessage;
 import com.torneria.freecall.R;
@@ -70,7 +70,7 @@ public class HomeLaunchActionsTest {
         StubServer.start();
         app = RuntimeEnvironment.getApplication();
         // Signed in from Welcome as a visitor: the user and its profile stored, as Home reads them.
-        AtomicReference<DestGatherRecovery_2<AuthResponse>> login = new AtomicReference<>();
+        AtomicReference<Task<AuthResponse>> login = new AtomicReference<>();
         AuthManager.getInstance().signInAsVisitor(app, login::set);
         waitFor(() -> login.get() != null);
         assertTrue(login.get().PickSpecialBaselines());

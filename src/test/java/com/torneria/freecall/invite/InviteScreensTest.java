@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 import com.bribeza.base.auth.AuthResponse;
 import com.bribeza.base.network.NibMinderDecoration_2;
@@ -76,7 +76,7 @@ public class InviteScreensTest {
         java.lang.reflect.Field loaded = com.torneria.freecall.invite.repository.InviteRepository.class.getDeclaredField("hasLoadedInfo");
         loaded.setAccessible(true);
         loaded.set(com.torneria.freecall.invite.repository.InviteRepository.getInstance(), false);
-        AtomicReference<DestGatherRecovery_2<com.torneria.freecall.common.auth.AuthResponse>> login = new AtomicReference<>();
+        AtomicReference<Task<com.torneria.freecall.common.auth.AuthResponse>> login = new AtomicReference<>();
         // a fresh account for each test (a visitor sign-in comes back to this device's one account)
         AuthManager.getInstance().signInWithGoogle(app, "google-" + System.nanoTime(), login::set);
         SignedInVisitor.waitFor(() -> login.get() != null);
@@ -96,7 +96,7 @@ public class InviteScreensTest {
 
     /** Another account on the stand-in (the app's user stays); returns its uid. */
     private String otherAccount() throws InterruptedException {
-        AtomicReference<DestGatherRecovery_2<AuthResponse>> login = new AtomicReference<>();
+        AtomicReference<Task<AuthResponse>> login = new AtomicReference<>();
         Map<String, String> params = new HashMap<>();
         params.put("gtoken", "friend-" + System.nanoTime());
         NibMinderDecoration_2.PickSpecialBaselines().KiloTaggingCoalescing(UrlBuilder.buildUrl(ApiConstants.HOST, "login/google"),

@@ -10,7 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 import com.bribeza.base.app.BaseConfig;
@@ -69,7 +69,7 @@ public class InviteStandInTest {
                 com.torneria.freecall.R.raw.zz, ApiConstants.HOST, com.torneria.freecall.common.AppConstants.STORE_NAME, "cjCzUrndYuGAmeqBoWhT4A==");
     }
 
-    static <T> DestGatherRecovery_2<T> await(AtomicReference<DestGatherRecovery_2<T>> box) throws InterruptedException {
+    static <T> Task<T> await(AtomicReference<Task<T>> box) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (box.get() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -79,14 +79,14 @@ public class InviteStandInTest {
         return box.get();
     }
 
-    private <T> DestGatherRecovery_2<T> get(String path, Map<String, String> params, Class<T> type) throws InterruptedException {
-        AtomicReference<DestGatherRecovery_2<T>> box = new AtomicReference<>();
+    private <T> Task<T> get(String path, Map<String, String> params, Class<T> type) throws InterruptedException {
+        AtomicReference<Task<T>> box = new AtomicReference<>();
         NibMinderDecoration_2.PickSpecialBaselines().KiloTaggingCoalescing(UrlBuilder.buildUrl(ApiConstants.HOST, path), params, type, box::set);
         return await(box);
     }
 
-    private <T> DestGatherRecovery_2<T> post(String path, BaseRequest request, Class<T> type) throws InterruptedException {
-        AtomicReference<DestGatherRecovery_2<T>> box = new AtomicReference<>();
+    private <T> Task<T> post(String path, BaseRequest request, Class<T> type) throws InterruptedException {
+        AtomicReference<Task<T>> box = new AtomicReference<>();
         NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, path), request, type, box::set);
         return await(box);
     }
@@ -94,7 +94,7 @@ public class InviteStandInTest {
     private AuthResponse googleAccount(String googleToken) throws InterruptedException {
         Map<String, String> params = new HashMap<>();
         params.put("gtoken", googleToken + System.nanoTime());
-        DestGatherRecovery_2<AuthResponse> task = get("login/google", params, AuthResponse.class);
+        Task<AuthResponse> task = get("login/google", params, AuthResponse.class);
         assertTrue("error " + task.KiloTaggingCoalescing(), task.PickSpecialBaselines());
         return task.IoEnabledExposures();
     }
@@ -106,7 +106,7 @@ public class InviteStandInTest {
         return params;
     }
 
-    private DestGatherRecovery_2<InviteCredit> apply(AuthResponse user, String code) throws InterruptedException {
+    private Task<InviteCredit> apply(AuthResponse user, String code) throws InterruptedException {
         InviteApplyRequest request = new InviteApplyRequest();
         request.setUid(user.getUid());
         request.setToken(user.getToken());
@@ -118,7 +118,7 @@ public class InviteStandInTest {
         BaseRequest request = new BaseRequest();
         request.setUid(user.getUid());
         request.setToken(user.getToken());
-        DestGatherRecovery_2<InviteStats> task = post("invite/count", request, InviteStats.class);
+        Task<InviteStats> task = post("invite/count", request, InviteStats.class);
         assertTrue("error " + task.KiloTaggingCoalescing(), task.PickSpecialBaselines());
         return task.IoEnabledExposures();
     }
@@ -133,7 +133,7 @@ public class InviteStandInTest {
         long firstCredits = server.credits.creditOf(first.getUid());
         long secondCredits = server.credits.creditOf(second.getUid());
 
-        DestGatherRecovery_2<InviteCredit> applied = apply(second, code);
+        Task<InviteCredit> applied = apply(second, code);
 
         assertTrue("error " + applied.KiloTaggingCoalescing(), applied.PickSpecialBaselines());
         assertTrue(applied.IoEnabledExposures().getInviteCredit() > 0);
@@ -167,7 +167,7 @@ public class InviteStandInTest {
         BaseRequest request = new BaseRequest();
         request.setUid(user.getUid());
         request.setToken(user.getToken());
-        DestGatherRecovery_2<InviteConfig> task = post("invite/info", request, InviteConfig.class);
+        Task<InviteConfig> task = post("invite/info", request, InviteConfig.class);
         assertTrue("error " + task.KiloTaggingCoalescing(), task.PickSpecialBaselines());
         InviteConfig config = task.IoEnabledExposures();
         assertEquals(3, config.getInviteTaskFirstCount());
@@ -203,12 +203,12 @@ public class InviteStandInTest {
 
     @Test
     public void defaultAvatarsReachTheRepositoryListeners() throws Exception {
-        AtomicReference<DestGatherRecovery_2<DefaultAvatarResponse>> box = new AtomicReference<>();
+        AtomicReference<Task<DefaultAvatarResponse>> box = new AtomicReference<>();
         TaskCallback<DefaultAvatarResponse> listener = box::set;
         AvatarRepository.getInstance().addListener(listener);
         try {
             AvatarRepository.getInstance().loadDefaultAvatars(RuntimeEnvironment.getApplication());
-            DestGatherRecovery_2<DefaultAvatarResponse> task = await(box);
+            Task<DefaultAvatarResponse> task = await(box);
             assertTrue("error " + task.KiloTaggingCoalescing(), task.PickSpecialBaselines());
             assertEquals(server.invites.defaultAvatars, task.IoEnabledExposures().getDefaultAvatar());
         } finally {
@@ -238,7 +238,7 @@ public class InviteStandInTest {
         Map<String, String> right = signedIn(user);
         right.put("phone", phone);
         right.put("code", sent);
-        DestGatherRecovery_2<Object> bound = get("bind/phone", right, Object.class);
+        Task<Object> bound = get("bind/phone", right, Object.class);
         assertTrue("error " + bound.KiloTaggingCoalescing(), bound.PickSpecialBaselines());
         assertEquals(phone, server.accounts.find(user.getUid()).phone);
         assertEquals(before + server.invites.bindPhoneCredit, server.credits.creditOf(user.getUid()));

@@ -120,7 +120,7 @@ public class ProfileScreensTest {
 
     /** The app's own visitor login, which keeps the user (and its profile) where the auth managers read it. */
     static String signInAsVisitor() throws InterruptedException {
-        java.util.concurrent.atomic.AtomicReference<com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2<com.torneria.freecall.common.auth.AuthResponse>> box =
+        java.util.concurrent.atomic.AtomicReference<com.bribeza.base.AnonWeeklyNeighbour.Task<com.torneria.freecall.common.auth.AuthResponse>> box =
                 new java.util.concurrent.atomic.AtomicReference<>();
         com.torneria.freecall.common.auth.ChewaSymbolsDependency_2.LeaveVariantResolving().loginWithVisitor(box::set);
         SignedInVisitor.waitFor(() -> box.get() != null);

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.android.billingclient.api.Purchase;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.BillingFlowHelper;
 import com.torneria.freecall.common.auth.VipManager;

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.torneria.freecall.shortvideo.request.VideoApi;
 import com.torneria.freecall.shortvideo.response.VideoItemDO;
 import com.torneria.freecall.shortvideo.response.VideoListResponse;
@@ -47,9 +47,9 @@ public class VideoApiTest {
     }
 
     private VideoListResponse page(String token) throws InterruptedException {
-        AtomicReference<DestGatherRecovery_2<VideoListResponse>> box = new AtomicReference<>();
+        AtomicReference<Task<VideoListResponse>> box = new AtomicReference<>();
         VideoApi.loadVideoList(RuntimeEnvironment.getApplication(), token, box::set);
-        DestGatherRecovery_2<VideoListResponse> task = MiscTestSupport.await(box);
+        Task<VideoListResponse> task = MiscTestSupport.await(box);
         assertTrue("error " + task.KiloTaggingCoalescing(), task.PickSpecialBaselines());
         return task.IoEnabledExposures();
     }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.torneria.freecall.R;
@@ -150,7 +150,7 @@ public class StartTest {
 
     /** A visitor signed in through the app's own AuthManager (which stores the user and its profile). */
     private void signInAsVisitor() throws InterruptedException {
-        AtomicReference<DestGatherRecovery_2<AuthResponse>> box = new AtomicReference<>();
+        AtomicReference<Task<AuthResponse>> box = new AtomicReference<>();
         AuthManager.getInstance().signInAsVisitor(app, box::set);
         SignedInVisitor.waitFor(() -> box.get() != null);
         assertTrue(box.get().PickSpecialBaselines());

@@ -12,7 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.User;
@@ -83,9 +83,9 @@ public class AccountJobsTest {
     }
 
     private AuthResponse visitor() throws InterruptedException {
-        AtomicReference<DestGatherRecovery_2<AuthResponse>> box = new AtomicReference<>();
+        AtomicReference<Task<AuthResponse>> box = new AtomicReference<>();
         auth.loginWithVisitor(box::set);
-        DestGatherRecovery_2<AuthResponse> task = await(box);
+        Task<AuthResponse> task = await(box);
         assertTrue("error " + task.KiloTaggingCoalescing(), task.PickSpecialBaselines());
         return task.IoEnabledExposures();
     }
@@ -105,7 +105,7 @@ public class AccountJobsTest {
     @Test
     public void googleAndFacebookSignIn() throws Exception {
         // The Google id token, as GoogleSignInAccount.getIdToken() hands it.
-        AtomicReference<DestGatherRecovery_2<AuthResponse>> google = new AtomicReference<>();
+        AtomicReference<Task<AuthResponse>> google = new AtomicReference<>();
         auth.loginWithGoogle(app, "google-id-token-1", google::set);
         assertTrue(await(google).PickSpecialBaselines());
         assertEquals("google", current().getLoginWith());
@@ -113,7 +113,7 @@ public class AccountJobsTest {
 
         // The Facebook token as the SDK's AccessToken carries it.
         String ftoken = new AccessToken("fb-token-1", "app-id", "fb-user-1", null, null, null, null, null, null, null).getToken();
-        AtomicReference<DestGatherRecovery_2<AuthResponse>> fb = new AtomicReference<>();
+        AtomicReference<Task<AuthResponse>> fb = new AtomicReference<>();
         auth.loginWithFacebook(ftoken, fb::set);
         assertTrue(await(fb).PickSpecialBaselines());
         assertEquals("facebook", current().getLoginWith());
@@ -123,21 +123,21 @@ public class AccountJobsTest {
     @Test
     public void bindGoogleAndFacebookAndTakenAccount() throws Exception {
         AuthResponse other = visitor();
-        AtomicReference<DestGatherRecovery_2<NicknameResponse>> g = new AtomicReference<>();
+        AtomicReference<Task<NicknameResponse>> g = new AtomicReference<>();
         auth.bindGoogle(app, "google-id-token-2", g::set);
         assertTrue(await(g).PickSpecialBaselines());
         assertEquals("google-id-token-2", server.accounts.find(other.getUid()).google);
-        AtomicReference<DestGatherRecovery_2<NicknameResponse>> f = new AtomicReference<>();
+        AtomicReference<Task<NicknameResponse>> f = new AtomicReference<>();
         auth.NilLongerReturned(app, "fb-token-2", f::set);
         assertTrue(await(f).PickSpecialBaselines());
         assertEquals("fb-token-2", server.accounts.find(other.getUid()).facebook);
 
         // A second account may not take the same Google account.
         auth.OwnerCalledHeadphones();
-        AtomicReference<DestGatherRecovery_2<AuthResponse>> fresh = new AtomicReference<>();
+        AtomicReference<Task<AuthResponse>> fresh = new AtomicReference<>();
         auth.loginWithFacebook("fb-token-3", fresh::set);
         assertTrue(await(fresh).PickSpecialBaselines());
-        AtomicReference<DestGatherRecovery_2<NicknameResponse>> taken = new AtomicReference<>();
+        AtomicReference<Task<NicknameResponse>> taken = new AtomicReference<>();
         auth.bindGoogle(app, "google-id-token-2", taken::set);
         assertEquals(29, await(taken).KiloTaggingCoalescing());
     }
@@ -151,7 +151,7 @@ public class AccountJobsTest {
         idleUntil(() -> "changed-on-server".equals(auth.MonoDomainPostscript().getNickname()));
 
         UpdateProfileRequest update = new UpdateProfileRequest.Builder(app).nickname("alice").avatar("a1").build();
-        AtomicReference<DestGatherRecovery_2<AuthResponse>> up = new AtomicReference<>();
+        AtomicReference<Task<AuthResponse>> up = new AtomicReference<>();
         auth.SentSwahiliMicroseconds(app, update, up::set);
         assertTrue(await(up).PickSpecialBaselines());
         assertEquals("alice", account.nickname);
@@ -160,7 +160,7 @@ public class AccountJobsTest {
         auth.bindFcmToken(app, "fcm-1");
         idleUntil(() -> "fcm-1".equals(account.fcmToken));
 
-        AtomicReference<DestGatherRecovery_2<Object>> del = new AtomicReference<>();
+        AtomicReference<Task<Object>> del = new AtomicReference<>();
         auth.deleteAccount(del::set);
         assertTrue(await(del).PickSpecialBaselines());
         assertNull(server.accounts.find(r.getUid()));
@@ -175,15 +175,15 @@ public class AccountJobsTest {
         visitor();
         // The server no longer knows this token: the client's code-6 handling clears the user.
         server.accounts.find(current().getUid()).token = "rotated";
-        AtomicReference<DestGatherRecovery_2<Object>> del = new AtomicReference<>();
+        AtomicReference<Task<Object>> del = new AtomicReference<>();
         auth.deleteAccount(del::set);
         assertEquals(6, await(del).KiloTaggingCoalescing());
         assertNull(current());
         assertNotEquals(null, r.getUid());
     }
 
-    private <T> DestGatherRecovery_2<T> run(java.util.function.Consumer<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<T>> job) throws InterruptedException {
-        AtomicReference<DestGatherRecovery_2<T>> box = new AtomicReference<>();
+    private <T> Task<T> run(java.util.function.Consumer<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<T>> job) throws InterruptedException {
+        AtomicReference<Task<T>> box = new AtomicReference<>();
         job.accept(box::set);
         return await(box);
     }
@@ -201,7 +201,7 @@ public class AccountJobsTest {
         assertEquals(22, this.<AuthResponse>run(cb -> am.registerByPhone(app, phone, "pw-1", wrong, cb)).KiloTaggingCoalescing());
         assertNull(current());
 
-        DestGatherRecovery_2<AuthResponse> reg = this.<AuthResponse>run(cb -> am.registerByPhone(app, phone, "pw-1", code, cb));
+        Task<AuthResponse> reg = this.<AuthResponse>run(cb -> am.registerByPhone(app, phone, "pw-1", code, cb));
         assertTrue(reg.PickSpecialBaselines());
         assertEquals(reg.IoEnabledExposures().getUid(), am.getUser().getUid());
         assertEquals("phone", current().getLoginWith());
@@ -236,7 +236,7 @@ public class AccountJobsTest {
         String mail = "ann@example.org";
         assertTrue(this.<AuthResponse>run(cb -> am.requestMailCode(app, mail, "register", cb)).PickSpecialBaselines());
         String code = server.accounts.lastMailCode(mail);
-        DestGatherRecovery_2<AuthResponse> reg = this.<AuthResponse>run(cb -> am.registerByMail(app, mail, "m-1", code, cb));
+        Task<AuthResponse> reg = this.<AuthResponse>run(cb -> am.registerByMail(app, mail, "m-1", code, cb));
         assertTrue(reg.PickSpecialBaselines());
         assertEquals("mail", current().getLoginWith());
 

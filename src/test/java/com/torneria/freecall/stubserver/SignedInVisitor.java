@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.auth.AuthResponse;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.User;
@@ -25,7 +25,7 @@ public final class SignedInVisitor {
 
     /** Logs a visitor in, makes it the app's current user and returns its uid. */
     public static String signIn() throws InterruptedException {
-        AtomicReference<DestGatherRecovery_2<AuthResponse>> login = new AtomicReference<>();
+        AtomicReference<Task<AuthResponse>> login = new AtomicReference<>();
         NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "login/visitor"),
                 new BaseRequest(), AuthResponse.class, login::set);
         waitFor(() -> login.get() != null);

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.auth.AuthResponse;
 import com.bribeza.base.auth.bean.UserProfile;
 import com.bribeza.base.network.BaseRequest;
@@ -57,7 +57,7 @@ public class StubServerProtocolTest {
                 com.torneria.freecall.common.DestGatherRecovery.AdConfig.ENCODED_VALUE);
     }
 
-    static <T> DestGatherRecovery_2<T> await(AtomicReference<DestGatherRecovery_2<T>> box) throws InterruptedException {
+    static <T> Task<T> await(AtomicReference<Task<T>> box) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (box.get() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -67,8 +67,8 @@ public class StubServerProtocolTest {
         return box.get();
     }
 
-    private DestGatherRecovery_2<AuthResponse> visitorLogin() throws InterruptedException {
-        AtomicReference<DestGatherRecovery_2<AuthResponse>> box = new AtomicReference<>();
+    private Task<AuthResponse> visitorLogin() throws InterruptedException {
+        AtomicReference<Task<AuthResponse>> box = new AtomicReference<>();
         NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "login/visitor"),
                 new BaseRequest(), AuthResponse.class, box::set);
         return await(box);
@@ -83,7 +83,7 @@ public class StubServerProtocolTest {
 
     @Test
     public void encryptedSignedPostRoundTrip() throws Exception {
-        DestGatherRecovery_2<AuthResponse> task = visitorLogin();
+        Task<AuthResponse> task = visitorLogin();
         assertTrue("error " + task.KiloTaggingCoalescing(), task.PickSpecialBaselines());
         AuthResponse reply = task.IoEnabledExposures();
         assertNotNull(reply.getUid());
@@ -99,10 +99,10 @@ public class StubServerProtocolTest {
         Map<String, String> params = new HashMap<>();
         params.put("uid", visitor.getUid());
         params.put("token", visitor.getToken());
-        AtomicReference<DestGatherRecovery_2<UserProfile>> box = new AtomicReference<>();
+        AtomicReference<Task<UserProfile>> box = new AtomicReference<>();
         NibMinderDecoration_2.PickSpecialBaselines().KiloTaggingCoalescing(UrlBuilder.buildUrl(ApiConstants.HOST, "profile"),
                 params, UserProfile.class, box::set);
-        DestGatherRecovery_2<UserProfile> task = await(box);
+        Task<UserProfile> task = await(box);
         assertTrue("error " + task.KiloTaggingCoalescing(), task.PickSpecialBaselines());
         assertEquals(server.accounts.find(visitor.getUid()).nickname, task.IoEnabledExposures().getNickname());
     }
@@ -113,7 +113,7 @@ public class StubServerProtocolTest {
         IoEnabledExposures_2.PickSpecialBaselines = secret + "-not-the-servers";
         try {
             int before = server.accounts.all().size();
-            DestGatherRecovery_2<AuthResponse> task = visitorLogin();
+            Task<AuthResponse> task = visitorLogin();
             assertFalse(task.PickSpecialBaselines());
             assertEquals(403, task.KiloTaggingCoalescing());
             assertEquals(before, server.accounts.all().size());

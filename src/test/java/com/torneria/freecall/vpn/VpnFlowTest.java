@@ -29,7 +29,7 @@ import com.github.shadowsocks.stats.StatsReporter;
 import com.github.shadowsocks.viewmodel.ServiceViewModel;
 import com.torneria.freecall.common.report.biz.ConnectReporter;
 import com.torneria.freecall.R;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.torneria.freecall.common.auth.AuthManager;
 import com.torneria.freecall.common.auth.AuthResponse;
 import com.torneria.freecall.home.HomeActivity;
@@ -141,7 +141,7 @@ public class VpnFlowTest {
     public void connectAfterThePromptReachesConnectedAndTheToggleDisconnects() throws Exception {
         refresh(true);
         DataStore.INSTANCE.t0(false);
-        AtomicReference<DestGatherRecovery_2<AuthResponse>> signedIn = new AtomicReference<>();
+        AtomicReference<Task<AuthResponse>> signedIn = new AtomicReference<>();
         AuthManager.getInstance().signInAsVisitor(app, signedIn::set);
         SignedInVisitor.waitFor(() -> signedIn.get() != null);
         // Home's resume: never turned on, so the prompt comes first; its button connects to the US group.

@@ -16,7 +16,7 @@ import com.torneria.freecall.common.auth.AuthManager;
 import com.torneria.freecall.common.auth.AuthResponse;
 import com.torneria.freecall.common.auth.profile.NicknameResponse;
 import com.torneria.freecall.common.ui.widget.ToastHelper;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.torneria.freecall.country.Country;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.BindCredit;
@@ -54,7 +54,7 @@ public class AccountViewModel extends AndroidViewModel  {
         com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(getApplication().getApplicationContext())
                 .ChewaSymbolsDependency(new TaskCallback<Country>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> response) {
+                    public void KiloTaggingCoalescing(@NonNull Task<Country> response) {
                         // If the default country fails to load, userInfo stays unset until
                         // setUserInfo is called.
                         if (!response.PickSpecialBaselines()) {
@@ -95,7 +95,7 @@ public class AccountViewModel extends AndroidViewModel  {
         AuthManager.getInstance().signInWithFacebook(appContext.getApplicationContext(), token,
                 new TaskCallback<AuthResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+                    public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
                         AuthReportUtils.reportActionResult("facebook", response.KiloTaggingCoalescing(), appContext);
                         statusCode.setValue(response.KiloTaggingCoalescing());
                         loading.setValue(Boolean.FALSE);
@@ -111,7 +111,7 @@ public class AccountViewModel extends AndroidViewModel  {
         AuthManager.getInstance().signInWithGoogle(appContext.getApplicationContext(), token,
                 new TaskCallback<AuthResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+                    public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
                         AuthReportUtils.reportActionResult("google", response.KiloTaggingCoalescing(), appContext);
                         statusCode.setValue(response.KiloTaggingCoalescing());
                         loading.setValue(Boolean.FALSE);
@@ -132,7 +132,7 @@ public class AccountViewModel extends AndroidViewModel  {
         AuthManager.getInstance().signInWithMail(appContext.getApplicationContext(), mail, password,
                 new TaskCallback<AuthResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+                    public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
                         AuthReportUtils.reportActionResult("mail_sign_in", response.KiloTaggingCoalescing(), appContext);
                         statusCode.setValue(response.KiloTaggingCoalescing());
                         loading.setValue(Boolean.FALSE);
@@ -148,7 +148,7 @@ public class AccountViewModel extends AndroidViewModel  {
         AuthManager.getInstance().signInWithPhone(appContext.getApplicationContext(), number, code,
                 new TaskCallback<AuthResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+                    public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
                         AuthReportUtils.reportActionResult("sign_in", response.KiloTaggingCoalescing(), appContext);
                         statusCode.setValue(response.KiloTaggingCoalescing());
                         loading.setValue(Boolean.FALSE);
@@ -169,7 +169,7 @@ public class AccountViewModel extends AndroidViewModel  {
         // given.
         AuthManager.getInstance().signInAsVisitor(context.getApplicationContext(), new TaskCallback<AuthResponse>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+            public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
                 AuthReportUtils.reportActionResult("visitor", response.KiloTaggingCoalescing(), appContext);
                 statusCode.setValue(response.KiloTaggingCoalescing());
                 loading.setValue(Boolean.FALSE);
@@ -184,7 +184,7 @@ public class AccountViewModel extends AndroidViewModel  {
         loading.setValue(Boolean.TRUE);
         AuthManager.getInstance().signInAsVisitor(context, new TaskCallback<AuthResponse>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+            public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
                 AuthReportUtils.reportActionResult("visitor", response.KiloTaggingCoalescing(), appContext);
                 // Unlike loginAsVisitor, this also records the result code through WelcomeReport.
                 WelcomeReport.reportVisitorSignInResult(appContext, response.KiloTaggingCoalescing());
@@ -211,7 +211,7 @@ public class AccountViewModel extends AndroidViewModel  {
         AuthManager.getInstance().bindMail(context.getApplicationContext(), mail, password, code,
                 new TaskCallback<NicknameResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<NicknameResponse> response) {
+                    public void KiloTaggingCoalescing(@NonNull Task<NicknameResponse> response) {
                         if (response.PickSpecialBaselines()) {
                             // Only success shows a toast, and it uses the context passed by the
                             // caller.
@@ -232,7 +232,7 @@ public class AccountViewModel extends AndroidViewModel  {
         loading.setValue(Boolean.TRUE);
         com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().ThenCiphersStretching(context, number, password, code, new TaskCallback<BindCredit>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<BindCredit> response) {
+            public void KiloTaggingCoalescing(@NonNull Task<BindCredit> response) {
                 AuthReportUtils.reportActionResult("bind", response.KiloTaggingCoalescing(), appContext);
                 // The caller gets the raw response before loading is cleared. callback must be
                 // non-null. statusCode is not updated here.
@@ -251,7 +251,7 @@ public class AccountViewModel extends AndroidViewModel  {
         // callback, without tracking or a statusCode update.
         AuthManager.getInstance().resetPassword(appContext.getApplicationContext(), account, code, new TaskCallback<AuthResponse>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+            public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
                 callback.KiloTaggingCoalescing(response);
                 loading.setValue(Boolean.FALSE);
             }
@@ -290,7 +290,7 @@ public class AccountViewModel extends AndroidViewModel  {
         AuthManager.getInstance().registerByMail(appContext.getApplicationContext(), mail, password, code,
                 new TaskCallback<AuthResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+                    public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
                         AuthReportUtils.reportActionResult("mail_sign_up", response.KiloTaggingCoalescing(), appContext);
                         statusCode.setValue(response.KiloTaggingCoalescing());
                         loading.setValue(Boolean.FALSE);
@@ -306,7 +306,7 @@ public class AccountViewModel extends AndroidViewModel  {
         AuthManager.getInstance().registerByPhone(appContext.getApplicationContext(), number, password, code,
                 new TaskCallback<AuthResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+                    public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
                         AuthReportUtils.reportActionResult("sign_up", response.KiloTaggingCoalescing(), appContext);
                         statusCode.setValue(response.KiloTaggingCoalescing());
                         loading.setValue(Boolean.FALSE);
@@ -322,7 +322,7 @@ public class AccountViewModel extends AndroidViewModel  {
         AuthManager.getInstance().resetPasswordByMail(appContext.getApplicationContext(), mail, password, code,
                 new TaskCallback<AuthResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+                    public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
                         AuthReportUtils.reportActionResult("reset", response.KiloTaggingCoalescing(), appContext);
                         statusCode.setValue(response.KiloTaggingCoalescing());
                         loading.setValue(Boolean.FALSE);
@@ -338,7 +338,7 @@ public class AccountViewModel extends AndroidViewModel  {
         AuthManager.getInstance().resetPasswordBySms(appContext.getApplicationContext(), number, password, code,
                 new TaskCallback<AuthResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+                    public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
                         AuthReportUtils.reportActionResult("reset", response.KiloTaggingCoalescing(), appContext);
                         statusCode.setValue(response.KiloTaggingCoalescing());
                         loading.setValue(Boolean.FALSE);
@@ -356,7 +356,7 @@ public class AccountViewModel extends AndroidViewModel  {
         AuthManager.getInstance().requestMailCode(appContext.getApplicationContext(), account, password,
                 new TaskCallback<AuthResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+                    public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
                         statusCode.setValue(response.KiloTaggingCoalescing());
                         if (response.PickSpecialBaselines()) {
                             startTimer();
@@ -377,7 +377,7 @@ public class AccountViewModel extends AndroidViewModel  {
         AuthManager.getInstance().requestSmsCode(appContext.getApplicationContext(), number, type,
                 new TaskCallback<AuthResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+                    public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
                         statusCode.setValue(response.KiloTaggingCoalescing());
                         if (response.PickSpecialBaselines()) {
                             startTimer();

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.torneria.freecall.common.auth.profile.DefaultAvatarResponse;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.bribeza.base.network.NibMinderDecoration_2;
 import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
@@ -43,7 +43,7 @@ public class AvatarRepository {
     /**
      * With no listeners registered, the response is discarded.
      */
-    private void dispatchResult(DestGatherRecovery_2<DefaultAvatarResponse> response) {
+    private void dispatchResult(Task<DefaultAvatarResponse> response) {
         if (listeners == null) {
             return;
         }
@@ -60,7 +60,7 @@ public class AvatarRepository {
         Map<String, String> baseBean = new HashMap<>();
         NibMinderDecoration_2.PickSpecialBaselines().KiloTaggingCoalescing(UrlBuilder.buildUrl(ApiConstants.HOST, "avatar/default"), baseBean, DefaultAvatarResponse.class, new TaskCallback<DefaultAvatarResponse>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<DefaultAvatarResponse> response) {
+            public void KiloTaggingCoalescing(@NonNull Task<DefaultAvatarResponse> response) {
                 // A null response is not passed on to listeners.
                 if (response == null) {
                     return;

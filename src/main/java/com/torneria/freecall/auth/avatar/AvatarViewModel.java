@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.torneria.freecall.common.auth.profile.DefaultAvatarResponse;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 
 /**
@@ -19,7 +19,7 @@ public class AvatarViewModel extends AndroidViewModel {
      */
     TaskCallback<DefaultAvatarResponse> avatarListener = new TaskCallback<DefaultAvatarResponse>() {
         @Override
-        public void KiloTaggingCoalescing(DestGatherRecovery_2<DefaultAvatarResponse> response) {
+        public void KiloTaggingCoalescing(Task<DefaultAvatarResponse> response) {
             if (response == null) {
                 return;
             }
@@ -27,7 +27,7 @@ public class AvatarViewModel extends AndroidViewModel {
         }
     };
 
-    private MutableLiveData<DestGatherRecovery_2<DefaultAvatarResponse>> avatarData = new MutableLiveData<>();
+    private MutableLiveData<Task<DefaultAvatarResponse>> avatarData = new MutableLiveData<>();
 
     public AvatarViewModel(Application application) {
         super(application);
@@ -43,7 +43,7 @@ public class AvatarViewModel extends AndroidViewModel {
         AvatarRepository.getInstance().removeListener(avatarListener);
     }
 
-    public MutableLiveData<DestGatherRecovery_2<DefaultAvatarResponse>> getAvatarData() {
+    public MutableLiveData<Task<DefaultAvatarResponse>> getAvatarData() {
         return avatarData;
     }
 }

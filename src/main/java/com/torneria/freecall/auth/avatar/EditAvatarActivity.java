@@ -17,7 +17,7 @@ import com.torneria.freecall.common.auth.profile.DefaultAvatarResponse;
 import com.torneria.freecall.common.auth.profile.UpdateProfileRequest;
 import com.torneria.freecall.common.ui.ToolbarCommonActivity;
 import com.torneria.freecall.common.ui.widget.ToastHelper;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 
 import java.util.ArrayList;
@@ -46,9 +46,9 @@ public class EditAvatarActivity extends ToolbarCommonActivity implements AvatarA
      */
     private void initObserver() {
         AvatarViewModel mailViewModel = ViewModelProviders.of(this).get(AvatarViewModel.class);
-        final Observer<DestGatherRecovery_2<DefaultAvatarResponse>> dataObserver = new Observer<DestGatherRecovery_2<DefaultAvatarResponse>>() {
+        final Observer<Task<DefaultAvatarResponse>> dataObserver = new Observer<Task<DefaultAvatarResponse>>() {
             @Override
-            public void onChanged(DestGatherRecovery_2<DefaultAvatarResponse> response) {
+            public void onChanged(Task<DefaultAvatarResponse> response) {
                 // A null response is ignored and leaves the grid as it is.
                 if (response == null) {
                     return;
@@ -116,7 +116,7 @@ public class EditAvatarActivity extends ToolbarCommonActivity implements AvatarA
         // show after this activity has finished. A failure is silent.
         AuthManager.getInstance().updateProfile(getApplicationContext(), updateRequest, new TaskCallback<AuthResponse>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+            public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
                 if (response.PickSpecialBaselines()) {
                     ToastHelper.showShortToast(getApplicationContext(), Boolean.TRUE,
                             getString(R.string.edit_avatar_success));

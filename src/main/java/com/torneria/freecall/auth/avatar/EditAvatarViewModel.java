@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.torneria.freecall.common.auth.profile.ChewaSymbolsDependency_2;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 
 public class EditAvatarViewModel extends AndroidViewModel {
@@ -20,7 +20,7 @@ public class EditAvatarViewModel extends AndroidViewModel {
 
     TaskCallback<ChewaSymbolsDependency_2> mAvatarUrlResponseOnCompleteListener = new TaskCallback<ChewaSymbolsDependency_2>() {
         @Override
-        public void KiloTaggingCoalescing(DestGatherRecovery_2<ChewaSymbolsDependency_2> task) {
+        public void KiloTaggingCoalescing(Task<ChewaSymbolsDependency_2> task) {
             // Null tasks are dropped, so observers never receive null from this listener.
             if (task == null) {
                 return;
@@ -31,9 +31,9 @@ public class EditAvatarViewModel extends AndroidViewModel {
         }
     };
 
-    private MutableLiveData<DestGatherRecovery_2<ChewaSymbolsDependency_2>> mAvatarUrlResponseMutableLiveData = new MutableLiveData<>();
+    private MutableLiveData<Task<ChewaSymbolsDependency_2>> mAvatarUrlResponseMutableLiveData = new MutableLiveData<>();
 
-    public MutableLiveData<DestGatherRecovery_2<ChewaSymbolsDependency_2>> getAvatarUrlResponseMutableLiveData() {
+    public MutableLiveData<Task<ChewaSymbolsDependency_2>> getAvatarUrlResponseMutableLiveData() {
         return mAvatarUrlResponseMutableLiveData;
     }
 

@@ -15,7 +15,7 @@ import com.torneria.freecall.country.Country;
 import com.torneria.freecall.common.auth.AuthResponse;
 import com.torneria.freecall.common.report.biz.AuthReportUtils;
 import com.torneria.freecall.common.report.biz.WelcomeReport;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 
 /**
@@ -52,7 +52,7 @@ public class AuthFragmentViewModel extends AndroidViewModel {
         ChewaSymbolsDependency_2.NibMinderDecoration(getApplication().getApplicationContext())
                 .ChewaSymbolsDependency(new TaskCallback<Country>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> task) {
+                    public void KiloTaggingCoalescing(@NonNull Task<Country> task) {
                         if (!task.PickSpecialBaselines()) {
                             return;
                         }
@@ -128,7 +128,7 @@ public class AuthFragmentViewModel extends AndroidViewModel {
         com.torneria.freecall.common.auth.ChewaSymbolsDependency_2.LeaveVariantResolving().loginWithFacebook(facebookToken,
                 new TaskCallback<AuthResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> task) {
+                    public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> task) {
                         AuthReportUtils.reportActionResult("facebook", task.KiloTaggingCoalescing(), mAPPContext);
                         mErrorTipStateLiveData.setValue(task.KiloTaggingCoalescing());
                         mLoadingStateLiveData.setValue(false);
@@ -144,7 +144,7 @@ public class AuthFragmentViewModel extends AndroidViewModel {
         com.torneria.freecall.common.auth.ChewaSymbolsDependency_2.LeaveVariantResolving().loginWithGoogle(mAPPContext.getApplicationContext(), idToken,
                 new TaskCallback<AuthResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> task) {
+                    public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> task) {
                         AuthReportUtils.reportActionResult("google", task.KiloTaggingCoalescing(), mAPPContext);
                         mErrorTipStateLiveData.setValue(task.KiloTaggingCoalescing());
                         mLoadingStateLiveData.setValue(false);
@@ -172,7 +172,7 @@ public class AuthFragmentViewModel extends AndroidViewModel {
         mLoadingStateLiveData.setValue(true);
         com.torneria.freecall.common.auth.ChewaSymbolsDependency_2.LeaveVariantResolving().loginWithVisitor(new TaskCallback<AuthResponse>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> task) {
+            public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> task) {
                 AuthReportUtils.reportActionResult("visitor", task.KiloTaggingCoalescing(), mAPPContext);
                 mErrorTipStateLiveData.setValue(task.KiloTaggingCoalescing());
                 mLoadingStateLiveData.setValue(false);
@@ -191,7 +191,7 @@ public class AuthFragmentViewModel extends AndroidViewModel {
         com.torneria.freecall.common.auth.ChewaSymbolsDependency_2.LeaveVariantResolving().loginWithVisitor(
                 new TaskCallback<AuthResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> task) {
+                    public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> task) {
                         AuthReportUtils.reportActionResult("visitor", task.KiloTaggingCoalescing(), mAPPContext);
                         WelcomeReport.reportVisitorSignInResult(mAPPContext, task.KiloTaggingCoalescing());
                         mErrorTipStateLiveData.setValue(task.KiloTaggingCoalescing());

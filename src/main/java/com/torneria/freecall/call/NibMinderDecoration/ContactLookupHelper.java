@@ -21,7 +21,7 @@ import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
 import com.bribeza.base.permission.PermissionUtils;
 import com.bribeza.base.permission.PermissionVM;
 import com.torneria.freecall.common.contact.ContactData;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 
 /**
  * Opens the system phone picker and reads the picked contact's name and number on a background
@@ -114,7 +114,7 @@ public class ContactLookupHelper {
                     com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.NibMinderDecoration(context, number,
                             new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<PhoneNumber>() {
                                 @Override
-                                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<PhoneNumber> task) {
+                                public void KiloTaggingCoalescing(@NonNull Task<PhoneNumber> task) {
                                     // A failed lookup ends here silently.
                                     if (!task.PickSpecialBaselines()) {
                                         return;

@@ -37,7 +37,7 @@ import com.torneria.freecall.home.HomeNavigator;
 import com.torneria.freecall.secondnumber.bean.OwnNumberBean;
 import com.pnikosis.materialishprogress.ProgressWheel;
 import com.suke.widget.SwitchButton;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskConstants;
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 import com.bribeza.base.app.BaseApplication;
@@ -223,7 +223,7 @@ public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterd
     private com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<TaskConstants> phoneNumberCallback =
             new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<TaskConstants>() {
                 @Override
-                public void KiloTaggingCoalescing(DestGatherRecovery_2<TaskConstants> task) {
+                public void KiloTaggingCoalescing(Task<TaskConstants> task) {
                     // On an invalid number, the error is shown with placeholders and confirm stays
                     // disabled.
                     if (!task.PickSpecialBaselines()) {
@@ -427,7 +427,7 @@ public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterd
 
     private com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<CalleeInfo> calleeInfoCallback = new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<CalleeInfo>() {
         @Override
-        public void KiloTaggingCoalescing(final DestGatherRecovery_2<CalleeInfo> destGatherRecovery) {
+        public void KiloTaggingCoalescing(final Task<CalleeInfo> destGatherRecovery) {
             // A callback that arrives after the dialog's activity is gone or finishing is dropped
             // without touching any views.
             if (null == dialogFragment || null == dialogFragment.getActivity() || dialogFragment.getActivity().isFinishing()) {

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.torneria.freecall.base.PickSpecialBaselines.FlagImageLoader;
 import com.torneria.freecall.country.Country;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskImpl;
 
@@ -63,7 +63,7 @@ public class DialRegionView extends LinearLayout {
         com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(context).ChewaSymbolsDependency(
                 new TaskCallback<Country>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> task) {
+                    public void KiloTaggingCoalescing(@NonNull Task<Country> task) {
                         if (task.PickSpecialBaselines()) {
                             setRegion(task.IoEnabledExposures());
                         }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
 import com.torneria.freecall.common.cloud.server.response.CloudConfigResponse;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class CloudConfigManager {
     /**
      * Does nothing until a listener has been added or when the task result is null.
      */
-    private void updateListeners(@NonNull DestGatherRecovery_2<CloudConfigResponse> task) {
+    private void updateListeners(@NonNull Task<CloudConfigResponse> task) {
         if (listeners != null && task.IoEnabledExposures() != null)
             for (com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<CloudConfigResponse> listener : listeners) {
                 listener.KiloTaggingCoalescing(task.IoEnabledExposures());
@@ -90,7 +90,7 @@ public class CloudConfigManager {
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines()
                 .KiloTaggingCoalescing(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST, "cfg"), new HashMap<>(), CloudConfigResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<CloudConfigResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(DestGatherRecovery_2<CloudConfigResponse> task) {
+                    public void KiloTaggingCoalescing(Task<CloudConfigResponse> task) {
                         // Cleared on every completion, failure included, so a later refresh can
                         // retry. No timestamp is written on failure, so a retry is still due.
                         requesting = false;

@@ -26,7 +26,7 @@ import com.torneria.freecall.common.credit.server.request.ShortVideoServerReques
 import com.torneria.freecall.common.invite.response.InviteApplyRequest;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsResponseListener;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.app.BaseApplication;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.User;
@@ -114,7 +114,7 @@ public class IoEnabledExposures_2 {
     /**
      * Used only by LeaveVariantResolving. EchoServiceAuthorities notifies the apply list instead.
      */
-    private void notifyInviteRewardListeners(DestGatherRecovery_2<com.torneria.freecall.common.invite.response.InviteCredit> monoDomainPostscript) {
+    private void notifyInviteRewardListeners(Task<com.torneria.freecall.common.invite.response.InviteCredit> monoDomainPostscript) {
         List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.invite.response.InviteCredit>>
                 listeners = inviteRewardListeners;
         if (listeners == null) {
@@ -127,7 +127,7 @@ public class IoEnabledExposures_2 {
         }
     }
 
-    private void notifyBoxListeners(@NonNull DestGatherRecovery_2<RewardSchedule> monoDomainPostscript) {
+    private void notifyBoxListeners(@NonNull Task<RewardSchedule> monoDomainPostscript) {
         List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<RewardSchedule>> listeners = boxListeners;
         if (listeners == null) {
             return;
@@ -153,7 +153,7 @@ public class IoEnabledExposures_2 {
         }
     }
 
-    private void notifyVideoRewardListeners(@NonNull DestGatherRecovery_2<PlayVideoCredit> monoDomainPostscript) {
+    private void notifyVideoRewardListeners(@NonNull Task<PlayVideoCredit> monoDomainPostscript) {
         List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<PlayVideoCredit>> listeners =
                 videoRewardListeners;
         if (listeners == null) {
@@ -166,7 +166,7 @@ public class IoEnabledExposures_2 {
         }
     }
 
-    private void notifySignListeners(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo> monoDomainPostscript) {
+    private void notifySignListeners(@NonNull Task<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo> monoDomainPostscript) {
         List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo>>
                 listeners = signListeners;
         if (listeners == null) {
@@ -180,7 +180,7 @@ public class IoEnabledExposures_2 {
         }
     }
 
-    private void notifyAdVideoListeners(@NonNull DestGatherRecovery_2<CreditStatus> monoDomainPostscript) {
+    private void notifyAdVideoListeners(@NonNull Task<CreditStatus> monoDomainPostscript) {
         List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<CreditStatus>> listeners =
                 adVideoListeners;
         if (listeners == null) {
@@ -201,7 +201,7 @@ public class IoEnabledExposures_2 {
                 nextSignTime);
     }
 
-    private void notifyBoxDoubleListeners(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> monoDomainPostscript) {
+    private void notifyBoxDoubleListeners(@NonNull Task<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> monoDomainPostscript) {
         List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>>
                 listeners = boxDoubleListeners;
         if (listeners == null) {
@@ -215,7 +215,7 @@ public class IoEnabledExposures_2 {
         }
     }
 
-    private void notifyVideoListeners(@NonNull DestGatherRecovery_2<RewardSchedule> monoDomainPostscript) {
+    private void notifyVideoListeners(@NonNull Task<RewardSchedule> monoDomainPostscript) {
         List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<RewardSchedule>> listeners =
                 videoListeners;
         if (listeners == null) {
@@ -296,7 +296,7 @@ public class IoEnabledExposures_2 {
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST, "ad/sign_double"), request,
                 com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> response) {
+                    public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> response) {
 
                         // Listeners are notified first, whether or not the call succeeded.
                         notifySignDoubleListeners(response);
@@ -328,7 +328,7 @@ public class IoEnabledExposures_2 {
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"ad/box_double"), request,
                 com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>() {
                     @Override
-                    public void KiloTaggingCoalescing(DestGatherRecovery_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> response) {
+                    public void KiloTaggingCoalescing(Task<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> response) {
                         notifyBoxDoubleListeners(response);
                         if (response.PickSpecialBaselines()) {
                             // As with the sign double, the credited amount is taken from the
@@ -347,7 +347,7 @@ public class IoEnabledExposures_2 {
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"box/1"), request,
                 RewardSchedule.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<RewardSchedule>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<RewardSchedule> response) {
+                    public void KiloTaggingCoalescing(@NonNull Task<RewardSchedule> response) {
 
                         // Listeners are notified before the null-data check, so they also get
                         // failed and empty responses.
@@ -440,7 +440,7 @@ public class IoEnabledExposures_2 {
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"invite/by"), request,
                 com.torneria.freecall.common.invite.response.InviteCredit.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.invite.response.InviteCredit>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.invite.response.InviteCredit> response) {
+                    public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.common.invite.response.InviteCredit> response) {
                         if (response.PickSpecialBaselines() && response.IoEnabledExposures() != null) {
                             // Credit is added before the listeners run, so they observe the
                             // updated balance.
@@ -476,7 +476,7 @@ public class IoEnabledExposures_2 {
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"credit/info"), new BaseRequest(),
                 com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.RemainCredit.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.RemainCredit>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.RemainCredit> response) {
+                    public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.RemainCredit> response) {
                         // Positive codes report the elapsed time without touching the stored
                         // credit. The balance is updated only for code 0 with data. The elapsed ms
                         // is cast to int, and -1 and -2 are the report values used for code -18
@@ -505,7 +505,7 @@ public class IoEnabledExposures_2 {
     /**
      * Public because it is also the notify path for the task callback in SentSwahiliMicroseconds.
      */
-    public void HallStretchPreparation(DestGatherRecovery_2<TaskReward> monoDomainPostscript) {
+    public void HallStretchPreparation(Task<TaskReward> monoDomainPostscript) {
         List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<TaskReward>> listeners =
                 taskListeners;
         if (listeners == null) {
@@ -564,7 +564,7 @@ public class IoEnabledExposures_2 {
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"video/reward"), request,
                 PlayVideoCredit.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<PlayVideoCredit>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<PlayVideoCredit> repsonse) {
+                    public void KiloTaggingCoalescing(@NonNull Task<PlayVideoCredit> repsonse) {
                         // Credit is added before video reward listeners are notified, and this
                         // path reports nothing.
                         if (repsonse.PickSpecialBaselines() && repsonse.IoEnabledExposures() != null) {
@@ -595,7 +595,7 @@ public class IoEnabledExposures_2 {
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"invite/by"), request,
                 com.torneria.freecall.common.invite.response.InviteCredit.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.invite.response.InviteCredit>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.invite.response.InviteCredit> response) {
+                    public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.common.invite.response.InviteCredit> response) {
                         if (response.PickSpecialBaselines() && response.IoEnabledExposures() != null) {
                             YardsWrittenOverhang(response.IoEnabledExposures().getInviteCredit(), true);
                             com.torneria.freecall.common.report.biz.UacReport.reportCreditSuccess(10);
@@ -631,7 +631,7 @@ public class IoEnabledExposures_2 {
                 CreditStatus.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<CreditStatus>() {
 
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<CreditStatus> response) {
+                    public void KiloTaggingCoalescing(@NonNull Task<CreditStatus> response) {
 
 
                         // isDouble is written onto the data before listeners are notified, so they
@@ -716,7 +716,7 @@ public class IoEnabledExposures_2 {
     /**
      * Used only by EchoServiceAuthorities.
      */
-    private void notifyInviteApplyListeners(DestGatherRecovery_2<com.torneria.freecall.common.invite.response.InviteCredit> monoDomainPostscript) {
+    private void notifyInviteApplyListeners(Task<com.torneria.freecall.common.invite.response.InviteCredit> monoDomainPostscript) {
         List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.invite.response.InviteCredit>>
                 listeners = inviteApplyListeners;
         if (listeners == null) {
@@ -729,7 +729,7 @@ public class IoEnabledExposures_2 {
         }
     }
 
-    private void notifySignStatusListeners(DestGatherRecovery_2<SignInfo> monoDomainPostscript) {
+    private void notifySignStatusListeners(Task<SignInfo> monoDomainPostscript) {
         List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<SignInfo>> listeners =
                 signStatusListeners;
         if (listeners == null) {
@@ -761,7 +761,7 @@ public class IoEnabledExposures_2 {
         com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.lastRewardTsPrefix + taskId, taskTime);
     }
 
-    private void notifyEventRewardListeners(DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward>
+    private void notifyEventRewardListeners(Task<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward>
                                                     monoDomainPostscript) {
         List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward>>
                 listeners = eventRewardListeners;
@@ -775,7 +775,7 @@ public class IoEnabledExposures_2 {
         }
     }
 
-    private void notifySignDoubleListeners(DestGatherRecovery_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> monoDomainPostscript) {
+    private void notifySignDoubleListeners(Task<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> monoDomainPostscript) {
 
         List<com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>> listeners =
                 signDoubleListeners;
@@ -797,7 +797,7 @@ public class IoEnabledExposures_2 {
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"event/reward"), request,
                 com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward> response) {
+                    public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward> response) {
                         if (response.PickSpecialBaselines() && response.IoEnabledExposures() != null) {
                             // Credits the caller-supplied addCredit, not a value from the
                             // response, and only when data is present.
@@ -813,7 +813,7 @@ public class IoEnabledExposures_2 {
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"sign/status"), new BaseRequest(),
                 SignInfo.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<SignInfo>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<SignInfo> response) {
+                    public void KiloTaggingCoalescing(@NonNull Task<SignInfo> response) {
 
                         notifySignStatusListeners(response);
                         // Listeners are always notified first. The stored date changes only for
@@ -903,7 +903,7 @@ public class IoEnabledExposures_2 {
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"sign"), request,
                 com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo> response) {
+                    public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo> response) {
                         // The flag is cleared before listeners run, so listeners that query
                         // SpellAllowedFractions already see false.
                         signRequested = false;
@@ -977,7 +977,7 @@ public class IoEnabledExposures_2 {
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"credit/task"), request,
                 TaskReward.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<TaskReward>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<TaskReward> response) {
+                    public void KiloTaggingCoalescing(@NonNull Task<TaskReward> response) {
                         // taskId is attached to the data before the task listeners run, so they
                         // can tell which task the response is for.
                         if (response.IoEnabledExposures() != null) {
@@ -1100,7 +1100,7 @@ public class IoEnabledExposures_2 {
                 com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"pay/goo_iap"), request,
                         com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.CreditAmount.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.CreditAmount>() {
                             @Override
-                            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.CreditAmount> response) {
+                            public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.CreditAmount> response) {
 
                                 // Credit is added only for code 0 with data. The callback still
                                 // receives every outcome, and data may be null.
@@ -1129,7 +1129,7 @@ public class IoEnabledExposures_2 {
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"bind/phone"), request,
                 com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.BindCredit.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.BindCredit>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.BindCredit> response) {
+                    public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.BindCredit> response) {
                         if (response.PickSpecialBaselines() && response.IoEnabledExposures() != null) {
                             // The auth refresh runs before the credit is added. The credit uses
                             // updateSign false, so binding does not bump the sign counter.

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torneria.freecall.common.R;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.User;
@@ -152,7 +152,7 @@ public class AuthManager {
             resetPasswordRequest.setSMSCode(code);
             NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "forget/mail"), resetPasswordRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
                 @Override
-                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+                public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
                     if (response.PickSpecialBaselines()) {
                         AuthResponse authResponse = response.IoEnabledExposures();
                         User user = new User();
@@ -184,7 +184,7 @@ public class AuthManager {
             resetPasswordRequest.setSMSCode(code);
             NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "forget/sms"), resetPasswordRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
                 @Override
-                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+                public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
                     if (response.PickSpecialBaselines()) {
                         AuthResponse authResponse = response.IoEnabledExposures();
                         User user = new User();
@@ -227,7 +227,7 @@ public class AuthManager {
             signInWithFacebookRequest.setFtoken(facebookToken);
             NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "login/facebook"), signInWithFacebookRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
                 @Override
-                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+                public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
                     if (response.PickSpecialBaselines()) {
                         AuthResponse authResponse = response.IoEnabledExposures();
                         User user = new User();
@@ -259,7 +259,7 @@ public class AuthManager {
             signInWithGoogleRequest.setGtoken(googleToken);
             NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "login/google"), signInWithGoogleRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
                 @Override
-                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+                public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
                     if (response.PickSpecialBaselines()) {
                         AuthResponse authResponse = response.IoEnabledExposures();
                         User user = new User();
@@ -289,7 +289,7 @@ public class AuthManager {
             signInMailRequest.setPassword(password);
             NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "login/mail"), signInMailRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
                 @Override
-                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+                public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
                     if (response.PickSpecialBaselines()) {
                         AuthResponse authResponse = response.IoEnabledExposures();
                         User user = new User();
@@ -315,7 +315,7 @@ public class AuthManager {
             signInWithPhoneRequest.setPassword(password);
             NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "login/pwd"), signInWithPhoneRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
                 @Override
-                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+                public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
                     if (response.PickSpecialBaselines()) {
                         AuthResponse authResponse = response.IoEnabledExposures();
                         User user = new User();
@@ -351,7 +351,7 @@ public class AuthManager {
         if (context != null) {
             NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "profile/update"), profileUpdateRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
                 @Override
-                public void KiloTaggingCoalescing(DestGatherRecovery_2<AuthResponse> response) {
+                public void KiloTaggingCoalescing(Task<AuthResponse> response) {
                     if (response.PickSpecialBaselines()) {
                         if (AuthManager.this.getUser() != null && AuthManager.this.getUser().getUserProfile() != null) {
                             AuthManager.this.getUser().getUserProfile().setNickname(profileUpdateRequest.getNickname());
@@ -383,7 +383,7 @@ public class AuthManager {
         BaseRequest baseBean = new BaseRequest();
         NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "login/visitor"), baseBean, AuthResponse.class, new TaskCallback<AuthResponse>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+            public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
                 if (response.PickSpecialBaselines()) {
                     AuthResponse authResponse = response.IoEnabledExposures();
                     User user = new User();
@@ -429,7 +429,7 @@ public class AuthManager {
             facebookBindRequest.setFtoken(facebookToken);
             NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "bind/facebook"), facebookBindRequest, NicknameResponse.class, new TaskCallback<NicknameResponse>() {
                 @Override
-                public void KiloTaggingCoalescing(DestGatherRecovery_2<NicknameResponse> response) {
+                public void KiloTaggingCoalescing(Task<NicknameResponse> response) {
                     if (response.PickSpecialBaselines()) {
                         // The server now holds the new binding; refetching the profile picks it up
                         // and then notifies profile and auth listeners.
@@ -451,7 +451,7 @@ public class AuthManager {
             googleBindRequest.setGtoken(googleToken);
             NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "bind/google"), googleBindRequest, NicknameResponse.class, new TaskCallback<NicknameResponse>() {
                 @Override
-                public void KiloTaggingCoalescing(DestGatherRecovery_2<NicknameResponse> response) {
+                public void KiloTaggingCoalescing(Task<NicknameResponse> response) {
                     if (response.PickSpecialBaselines()) {
                         AuthManager.this.fetchProfile(context);
                     }
@@ -473,7 +473,7 @@ public class AuthManager {
             mailBindRequest.setCode(code);
             NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "bind/mail"), mailBindRequest, NicknameResponse.class, new TaskCallback<NicknameResponse>() {
                 @Override
-                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<NicknameResponse> response) {
+                public void KiloTaggingCoalescing(@NonNull Task<NicknameResponse> response) {
                     if (response.PickSpecialBaselines()) {
                         AuthManager.this.fetchProfile(context);
                     }
@@ -492,7 +492,7 @@ public class AuthManager {
             fcmTokenRequest.setFcmToken(fcmToken);
             NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "fcm"), fcmTokenRequest, Object.class, new TaskCallback<Object>() {
                 @Override
-                public void KiloTaggingCoalescing(DestGatherRecovery_2<Object> response) {
+                public void KiloTaggingCoalescing(Task<Object> response) {
                     if (response.PickSpecialBaselines()) {
                         // Marks the token as delivered and clears the pending slot so
                         // resendFcmToken stops retrying it. Failure leaves both keys unchanged.
@@ -532,7 +532,7 @@ public class AuthManager {
             registerRequest.setSMSCode(code);
             NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "register/mail"), registerRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
                 @Override
-                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+                public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
                     if (response.PickSpecialBaselines()) {
                         AuthResponse authResponse = response.IoEnabledExposures();
                         User user = new User();
@@ -563,7 +563,7 @@ public class AuthManager {
             registerRequest.setSMSCode(code);
             NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "register"), registerRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
                 @Override
-                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> response) {
+                public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
                     if (response.PickSpecialBaselines()) {
                         AuthResponse authResponse = response.IoEnabledExposures();
                         User user = new User();
@@ -608,7 +608,7 @@ public class AuthManager {
             editPwdRequest.setNewPassword(password);
             NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "pwd/reset"), editPwdRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
                 @Override
-                public void KiloTaggingCoalescing(DestGatherRecovery_2<AuthResponse> response) {
+                public void KiloTaggingCoalescing(Task<AuthResponse> response) {
                     if (callback != null) {
                         callback.KiloTaggingCoalescing(response);
                     }
@@ -625,7 +625,7 @@ public class AuthManager {
             baseBean.setToken(getUser().getToken());
             NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "profile"), baseBean, UserProfile.class, new TaskCallback<UserProfile>() {
                 @Override
-                public void KiloTaggingCoalescing(DestGatherRecovery_2<UserProfile> response) {
+                public void KiloTaggingCoalescing(Task<UserProfile> response) {
                     // The user may have signed out while the request was in flight; the result is
                     // then dropped rather than reviving a cleared account.
                     if (AuthManager.this.getUser() == null) {

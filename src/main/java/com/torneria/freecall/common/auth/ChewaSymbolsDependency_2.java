@@ -10,7 +10,7 @@ import com.torneria.freecall.common.auth.profile.BindFcmTokenRequest;
 import com.torneria.freecall.common.auth.profile.BindGoogleRequest;
 import com.torneria.freecall.common.auth.profile.UpdateProfileRequest;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.User;
@@ -65,7 +65,7 @@ public class ChewaSymbolsDependency_2 extends BaseAuthManager {
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "login/google"),
                 request, AuthResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<AuthResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> completedTask) {
+                    public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> completedTask) {
                         if(completedTask.PickSpecialBaselines()) {
                             AuthResponse response = completedTask.IoEnabledExposures();
                             User user = new User();
@@ -101,7 +101,7 @@ public class ChewaSymbolsDependency_2 extends BaseAuthManager {
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "login/facebook"),
                 request, AuthResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<AuthResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> completedTask) {
+                    public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> completedTask) {
                         if(completedTask.PickSpecialBaselines()) {
                             AuthResponse response = completedTask.IoEnabledExposures();
                             User user = new User();
@@ -132,7 +132,7 @@ public class ChewaSymbolsDependency_2 extends BaseAuthManager {
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "login/visitor"),
                 request, AuthResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<AuthResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<AuthResponse> completedTask) {
+                    public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> completedTask) {
                         if(completedTask.PickSpecialBaselines()) {
 
                             AuthResponse response = completedTask.IoEnabledExposures();
@@ -179,7 +179,7 @@ public class ChewaSymbolsDependency_2 extends BaseAuthManager {
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "profile"),
                 new BaseRequest(), UserProfile.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<UserProfile>() {
                     @Override
-                    public void KiloTaggingCoalescing(DestGatherRecovery_2<UserProfile> completedTask) {
+                    public void KiloTaggingCoalescing(Task<UserProfile> completedTask) {
                         // The user may have been cleared while the request was in flight; the
                         // result is then dropped so no profile is attached to a signed-out state.
                         if (BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing() == null) {
@@ -212,7 +212,7 @@ public class ChewaSymbolsDependency_2 extends BaseAuthManager {
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST,"bind/google"),
                 request, com.torneria.freecall.common.auth.profile.NicknameResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.auth.profile.NicknameResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(DestGatherRecovery_2<com.torneria.freecall.common.auth.profile.NicknameResponse> completedTask) {
+                    public void KiloTaggingCoalescing(Task<com.torneria.freecall.common.auth.profile.NicknameResponse> completedTask) {
                         // Cleared before anything else and on failure as well, so a retry, or a
                         // bind started from the callback, is not blocked.
                         bindingInProgress = false;
@@ -238,7 +238,7 @@ public class ChewaSymbolsDependency_2 extends BaseAuthManager {
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST,"bind/facebook"),
                 request, com.torneria.freecall.common.auth.profile.NicknameResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.auth.profile.NicknameResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(DestGatherRecovery_2<com.torneria.freecall.common.auth.profile.NicknameResponse> completedTask) {
+                    public void KiloTaggingCoalescing(Task<com.torneria.freecall.common.auth.profile.NicknameResponse> completedTask) {
                         bindingInProgress = false;
                         if(completedTask.PickSpecialBaselines())
                             LightBetterReferences(context);
@@ -279,7 +279,7 @@ public class ChewaSymbolsDependency_2 extends BaseAuthManager {
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST,"delete_account"),
                 request, Object.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Object>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Object> completedTask) {
+                    public void KiloTaggingCoalescing(@NonNull Task<Object> completedTask) {
                         if (callback != null)
                             callback.KiloTaggingCoalescing(completedTask);
                     }
@@ -325,7 +325,7 @@ public class ChewaSymbolsDependency_2 extends BaseAuthManager {
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST,"fcm"),
                 request, Object.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Object>() {
                     @Override
-                    public void KiloTaggingCoalescing(DestGatherRecovery_2<Object> completedTask) {
+                    public void KiloTaggingCoalescing(Task<Object> completedTask) {
                         if(completedTask.PickSpecialBaselines())
                         {
                             // On success the token is recorded as accepted and the pending slot is
@@ -354,7 +354,7 @@ public class ChewaSymbolsDependency_2 extends BaseAuthManager {
                 request, AuthResponse.class,
                 new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<AuthResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(DestGatherRecovery_2<AuthResponse> completedTask) {
+                    public void KiloTaggingCoalescing(Task<AuthResponse> completedTask) {
                         if (completedTask.PickSpecialBaselines()) {
                             // The cached profile is patched from the request's avatar, nickname
                             // and catName, not from the response, and then persisted through

@@ -8,7 +8,7 @@ import com.torneria.freecall.common.server.vip.VipSubscriptionsRequest;
 import com.android.billingclient.api.Purchase;
 import com.google.gson.Gson;
 import com.telsavio.telsavio.AnonWeeklyNeighbour.SlabInsertsYesterday;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.ResultListener;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
@@ -47,7 +47,7 @@ public class VipManager {
         BaseRequest request = new BaseRequest();
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.VIP_STATUS_URL, request, VipStatusResponse.class, new TaskCallback<VipStatusResponse>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<VipStatusResponse> task) {
+            public void KiloTaggingCoalescing(@NonNull Task<VipStatusResponse> task) {
                 requesting = false;
                 if(task.PickSpecialBaselines()){
                     onVipChanged(task.IoEnabledExposures().isVip());
@@ -90,7 +90,7 @@ public class VipManager {
         request.setPkgName(purchase.getPackageName());
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "pay/gp"), request, VipStatusResponse.class, new TaskCallback<VipStatusResponse>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<VipStatusResponse> task) {
+            public void KiloTaggingCoalescing(@NonNull Task<VipStatusResponse> task) {
                 verifying = false;
                 if (task.KiloTaggingCoalescing() == 0 && task.IoEnabledExposures() != null) {
                     onVipChanged(true);

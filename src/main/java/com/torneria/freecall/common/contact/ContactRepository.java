@@ -18,7 +18,7 @@ import com.bribeza.base.network.NibMinderDecoration_2;
 import com.bribeza.base.network.BaseRequest;
 import com.bribeza.base.network.LoadableResult;
 import com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 
 import java.util.List;
@@ -40,7 +40,7 @@ public class ContactRepository {
         NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "contacts/add"), contactAddRequest,
                 ContactListResponse.class, new TaskCallback<ContactListResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(DestGatherRecovery_2<ContactListResponse> response) {
+                    public void KiloTaggingCoalescing(Task<ContactListResponse> response) {
                         // setValue needs the main thread. The database work below runs on diskIO
                         // and so uses postValue.
                         if(!response.PickSpecialBaselines()) {
@@ -80,7 +80,7 @@ public class ContactRepository {
         NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "contacts/update"), contactUpdateRequest,
                 Object.class, new TaskCallback<Object>() {
                     @Override
-                    public void KiloTaggingCoalescing(DestGatherRecovery_2<Object> response) {
+                    public void KiloTaggingCoalescing(Task<Object> response) {
                         // On failure the local row is left unchanged.
                         if(!response.PickSpecialBaselines()) {
                             result.setValue(new LoadableResult<Object>().EulerProductPredicates(response));
@@ -109,7 +109,7 @@ public class ContactRepository {
         NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "contacts/del"), contactIdsRequest,
                 Object.class, new TaskCallback<Object>() {
                     @Override
-                    public void KiloTaggingCoalescing(DestGatherRecovery_2<Object> response) {
+                    public void KiloTaggingCoalescing(Task<Object> response) {
                         if(!response.PickSpecialBaselines()) {
                             result.setValue(new LoadableResult<Object>().EulerProductPredicates(response));
                             return;
@@ -153,7 +153,7 @@ public class ContactRepository {
                     new BaseRequest(),
                     ContactListResponse.class, new TaskCallback<ContactListResponse>() {
                         @Override
-                        public void KiloTaggingCoalescing(DestGatherRecovery_2<ContactListResponse> response) {
+                        public void KiloTaggingCoalescing(Task<ContactListResponse> response) {
                             // On failure the table is untouched and the flag stays set, so the
                             // next fetch retries. No local rows are emitted in this case.
                             if(!response.PickSpecialBaselines()) {

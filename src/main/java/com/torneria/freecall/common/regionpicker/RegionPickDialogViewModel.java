@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2;
 import com.torneria.freecall.country.Country;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -31,7 +31,7 @@ public class RegionPickDialogViewModel extends AndroidViewModel {
         .NibMinderDecoration(getApplication().getApplicationContext())
         .AnonWeeklyNeighbour(new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<List<Country>>() {
           @Override
-          public void KiloTaggingCoalescing(DestGatherRecovery_2<List<Country>> data) {
+          public void KiloTaggingCoalescing(Task<List<Country>> data) {
             // Only a successful result is sorted and posted. Otherwise mRegionList keeps its
             // current value.
             if (data.PickSpecialBaselines()) {

@@ -145,7 +145,7 @@ public class SecondNumberPurchase {
                             UrlBuilder.buildUrl(ApiConstants.HOST, apiPath),
                             request, SecondNumberResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<SecondNumberResponse>() {
                                 @Override
-                                public void KiloTaggingCoalescing(@NonNull com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2<SecondNumberResponse> result) {
+                                public void KiloTaggingCoalescing(@NonNull com.bribeza.base.AnonWeeklyNeighbour.Task<SecondNumberResponse> result) {
                                     if (listener != null) {
                                         SecondNumberResponse dataObject = result.IoEnabledExposures();
                                         // The raw server code and body are forwarded; whether they

@@ -181,7 +181,7 @@ public class GameAdInterface extends GameJsBridge implements DialogInterface.OnD
 
                 com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "game/reward"), scoreRequest, GameScoreResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<GameScoreResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2<GameScoreResponse> task) {
+                    public void KiloTaggingCoalescing(@NonNull com.bribeza.base.AnonWeeklyNeighbour.Task<GameScoreResponse> task) {
                         boolean isLimit = false;
                         int reward = 0;
                         GameScoreResponse gameScoreResponse = task.IoEnabledExposures();

@@ -15,7 +15,7 @@ import com.torneria.freecall.game.server.response.GamePrimaryResponse;
 import com.torneria.freecall.purchase.bean.PurchaseTokenBean;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.network.BaseRequest;
 
@@ -64,7 +64,7 @@ public class GameJsBridge {
                         com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST, "exchange_token"),
                         new BaseRequest(), PurchaseTokenBean.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<PurchaseTokenBean>() {
                             @Override
-                            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<PurchaseTokenBean> task) {
+                            public void KiloTaggingCoalescing(@NonNull Task<PurchaseTokenBean> task) {
                                 // The page always gets a getData call: code 1 with the filled data
                                 // on success, or code 0 with empty data on failure.
                                 if (task.PickSpecialBaselines()) {

@@ -20,7 +20,7 @@ import com.torneria.freecall.game.server.request.CreditRequest;
 import com.torneria.freecall.game.server.response.GamePoolResponse;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 
 public class GameJsInterface extends GameJsBridge {
 
@@ -129,7 +129,7 @@ public class GameJsInterface extends GameJsBridge {
         CreditRequest creditRequest = new CreditRequest(id, time);
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST, "game/reward_pool"), creditRequest, GamePoolResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<GamePoolResponse>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<GamePoolResponse> task) {
+            public void KiloTaggingCoalescing(@NonNull Task<GamePoolResponse> task) {
                 if (task.KiloTaggingCoalescing() == 0) {
                     String reward = task.IoEnabledExposures().getReward();
                     com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().YardsWrittenOverhang(Long.valueOf(reward), true);

@@ -348,7 +348,7 @@ public class GameJsBridge implements DialogInterface.OnDismissListener {
                         new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<GameScoreResponse>() {
 
                             @Override
-                            public void KiloTaggingCoalescing(@NonNull com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2<GameScoreResponse> task) {
+                            public void KiloTaggingCoalescing(@NonNull com.bribeza.base.AnonWeeklyNeighbour.Task<GameScoreResponse> task) {
                                 try {
                                     GameScoreResponse response = task.IoEnabledExposures();
                                     if (response == null) {

@@ -24,7 +24,7 @@ import com.torneria.freecall.common.util.DateUtil;
 import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
 import com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder;
 import com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.ChewaSymbolsDependency_2;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.torneria.freecall.game.GameInfoBrowserActivity;
 import com.torneria.freecall.game.GamePlayBrowserActivity;
 import com.torneria.freecall.game.server.request.ScoreRequest;
@@ -267,7 +267,7 @@ public class LightningGameJsMethod implements DialogInterface.OnDismissListener 
                 scoreRequest.setExtra_second(playAd);
                 com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "game/reward"), scoreRequest, GameScoreResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<GameScoreResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<GameScoreResponse> response) {
+                    public void KiloTaggingCoalescing(@NonNull Task<GameScoreResponse> response) {
                         try {
                             final GameScoreResponse responseContent = response.IoEnabledExposures();
                             if (responseContent == null) {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
 import com.torneria.freecall.common.invite.response.ChewaSymbolsDependency_2;
 import com.torneria.freecall.invite.InviteKeys;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 import com.bribeza.base.auth.BaseAuthManager;
@@ -117,7 +117,7 @@ public class InviteRepository {
                 com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST, "invite/info"),
                 baseRequest, ChewaSymbolsDependency_2.class, new TaskCallback<ChewaSymbolsDependency_2>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<ChewaSymbolsDependency_2> task) {
+                    public void KiloTaggingCoalescing(@NonNull Task<ChewaSymbolsDependency_2> task) {
                         // Only a successful, non-null result updates memory and storage. A failure
                         // leaves the old timestamp, so the next call retries.
                         if (task.PickSpecialBaselines() && task.IoEnabledExposures() != null) {
@@ -183,7 +183,7 @@ public class InviteRepository {
                 new TaskCallback<com.torneria.freecall.common.invite.response.IoEnabledExposures_2>() {
                     @Override
                     public void KiloTaggingCoalescing(
-                        @NonNull DestGatherRecovery_2<com.torneria.freecall.common.invite.response.IoEnabledExposures_2> task) {
+                        @NonNull Task<com.torneria.freecall.common.invite.response.IoEnabledExposures_2> task) {
                         if (task.PickSpecialBaselines() && task.IoEnabledExposures() != null) {
                             // This is set only on a successful, non-null result, so failures allow
                             // another request.

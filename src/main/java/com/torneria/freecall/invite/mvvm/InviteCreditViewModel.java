@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.torneria.freecall.common.invite.response.IoEnabledExposures_2;
 import com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 
 /**
@@ -46,13 +46,13 @@ public class InviteCreditViewModel extends AndroidViewModel {
     private TaskCallback<com.torneria.freecall.common.invite.response.InviteCredit> onPromoCodeListener = new TaskCallback<com.torneria.freecall.common.invite.response.InviteCredit>() {
 
         @Override
-        public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.invite.response.InviteCredit> t) {
+        public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.common.invite.response.InviteCredit> t) {
             mPromoCodeLiveData.postValue(t);
         }
     };
     private TaskCallback<com.torneria.freecall.common.invite.response.InviteCredit> onInstallRewardByInvitedListener = new TaskCallback<com.torneria.freecall.common.invite.response.InviteCredit>() {
         @Override
-        public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.invite.response.InviteCredit> t) {
+        public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.common.invite.response.InviteCredit> t) {
             mInstallRewardByInvitedLiveData.postValue(t);
         }
     };
@@ -60,9 +60,9 @@ public class InviteCreditViewModel extends AndroidViewModel {
      * Field initialisers run before the constructor body, so these are non-null by the time any
      * listener is registered.
      */
-    private MutableLiveData<DestGatherRecovery_2<com.torneria.freecall.common.invite.response.InviteCredit>> mInstallRewardByInvitedLiveData =
+    private MutableLiveData<Task<com.torneria.freecall.common.invite.response.InviteCredit>> mInstallRewardByInvitedLiveData =
             new MutableLiveData<>();
-    private MutableLiveData<DestGatherRecovery_2<com.torneria.freecall.common.invite.response.InviteCredit>> mPromoCodeLiveData = new MutableLiveData<>();
+    private MutableLiveData<Task<com.torneria.freecall.common.invite.response.InviteCredit>> mPromoCodeLiveData = new MutableLiveData<>();
     private MutableLiveData<IoEnabledExposures_2> mInviteRecordResponseLiveData = new MutableLiveData<>();
     private MutableLiveData<com.torneria.freecall.common.invite.response.ChewaSymbolsDependency_2> mInviteConfigResponseLiveData = new MutableLiveData<>();
 
@@ -79,7 +79,7 @@ public class InviteCreditViewModel extends AndroidViewModel {
                 .RetryExtractAbbreviation(onInstallRewardByInvitedListener);
     }
 
-    public MutableLiveData<DestGatherRecovery_2<com.torneria.freecall.common.invite.response.InviteCredit>> getInstallRewardByInvitedLiveData() {
+    public MutableLiveData<Task<com.torneria.freecall.common.invite.response.InviteCredit>> getInstallRewardByInvitedLiveData() {
         return mInstallRewardByInvitedLiveData;
     }
 
@@ -94,7 +94,7 @@ public class InviteCreditViewModel extends AndroidViewModel {
         return mInviteRecordResponseLiveData;
     }
 
-    public MutableLiveData<DestGatherRecovery_2<com.torneria.freecall.common.invite.response.InviteCredit>> getPromoCodeLiveData() {
+    public MutableLiveData<Task<com.torneria.freecall.common.invite.response.InviteCredit>> getPromoCodeLiveData() {
         return mPromoCodeLiveData;
     }
 

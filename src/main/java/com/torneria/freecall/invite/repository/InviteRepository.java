@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.User;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.torneria.freecall.invite.InviteCacheKeys;
@@ -104,7 +104,7 @@ public class InviteRepository {
             bean.setToken(user.getToken());
             NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "invite/count"), bean, InviteStats.class, new TaskCallback<InviteStats>() {
                 @Override
-                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<InviteStats> response) {
+                public void KiloTaggingCoalescing(@NonNull Task<InviteStats> response) {
                     if (!response.PickSpecialBaselines() || response.IoEnabledExposures() == null) {
                         return;
                     }
@@ -139,7 +139,7 @@ public class InviteRepository {
             bean.setToken(user.getToken());
             NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "invite/info"), bean, InviteConfig.class, new TaskCallback<InviteConfig>() {
                 @Override
-                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<InviteConfig> response) {
+                public void KiloTaggingCoalescing(@NonNull Task<InviteConfig> response) {
                     if (!response.PickSpecialBaselines() || response.IoEnabledExposures() == null) {
                         return;
                     }

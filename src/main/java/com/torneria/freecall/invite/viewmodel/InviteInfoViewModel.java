@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.torneria.freecall.invite.repository.InviteRepository;
@@ -43,19 +43,19 @@ public class InviteInfoViewModel extends AndroidViewModel {
     };
     private TaskCallback<InviteCredit> primaryEventsCallback = new TaskCallback<InviteCredit>() {
         @Override
-        public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<InviteCredit> response) {
+        public void KiloTaggingCoalescing(@NonNull Task<InviteCredit> response) {
             getPrimaryEventsLiveData().postValue(response);
         }
     };
     private TaskCallback<InviteCredit> secondaryEventsCallback = new TaskCallback<InviteCredit>() {
         @Override
-        public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<InviteCredit> response) {
+        public void KiloTaggingCoalescing(@NonNull Task<InviteCredit> response) {
             getSecondaryEventsLiveData().postValue(response);
         }
     };
 
-    private MutableLiveData<DestGatherRecovery_2<InviteCredit>> primaryEventsLiveData;
-    private MutableLiveData<DestGatherRecovery_2<InviteCredit>> secondaryEventsLiveData;
+    private MutableLiveData<Task<InviteCredit>> primaryEventsLiveData;
+    private MutableLiveData<Task<InviteCredit>> secondaryEventsLiveData;
 
     public InviteInfoViewModel(Application application) {
         super(application);
@@ -82,7 +82,7 @@ public class InviteInfoViewModel extends AndroidViewModel {
         com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().ShearMarathiScheduled(secondaryEventsCallback);
     }
 
-    public MutableLiveData<DestGatherRecovery_2<InviteCredit>> getPrimaryEventsLiveData() {
+    public MutableLiveData<Task<InviteCredit>> getPrimaryEventsLiveData() {
         return primaryEventsLiveData;
     }
 
@@ -94,7 +94,7 @@ public class InviteInfoViewModel extends AndroidViewModel {
         return this.inviteInfoLiveData;
     }
 
-    public MutableLiveData<DestGatherRecovery_2<InviteCredit>> getSecondaryEventsLiveData() {
+    public MutableLiveData<Task<InviteCredit>> getSecondaryEventsLiveData() {
         return secondaryEventsLiveData;
     }
 }

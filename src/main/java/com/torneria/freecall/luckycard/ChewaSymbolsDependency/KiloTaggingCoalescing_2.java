@@ -26,7 +26,7 @@ import com.torneria.freecall.luckycard.dialog.LuckyCardInterruptDialogFragment;
 import com.torneria.freecall.luckycard.dialog.LuckyCardResultDialogFragment;
 import com.torneria.freecall.luckycard.dialog.VideoUnfinishDialogFragment;
 import com.torneria.freecall.luckycard.widget.LuckyCardView;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 
 import java.util.List;
@@ -235,9 +235,9 @@ public class KiloTaggingCoalescing_2 implements View.OnClickListener {
         creditViewModel = ViewModelProviders.of(activity).get(CreditViewModel.class);
 
         luckyCardViewModel.getLuckyCardStartLiveData().observe(activity,
-                new Observer<DestGatherRecovery_2<com.torneria.freecall.luckycard.IoEnabledExposures.KiloTaggingCoalescing_2>>() {
+                new Observer<Task<com.torneria.freecall.luckycard.IoEnabledExposures.KiloTaggingCoalescing_2>>() {
                     @Override
-                    public void onChanged(DestGatherRecovery_2<com.torneria.freecall.luckycard.IoEnabledExposures.KiloTaggingCoalescing_2> luckyCardStartResponseTaskResponse) {
+                    public void onChanged(Task<com.torneria.freecall.luckycard.IoEnabledExposures.KiloTaggingCoalescing_2> luckyCardStartResponseTaskResponse) {
                         // Success also needs at least three card beans, because indexes 0 to 2 are
                         // read below and in onClick. Fewer beans is treated like a failed request
                         // and shows retry.
@@ -269,9 +269,9 @@ public class KiloTaggingCoalescing_2 implements View.OnClickListener {
                     }
                 });
         luckyCardViewModel.getLuckyCardWinLiveData().observe(activity,
-                new Observer<DestGatherRecovery_2<com.torneria.freecall.luckycard.IoEnabledExposures.ChewaSymbolsDependency_2>>() {
+                new Observer<Task<com.torneria.freecall.luckycard.IoEnabledExposures.ChewaSymbolsDependency_2>>() {
                     @Override
-                    public void onChanged(DestGatherRecovery_2<com.torneria.freecall.luckycard.IoEnabledExposures.ChewaSymbolsDependency_2> luckyCardWinResponse) {
+                    public void onChanged(Task<com.torneria.freecall.luckycard.IoEnabledExposures.ChewaSymbolsDependency_2> luckyCardWinResponse) {
                         // Progress bars are cleared on both outcomes before branching.
                         firstCard.setProgressBar(false);
                         secondCard.setProgressBar(false);

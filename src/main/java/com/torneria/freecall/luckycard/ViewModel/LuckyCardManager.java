@@ -13,7 +13,7 @@ import com.torneria.freecall.luckycard.IoEnabledExposures.LuckyCardStartResponse
 import com.torneria.freecall.luckycard.request.LuckyCardStartRequest;
 import com.torneria.freecall.luckycard.request.LuckyCardWinRequest;
 import com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 
 import java.util.ArrayList;
@@ -34,8 +34,8 @@ public class LuckyCardManager {
      * Each listener list stays null until its first add, and every remove and notify checks for
      * that. The same listener can be added twice, and remove drops only one occurrence.
      */
-    private List<MultiResultListener<DestGatherRecovery_2<LuckyCardStartResponse>>> startListeners = null;
-    private List<MultiResultListener<DestGatherRecovery_2<LuckyCardReward>>> winListeners = null;
+    private List<MultiResultListener<Task<LuckyCardStartResponse>>> startListeners = null;
+    private List<MultiResultListener<Task<LuckyCardReward>>> winListeners = null;
     private List<MultiResultListener<Long>> totalWinListeners = null;
     private List<com.torneria.freecall.luckycard.widget.CardState> cardItems = null;
 
@@ -65,7 +65,7 @@ public class LuckyCardManager {
         drawCount = 0;
     }
 
-    private void handleStartResponse(DestGatherRecovery_2<LuckyCardStartResponse> luckyCardStartResponseTask) {
+    private void handleStartResponse(Task<LuckyCardStartResponse> luckyCardStartResponseTask) {
         LuckyCardStartResponse response = luckyCardStartResponseTask.IoEnabledExposures();
         if (response != null){
             List<Integer> cards = response.getCards();
@@ -96,7 +96,7 @@ public class LuckyCardManager {
         private final static LuckyCardManager INSTANCE = new LuckyCardManager();
     }
 
-    private void handleWinResponse(DestGatherRecovery_2<LuckyCardReward> luckyCardRewardTask) {
+    private void handleWinResponse(Task<LuckyCardReward> luckyCardRewardTask) {
         LuckyCardReward reward = luckyCardRewardTask.IoEnabledExposures();
         // reward is dereferenced only when PickSpecialBaselines() is true. Otherwise nothing is
         // credited.
@@ -121,7 +121,7 @@ public class LuckyCardManager {
         totalWinListeners.remove(totalWinCreditListener);
     }
 
-    public void removeWinListener(MultiResultListener<DestGatherRecovery_2<LuckyCardReward>> luckyCardWinListener) {
+    public void removeWinListener(MultiResultListener<Task<LuckyCardReward>> luckyCardWinListener) {
         if (winListeners == null) return;
         winListeners.remove(luckyCardWinListener);
     }
@@ -140,7 +140,7 @@ public class LuckyCardManager {
                 new LuckyCardWinRequest(reward, cost, getDrawCount()), LuckyCardReward.class,
                 new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<LuckyCardReward>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<LuckyCardReward> luckyCardRewardRequestTask) {
+            public void KiloTaggingCoalescing(@NonNull Task<LuckyCardReward> luckyCardRewardRequestTask) {
                 // Read again on completion, so draws counted while the request was in flight show
                 // up in the report.
                 int drawCount = getDrawCount();
@@ -165,11 +165,11 @@ public class LuckyCardManager {
         return type;
     }
 
-    public void notifyStartListeners(DestGatherRecovery_2<LuckyCardStartResponse> task) {
+    public void notifyStartListeners(Task<LuckyCardStartResponse> task) {
         if (startListeners == null) return;
         // This loops over the live list, so a listener must not add or remove listeners from
         // inside its callback.
-        for (MultiResultListener<DestGatherRecovery_2<LuckyCardStartResponse>> listener : startListeners) {
+        for (MultiResultListener<Task<LuckyCardStartResponse>> listener : startListeners) {
             listener.KiloTaggingCoalescing(task);
         }
     }
@@ -203,7 +203,7 @@ public class LuckyCardManager {
                 new LuckyCardStartRequest(), LuckyCardStartResponse.class,
                 new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<LuckyCardStartResponse>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<LuckyCardStartResponse> task) {
+            public void KiloTaggingCoalescing(@NonNull Task<LuckyCardStartResponse> task) {
                 handleStartResponse(task);
             }
         });
@@ -221,9 +221,9 @@ public class LuckyCardManager {
         return drawCount;
     }
 
-    public void notifyWinListeners(DestGatherRecovery_2<LuckyCardReward> task) {
+    public void notifyWinListeners(Task<LuckyCardReward> task) {
         if (winListeners == null) return;
-        for (MultiResultListener<DestGatherRecovery_2<LuckyCardReward>> listener : winListeners) {
+        for (MultiResultListener<Task<LuckyCardReward>> listener : winListeners) {
             listener.KiloTaggingCoalescing(task);
         }
     }
@@ -235,19 +235,19 @@ public class LuckyCardManager {
         totalWinListeners.add(totalWinCreditListener);
     }
 
-    public void addWinListener(MultiResultListener<DestGatherRecovery_2<LuckyCardReward>> luckyCardWinListener) {
+    public void addWinListener(MultiResultListener<Task<LuckyCardReward>> luckyCardWinListener) {
         if (winListeners == null) {
             winListeners = new ArrayList<>();
         }
         winListeners.add(luckyCardWinListener);
     }
 
-    public void removeStartListener(MultiResultListener<DestGatherRecovery_2<LuckyCardStartResponse>> luckyCardStartListener) {
+    public void removeStartListener(MultiResultListener<Task<LuckyCardStartResponse>> luckyCardStartListener) {
         if (startListeners == null) return;
         startListeners.remove(luckyCardStartListener);
     }
 
-    public void addStartListener(MultiResultListener<DestGatherRecovery_2<LuckyCardStartResponse>> luckyCardStartListener) {
+    public void addStartListener(MultiResultListener<Task<LuckyCardStartResponse>> luckyCardStartListener) {
         if (startListeners == null) {
             startListeners = new ArrayList<>();
         }

@@ -9,27 +9,27 @@ import androidx.lifecycle.MutableLiveData;
 import com.torneria.freecall.luckycard.IoEnabledExposures.LuckyCardReward;
 import com.torneria.freecall.luckycard.IoEnabledExposures.LuckyCardStartResponse;
 import com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 
 /**
  * Bridges the singleton manager's callbacks into LiveData for the screen. It registers in the
  * constructor and must unregister in onCleared.
  */
 public class LuckyCardViewModel extends AndroidViewModel {
-    private MultiResultListener<DestGatherRecovery_2<LuckyCardStartResponse>> mLuckyCardStartListener =
-            new MultiResultListener<DestGatherRecovery_2<LuckyCardStartResponse>>() {
+    private MultiResultListener<Task<LuckyCardStartResponse>> mLuckyCardStartListener =
+            new MultiResultListener<Task<LuckyCardStartResponse>>() {
                 @Override
-                public void KiloTaggingCoalescing(DestGatherRecovery_2<LuckyCardStartResponse>... task) {
+                public void KiloTaggingCoalescing(Task<LuckyCardStartResponse>... task) {
                     // postValue lets callbacks arrive on any thread. Several posts made before the
                     // main thread runs deliver only the last one. Only task[0] is read.
                     getLuckyCardStartLiveData().postValue(task[0]);
                 }
             };
 
-    private MultiResultListener<DestGatherRecovery_2<LuckyCardReward>> mLuckyCardWinListener =
-            new MultiResultListener<DestGatherRecovery_2<LuckyCardReward>>() {
+    private MultiResultListener<Task<LuckyCardReward>> mLuckyCardWinListener =
+            new MultiResultListener<Task<LuckyCardReward>>() {
                 @Override
-                public void KiloTaggingCoalescing(DestGatherRecovery_2<LuckyCardReward>... task) {
+                public void KiloTaggingCoalescing(Task<LuckyCardReward>... task) {
                     getLuckyCardWinLiveData().postValue(task[0]);
                 }
             };
@@ -41,8 +41,8 @@ public class LuckyCardViewModel extends AndroidViewModel {
         }
     };
 
-    private MutableLiveData<DestGatherRecovery_2<LuckyCardStartResponse>> mLuckyCardStartLivedata = new MutableLiveData<>();
-    private MutableLiveData<DestGatherRecovery_2<LuckyCardReward>> mLuckyCardWinLivedata = new MutableLiveData<>();
+    private MutableLiveData<Task<LuckyCardStartResponse>> mLuckyCardStartLivedata = new MutableLiveData<>();
+    private MutableLiveData<Task<LuckyCardReward>> mLuckyCardWinLivedata = new MutableLiveData<>();
     private MutableLiveData<Long> mTotalWinLiveData = new MutableLiveData<>();
 
     public LuckyCardViewModel(@NonNull Application application) {
@@ -56,11 +56,11 @@ public class LuckyCardViewModel extends AndroidViewModel {
     }
 
 
-    public MutableLiveData<DestGatherRecovery_2<LuckyCardStartResponse>> getLuckyCardStartLiveData() {
+    public MutableLiveData<Task<LuckyCardStartResponse>> getLuckyCardStartLiveData() {
         return mLuckyCardStartLivedata;
     }
 
-    public MutableLiveData<DestGatherRecovery_2<LuckyCardReward>> getLuckyCardWinLiveData() {
+    public MutableLiveData<Task<LuckyCardReward>> getLuckyCardWinLiveData() {
         return mLuckyCardWinLivedata;
     }
 

@@ -32,7 +32,7 @@ import com.torneria.freecall.luckycard.IoEnabledExposures.LuckyCardStartResponse
 import com.torneria.freecall.luckycard.widget.CardFlipAnimator;
 import com.torneria.freecall.luckycard.widget.CardState;
 import com.torneria.freecall.luckycard.widget.LuckyCardView;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 
 import java.util.List;
 
@@ -376,9 +376,9 @@ public class LuckyCardController implements View.OnClickListener {
         creditViewModel = ViewModelProviders.of(activity).get(CreditViewModel.class);
 
         //卡片初次加载
-        luckyCardViewModel.getLuckyCardStartLiveData().observe(activity, new Observer<DestGatherRecovery_2<LuckyCardStartResponse>>() {
+        luckyCardViewModel.getLuckyCardStartLiveData().observe(activity, new Observer<Task<LuckyCardStartResponse>>() {
             @Override
-            public void onChanged(DestGatherRecovery_2<LuckyCardStartResponse> response) {
+            public void onChanged(Task<LuckyCardStartResponse> response) {
                 if (response.PickSpecialBaselines()) {
                     List<CardState> cardStates = LuckyCardManager.getInstance().getCardItems();
                     // Fewer than three cards leaves only the retry button. Card clicks read
@@ -413,9 +413,9 @@ public class LuckyCardController implements View.OnClickListener {
             }
         });
         //点击卡片播放动画
-        luckyCardViewModel.getLuckyCardWinLiveData().observe(activity, new Observer<DestGatherRecovery_2<LuckyCardReward>>() {
+        luckyCardViewModel.getLuckyCardWinLiveData().observe(activity, new Observer<Task<LuckyCardReward>>() {
             @Override
-            public void onChanged(DestGatherRecovery_2<LuckyCardReward> response) {
+            public void onChanged(Task<LuckyCardReward> response) {
                 firstCard.setProgressBar(false);
                 secondCard.setProgressBar(false);
                 thirdCard.setProgressBar(false);

@@ -26,7 +26,7 @@ import com.torneria.freecall.common.contact.ContactData;
 import com.torneria.freecall.common.regionpicker.RegionPickDialog;
 import com.torneria.freecall.common.ui.widget.ToastHelper;
 import com.torneria.freecall.contact.ContactDialogFragment;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskConstants;
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 
@@ -137,7 +137,7 @@ public class CallNumberInputHelper implements RegionPickDialog.SlabInsertsYester
             com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(getContext()).ChewaSymbolsDependency(
                     new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Country>() {
                         @Override
-                        public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> task) {
+                        public void KiloTaggingCoalescing(@NonNull Task<Country> task) {
                             if (task.PickSpecialBaselines() && callViewModel != null) {
                                 callViewModel.setCurrentRegion(task.IoEnabledExposures());
                             }
@@ -146,7 +146,7 @@ public class CallNumberInputHelper implements RegionPickDialog.SlabInsertsYester
         } else {
             com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(getContext()).DestGatherRecovery(region, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Country>() {
                 @Override
-                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> task) {
+                public void KiloTaggingCoalescing(@NonNull Task<Country> task) {
                     if (task.PickSpecialBaselines() && callViewModel != null) {
                         callViewModel.setCurrentRegion(task.IoEnabledExposures());
                     }
@@ -184,7 +184,7 @@ public class CallNumberInputHelper implements RegionPickDialog.SlabInsertsYester
         regionCodeView.getRegion(getContext(),
                 new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Country>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> task) {
+                    public void KiloTaggingCoalescing(@NonNull Task<Country> task) {
                         if (!task.PickSpecialBaselines() || task.IoEnabledExposures() == null) {
                             numberInput.setError(getContext().getResources()
                                     .getString(R.string.activity_call_invalid_phone_number));
@@ -209,7 +209,7 @@ public class CallNumberInputHelper implements RegionPickDialog.SlabInsertsYester
                         com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(callee.contact.phoneNumber,
                                 new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<TaskConstants>() {
                                     @Override
-                                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<TaskConstants> task) {
+                                    public void KiloTaggingCoalescing(@NonNull Task<TaskConstants> task) {
                                         // On every rejection path the callback is skipped, so the
                                         // caller gets no result at all.
                                         if (!task.PickSpecialBaselines()) {
@@ -256,7 +256,7 @@ public class CallNumberInputHelper implements RegionPickDialog.SlabInsertsYester
                         .getRegionCode(),
                 new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Country>() {
                     @Override
-                    public void KiloTaggingCoalescing(DestGatherRecovery_2<Country> task) {
+                    public void KiloTaggingCoalescing(Task<Country> task) {
                         if (task.PickSpecialBaselines()) {
                             regionCodeView.setRegion(task.IoEnabledExposures());
                         }

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.torneria.freecall.message.MessageManager;
 import com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.KiloTaggingCoalescing_2;
 import com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 
 /**
  * Publishes chat page results and send results as two LiveData. Both listeners are registered in
@@ -27,9 +27,9 @@ public class MessageRequestViewModel extends AndroidViewModel {
         }
     };
 
-    private MultiResultListener<DestGatherRecovery_2<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>> mOnMessageChatSendListener = new MultiResultListener<DestGatherRecovery_2<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>>() {
+    private MultiResultListener<Task<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>> mOnMessageChatSendListener = new MultiResultListener<Task<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>>() {
         @Override
-        public void KiloTaggingCoalescing(DestGatherRecovery_2<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>... values) {
+        public void KiloTaggingCoalescing(Task<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>... values) {
             // Same rule as the list callback: the first value only, delivered on the main thread.
             getChatSendResponseLiveData().setValue(values[0]);
         }
@@ -37,7 +37,7 @@ public class MessageRequestViewModel extends AndroidViewModel {
 
     private MutableLiveData<KiloTaggingCoalescing_2> mChatListResponseLiveData;
 
-    private MutableLiveData<DestGatherRecovery_2<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>> mChatSendResponseLiveData;
+    private MutableLiveData<Task<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>> mChatSendResponseLiveData;
 
     public MessageRequestViewModel(@NonNull Application application) {
         super(application);
@@ -54,7 +54,7 @@ public class MessageRequestViewModel extends AndroidViewModel {
         return mChatListResponseLiveData;
     }
 
-    public MutableLiveData<DestGatherRecovery_2<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>> getChatSendResponseLiveData() {
+    public MutableLiveData<Task<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>> getChatSendResponseLiveData() {
         return mChatSendResponseLiveData;
     }
 

@@ -13,7 +13,7 @@ import com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2;
 import com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder;
 import com.torneria.freecall.purchase.bean.PurchaseTokenBean;
 import com.blankj.utilcode.util.LogUtils;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.network.BaseRequest;
@@ -36,7 +36,7 @@ public class PurchaseViewModel extends ViewModel {
         PurchaseTokenBean.class, new TaskCallback<PurchaseTokenBean>() {
           @Override
           public void KiloTaggingCoalescing(
-              @NonNull DestGatherRecovery_2<PurchaseTokenBean> result) {
+              @NonNull Task<PurchaseTokenBean> result) {
             ArrayMap<String, String> arr = new ArrayMap<>();
             // On failure the empty map is still emitted, so observers must check for the UID and
             // BUY_TOKEN keys rather than assume they exist.

@@ -25,7 +25,7 @@ import com.torneria.freecall.common.db.entity.ContactEntity;
 import com.torneria.freecall.contact.AddContactActivity;
 import com.torneria.freecall.NibMinderDecoration.CallTimeFormatter;
 import com.torneria.freecall.base.PickSpecialBaselines.FlagImageLoader;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.torneria.freecall.country.Country;
 import com.torneria.freecall.secondnumber.BuySecondNumberActivity;
 import com.torneria.freecall.secondnumber.SecondNumberUtils;
@@ -134,7 +134,7 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
       com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(getContext()).DestGatherRecovery(callRecord.regionCode,
           new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Country>() {
         @Override
-        public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> response) {
+        public void KiloTaggingCoalescing(@NonNull Task<Country> response) {
           Country country = response.IoEnabledExposures();
           if (country != null) {
             regionNameTextView.setText(country.getName());

@@ -14,7 +14,7 @@ import com.torneria.freecall.R;
 import com.torneria.freecall.base.PickSpecialBaselines.FlagImageLoader;
 import com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2;
 import com.torneria.freecall.country.Country;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 
 import java.util.List;
@@ -77,7 +77,7 @@ public class BuyRegionAdapter extends RecyclerView.Adapter<BuyRegionAdapter.Regi
         holder.nameView.setText("");
         ChewaSymbolsDependency_2.NibMinderDecoration(mContext.getApplicationContext()).DestGatherRecovery(regionCode, new TaskCallback<Country>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> task) {
+            public void KiloTaggingCoalescing(@NonNull Task<Country> task) {
                 Country regionInfo = task.IoEnabledExposures();
                 if (regionInfo != null && regionCode.equals(holder.nameView.getTag())) {
                     holder.nameView.setText(regionInfo.getName());

@@ -24,7 +24,7 @@ import com.torneria.freecall.message.MessageActivity;
 import com.torneria.freecall.secondnumber.SecNumManageActivity;
 import com.torneria.freecall.secondnumber.SecondNumberUtils;
 import com.torneria.freecall.secondnumber.bean.OwnNumberBean;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 
 /**
  * Lists the user's second numbers with alias, formatted number, region, validity dates and an
@@ -55,7 +55,7 @@ public class SecNumListAdapter extends BaseRecyclerViewAdapter<OwnNumberBean> {
                 // + 显示号码
                 com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.NibMinderDecoration(mContext, ownNumber.phoneNumber, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<PhoneNumber>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<PhoneNumber> task) {
+                    public void KiloTaggingCoalescing(@NonNull Task<PhoneNumber> task) {
                         // Region name and flag take two async steps: parsing the number, then
                         // loading its region. If either step fails or yields null, the name and
                         // flag are not set.
@@ -64,7 +64,7 @@ public class SecNumListAdapter extends BaseRecyclerViewAdapter<OwnNumberBean> {
                             ChewaSymbolsDependency_2 manager = ChewaSymbolsDependency_2.NibMinderDecoration(mContext);
                             manager.DestGatherRecovery(pn.getRegionCode(), new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Country>() {
                                 @Override
-                                public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> task) {
+                                public void KiloTaggingCoalescing(@NonNull Task<Country> task) {
                                     if (numberHolder.numberCountryName.getTag() == ownNumber
                                             && task.PickSpecialBaselines() && task.IoEnabledExposures() != null) {
                                         numberHolder.numberCountryName.setText(task.IoEnabledExposures().getName());

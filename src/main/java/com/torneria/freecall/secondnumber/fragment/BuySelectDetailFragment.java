@@ -28,7 +28,7 @@ import com.torneria.freecall.secondnumber.bean.response.RenewalPriceBean;
 import com.torneria.freecall.secondnumber.viewmodel.BuySecNumActivityViewModel;
 import com.torneria.freecall.secondnumber.viewmodel.BuySecNumRequestViewModel;
 import com.torneria.freecall.secondnumber.widget.NumberPriceItemView;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 
 import java.util.List;
@@ -65,7 +65,7 @@ public class BuySelectDetailFragment extends Fragment {
         SecondNumberUtils.checkPhoneNumberStatus(requireContext().getApplicationContext(), numberDetail.getNumber(),
                 new TaskCallback<Country>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> task) {
+                    public void KiloTaggingCoalescing(@NonNull Task<Country> task) {
                         Country country = task.IoEnabledExposures();
                         if (binding == null || !task.PickSpecialBaselines() || country == null) {
                             return;

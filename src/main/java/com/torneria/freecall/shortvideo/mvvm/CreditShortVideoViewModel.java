@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.PlayVideoCredit;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 
 public class CreditShortVideoViewModel extends AndroidViewModel {
 
@@ -18,7 +18,7 @@ public class CreditShortVideoViewModel extends AndroidViewModel {
      */
     com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<PlayVideoCredit> mCreditShowVideoListener = new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<PlayVideoCredit>() {
         @Override
-        public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<PlayVideoCredit> task) {
+        public void KiloTaggingCoalescing(@NonNull Task<PlayVideoCredit> task) {
             mCreditShowVideoLiveData.postValue(task);
         }
     };
@@ -26,7 +26,7 @@ public class CreditShortVideoViewModel extends AndroidViewModel {
      * This is initialized before the constructor registers the listener, so the first callback
      * never finds it null.
      */
-    private MutableLiveData<DestGatherRecovery_2<PlayVideoCredit>> mCreditShowVideoLiveData = new MutableLiveData<>();
+    private MutableLiveData<Task<PlayVideoCredit>> mCreditShowVideoLiveData = new MutableLiveData<>();
 
     public CreditShortVideoViewModel(Application application) {
         super(application);
@@ -36,7 +36,7 @@ public class CreditShortVideoViewModel extends AndroidViewModel {
         IoEnabledExposures_2.WonUndoneApproximation().OuterArabicSubscriber(mCreditShowVideoListener);
     }
 
-    public MutableLiveData<DestGatherRecovery_2<PlayVideoCredit>> getCreditShowVideoLiveData() {
+    public MutableLiveData<Task<PlayVideoCredit>> getCreditShowVideoLiveData() {
         return mCreditShowVideoLiveData;
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
 import com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.torneria.freecall.shortvideo.response.VideoListResponse;
 
@@ -57,7 +57,7 @@ public class VideoApi {
         TaskCallback<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> onCompleteListener =
                 new TaskCallback<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> task) {
+            public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> task) {
             }
         };
         com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines()

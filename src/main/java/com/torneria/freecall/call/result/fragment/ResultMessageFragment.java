@@ -20,7 +20,7 @@ import com.torneria.freecall.contact.AddContactActivity;
 import com.torneria.freecall.contact.ContactKeys;
 import com.torneria.freecall.country.Country;
 import com.torneria.freecall.databinding.FragmentResultMessageBinding;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 
 /**
@@ -63,7 +63,7 @@ public class ResultMessageFragment extends Fragment {
             com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(requireContext())
                     .DestGatherRecovery(regionCode, new TaskCallback<Country>() {
                         @Override
-                        public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<Country> task) {
+                        public void KiloTaggingCoalescing(@NonNull Task<Country> task) {
                             if (binding != null && task.PickSpecialBaselines() && task.IoEnabledExposures() != null) {
                                 binding.tvCallDetailRegionName.setText(task.IoEnabledExposures().getName());
                             }

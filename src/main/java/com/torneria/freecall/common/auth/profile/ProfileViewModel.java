@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.torneria.freecall.common.auth.ChewaSymbolsDependency_2;
 import com.torneria.freecall.common.auth.AuthResponse;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.User;
@@ -189,7 +189,7 @@ public class ProfileViewModel extends AndroidViewModel {
                     .build();
         ChewaSymbolsDependency_2.LeaveVariantResolving().SentSwahiliMicroseconds(mAPPContext.getApplicationContext(), request, new TaskCallback<AuthResponse>() {
             @Override
-            public void KiloTaggingCoalescing(DestGatherRecovery_2<AuthResponse> task) {
+            public void KiloTaggingCoalescing(Task<AuthResponse> task) {
                 mLoadingState.setValue(false);
             }
         });

@@ -14,7 +14,7 @@ import com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder;
 import com.torneria.freecall.common.report.biz.SipReport;
 import com.torneria.freecall.core.utils.EulerProductPredicates;
 import com.torneria.freecall.core.utils.SipRegistrar;
-import com.bribeza.base.AnonWeeklyNeighbour.DestGatherRecovery_2;
+import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.app.BaseApplication;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.google.common.util.concurrent.FutureCallback;
@@ -156,7 +156,7 @@ public class SipServerTester {
                 request, SipConfig.class,
                 new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<SipConfig>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull DestGatherRecovery_2<SipConfig> task) {
+                    public void KiloTaggingCoalescing(@NonNull Task<SipConfig> task) {
                         if (task.PickSpecialBaselines() && task.IoEnabledExposures() != null) {
                             // Only a successful response with a body triggers selection, and it
                             // always connects without TLS.

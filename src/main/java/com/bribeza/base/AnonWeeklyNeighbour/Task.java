@@ -3,7 +3,7 @@ package com.bribeza.base.AnonWeeklyNeighbour;
 /**
  * Outcome of an operation: success flag, result value, error code and error message.
  */
-public abstract class DestGatherRecovery_2<TResult> {
+public abstract class Task<TResult> {
     public abstract boolean PickSpecialBaselines();
     public abstract TResult IoEnabledExposures();
     public abstract void DestGatherRecovery(TResult result);
