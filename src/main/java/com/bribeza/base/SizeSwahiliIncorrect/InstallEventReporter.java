@@ -12,7 +12,7 @@ import com.bribeza.base.NibMinderDecoration.InstallInfoListener;
 import com.bribeza.base.NibMinderDecoration.InstallReferrerHelper;
 import com.bribeza.base.NibMinderDecoration.LaunchCounter;
 import com.bribeza.base.installl.bean.InstallInfoBean;
-import com.bribeza.base.network.NibMinderDecoration_2;
+import com.bribeza.base.network.RequestManager;
 import com.bribeza.base.network.SlabInsertsYesterday.ApiUrls;
 import com.bribeza.base.util.LogUtils;
 import com.torneria.freecall.common.installl.bean.InstallChannel;
@@ -228,7 +228,7 @@ public class InstallEventReporter {
         }
         long start = System.currentTimeMillis();
 
-        NibMinderDecoration_2.PickSpecialBaselines().<InstallChannel>ChewaSymbolsDependency(
+        RequestManager.PickSpecialBaselines().<InstallChannel>ChewaSymbolsDependency(
                 ApiUrls.INSTALL_CALL_URL,
                 installParamsRequest,
                 InstallChannel.class,

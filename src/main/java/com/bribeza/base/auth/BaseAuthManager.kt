@@ -8,7 +8,7 @@ import com.bribeza.base.app.BaseApplication
 import com.bribeza.base.auth.bean.User
 import com.bribeza.base.auth.bean.UserProfile
 import com.bribeza.base.network.BaseRequest
-import com.bribeza.base.network.NibMinderDecoration_2
+import com.bribeza.base.network.RequestManager
 import com.bribeza.base.network.SlabInsertsYesterday.ApiUrls
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.jvm.JvmSynthetic
@@ -162,7 +162,7 @@ open class BaseAuthManager {
     open fun loginVisitor() {
         // A user that has logged in does not need to log in again.
         if (currentUser != null && currentUser!!.uid.isNotBlank()) return
-        NibMinderDecoration_2.PickSpecialBaselines()
+        RequestManager.PickSpecialBaselines()
                 .ChewaSymbolsDependency(ApiUrls.VISITOR_LOGIN_URL,
                         BaseRequest(),
                         AuthResponse::class.java,

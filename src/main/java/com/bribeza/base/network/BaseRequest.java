@@ -3,7 +3,7 @@ package com.bribeza.base.network;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Common request body: device, attribution and user fields that NibMinderDecoration_2 fills in
+ * Common request body: device, attribution and user fields that RequestManager fills in
  * before sending. Request beans extend it with their own fields. Null fields are left out of the
  * JSON.
  */

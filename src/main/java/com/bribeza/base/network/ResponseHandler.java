@@ -64,7 +64,7 @@ public class ResponseHandler {
                     // The body is encrypted only when the key header is present
                     String secret = reply.header(ApiUrls.TOKEN_HEADER);
                     // With no key header, the body is read as plain text. With a key, it is
-                    // Base64-decoded and decrypted by the same encryptor NibMinderDecoration_2 uses to
+                    // Base64-decoded and decrypted by the same encryptor RequestManager uses to
                     // encrypt.
                     if (TextUtils.isEmpty(secret)) {
                         content = reply.body().string();

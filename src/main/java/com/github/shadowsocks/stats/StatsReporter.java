@@ -30,7 +30,7 @@ public class StatsReporter {
         request.downloadRate = StatsCollector.averageDownloadRate() / 1000;
 
         // The usage report path is named nowhere in the tree; "usage/report" is this build's.
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(
                 UrlBuilder.buildUrl(ApiConstants.HOST, "usage/report"), request, Object.class, null);
     }
 

@@ -25,7 +25,7 @@ public class CalleeRateHelper {
 
     calleeInfoRequest.setCalleePhoneNumber(calleePhoneNumber.getFullNumber());
     // The endpoint is built from ApiConstants.HOST and the path call/callee_rate.
-    com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(
+    com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(
             com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(
                 com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST,
                 "call/callee_rate"),

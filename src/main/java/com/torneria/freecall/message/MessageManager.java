@@ -89,7 +89,7 @@ public class MessageManager {
         }
         MessageListRequest request = new MessageListRequest();
         request.setUserNum(toNumber);
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines().
             ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.
             buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.
             HOST, "number/conversation_list"), request,
@@ -114,7 +114,7 @@ public class MessageManager {
         request.setmLastMsgTime(lastMsgTime);
 
 
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines().
             ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.
             buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.
             HOST, "number/conversation_list"), request,
@@ -188,7 +188,7 @@ public class MessageManager {
         request.setConversationId(conversationId);
         request.setOrientation(orientation);
         request.setNextCt(nextCt);
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines().
             ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.
             buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.
             HOST, "number/conversation"), request,
@@ -288,7 +288,7 @@ public class MessageManager {
         messageRequest.setSendBody(mBody);
         messageRequest.setSendTs(sendTs);
         messageRequest.setUUID(uuid);
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines().
             ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.
             buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.
             HOST, "number/send_sms"), messageRequest,

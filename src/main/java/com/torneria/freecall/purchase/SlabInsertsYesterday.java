@@ -163,7 +163,7 @@ public class SlabInsertsYesterday {
      * Get All Purchase History from server
      */
     public void loadPurchaseHistory(Context context) {
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(
                 com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(
                         com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "pay/history"),
                 new BaseRequest(), PurchaseHistoryBeanResponse.class,
@@ -185,7 +185,7 @@ public class SlabInsertsYesterday {
      * Get All Purchased Products Information from server
      */
     public void loadProducts(Context context) {
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(
                 com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(
                         com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "pay/products"),
                 new BaseRequest(), ProductOrderBeanResponse.class,

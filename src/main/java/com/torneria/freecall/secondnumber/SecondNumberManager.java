@@ -119,7 +119,7 @@ public class SecondNumberManager {
      * null result themselves.
      */
     public void requestAvailableCountries(@NonNull final Context context) {
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder
             .buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "number/available_country"), new BaseRequest(),
             com.torneria.freecall.secondnumber.bean.AllowCountryBean.class,
             new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.secondnumber.bean.AllowCountryBean>() {
@@ -138,7 +138,7 @@ public class SecondNumberManager {
      */
     public void requestOwnNumbers(@Nullable final Context context) {
 
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder
             .buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "number/own"), new BaseRequest(),
             com.torneria.freecall.secondnumber.bean.OwnNumbersResponse.class,
             new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.secondnumber.bean.OwnNumbersResponse>() {
@@ -159,7 +159,7 @@ public class SecondNumberManager {
     public void requestAvailableNumbers(@NonNull final Context context, final String isoCountryCode) {
         GetAvailableNumListRequest request = new GetAvailableNumListRequest();
         request.setRegionCode(isoCountryCode);
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder
             .buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "number/get_available_number"), request,
             com.torneria.freecall.secondnumber.bean.response.BuySecNumInfoResponse.class,
             new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.secondnumber.bean.response.BuySecNumInfoResponse>() {
@@ -178,7 +178,7 @@ public class SecondNumberManager {
         RenewalPriceRequest request = new RenewalPriceRequest();
         request.setPhoneNumber(phoneNumber);
 
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder
             .buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "number/renewal_price"), request, RenewalPriceBean.class,
             new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<RenewalPriceBean>() {
 
@@ -199,7 +199,7 @@ public class SecondNumberManager {
         request.setBuyName(buyName);
         request.setPhoneNumber(phoneNumber);
 
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder
             .buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "number/renewal"), request,
             com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse.class,
             new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse>() {
@@ -227,7 +227,7 @@ public class SecondNumberManager {
         BuySecNumRequest request = new BuySecNumRequest();
         request.setBuyName(buyName);
         request.setPhoneNumber(phoneNumber);
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder
             .buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "number/buy_credit"), request,
             com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse.class,
             new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse>() {

@@ -81,7 +81,7 @@ public class FeedbackActivity extends ToolbarCommonActivity {
         request.setEmail(emailEdit.getText().toString().trim());
         submitButton.setEnabled(false);
         final Context appContext = getApplicationContext();
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines()
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines()
                 .ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "feedback"), request,
                         com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2.class,
                         new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>() {

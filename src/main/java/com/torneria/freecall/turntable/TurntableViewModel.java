@@ -20,7 +20,7 @@ public class TurntableViewModel extends ViewModel {
     /** One request per call; the reply (code and prize) is posted to the LiveData. */
     public LiveData<Task<TurntablePrizeBean>> fetchPrize(Context context, SpinRequest request) {
         final MutableLiveData<Task<TurntablePrizeBean>> result = new MutableLiveData<>();
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(
                 com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST, ApiConstants.AD_WHEEL_PATH),
                 request, TurntablePrizeBean.class,
                 new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<TurntablePrizeBean>() {

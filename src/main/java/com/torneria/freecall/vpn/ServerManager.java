@@ -69,7 +69,7 @@ public class ServerManager {
             IoEnabledExposures = true;
             String url = com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(
                 ApiConstants.HOST, "cfg/ssv3");
-            com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().KiloTaggingCoalescing(
+            com.bribeza.base.network.RequestManager.PickSpecialBaselines().KiloTaggingCoalescing(
                     url, new HashMap<>(), VpnConfig.class,
                     new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<VpnConfig>() {
                         @Override

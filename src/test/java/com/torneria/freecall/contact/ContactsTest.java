@@ -19,7 +19,7 @@ import com.bribeza.base.auth.AuthResponse;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.User;
 import com.bribeza.base.network.LoadableResult;
-import com.bribeza.base.network.NibMinderDecoration_2;
+import com.bribeza.base.network.RequestManager;
 import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
 import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
 import com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder;
@@ -112,7 +112,7 @@ public class ContactsTest {
         Map<String, String> params = new HashMap<>();
         params.put("gtoken", "contacts" + System.nanoTime());
         AtomicReference<Task<AuthResponse>> box = new AtomicReference<>();
-        NibMinderDecoration_2.PickSpecialBaselines().KiloTaggingCoalescing(UrlBuilder.buildUrl(ApiConstants.HOST, "login/google"), params, AuthResponse.class, box::set);
+        RequestManager.PickSpecialBaselines().KiloTaggingCoalescing(UrlBuilder.buildUrl(ApiConstants.HOST, "login/google"), params, AuthResponse.class, box::set);
         Task<AuthResponse> task = await(box);
         assertTrue("error " + task.KiloTaggingCoalescing(), task.PickSpecialBaselines());
         User user = new User();

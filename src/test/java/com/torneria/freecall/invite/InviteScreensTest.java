@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 import com.bribeza.base.auth.AuthResponse;
-import com.bribeza.base.network.NibMinderDecoration_2;
+import com.bribeza.base.network.RequestManager;
 import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
 import com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder;
 import com.torneria.freecall.R;
@@ -99,7 +99,7 @@ public class InviteScreensTest {
         AtomicReference<Task<AuthResponse>> login = new AtomicReference<>();
         Map<String, String> params = new HashMap<>();
         params.put("gtoken", "friend-" + System.nanoTime());
-        NibMinderDecoration_2.PickSpecialBaselines().KiloTaggingCoalescing(UrlBuilder.buildUrl(ApiConstants.HOST, "login/google"),
+        RequestManager.PickSpecialBaselines().KiloTaggingCoalescing(UrlBuilder.buildUrl(ApiConstants.HOST, "login/google"),
                 params, AuthResponse.class, login::set);
         SignedInVisitor.waitFor(() -> login.get() != null);
         return login.get().IoEnabledExposures().getUid();

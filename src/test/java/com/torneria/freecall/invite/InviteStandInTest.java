@@ -16,7 +16,7 @@ import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 import com.bribeza.base.app.BaseConfig;
 import com.bribeza.base.auth.AuthResponse;
 import com.bribeza.base.network.BaseRequest;
-import com.bribeza.base.network.NibMinderDecoration_2;
+import com.bribeza.base.network.RequestManager;
 import com.torneria.freecall.auth.avatar.AvatarRepository;
 import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
 import com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder;
@@ -81,13 +81,13 @@ public class InviteStandInTest {
 
     private <T> Task<T> get(String path, Map<String, String> params, Class<T> type) throws InterruptedException {
         AtomicReference<Task<T>> box = new AtomicReference<>();
-        NibMinderDecoration_2.PickSpecialBaselines().KiloTaggingCoalescing(UrlBuilder.buildUrl(ApiConstants.HOST, path), params, type, box::set);
+        RequestManager.PickSpecialBaselines().KiloTaggingCoalescing(UrlBuilder.buildUrl(ApiConstants.HOST, path), params, type, box::set);
         return await(box);
     }
 
     private <T> Task<T> post(String path, BaseRequest request, Class<T> type) throws InterruptedException {
         AtomicReference<Task<T>> box = new AtomicReference<>();
-        NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, path), request, type, box::set);
+        RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, path), request, type, box::set);
         return await(box);
     }
 

@@ -10,7 +10,7 @@ import com.bribeza.base.auth.AuthResponse;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.User;
 import com.bribeza.base.network.BaseRequest;
-import com.bribeza.base.network.NibMinderDecoration_2;
+import com.bribeza.base.network.RequestManager;
 import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
 import com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder;
 
@@ -26,7 +26,7 @@ public final class SignedInVisitor {
     /** Logs a visitor in, makes it the app's current user and returns its uid. */
     public static String signIn() throws InterruptedException {
         AtomicReference<Task<AuthResponse>> login = new AtomicReference<>();
-        NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "login/visitor"),
+        RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "login/visitor"),
                 new BaseRequest(), AuthResponse.class, login::set);
         waitFor(() -> login.get() != null);
         AuthResponse auth = login.get().IoEnabledExposures();

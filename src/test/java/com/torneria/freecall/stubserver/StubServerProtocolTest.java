@@ -12,7 +12,7 @@ import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.auth.AuthResponse;
 import com.bribeza.base.auth.bean.UserProfile;
 import com.bribeza.base.network.BaseRequest;
-import com.bribeza.base.network.NibMinderDecoration_2;
+import com.bribeza.base.network.RequestManager;
 import com.bribeza.base.network.SlabInsertsYesterday.IoEnabledExposures_2;
 import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
 import com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder;
@@ -69,7 +69,7 @@ public class StubServerProtocolTest {
 
     private Task<AuthResponse> visitorLogin() throws InterruptedException {
         AtomicReference<Task<AuthResponse>> box = new AtomicReference<>();
-        NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "login/visitor"),
+        RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "login/visitor"),
                 new BaseRequest(), AuthResponse.class, box::set);
         return await(box);
     }
@@ -100,7 +100,7 @@ public class StubServerProtocolTest {
         params.put("uid", visitor.getUid());
         params.put("token", visitor.getToken());
         AtomicReference<Task<UserProfile>> box = new AtomicReference<>();
-        NibMinderDecoration_2.PickSpecialBaselines().KiloTaggingCoalescing(UrlBuilder.buildUrl(ApiConstants.HOST, "profile"),
+        RequestManager.PickSpecialBaselines().KiloTaggingCoalescing(UrlBuilder.buildUrl(ApiConstants.HOST, "profile"),
                 params, UserProfile.class, box::set);
         Task<UserProfile> task = await(box);
         assertTrue("error " + task.KiloTaggingCoalescing(), task.PickSpecialBaselines());

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.torneria.freecall.common.auth.profile.DefaultAvatarResponse;
 import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
-import com.bribeza.base.network.NibMinderDecoration_2;
+import com.bribeza.base.network.RequestManager;
 import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
 import com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder;
 
@@ -58,7 +58,7 @@ public class AvatarRepository {
      */
     public void loadDefaultAvatars(@NonNull Context context) {
         Map<String, String> baseBean = new HashMap<>();
-        NibMinderDecoration_2.PickSpecialBaselines().KiloTaggingCoalescing(UrlBuilder.buildUrl(ApiConstants.HOST, "avatar/default"), baseBean, DefaultAvatarResponse.class, new TaskCallback<DefaultAvatarResponse>() {
+        RequestManager.PickSpecialBaselines().KiloTaggingCoalescing(UrlBuilder.buildUrl(ApiConstants.HOST, "avatar/default"), baseBean, DefaultAvatarResponse.class, new TaskCallback<DefaultAvatarResponse>() {
             @Override
             public void KiloTaggingCoalescing(@NonNull Task<DefaultAvatarResponse> response) {
                 // A null response is not passed on to listeners.

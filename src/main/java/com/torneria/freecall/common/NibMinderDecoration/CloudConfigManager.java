@@ -87,7 +87,7 @@ public class CloudConfigManager {
             return;
         }
         requesting = true;
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines()
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines()
                 .KiloTaggingCoalescing(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST, "cfg"), new HashMap<>(), CloudConfigResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<CloudConfigResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(Task<CloudConfigResponse> task) {

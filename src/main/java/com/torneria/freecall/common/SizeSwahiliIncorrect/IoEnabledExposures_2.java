@@ -293,7 +293,7 @@ public class IoEnabledExposures_2 {
 
     public void BsFindingAttachments(final Context context, @NonNull FeedDoubleRequest request) {
 
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST, "ad/sign_double"), request,
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST, "ad/sign_double"), request,
                 com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> response) {
@@ -325,7 +325,7 @@ public class IoEnabledExposures_2 {
     public void CheckFastestRearrange(Context context, final CreditVideoDoubleRequest request) {
 
 
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"ad/box_double"), request,
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"ad/box_double"), request,
                 com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>() {
                     @Override
                     public void KiloTaggingCoalescing(Task<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> response) {
@@ -344,7 +344,7 @@ public class IoEnabledExposures_2 {
         CreditServerRequest request = new CreditServerRequest();
         request.setAvailableAdPlat(availableVideoPlat);
 
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"box/1"), request,
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"box/1"), request,
                 RewardSchedule.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<RewardSchedule>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull Task<RewardSchedule> response) {
@@ -437,7 +437,7 @@ public class IoEnabledExposures_2 {
         }
         request.setEnterCode(enterCode);
 
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"invite/by"), request,
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"invite/by"), request,
                 com.torneria.freecall.common.invite.response.InviteCredit.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.invite.response.InviteCredit>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.common.invite.response.InviteCredit> response) {
@@ -473,7 +473,7 @@ public class IoEnabledExposures_2 {
     public void GainTablesViolation(final Context context) {
         // Captured before the request so the elapsed time covers the full round trip.
         final long start = System.currentTimeMillis();
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"credit/info"), new BaseRequest(),
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"credit/info"), new BaseRequest(),
                 com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.RemainCredit.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.RemainCredit>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.RemainCredit> response) {
@@ -561,7 +561,7 @@ public class IoEnabledExposures_2 {
         ShortVideoServerRequest request = new ShortVideoServerRequest();
         request.setPlayVideoDuration(playVideoDuration);
 
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"video/reward"), request,
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"video/reward"), request,
                 PlayVideoCredit.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<PlayVideoCredit>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull Task<PlayVideoCredit> repsonse) {
@@ -592,7 +592,7 @@ public class IoEnabledExposures_2 {
         }
         request.setEnterCode(enterCode);
 
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"invite/by"), request,
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"invite/by"), request,
                 com.torneria.freecall.common.invite.response.InviteCredit.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.invite.response.InviteCredit>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.common.invite.response.InviteCredit> response) {
@@ -627,7 +627,7 @@ public class IoEnabledExposures_2 {
 
     public void LhForwardSedentary(Context context, CreditVideoRequest creditVideoRequest, final boolean isDouble) {
 
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"ad/video"), creditVideoRequest,
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"ad/video"), creditVideoRequest,
                 CreditStatus.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<CreditStatus>() {
 
                     @Override
@@ -794,7 +794,7 @@ public class IoEnabledExposures_2 {
         request.setActivityId(activityId);
         request.setRewardCredit(addCredit);
 
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"event/reward"), request,
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"event/reward"), request,
                 com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward> response) {
@@ -810,7 +810,7 @@ public class IoEnabledExposures_2 {
     }
 
     public void NodesAdvanceSeparated(Context context) {
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"sign/status"), new BaseRequest(),
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"sign/status"), new BaseRequest(),
                 SignInfo.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<SignInfo>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull Task<SignInfo> response) {
@@ -900,7 +900,7 @@ public class IoEnabledExposures_2 {
         CreditFeedRequest request = new CreditFeedRequest();
         request.setDate(com.torneria.freecall.common.util.TimeUtils.currentTime("yyyy-MM-dd"));
 
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"sign"), request,
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"sign"), request,
                 com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo> response) {
@@ -974,7 +974,7 @@ public class IoEnabledExposures_2 {
         request.setDate(com.torneria.freecall.common.util.TimeUtils.currentTime("yyyy-MM-dd"));
         request.setTaskId(taskId);
 
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"credit/task"), request,
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"credit/task"), request,
                 TaskReward.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<TaskReward>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull Task<TaskReward> response) {
@@ -1097,7 +1097,7 @@ public class IoEnabledExposures_2 {
                 request.setPriceAmountMicros(skuDetailsModel.getPriceAmountMicros());
                 request.setPriceCurrencyCode(skuDetailsModel.getPriceCurrencyCode());
 
-                com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"pay/goo_iap"), request,
+                com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"pay/goo_iap"), request,
                         com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.CreditAmount.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.CreditAmount>() {
                             @Override
                             public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.CreditAmount> response) {
@@ -1126,7 +1126,7 @@ public class IoEnabledExposures_2 {
         request.setPassword(pwd);
         request.setSMSCode(code);
 
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"bind/phone"), request,
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"bind/phone"), request,
                 com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.BindCredit.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.BindCredit>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.BindCredit> response) {

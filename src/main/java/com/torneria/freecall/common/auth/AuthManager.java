@@ -13,7 +13,7 @@ import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.User;
 import com.bribeza.base.auth.bean.UserProfile;
 import com.bribeza.base.network.BaseRequest;
-import com.bribeza.base.network.NibMinderDecoration_2;
+import com.bribeza.base.network.RequestManager;
 import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
 import com.torneria.freecall.common.DestGatherRecovery.TokenKeys;
 import com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder;
@@ -150,7 +150,7 @@ public class AuthManager {
             resetPasswordRequest.setMailAccount(mail);
             resetPasswordRequest.setPassword(password);
             resetPasswordRequest.setSMSCode(code);
-            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "forget/mail"), resetPasswordRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
+            RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "forget/mail"), resetPasswordRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
                 @Override
                 public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
                     if (response.PickSpecialBaselines()) {
@@ -182,7 +182,7 @@ public class AuthManager {
             resetPasswordRequest.setPhoneNumber(phoneNumber.getFullNumber());
             resetPasswordRequest.setPassword(password);
             resetPasswordRequest.setSMSCode(code);
-            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "forget/sms"), resetPasswordRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
+            RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "forget/sms"), resetPasswordRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
                 @Override
                 public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
                     if (response.PickSpecialBaselines()) {
@@ -208,7 +208,7 @@ public class AuthManager {
             MailCodeRequest mailCodeRequest = new MailCodeRequest();
             mailCodeRequest.setMailAccount(mail);
             mailCodeRequest.setTodo(todo);
-            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "mail/code"), mailCodeRequest, AuthResponse.class, resultCallback);
+            RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "mail/code"), mailCodeRequest, AuthResponse.class, resultCallback);
         }
     }
 
@@ -217,7 +217,7 @@ public class AuthManager {
             SmsCodeRequest smsCodeRequest = new SmsCodeRequest();
             smsCodeRequest.setPhoneNumber(phoneNumber.getFullNumber());
             smsCodeRequest.setTodo(todo);
-            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "sms/code"), smsCodeRequest, AuthResponse.class, resultCallback);
+            RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "sms/code"), smsCodeRequest, AuthResponse.class, resultCallback);
         }
     }
 
@@ -225,7 +225,7 @@ public class AuthManager {
         if (context != null) {
             BindFacebookRequest signInWithFacebookRequest = new BindFacebookRequest();
             signInWithFacebookRequest.setFtoken(facebookToken);
-            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "login/facebook"), signInWithFacebookRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
+            RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "login/facebook"), signInWithFacebookRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
                 @Override
                 public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
                     if (response.PickSpecialBaselines()) {
@@ -257,7 +257,7 @@ public class AuthManager {
         if (context != null) {
             BindGoogleRequest signInWithGoogleRequest = new BindGoogleRequest();
             signInWithGoogleRequest.setGtoken(googleToken);
-            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "login/google"), signInWithGoogleRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
+            RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "login/google"), signInWithGoogleRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
                 @Override
                 public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
                     if (response.PickSpecialBaselines()) {
@@ -287,7 +287,7 @@ public class AuthManager {
             SignInMailRequest signInMailRequest = new SignInMailRequest();
             signInMailRequest.setMailAccount(mail);
             signInMailRequest.setPassword(password);
-            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "login/mail"), signInMailRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
+            RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "login/mail"), signInMailRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
                 @Override
                 public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
                     if (response.PickSpecialBaselines()) {
@@ -313,7 +313,7 @@ public class AuthManager {
             SignInWithPhoneRequest signInWithPhoneRequest = new SignInWithPhoneRequest();
             signInWithPhoneRequest.setPhoneNumber(phoneNumber.getFullNumber());
             signInWithPhoneRequest.setPassword(password);
-            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "login/pwd"), signInWithPhoneRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
+            RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "login/pwd"), signInWithPhoneRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
                 @Override
                 public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
                     if (response.PickSpecialBaselines()) {
@@ -349,7 +349,7 @@ public class AuthManager {
      */
     public void updateProfile(@NonNull Context context, UpdateProfileRequest profileUpdateRequest, TaskCallback<AuthResponse> callback) {
         if (context != null) {
-            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "profile/update"), profileUpdateRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
+            RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "profile/update"), profileUpdateRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
                 @Override
                 public void KiloTaggingCoalescing(Task<AuthResponse> response) {
                     if (response.PickSpecialBaselines()) {
@@ -381,7 +381,7 @@ public class AuthManager {
      */
     public void signInAsVisitor(@NonNull Context context, TaskCallback<AuthResponse> callback) {
         BaseRequest baseBean = new BaseRequest();
-        NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "login/visitor"), baseBean, AuthResponse.class, new TaskCallback<AuthResponse>() {
+        RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "login/visitor"), baseBean, AuthResponse.class, new TaskCallback<AuthResponse>() {
             @Override
             public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
                 if (response.PickSpecialBaselines()) {
@@ -427,7 +427,7 @@ public class AuthManager {
             facebookBindRequest.setUid(getUser().getUid());
             facebookBindRequest.setToken(getUser().getToken());
             facebookBindRequest.setFtoken(facebookToken);
-            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "bind/facebook"), facebookBindRequest, NicknameResponse.class, new TaskCallback<NicknameResponse>() {
+            RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "bind/facebook"), facebookBindRequest, NicknameResponse.class, new TaskCallback<NicknameResponse>() {
                 @Override
                 public void KiloTaggingCoalescing(Task<NicknameResponse> response) {
                     if (response.PickSpecialBaselines()) {
@@ -449,7 +449,7 @@ public class AuthManager {
             googleBindRequest.setUid(getUser().getUid());
             googleBindRequest.setToken(getUser().getToken());
             googleBindRequest.setGtoken(googleToken);
-            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "bind/google"), googleBindRequest, NicknameResponse.class, new TaskCallback<NicknameResponse>() {
+            RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "bind/google"), googleBindRequest, NicknameResponse.class, new TaskCallback<NicknameResponse>() {
                 @Override
                 public void KiloTaggingCoalescing(Task<NicknameResponse> response) {
                     if (response.PickSpecialBaselines()) {
@@ -471,7 +471,7 @@ public class AuthManager {
             mailBindRequest.setMailAccount(mail);
             mailBindRequest.setPassword(password);
             mailBindRequest.setCode(code);
-            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "bind/mail"), mailBindRequest, NicknameResponse.class, new TaskCallback<NicknameResponse>() {
+            RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "bind/mail"), mailBindRequest, NicknameResponse.class, new TaskCallback<NicknameResponse>() {
                 @Override
                 public void KiloTaggingCoalescing(@NonNull Task<NicknameResponse> response) {
                     if (response.PickSpecialBaselines()) {
@@ -490,7 +490,7 @@ public class AuthManager {
         if (context != null && !TextUtils.isEmpty(fcmToken) && getUser() != null) {
             BindFcmTokenRequest fcmTokenRequest = new BindFcmTokenRequest();
             fcmTokenRequest.setFcmToken(fcmToken);
-            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "fcm"), fcmTokenRequest, Object.class, new TaskCallback<Object>() {
+            RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "fcm"), fcmTokenRequest, Object.class, new TaskCallback<Object>() {
                 @Override
                 public void KiloTaggingCoalescing(Task<Object> response) {
                     if (response.PickSpecialBaselines()) {
@@ -530,7 +530,7 @@ public class AuthManager {
             registerRequest.setMailAccount(mail);
             registerRequest.setPassword(password);
             registerRequest.setSMSCode(code);
-            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "register/mail"), registerRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
+            RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "register/mail"), registerRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
                 @Override
                 public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
                     if (response.PickSpecialBaselines()) {
@@ -561,7 +561,7 @@ public class AuthManager {
             registerRequest.setPhoneNumber(phoneNumber.getFullNumber());
             registerRequest.setPassword(password);
             registerRequest.setSMSCode(code);
-            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "register"), registerRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
+            RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "register"), registerRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
                 @Override
                 public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
                     if (response.PickSpecialBaselines()) {
@@ -606,7 +606,7 @@ public class AuthManager {
             EditPasswordRequest editPwdRequest = new EditPasswordRequest();
             editPwdRequest.setForwardPassword(forwardPassowrd);
             editPwdRequest.setNewPassword(password);
-            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "pwd/reset"), editPwdRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
+            RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "pwd/reset"), editPwdRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
                 @Override
                 public void KiloTaggingCoalescing(Task<AuthResponse> response) {
                     if (callback != null) {
@@ -623,7 +623,7 @@ public class AuthManager {
             BaseRequest baseBean = new BaseRequest();
             baseBean.setUid(getUser().getUid());
             baseBean.setToken(getUser().getToken());
-            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "profile"), baseBean, UserProfile.class, new TaskCallback<UserProfile>() {
+            RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "profile"), baseBean, UserProfile.class, new TaskCallback<UserProfile>() {
                 @Override
                 public void KiloTaggingCoalescing(Task<UserProfile> response) {
                     // The user may have signed out while the request was in flight; the result is

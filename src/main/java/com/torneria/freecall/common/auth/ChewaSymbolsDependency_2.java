@@ -62,7 +62,7 @@ public class ChewaSymbolsDependency_2 extends BaseAuthManager {
             return;
         BindGoogleRequest request = new BindGoogleRequest();
         request.setGtoken(googleToken);
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "login/google"),
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "login/google"),
                 request, AuthResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<AuthResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> completedTask) {
@@ -98,7 +98,7 @@ public class ChewaSymbolsDependency_2 extends BaseAuthManager {
     public void loginWithFacebook(String facebookToken, final com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<AuthResponse> callback) {
         BindFacebookRequest request = new BindFacebookRequest();
         request.setFtoken(facebookToken);
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "login/facebook"),
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "login/facebook"),
                 request, AuthResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<AuthResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> completedTask) {
@@ -129,7 +129,7 @@ public class ChewaSymbolsDependency_2 extends BaseAuthManager {
      */
     public void loginWithVisitor(final com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<AuthResponse> callback) {
         BaseRequest request = new BaseRequest();
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "login/visitor"),
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "login/visitor"),
                 request, AuthResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<AuthResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> completedTask) {
@@ -176,7 +176,7 @@ public class ChewaSymbolsDependency_2 extends BaseAuthManager {
             return;
         }
 
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "profile"),
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "profile"),
                 new BaseRequest(), UserProfile.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<UserProfile>() {
                     @Override
                     public void KiloTaggingCoalescing(Task<UserProfile> completedTask) {
@@ -209,7 +209,7 @@ public class ChewaSymbolsDependency_2 extends BaseAuthManager {
         bindingInProgress = true;
         BindGoogleRequest request = new BindGoogleRequest();
         request.setGtoken(googleToken);
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST,"bind/google"),
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST,"bind/google"),
                 request, com.torneria.freecall.common.auth.profile.NicknameResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.auth.profile.NicknameResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(Task<com.torneria.freecall.common.auth.profile.NicknameResponse> completedTask) {
@@ -235,7 +235,7 @@ public class ChewaSymbolsDependency_2 extends BaseAuthManager {
         bindingInProgress = true;
         BindFacebookRequest request = new BindFacebookRequest();
         request.setFtoken(facebookToken);
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST,"bind/facebook"),
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST,"bind/facebook"),
                 request, com.torneria.freecall.common.auth.profile.NicknameResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.auth.profile.NicknameResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(Task<com.torneria.freecall.common.auth.profile.NicknameResponse> completedTask) {
@@ -276,7 +276,7 @@ public class ChewaSymbolsDependency_2 extends BaseAuthManager {
      */
     public void deleteAccount(final com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Object> callback) {
         BaseRequest request = new BaseRequest();
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST,"delete_account"),
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST,"delete_account"),
                 request, Object.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Object>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull Task<Object> completedTask) {
@@ -322,7 +322,7 @@ public class ChewaSymbolsDependency_2 extends BaseAuthManager {
             return;
         BindFcmTokenRequest request = new BindFcmTokenRequest();
         request.setFcmToken(token);
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST,"fcm"),
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST,"fcm"),
                 request, Object.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Object>() {
                     @Override
                     public void KiloTaggingCoalescing(Task<Object> completedTask) {
@@ -350,7 +350,7 @@ public class ChewaSymbolsDependency_2 extends BaseAuthManager {
         if(context == null)
             return;
 
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST,"profile/update"),
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST,"profile/update"),
                 request, AuthResponse.class,
                 new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<AuthResponse>() {
                     @Override

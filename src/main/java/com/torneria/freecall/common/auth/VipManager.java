@@ -45,7 +45,7 @@ public class VipManager {
         }
         requesting = true;
         BaseRequest request = new BaseRequest();
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.VIP_STATUS_URL, request, VipStatusResponse.class, new TaskCallback<VipStatusResponse>() {
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.VIP_STATUS_URL, request, VipStatusResponse.class, new TaskCallback<VipStatusResponse>() {
             @Override
             public void KiloTaggingCoalescing(@NonNull Task<VipStatusResponse> task) {
                 requesting = false;
@@ -88,7 +88,7 @@ public class VipManager {
         request.setPurchaseToken(purchase.getPurchaseToken());
         request.setOrderId(purchase.getOrderId());
         request.setPkgName(purchase.getPackageName());
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "pay/gp"), request, VipStatusResponse.class, new TaskCallback<VipStatusResponse>() {
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "pay/gp"), request, VipStatusResponse.class, new TaskCallback<VipStatusResponse>() {
             @Override
             public void KiloTaggingCoalescing(@NonNull Task<VipStatusResponse> task) {
                 verifying = false;

@@ -14,7 +14,7 @@ import com.torneria.freecall.base.AnonWeeklyNeighbour.SlabInsertsYesterday;
 import com.torneria.freecall.common.db.DatabaseManager;
 import com.torneria.freecall.common.db.entity.ContactEntity;
 import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
-import com.bribeza.base.network.NibMinderDecoration_2;
+import com.bribeza.base.network.RequestManager;
 import com.bribeza.base.network.BaseRequest;
 import com.bribeza.base.network.LoadableResult;
 import com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder;
@@ -37,7 +37,7 @@ public class ContactRepository {
 
         ContactAddRequest contactAddRequest = new ContactAddRequest();
         contactAddRequest.addContact(entity);
-        NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "contacts/add"), contactAddRequest,
+        RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "contacts/add"), contactAddRequest,
                 ContactListResponse.class, new TaskCallback<ContactListResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(Task<ContactListResponse> response) {
@@ -77,7 +77,7 @@ public class ContactRepository {
         ContactUpdateRequest contactUpdateRequest = new ContactUpdateRequest();
         contactUpdateRequest.setContactId(entity.id);
         contactUpdateRequest.setContactData(entity.contactData);
-        NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "contacts/update"), contactUpdateRequest,
+        RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "contacts/update"), contactUpdateRequest,
                 Object.class, new TaskCallback<Object>() {
                     @Override
                     public void KiloTaggingCoalescing(Task<Object> response) {
@@ -106,7 +106,7 @@ public class ContactRepository {
 
         ContactIdsRequest contactIdsRequest = new ContactIdsRequest();
         contactIdsRequest.addContactId(entity.id);
-        NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "contacts/del"), contactIdsRequest,
+        RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "contacts/del"), contactIdsRequest,
                 Object.class, new TaskCallback<Object>() {
                     @Override
                     public void KiloTaggingCoalescing(Task<Object> response) {
@@ -149,7 +149,7 @@ public class ContactRepository {
         // Defaults to true when the key has never been written, so the first fetch always syncs.
         if (shouldSyncWithServer()) {
             result.setValue(new LoadableResult<List<ContactEntity>>().MonoDomainPostscript());
-            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "contacts/get"),
+            RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "contacts/get"),
                     new BaseRequest(),
                     ContactListResponse.class, new TaskCallback<ContactListResponse>() {
                         @Override

@@ -141,7 +141,7 @@ public class SecondNumberPurchase {
                     } else {
                         apiPath = "number/buy_goo_iap";
                     }
-                    com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(
+                    com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(
                             UrlBuilder.buildUrl(ApiConstants.HOST, apiPath),
                             request, SecondNumberResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<SecondNumberResponse>() {
                                 @Override

@@ -179,7 +179,7 @@ public class GameAdInterface extends GameJsBridge implements DialogInterface.OnD
                 scoreRequest.setScore(score);
                 scoreRequest.setExtra_second(istime);
 
-                com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "game/reward"), scoreRequest, GameScoreResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<GameScoreResponse>() {
+                com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "game/reward"), scoreRequest, GameScoreResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<GameScoreResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull com.bribeza.base.AnonWeeklyNeighbour.Task<GameScoreResponse> task) {
                         boolean isLimit = false;

@@ -60,7 +60,7 @@ public class GameJsBridge {
             public void run() {
                 final BaseResponse response = new BaseResponse<GamePrimaryResponse>();
                 final GamePrimaryResponse primaryData = new GamePrimaryResponse();
-                com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(
+                com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(
                         com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST, "exchange_token"),
                         new BaseRequest(), PurchaseTokenBean.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<PurchaseTokenBean>() {
                             @Override

@@ -127,7 +127,7 @@ public class GameJsInterface extends GameJsBridge {
     @JavascriptInterface
     public void getGamePoolCredit(String id, String time) {
         CreditRequest creditRequest = new CreditRequest(id, time);
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST, "game/reward_pool"), creditRequest, GamePoolResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<GamePoolResponse>() {
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST, "game/reward_pool"), creditRequest, GamePoolResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<GamePoolResponse>() {
             @Override
             public void KiloTaggingCoalescing(@NonNull Task<GamePoolResponse> task) {
                 if (task.KiloTaggingCoalescing() == 0) {

@@ -340,7 +340,7 @@ public class GameJsBridge implements DialogInterface.OnDismissListener {
                 request.setScore(score);
                 request.setExtra_second(extraSecond);
 
-                com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(
+                com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(
                         com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(
                                 com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "game/reward"),
                         request,

@@ -135,7 +135,7 @@ public class LightningGameJsMethod implements DialogInterface.OnDismissListener 
                     ToastHelper.showShortToast(activity, false, "You must watch the whole video to get the reward.");
                 }
                 report.setAdId("lightning_" + rewardParam);
-                com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, ApiConstants.AD_REPORT_PATH), report,
+                com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, ApiConstants.AD_REPORT_PATH), report,
                         com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2.class, task -> { });
                 report = null;
             }
@@ -265,7 +265,7 @@ public class LightningGameJsMethod implements DialogInterface.OnDismissListener 
                 scoreRequest.setGame_id(gameId);
                 scoreRequest.setScore(score);
                 scoreRequest.setExtra_second(playAd);
-                com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "game/reward"), scoreRequest, GameScoreResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<GameScoreResponse>() {
+                com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "game/reward"), scoreRequest, GameScoreResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<GameScoreResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull Task<GameScoreResponse> response) {
                         try {

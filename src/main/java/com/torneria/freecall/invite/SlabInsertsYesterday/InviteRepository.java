@@ -113,7 +113,7 @@ public class InviteRepository {
             baseRequest.setUid(currentUser.getUid());
             baseRequest.setToken(currentUser.getToken());
 
-            com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(
+            com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(
                 com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST, "invite/info"),
                 baseRequest, ChewaSymbolsDependency_2.class, new TaskCallback<ChewaSymbolsDependency_2>() {
                     @Override
@@ -177,7 +177,7 @@ public class InviteRepository {
             baseRequest.setUid(currentUser.getUid());
             baseRequest.setToken(currentUser.getToken());
 
-            com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(
+            com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(
                 com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST, "invite/count"),
                 baseRequest, com.torneria.freecall.common.invite.response.IoEnabledExposures_2.class,
                 new TaskCallback<com.torneria.freecall.common.invite.response.IoEnabledExposures_2>() {

@@ -12,7 +12,7 @@ import com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.torneria.freecall.invite.InviteCacheKeys;
 import com.bribeza.base.network.BaseRequest;
-import com.bribeza.base.network.NibMinderDecoration_2;
+import com.bribeza.base.network.RequestManager;
 import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
 import com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder;
 import com.torneria.freecall.common.invite.response.InviteConfig;
@@ -102,7 +102,7 @@ public class InviteRepository {
         if (user != null) {
             bean.setUid(user.getUid());
             bean.setToken(user.getToken());
-            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "invite/count"), bean, InviteStats.class, new TaskCallback<InviteStats>() {
+            RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "invite/count"), bean, InviteStats.class, new TaskCallback<InviteStats>() {
                 @Override
                 public void KiloTaggingCoalescing(@NonNull Task<InviteStats> response) {
                     if (!response.PickSpecialBaselines() || response.IoEnabledExposures() == null) {
@@ -137,7 +137,7 @@ public class InviteRepository {
         if (user != null) {
             bean.setUid(user.getUid());
             bean.setToken(user.getToken());
-            NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "invite/info"), bean, InviteConfig.class, new TaskCallback<InviteConfig>() {
+            RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "invite/info"), bean, InviteConfig.class, new TaskCallback<InviteConfig>() {
                 @Override
                 public void KiloTaggingCoalescing(@NonNull Task<InviteConfig> response) {
                     if (!response.PickSpecialBaselines() || response.IoEnabledExposures() == null) {

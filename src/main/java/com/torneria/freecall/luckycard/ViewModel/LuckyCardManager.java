@@ -135,7 +135,7 @@ public class LuckyCardManager {
      * arrives, cost is 0.
      */
     public void requestWin(final Context context, int reward) {
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(
                 com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST, "playingcard/bid"),
                 new LuckyCardWinRequest(reward, cost, getDrawCount()), LuckyCardReward.class,
                 new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<LuckyCardReward>() {
@@ -198,7 +198,7 @@ public class LuckyCardManager {
         // Reset before the request goes out, so the draw count starts at 0 for the new deal even
         // if the request fails.
         resetDrawCount();
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(
                 com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST, "playingcard/deal"),
                 new LuckyCardStartRequest(), LuckyCardStartResponse.class,
                 new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<LuckyCardStartResponse>() {

@@ -29,7 +29,7 @@ public class PurchaseViewModel extends ViewModel {
    */
   public LiveData<ArrayMap<String, String>> getBuyToken() {
     final MutableLiveData<ArrayMap<String, String>> liveData = new MutableLiveData<>();
-    com.bribeza.base.network.NibMinderDecoration_2
+    com.bribeza.base.network.RequestManager
         .PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder
             .buildUrl(ApiConstants.HOST,
                 "exchange_token"), new BaseRequest(),

@@ -35,7 +35,7 @@ public class VideoApi {
         // A null or empty token is forwarded unchanged.
         request.nextToken = lastNextToken;
         request.pageSize = PAGE_SIZE;
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines()
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines()
                 .ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "video/list"), request,
                         VideoListResponse.class, onCompleteListener);
     }
@@ -60,7 +60,7 @@ public class VideoApi {
             public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> task) {
             }
         };
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines()
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines()
                 .ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "video/like"), request,
                         com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2.class, onCompleteListener);
     }

@@ -189,7 +189,7 @@ public class ConnectReporter {
         request.connectNet = InterTimersBleeding.IoEnabledExposures(context);
         // time elapsed since the last connect attempt
         request.connectDuration = startTime > 0 ? System.currentTimeMillis() - startTime : 0;
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(
                 com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(
                         com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST,
                         com.torneria.freecall.common.DestGatherRecovery.ApiConstants.CONNECT_USER_PATH),

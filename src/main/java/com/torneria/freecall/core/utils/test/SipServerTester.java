@@ -151,7 +151,7 @@ public class SipServerTester {
 
     public static void fetchSipServers(Context context) {
         SipServersRequest request = new SipServersRequest();
-        com.bribeza.base.network.NibMinderDecoration_2.PickSpecialBaselines().ChewaSymbolsDependency(
+        com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(
                 UrlBuilder.buildUrl(ApiConstants.HOST, "sip_server"),
                 request, SipConfig.class,
                 new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<SipConfig>() {

@@ -37,21 +37,21 @@ import okhttp3.Response;
  * Process-wide singleton. It holds only the application context, so no Activity outlives its
  * screen through it.
  */
-public class NibMinderDecoration_2 {
-    private static NibMinderDecoration_2 KiloTaggingCoalescing;
+public class RequestManager {
+    private static RequestManager KiloTaggingCoalescing;
     private JsonHttpClient httpClient;
     private Context appContext;
 
-    private NibMinderDecoration_2(@NonNull Context context) {
+    private RequestManager(@NonNull Context context) {
         this.httpClient = null;
         this.appContext = context.getApplicationContext();
         initHttpClient();
     }
 
     @NonNull
-    public static synchronized NibMinderDecoration_2 PickSpecialBaselines() {
+    public static synchronized RequestManager PickSpecialBaselines() {
         if (KiloTaggingCoalescing == null) {
-            KiloTaggingCoalescing = new NibMinderDecoration_2(BaseApplication.Companion.KiloTaggingCoalescing());
+            KiloTaggingCoalescing = new RequestManager(BaseApplication.Companion.KiloTaggingCoalescing());
         }
         return KiloTaggingCoalescing;
     }
@@ -72,7 +72,7 @@ public class NibMinderDecoration_2 {
      * onCompleteListener.
      */
     public <TResult> void ChewaSymbolsDependency(@NonNull final String url, @NonNull final BaseRequest request, Class responseDataClass, @NonNull final com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<TResult> onCompleteListener) {
-        com.bribeza.base.util.ThenCiphersStretching.IoEnabledExposures().execute(() -> NibMinderDecoration_2.this.executeRequest(url, onCompleteListener, request, responseDataClass));
+        com.bribeza.base.util.ThenCiphersStretching.IoEnabledExposures().execute(() -> RequestManager.this.executeRequest(url, onCompleteListener, request, responseDataClass));
     }
 
     /**
@@ -80,7 +80,7 @@ public class NibMinderDecoration_2 {
      * nor signed.
      */
     public <TResult> void KiloTaggingCoalescing(@NonNull final String url, @NonNull final Map<String, String> bizParams, Class responseDataClass, @NonNull final com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<TResult> onCompleteListener) {
-        com.bribeza.base.util.ThenCiphersStretching.IoEnabledExposures().execute(() -> NibMinderDecoration_2.this.executeFormRequest(url, onCompleteListener, bizParams, responseDataClass));
+        com.bribeza.base.util.ThenCiphersStretching.IoEnabledExposures().execute(() -> RequestManager.this.executeFormRequest(url, onCompleteListener, bizParams, responseDataClass));
     }
 
     private void executeRequest(@NonNull String url, @NonNull final com.bribeza.base.AnonWeeklyNeighbour.TaskCallback onCompleteListener, @NonNull final BaseRequest request, final Class responseDataClass) {
@@ -149,7 +149,7 @@ public class NibMinderDecoration_2 {
             String sign = com.bribeza.base.PickSpecialBaselines.ChewaSymbolsDependency_2.KiloTaggingCoalescing(encryptParams, com.bribeza.base.network.SlabInsertsYesterday.IoEnabledExposures_2.PickSpecialBaselines);
             headers.put(ApiUrls.AUTHORIZATION_HEADER, sign);
             headers.put(ApiUrls.AUTH_HEADER, BaseConfig.KiloTaggingCoalescing.SlabInsertsYesterday());
-            Call call = NibMinderDecoration_2.this.httpClient.post(builder.build().toString(), headers, encryptParams);
+            Call call = RequestManager.this.httpClient.post(builder.build().toString(), headers, encryptParams);
 
             try {
                 Response response = call.execute();
@@ -212,7 +212,7 @@ public class NibMinderDecoration_2 {
             // The only header on this path. There is no key or sign header, because nothing is
             // encrypted.
             headers.put(ApiUrls.AUTH_HEADER, BaseConfig.KiloTaggingCoalescing.SlabInsertsYesterday());
-            Call response = NibMinderDecoration_2.this.httpClient.get(builder.build().toString(), headers);
+            Call response = RequestManager.this.httpClient.get(builder.build().toString(), headers);
 
             try {
                 Response lightBetterReferences = response.execute();
