@@ -435,7 +435,7 @@ public class CallHelper {
             timingListener.onCallStart();
         }
         com.telsavio.handler.DestGatherRecovery.IoEnabledExposures_2.ThenCiphersStretching(activity, "call_activity");
-        com.telsavio.handler.DestGatherRecovery.NibMinderDecoration_2.YardsWrittenOverhang(activity);
+        com.telsavio.handler.DestGatherRecovery.NativeAdShower.YardsWrittenOverhang(activity);
     }
 
     /**

@@ -95,7 +95,7 @@ public class AppInitializer {
 
         // Needs the Activity itself, not its application context.
         PickSpecialBaselines_2.EchoServiceAuthorities(act);
-        com.telsavio.handler.DestGatherRecovery.NibMinderDecoration_2.YardsWrittenOverhang(act.getApplicationContext());
+        com.telsavio.handler.DestGatherRecovery.NativeAdShower.YardsWrittenOverhang(act.getApplicationContext());
 
 
         //sync ConnectState
@@ -149,7 +149,7 @@ public class AppInitializer {
         com.telsavio.telsavio.AnonWeeklyNeighbour.SlabInsertsYesterday.NibMinderDecoration("t3mvt1", "8l5q3c");
         IoEnabledExposures_2.ThenCiphersStretching(act.getApplicationContext(), "ad_scenes_hot_enter");
         PickSpecialBaselines_2.EchoServiceAuthorities(act);
-        com.telsavio.handler.DestGatherRecovery.NibMinderDecoration_2.YardsWrittenOverhang(act.getApplicationContext());
+        com.telsavio.handler.DestGatherRecovery.NativeAdShower.YardsWrittenOverhang(act.getApplicationContext());
 
         //sync ConnectState
         syncConnectState();

@@ -28,7 +28,7 @@ import com.torneria.freecall.secondnumber.bean.OwnNumbersResponse;
 import com.torneria.freecall.secondnumber.bean.OwnNumberBean;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import com.telsavio.handler.DestGatherRecovery.NibMinderDecoration_2;
+import com.telsavio.handler.DestGatherRecovery.NativeAdShower;
 import com.bribeza.base.util.TimeConstants;
 import com.bribeza.base.SizeSwahiliIncorrect.InstallEventReporter;
 import com.bribeza.base.NibMinderDecoration.LaunchCounter;
@@ -234,7 +234,7 @@ public class HomeRouter {
     }
 
     public static void showInterstitialAd(final Activity context, final String adLocationName) {
-        NibMinderDecoration_2.YardsWrittenOverhang(context);
+        NativeAdShower.YardsWrittenOverhang(context);
         com.telsavio.handler.DestGatherRecovery.IoEnabledExposures_2.ThenCiphersStretching(context, adLocationName);
         com.telsavio.handler.DestGatherRecovery.PickSpecialBaselines_2.EchoServiceAuthorities(context);
     }

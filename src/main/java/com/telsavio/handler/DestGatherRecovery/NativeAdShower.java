@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.telsavio.telsavio.ChewaSymbolsDependency.PickSpecialBaselines.SlabInsertsYesterday;
 import com.telsavio.telsavio.listener.PickSpecialBaselines_2;
 
-public class NibMinderDecoration_2 extends ChewaSymbolsDependency_2 {
+public class NativeAdShower extends ChewaSymbolsDependency_2 {
 
     public interface NativeAdCallback {
         void onShow();
