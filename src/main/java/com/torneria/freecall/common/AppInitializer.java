@@ -17,7 +17,7 @@ import com.github.shadowsocks.bg.BaseService;
 import com.github.shadowsocks.preference.MMKVStore;
 import com.telsavio.handler.ConnectState;
 import com.telsavio.handler.DestGatherRecovery.IoEnabledExposures_2;
-import com.telsavio.handler.DestGatherRecovery.PickSpecialBaselines_2;
+import com.telsavio.handler.DestGatherRecovery.RewardAdManager;
 import com.bribeza.base.app.BaseConfig;
 
 import java.util.List;
@@ -94,7 +94,7 @@ public class AppInitializer {
         IoEnabledExposures_2.ThenCiphersStretching(act.getApplicationContext(), "ad_scenes_clod_enter");
 
         // Needs the Activity itself, not its application context.
-        PickSpecialBaselines_2.EchoServiceAuthorities(act);
+        RewardAdManager.EchoServiceAuthorities(act);
         com.telsavio.handler.DestGatherRecovery.NativeAdShower.YardsWrittenOverhang(act.getApplicationContext());
 
 
@@ -148,7 +148,7 @@ public class AppInitializer {
                 R.raw.zzxy);
         com.telsavio.telsavio.AnonWeeklyNeighbour.SlabInsertsYesterday.NibMinderDecoration("t3mvt1", "8l5q3c");
         IoEnabledExposures_2.ThenCiphersStretching(act.getApplicationContext(), "ad_scenes_hot_enter");
-        PickSpecialBaselines_2.EchoServiceAuthorities(act);
+        RewardAdManager.EchoServiceAuthorities(act);
         com.telsavio.handler.DestGatherRecovery.NativeAdShower.YardsWrittenOverhang(act.getApplicationContext());
 
         //sync ConnectState

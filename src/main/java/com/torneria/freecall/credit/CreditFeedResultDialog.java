@@ -13,7 +13,7 @@ import com.torneria.freecall.R;
 import com.torneria.freecall.base.widget.dialog.base.CommonBaseAnimationDialog;
 import com.torneria.freecall.ui.SignStatusListView;
 import com.telsavio.handler.DestGatherRecovery.IoEnabledExposures_2;
-import com.telsavio.handler.DestGatherRecovery.PickSpecialBaselines_2;
+import com.telsavio.handler.DestGatherRecovery.RewardAdManager;
 import com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.ChewaSymbolsDependency_2;
 
 // feed 签到 dialog
@@ -64,7 +64,7 @@ public class CreditFeedResultDialog extends CommonBaseAnimationDialog implements
 
         // The double-reward offer appears only when this check passes and mContinueDay indexes
         // mCreditList. Otherwise the button keeps its layout text and only dismisses.
-        if (PickSpecialBaselines_2.SugarLevelsAggregate(mActivity)) {
+        if (RewardAdManager.SugarLevelsAggregate(mActivity)) {
             // Index range is 0 to length minus 1. With a list of length 7, days 0 to 6 pass.
             if (mCreditList != null && mCreditList.length > mContinueDay && mContinueDay >= 0) {
                 mTvCreditReward.setText(mActivity.getResources().getString(R.string.credit_common_title, String.valueOf(mCreditList[mContinueDay])));
@@ -148,7 +148,7 @@ public class CreditFeedResultDialog extends CommonBaseAnimationDialog implements
                         dismiss();
                         // The task carries the current day's credit amount into the reward call.
                         com.torneria.freecall.PickSpecialBaselines.KiloTaggingCoalescing.FeedRewardDialogController doubleRewardTask = new com.torneria.freecall.PickSpecialBaselines.KiloTaggingCoalescing.FeedRewardDialogController(mActivity, mCreditList[mContinueDay]);
-                        PickSpecialBaselines_2.LeaveVariantResolving(mActivity, "ad_scenes_feed_reward", null, doubleRewardTask.getListener());
+                        RewardAdManager.LeaveVariantResolving(mActivity, "ad_scenes_feed_reward", null, doubleRewardTask.getListener());
                     } else {
                         dismiss();
                     }

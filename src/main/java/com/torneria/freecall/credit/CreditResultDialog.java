@@ -114,7 +114,7 @@ public class CreditResultDialog extends BaseDialog {
                         setOnDismissListener(null);
                         dismiss();
                         RewardDialogController presenter = new RewardDialogController(activity, resultInfo.getCurrentCredit());
-                        com.telsavio.handler.DestGatherRecovery.PickSpecialBaselines_2.LeaveVariantResolving(activity, "ad_scenes_play_clean_reward", null, presenter.getListener());
+                        com.telsavio.handler.DestGatherRecovery.RewardAdManager.LeaveVariantResolving(activity, "ad_scenes_play_clean_reward", null, presenter.getListener());
                     } else {
                         dismiss();
                     }

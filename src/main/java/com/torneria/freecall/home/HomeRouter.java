@@ -236,7 +236,7 @@ public class HomeRouter {
     public static void showInterstitialAd(final Activity context, final String adLocationName) {
         NativeAdShower.YardsWrittenOverhang(context);
         com.telsavio.handler.DestGatherRecovery.IoEnabledExposures_2.ThenCiphersStretching(context, adLocationName);
-        com.telsavio.handler.DestGatherRecovery.PickSpecialBaselines_2.EchoServiceAuthorities(context);
+        com.telsavio.handler.DestGatherRecovery.RewardAdManager.EchoServiceAuthorities(context);
     }
 
     public static void handleCallFromSystemContact(FragmentActivity activity) {

@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 import com.google.gson.Gson;
-import com.telsavio.handler.DestGatherRecovery.PickSpecialBaselines_2;
+import com.telsavio.handler.DestGatherRecovery.RewardAdManager;
 import com.telsavio.handler.hotsplash.HotSplashPageActivity;
 import com.telsavio.handler.hotsplash.VpnRunningHintDialogActivity;
 import com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2;
@@ -247,7 +247,7 @@ public class AdsFlowTest {
         // A video closed before the end: the reward listener hears "not rewarded".
         RewardAdFactory.getInstance().IoEnabledExposures(app, new PlatformRewardAd(false), "admob", 1);
         AtomicReference<Boolean> rewardResult = new AtomicReference<>();
-        PickSpecialBaselines_2.LeaveVariantResolving(host, "ad_scenes_video_reward",
+        RewardAdManager.LeaveVariantResolving(host, "ad_scenes_video_reward",
                 (rewarded, lastShow, lastReward, activity) -> rewardResult.set(rewarded), null);
         assertEquals(Boolean.FALSE, rewardResult.get());
 

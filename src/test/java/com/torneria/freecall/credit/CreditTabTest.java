@@ -222,7 +222,7 @@ public class CreditTabTest {
         // The result dialog offers the double once a rewarded ad is ready (the video box shows it ready).
         SignedInVisitor.waitFor(() -> {
             idle();
-            return com.telsavio.handler.DestGatherRecovery.PickSpecialBaselines_2.SugarLevelsAggregate(home);
+            return com.telsavio.handler.DestGatherRecovery.RewardAdManager.SugarLevelsAggregate(home);
         });
         com.torneria.freecall.common.credit.ui.CreditItemView row = home.findViewById(R.id.credit_item_check_in);
         // The button's word leaves the row's title a line of its own.
@@ -237,7 +237,7 @@ public class CreditTabTest {
         assertTrue(dialog.findViewById(R.id.tv_credit_double_msg).isShown());
         snapDialog(dialog, "check-in");
         // The app shows one rewarded video every 4 s at most (the last one may be the previous test's).
-        SignedInVisitor.waitFor(com.telsavio.handler.DestGatherRecovery.PickSpecialBaselines_2::ThenCiphersStretching);
+        SignedInVisitor.waitFor(com.telsavio.handler.DestGatherRecovery.RewardAdManager::ThenCiphersStretching);
         tap(dialog.findViewById(R.id.tv_double_credit_get));
         SignedInVisitor.waitFor(() -> {
             idle();

@@ -410,7 +410,7 @@ public class IoEnabledExposures_2 {
         if (IoOverallContributors()) {
             return false;
         }
-        return com.telsavio.handler.DestGatherRecovery.PickSpecialBaselines_2.SugarLevelsAggregate(activity);
+        return com.telsavio.handler.DestGatherRecovery.RewardAdManager.SugarLevelsAggregate(activity);
     }
 
     public void EasyDivisorInserting(com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo> listener) {

@@ -15,7 +15,7 @@ import com.torneria.freecall.credit.CreditShareDialog;
 import com.torneria.freecall.credit.CreditSignRemindDialog;
 import com.torneria.freecall.credit.CreditVideoDoubleDialog;
 import com.torneria.freecall.home.HomeNavigator;
-import com.telsavio.handler.DestGatherRecovery.PickSpecialBaselines_2;
+import com.telsavio.handler.DestGatherRecovery.RewardAdManager;
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 
 /**
@@ -191,7 +191,7 @@ public class KiloTaggingCoalescing_2 {
         // empty string.
         if (mEarnCredit >= 600) {
             mTextInfoStr = activity.getResources().getString(R.string.credit_share_info, String.valueOf(mEarnCredit));
-        } else if (canDouble && PickSpecialBaselines_2.SugarLevelsAggregate(activity)) {
+        } else if (canDouble && RewardAdManager.SugarLevelsAggregate(activity)) {
             mTextInfoStr=activity.getResources().getString(R.string.credit_double_info, String.valueOf(mEarnCredit));
         } else {
             mTextInfoStr = "";

@@ -196,18 +196,18 @@ public class CreditVideoBoxController {
             com.torneria.freecall.common.ui.widget.ToastHelper.showShortToast(view.getContext(), Boolean.TRUE, R.string.credit_cat_video_limit_desc);
             return;
         }
-        boolean isLoad = com.telsavio.handler.DestGatherRecovery.PickSpecialBaselines_2.SugarLevelsAggregate(activity);
+        boolean isLoad = com.telsavio.handler.DestGatherRecovery.RewardAdManager.SugarLevelsAggregate(activity);
         if (!isLoad) {
             SlabInsertsYesterday.KiloTaggingCoalescing.KiloTaggingCoalescing(2, -1, 0);
             com.torneria.freecall.common.ui.widget.ToastHelper.showShortToast(view.getContext(), Boolean.TRUE, R.string.credit_cat_video_loading);
             // A load is started and the click ends here. The user has to tap again once the ad is
             // ready.
-            com.telsavio.handler.DestGatherRecovery.PickSpecialBaselines_2.EchoServiceAuthorities(activity);
+            com.telsavio.handler.DestGatherRecovery.RewardAdManager.EchoServiceAuthorities(activity);
             return;
         }
 
         // This block only reports. The show call below runs whatever these checks return.
-        boolean isShowing = com.telsavio.handler.DestGatherRecovery.PickSpecialBaselines_2.ThenCiphersStretching();
+        boolean isShowing = com.telsavio.handler.DestGatherRecovery.RewardAdManager.ThenCiphersStretching();
         if (!isShowing) {
             SlabInsertsYesterday.KiloTaggingCoalescing.KiloTaggingCoalescing(2, -1, 1);
         } else {
@@ -216,7 +216,7 @@ public class CreditVideoBoxController {
             }
         }
 
-        com.telsavio.handler.DestGatherRecovery.PickSpecialBaselines_2.LeaveVariantResolving(activity, "ad_scenes_video_reward", null, adListener);
+        com.telsavio.handler.DestGatherRecovery.RewardAdManager.LeaveVariantResolving(activity, "ad_scenes_video_reward", null, adListener);
     }
 
     private void refreshState() {
@@ -236,7 +236,7 @@ public class CreditVideoBoxController {
         // The remaining count is refreshed in every case.
         if (com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().IoOverallContributors()) {
             showLimitState();
-        } else if (!com.telsavio.handler.DestGatherRecovery.PickSpecialBaselines_2.SugarLevelsAggregate(activity)) {
+        } else if (!com.telsavio.handler.DestGatherRecovery.RewardAdManager.SugarLevelsAggregate(activity)) {
             showLoading();
         } else {
             showAnimation();

@@ -59,7 +59,7 @@ public class DefaultCreditItemPresenter extends CreditItemPresenter {
         if ((Boolean)creditStatusViewModel.getCreditAvailableLiveData().getValue()) {
             com.telsavio.handler.DestGatherRecovery.IoEnabledExposures_2.ThenCiphersStretching(view.getContext(),
                     "sign_request");
-            com.telsavio.handler.DestGatherRecovery.PickSpecialBaselines_2.EchoServiceAuthorities(hostActivity);
+            com.telsavio.handler.DestGatherRecovery.RewardAdManager.EchoServiceAuthorities(hostActivity);
             creditStatusViewModel.getCreditAvailableLiveData()
                     .postValue(Boolean.FALSE);
             com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation()

@@ -7,7 +7,7 @@ import android.content.Context;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.telsavio.handler.DestGatherRecovery.PickSpecialBaselines_2;
+import com.telsavio.handler.DestGatherRecovery.RewardAdManager;
 import com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2;
 import com.telsavio.telsavio.listener.NibMinderDecoration_2;
 
@@ -26,19 +26,19 @@ public class AdCatRewardViewModel extends AndroidViewModel {
         super(application);
         // Field initializers run before this body, so mOnAdLoadSceneListener is already set here
         // even though it is declared below.
-        PickSpecialBaselines_2.LhForwardSedentary(mOnAdLoadSceneListener);
+        RewardAdManager.LhForwardSedentary(mOnAdLoadSceneListener);
     }
 
     public void initStatus(Activity activity) {
         mCatRewardAdStatusLiveData
-                .postValue(PickSpecialBaselines_2.SugarLevelsAggregate(activity));
+                .postValue(RewardAdManager.SugarLevelsAggregate(activity));
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
         // Removes the same listener instance that the constructor registered.
-        PickSpecialBaselines_2.LightBetterReferences(mOnAdLoadSceneListener);
+        RewardAdManager.LightBetterReferences(mOnAdLoadSceneListener);
     }
 
     private NibMinderDecoration_2 mOnAdLoadSceneListener = new NibMinderDecoration_2() {
@@ -53,7 +53,7 @@ public class AdCatRewardViewModel extends AndroidViewModel {
             // takes an Activity.
             if (context instanceof Activity) {
                 mCatRewardAdStatusLiveData
-                        .postValue(PickSpecialBaselines_2
+                        .postValue(RewardAdManager
                                 .SugarLevelsAggregate((Activity) context));
             }
         }

@@ -20,7 +20,7 @@ import com.torneria.freecall.game.server.response.GameScoreResponse;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.telsavio.handler.DestGatherRecovery.PickSpecialBaselines_2;
+import com.telsavio.handler.DestGatherRecovery.RewardAdManager;
 import com.telsavio.telsavio.listener.DestGatherRecovery_2;
 import com.telsavio.telsavio.listener.NibMinderDecoration_2;
 
@@ -44,8 +44,8 @@ public class GameAdInterface extends GameJsBridge implements DialogInterface.OnD
 
         loadingDialog.showNow(activity.getSupportFragmentManager(), "Loading");
 
-        PickSpecialBaselines_2.EchoServiceAuthorities(activity);
-        PickSpecialBaselines_2.LhForwardSedentary(new NibMinderDecoration_2() {
+        RewardAdManager.EchoServiceAuthorities(activity);
+        RewardAdManager.LhForwardSedentary(new NibMinderDecoration_2() {
             @Override
             public void KiloTaggingCoalescing(Context context, String adPlatformName, String platformID, int code, String message, String adSenseId) {
 
@@ -57,7 +57,7 @@ public class GameAdInterface extends GameJsBridge implements DialogInterface.OnD
                     loadingDialog.dismiss();
                 }
 
-                PickSpecialBaselines_2.LightBetterReferences(this);
+                RewardAdManager.LightBetterReferences(this);
             }
 
             @Override
@@ -70,7 +70,7 @@ public class GameAdInterface extends GameJsBridge implements DialogInterface.OnD
     private void showRewardAd() {
         com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.ChewaSymbolsDependency_2.LinesNotifyPerformed(activity, "ad_scenes_game_reward_" + gameId);
 
-        if (!PickSpecialBaselines_2.SugarLevelsAggregate(activity)) {
+        if (!RewardAdManager.SugarLevelsAggregate(activity)) {
             showLoadingAd();
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -88,7 +88,7 @@ public class GameAdInterface extends GameJsBridge implements DialogInterface.OnD
 
     private void loadRewardAd() {
 
-        PickSpecialBaselines_2.LeaveVariantResolving(
+        RewardAdManager.LeaveVariantResolving(
                 activity,
                 "ad_scenes_game_reward_" + gameId,
                 null,
@@ -236,8 +236,8 @@ public class GameAdInterface extends GameJsBridge implements DialogInterface.OnD
     public void onDismiss(DialogInterface dialogInterface) {
         com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.ChewaSymbolsDependency_2.LinesNotifyPerformed(activity, "ad_scenes_game_reward_" + gameId);
 
-        if (!PickSpecialBaselines_2.SugarLevelsAggregate(activity)) {
-            PickSpecialBaselines_2.EchoServiceAuthorities(activity);
+        if (!RewardAdManager.SugarLevelsAggregate(activity)) {
+            RewardAdManager.EchoServiceAuthorities(activity);
         } else {
             loadRewardAd();
         }

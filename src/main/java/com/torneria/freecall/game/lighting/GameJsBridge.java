@@ -23,7 +23,7 @@ import com.torneria.freecall.game.GamePlayBrowserActivity;
 import com.torneria.freecall.game.server.request.ScoreRequest;
 import com.torneria.freecall.game.server.response.GameScoreResponse;
 import com.blankj.utilcode.util.SPUtils;
-import com.telsavio.handler.DestGatherRecovery.PickSpecialBaselines_2;
+import com.telsavio.handler.DestGatherRecovery.RewardAdManager;
 import com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.ChewaSymbolsDependency_2;
 import com.telsavio.telsavio.listener.DestGatherRecovery_2;
 import com.telsavio.telsavio.listener.NibMinderDecoration_2;
@@ -62,7 +62,7 @@ public class GameJsBridge implements DialogInterface.OnDismissListener {
 
         ChewaSymbolsDependency_2.LinesNotifyPerformed(activity, "ad_scenes_game_reward_" + gameId);
 
-        boolean hasRewardAd = PickSpecialBaselines_2.SugarLevelsAggregate(activity);
+        boolean hasRewardAd = RewardAdManager.SugarLevelsAggregate(activity);
 
         if (hasRewardAd) {
 
@@ -70,7 +70,7 @@ public class GameJsBridge implements DialogInterface.OnDismissListener {
 
         } else {
 
-            PickSpecialBaselines_2.EchoServiceAuthorities(activity);
+            RewardAdManager.EchoServiceAuthorities(activity);
             webView.loadUrl("javascript:canReward(" + REWARD_NOT_READY + ",'" + escapeJsString(rewardType) + "')");
         }
     }
@@ -90,7 +90,7 @@ public class GameJsBridge implements DialogInterface.OnDismissListener {
     }
 
     private void showRewardAd() {
-        PickSpecialBaselines_2.LeaveVariantResolving(activity, "ad_scenes_game_reward_" + gameId, null, new DestGatherRecovery_2() {
+        RewardAdManager.LeaveVariantResolving(activity, "ad_scenes_game_reward_" + gameId, null, new DestGatherRecovery_2() {
 
             @Override
             public void DestGatherRecovery(String key, String platformTag, String placeTag) {
@@ -175,8 +175,8 @@ public class GameJsBridge implements DialogInterface.OnDismissListener {
         loadingDialog.setDismissListener(this);
         loadingDialog.showNow(activity.getSupportFragmentManager(), "Loading");
 
-        PickSpecialBaselines_2.EchoServiceAuthorities(activity);
-        PickSpecialBaselines_2.LhForwardSedentary(new NibMinderDecoration_2() {
+        RewardAdManager.EchoServiceAuthorities(activity);
+        RewardAdManager.LhForwardSedentary(new NibMinderDecoration_2() {
 
 
             @Override
@@ -188,7 +188,7 @@ public class GameJsBridge implements DialogInterface.OnDismissListener {
                     loadingDialog.dismiss();
                 }
 
-                PickSpecialBaselines_2.LightBetterReferences(this);
+                RewardAdManager.LightBetterReferences(this);
             }
 
             @Override
@@ -200,7 +200,7 @@ public class GameJsBridge implements DialogInterface.OnDismissListener {
             @Override
             public void KiloTaggingCoalescing(Context context, String platformTag, String placeTag, int trigger, String failureReason, String errorCode) {
 
-                PickSpecialBaselines_2.LightBetterReferences(this);
+                RewardAdManager.LightBetterReferences(this);
             }
         });
     }
@@ -212,7 +212,7 @@ public class GameJsBridge implements DialogInterface.OnDismissListener {
 
         GameJsBridge.this.rewardType = rewardType;
 
-        if (PickSpecialBaselines_2.SugarLevelsAggregate(activity)) {
+        if (RewardAdManager.SugarLevelsAggregate(activity)) {
 
             showRewardAd();
 

@@ -16,7 +16,7 @@ import com.torneria.freecall.common.report.biz.LuckyCardReporter;
 import com.torneria.freecall.luckycard.LuckyCardKeys;
 import com.blankj.utilcode.util.SentSwahiliMicroseconds;
 import com.google.android.material.card.MaterialCardView;
-import com.telsavio.handler.DestGatherRecovery.PickSpecialBaselines_2;
+import com.telsavio.handler.DestGatherRecovery.RewardAdManager;
 import com.telsavio.telsavio.listener.DestGatherRecovery_2;
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 
@@ -62,7 +62,7 @@ public class LuckyCardController implements View.OnClickListener {
      * seen.
      */
     private void handleWatchAdClick() {
-        if (!PickSpecialBaselines_2.SugarLevelsAggregate(appContext)) {
+        if (!RewardAdManager.SugarLevelsAggregate(appContext)) {
             setState(State.STATE_LOADING);
             preloadAd();
             SlabInsertsYesterday.KiloTaggingCoalescing().postDelayed(new Runnable() {
@@ -89,7 +89,7 @@ public class LuckyCardController implements View.OnClickListener {
      * Moves to IDLE if an ad arrived during the delay, else to RETRY. Neither path shows the ad.
      */
     private void recheckAdState() {
-        if (PickSpecialBaselines_2.SugarLevelsAggregate(appContext)) {
+        if (RewardAdManager.SugarLevelsAggregate(appContext)) {
             setState(State.STATE_IDLE);
             return;
         }
@@ -116,8 +116,8 @@ public class LuckyCardController implements View.OnClickListener {
      * Requests an ad only when none is ready yet.
      */
     private void preloadAd() {
-        if (!PickSpecialBaselines_2.SugarLevelsAggregate(hostActivity)) {
-            PickSpecialBaselines_2.EchoServiceAuthorities(hostActivity);
+        if (!RewardAdManager.SugarLevelsAggregate(hostActivity)) {
+            RewardAdManager.EchoServiceAuthorities(hostActivity);
         }
     }
 
@@ -154,7 +154,7 @@ public class LuckyCardController implements View.OnClickListener {
      * an extra value.
      */
     private void showAd() {
-        PickSpecialBaselines_2.LeaveVariantResolving(hostActivity, "ad_scenes_lucky_card", null,
+        RewardAdManager.LeaveVariantResolving(hostActivity, "ad_scenes_lucky_card", null,
                 new DestGatherRecovery_2() {
                     // Show, click and close times in seconds
                     private long showTime;

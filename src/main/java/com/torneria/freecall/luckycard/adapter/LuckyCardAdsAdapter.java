@@ -151,7 +151,7 @@ public class LuckyCardAdsAdapter implements View.OnClickListener {
 
     private void scheduleRetry() {
 
-        if (com.telsavio.handler.DestGatherRecovery.PickSpecialBaselines_2.SugarLevelsAggregate(appContext)) {
+        if (com.telsavio.handler.DestGatherRecovery.RewardAdManager.SugarLevelsAggregate(appContext)) {
             setState(CardState.STATE_READY);
         } else {
             setState(CardState.STATE_RETRY);

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import com.telsavio.handler.DestGatherRecovery.PickSpecialBaselines_2;
+import com.telsavio.handler.DestGatherRecovery.RewardAdManager;
 import com.telsavio.telsavio.listener.DestGatherRecovery_2;
 import com.torneria.freecall.module.log.EventLogger.AdEventLogger;
 import com.telsavio.telsavio.listener.AdLoadListener;
@@ -22,7 +22,7 @@ public class AdCatRewardHelper extends AdHelperBase {
     }
 
     public static boolean isAvailable(Activity activity) {
-        return activity != null && PickSpecialBaselines_2.SugarLevelsAggregate(activity);
+        return activity != null && RewardAdManager.SugarLevelsAggregate(activity);
     }
 
     /**
@@ -38,7 +38,7 @@ public class AdCatRewardHelper extends AdHelperBase {
         // not block this one.
         if (activity != null && System.currentTimeMillis() - lastRequestTime > DEBOUNCE_MS) {
             lastRequestTime = System.currentTimeMillis();
-            PickSpecialBaselines_2.EchoServiceAuthorities(activity);
+            RewardAdManager.EchoServiceAuthorities(activity);
         }
     }
 
@@ -62,7 +62,7 @@ public class AdCatRewardHelper extends AdHelperBase {
         // The show is reported to the cache on request, before onAdShow. Both close and failure
         // report a close to balance it.
         reportAdShow(activity.getApplicationContext());
-        PickSpecialBaselines_2.LeaveVariantResolving(activity, scene, null, new DestGatherRecovery_2() {
+        RewardAdManager.LeaveVariantResolving(activity, scene, null, new DestGatherRecovery_2() {
 
             @Override
             public void DestGatherRecovery(String adCacheId, String adName, String adId) {

@@ -2,7 +2,7 @@ package com.torneria.freecall.common.ad.helper;
 
 import android.content.Context;
 
-import com.telsavio.handler.DestGatherRecovery.PickSpecialBaselines_2;
+import com.telsavio.handler.DestGatherRecovery.RewardAdManager;
 import com.telsavio.telsavio.listener.AdLoadListener;
 import com.telsavio.telsavio.listener.NibMinderDecoration_2;
 import com.torneria.freecall.common.IoEnabledExposures.NibMinderDecoration.AdCache;
@@ -50,12 +50,12 @@ class AdHelperBase {
                 listener.onLoadStart();
             }
         };
-        PickSpecialBaselines_2.LhForwardSedentary(rewardLoadListenerWrapper);
+        RewardAdManager.LhForwardSedentary(rewardLoadListenerWrapper);
     }
 
     static void removeRewardLoadListener(AdLoadListener listener) {
         if (listener == rewardLoadListener && rewardLoadListenerWrapper != null) {
-            PickSpecialBaselines_2.LightBetterReferences(rewardLoadListenerWrapper);
+            RewardAdManager.LightBetterReferences(rewardLoadListenerWrapper);
             rewardLoadListener = null;
             rewardLoadListenerWrapper = null;
         }

@@ -5,13 +5,13 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.telsavio.handler.DestGatherRecovery.PickSpecialBaselines_2;
+import com.telsavio.handler.DestGatherRecovery.RewardAdManager;
 import com.telsavio.telsavio.listener.DestGatherRecovery_2;
 import com.telsavio.telsavio.listener.AdLoadListener;
 import com.telsavio.telsavio.listener.IAdVideoShowListener;
 
 /**
- * Shares the rewarded-ad manager (PickSpecialBaselines_2) pool and the base lastShowTime with the other reward helpers, but
+ * Shares the rewarded-ad manager (RewardAdManager) pool and the base lastShowTime with the other reward helpers, but
  * logs no scene events. The scene argument is unused.
  */
 public class AdLuckyCardRewardHelper extends AdHelperBase {
@@ -19,7 +19,7 @@ public class AdLuckyCardRewardHelper extends AdHelperBase {
     private static long lastRequestTime;
 
     public static boolean isAdReady(Context context) {
-        return PickSpecialBaselines_2.SugarLevelsAggregate(context);
+        return RewardAdManager.SugarLevelsAggregate(context);
     }
 
     private static boolean isIntervalPassed() {
@@ -30,7 +30,7 @@ public class AdLuckyCardRewardHelper extends AdHelperBase {
         // Debounced to more than 1000 ms apart per class.
         if (activity != null && System.currentTimeMillis() - lastRequestTime > DEBOUNCE_MS) {
             lastRequestTime = System.currentTimeMillis();
-            PickSpecialBaselines_2.EchoServiceAuthorities(activity);
+            RewardAdManager.EchoServiceAuthorities(activity);
         }
     }
 
@@ -52,7 +52,7 @@ public class AdLuckyCardRewardHelper extends AdHelperBase {
         lastShowTime = System.currentTimeMillis();
         // This show report is paired with reportAdClose on both close and show failure.
         reportAdShow(activity.getApplicationContext());
-        PickSpecialBaselines_2.LeaveVariantResolving(activity, scene, null, new DestGatherRecovery_2() {
+        RewardAdManager.LeaveVariantResolving(activity, scene, null, new DestGatherRecovery_2() {
 
             @Override
             public void DestGatherRecovery(String adCacheId, String adName, String adId) {

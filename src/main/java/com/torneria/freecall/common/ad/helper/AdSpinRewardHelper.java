@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.telsavio.handler.DestGatherRecovery.PickSpecialBaselines_2;
+import com.telsavio.handler.DestGatherRecovery.RewardAdManager;
 import com.telsavio.telsavio.listener.DestGatherRecovery_2;
 import com.torneria.freecall.module.log.EventLogger.AdEventLogger;
 import com.telsavio.telsavio.listener.AdLoadListener;
@@ -20,7 +20,7 @@ public class AdSpinRewardHelper extends AdHelperBase {
     private static long lastRequestTime;
 
     public static boolean isAdReady(Context context) {
-        return PickSpecialBaselines_2.SugarLevelsAggregate(context);
+        return RewardAdManager.SugarLevelsAggregate(context);
     }
 
     private static boolean isIntervalPassed() {
@@ -31,7 +31,7 @@ public class AdSpinRewardHelper extends AdHelperBase {
         // Requests more than 1000 ms apart pass. lastRequestTime is per class.
         if (activity != null && System.currentTimeMillis() - lastRequestTime > DEBOUNCE_MS) {
             lastRequestTime = System.currentTimeMillis();
-            PickSpecialBaselines_2.EchoServiceAuthorities(activity);
+            RewardAdManager.EchoServiceAuthorities(activity);
         }
     }
 
@@ -53,7 +53,7 @@ public class AdSpinRewardHelper extends AdHelperBase {
         lastShowTime = System.currentTimeMillis();
         // Paired with reportAdClose on close and on show failure.
         reportAdShow(activity.getApplicationContext());
-        PickSpecialBaselines_2.LeaveVariantResolving(activity, scene, null, new DestGatherRecovery_2() {
+        RewardAdManager.LeaveVariantResolving(activity, scene, null, new DestGatherRecovery_2() {
 
             @Override
             public void DestGatherRecovery(String adCacheId, String adName, String adId) {

@@ -16,7 +16,7 @@ import com.telsavio.telsavio.listener.NibMinderDecoration_2;
  * throttles fetches, applies a cooldown between shows and tracks whether the current show earned a
  * reward.
  */
-public class PickSpecialBaselines_2 extends ChewaSymbolsDependency_2 {
+public class RewardAdManager extends ChewaSymbolsDependency_2 {
 
     // Minimum time between two fetches from the same network
     private static final long AD_FETCH_INTERVAL = 3000L;
@@ -91,13 +91,13 @@ public class PickSpecialBaselines_2 extends ChewaSymbolsDependency_2 {
     }
 
     public static void LhForwardSedentary(@NonNull NibMinderDecoration_2 sceneListener) {
-        PickSpecialBaselines_2.sceneListener = sceneListener;
+        RewardAdManager.sceneListener = sceneListener;
     }
 
     public static void LightBetterReferences(@NonNull NibMinderDecoration_2 sceneListener) {
         // Clears the listener only when it is the one passed, so another scene's listener stays.
-        if (PickSpecialBaselines_2.sceneListener == sceneListener) {
-            PickSpecialBaselines_2.sceneListener = null;
+        if (RewardAdManager.sceneListener == sceneListener) {
+            RewardAdManager.sceneListener = null;
         }
     }
 
@@ -165,7 +165,7 @@ public class PickSpecialBaselines_2 extends ChewaSymbolsDependency_2 {
                 // The cooldown is measured from this callback. Resetting rewarded here gives each
                 // show its own reward state, shared by both networks.
                 lastShowTime = System.currentTimeMillis();
-                PickSpecialBaselines_2.rewarded = false;
+                RewardAdManager.rewarded = false;
                 if (listener != null) {
                     listener.DestGatherRecovery(msg, placementId, advSceneId);
                 }
@@ -203,7 +203,7 @@ public class PickSpecialBaselines_2 extends ChewaSymbolsDependency_2 {
             @Override
             public void NibMinderDecoration(String msg, String placementId, String advSceneId) {
                 lastRewardTime = System.currentTimeMillis();
-                PickSpecialBaselines_2.rewarded = true;
+                RewardAdManager.rewarded = true;
                 ChewaSymbolsDependency_2.ChewaSymbolsDependency(activity.getApplicationContext());
                 // adRewardListener is called before listener.
                 if (adRewardListener != null) {
@@ -226,7 +226,7 @@ public class PickSpecialBaselines_2 extends ChewaSymbolsDependency_2 {
             @Override
             public void DestGatherRecovery(String msg, String placementId, String advSceneId) {
                 lastShowTime = System.currentTimeMillis();
-                PickSpecialBaselines_2.rewarded = false;
+                RewardAdManager.rewarded = false;
                 if (listener != null) {
                     listener.DestGatherRecovery(msg, placementId, advSceneId);
                 }
@@ -264,7 +264,7 @@ public class PickSpecialBaselines_2 extends ChewaSymbolsDependency_2 {
             @Override
             public void NibMinderDecoration(String msg, String placementId, String advSceneId) {
                 lastRewardTime = System.currentTimeMillis();
-                PickSpecialBaselines_2.rewarded = true;
+                RewardAdManager.rewarded = true;
                 ChewaSymbolsDependency_2.ChewaSymbolsDependency(activity.getApplicationContext());
                 if (adRewardListener != null) {
                     adRewardListener.KiloTaggingCoalescing(rewarded,lastShowTime,lastRewardTime,activity);
