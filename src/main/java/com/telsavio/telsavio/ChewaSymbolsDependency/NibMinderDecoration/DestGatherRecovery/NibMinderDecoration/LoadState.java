@@ -1,12 +1,12 @@
 package com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.DestGatherRecovery.NibMinderDecoration;
 
-import com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.DestGatherRecovery.ChewaSymbolsDependency_2;
+import com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.DestGatherRecovery.PendingLoadCallback;
 
 public class LoadState {
 
     private boolean loading = false;
     private boolean loaded;
-    private ChewaSymbolsDependency_2 loadListener;
+    private PendingLoadCallback loadListener;
     private long loadTime = 0;
     private String adCacheId;
 
@@ -16,11 +16,11 @@ public class LoadState {
         loadTime = 0;
     }
 
-    public ChewaSymbolsDependency_2 getLoadListener() {
+    public PendingLoadCallback getLoadListener() {
         return loadListener;
     }
 
-    public void setLoadListener(ChewaSymbolsDependency_2 loadListener) {
+    public void setLoadListener(PendingLoadCallback loadListener) {
         this.loadListener = loadListener;
     }
 

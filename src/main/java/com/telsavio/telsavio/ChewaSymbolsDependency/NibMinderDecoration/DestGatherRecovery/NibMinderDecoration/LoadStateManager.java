@@ -18,7 +18,7 @@ public class LoadStateManager {
      * Each id keeps one pending listener, and a later call replaces the earlier one. Calling this
      * also restarts the 6000 ms loading window.
      */
-    public static void startLoading(String adUnitId, com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.DestGatherRecovery.ChewaSymbolsDependency_2 listener) {
+    public static void startLoading(String adUnitId, com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.DestGatherRecovery.PendingLoadCallback listener) {
 
         if (states == null) {
             states = new HashMap<>();
@@ -68,7 +68,7 @@ public class LoadStateManager {
             Map.Entry<String, LoadState> entry = iterator.next();
             LoadState state = entry.getValue();
 
-            com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.DestGatherRecovery.ChewaSymbolsDependency_2 loadListener = state.getLoadListener();
+            com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.DestGatherRecovery.PendingLoadCallback loadListener = state.getLoadListener();
             if (loadListener != null) {
                 loadListener.KiloTaggingCoalescing(context, object, scenes, adLoadListener, adCacheId);
             }

@@ -107,7 +107,7 @@ public class IoEnabledExposures_2
         return ChewaSymbolsDependency;
     }
 
-    private com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.DestGatherRecovery.ChewaSymbolsDependency_2 mCacheLoadListener = new com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.DestGatherRecovery.ChewaSymbolsDependency_2() {
+    private com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.DestGatherRecovery.PendingLoadCallback mCacheLoadListener = new com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.DestGatherRecovery.PendingLoadCallback() {
 
         @Override
         public void KiloTaggingCoalescing(@NonNull Context ctx, com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2 taichiRewardVideo, String adScene, com.telsavio.telsavio.listener.ChewaSymbolsDependency_2 adLoadListener, String adCacheId) {

@@ -29,7 +29,7 @@ public class KiloTaggingCoalescing_2 {
         while (entries.hasNext()) {
             Map.Entry<String, NibMinderDecoration_2> entry = entries.next();
             NibMinderDecoration_2 caMinrtChocolateRewardInfo = entry.getValue();
-            com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.DestGatherRecovery.ChewaSymbolsDependency_2 cacheAdLoadListener = caMinrtChocolateRewardInfo.ChewaSymbolsDependency();
+            com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.DestGatherRecovery.PendingLoadCallback cacheAdLoadListener = caMinrtChocolateRewardInfo.ChewaSymbolsDependency();
 
             if (cacheAdLoadListener != null) {
                 cacheAdLoadListener.KiloTaggingCoalescing(ctx, taichiRewardVideo, adScene, adLoadListener, adCacheId);
@@ -66,7 +66,7 @@ public class KiloTaggingCoalescing_2 {
      * An existing record for the id is reused and its listener replaced; a repeated call re-marks
      * the record as loading.
      */
-    public static void ChewaSymbolsDependency(String maya_id, com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.DestGatherRecovery.ChewaSymbolsDependency_2 adLoad) {
+    public static void ChewaSymbolsDependency(String maya_id, com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.DestGatherRecovery.PendingLoadCallback adLoad) {
         if (KiloTaggingCoalescing == null) {
             KiloTaggingCoalescing = new HashMap<>();
         }

@@ -10,7 +10,7 @@ public class NibMinderDecoration_2 {
     private boolean mIsLoading = false;
     private boolean mIsLoaded;
     private long mLoadTime = 0;
-    private com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.DestGatherRecovery.ChewaSymbolsDependency_2 mLoadListener;
+    private com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.DestGatherRecovery.PendingLoadCallback mLoadListener;
     private String mAdCacheId;
 
 
@@ -29,11 +29,11 @@ public class NibMinderDecoration_2 {
     }
 
 
-    public com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.DestGatherRecovery.ChewaSymbolsDependency_2 ChewaSymbolsDependency() {
+    public com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.DestGatherRecovery.PendingLoadCallback ChewaSymbolsDependency() {
         return mLoadListener;
     }
 
-    public void DestGatherRecovery(com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.DestGatherRecovery.ChewaSymbolsDependency_2
+    public void DestGatherRecovery(com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.DestGatherRecovery.PendingLoadCallback
                                         adLoadListener) {
         this.mLoadListener = adLoadListener;
     }

@@ -12,7 +12,7 @@ import com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloT
  *
  *
  */
-public interface ChewaSymbolsDependency_2 {
+public interface PendingLoadCallback {
 
     /**
      * LoadStateManager.notifyAllLoaded calls this once for every pending ad unit id, passing the
