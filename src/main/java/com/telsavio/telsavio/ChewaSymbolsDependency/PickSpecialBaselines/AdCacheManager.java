@@ -91,8 +91,8 @@ public class AdCacheManager<T extends com.telsavio.telsavio.ChewaSymbolsDependen
         NibMinderDecoration = System.currentTimeMillis();
         // Iterates over a snapshot so that changes to the request list during the loop are not
         // seen.
-        CopyOnWriteArrayList<com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.KiloTaggingCoalescing_2> adRequests = new CopyOnWriteArrayList(PickSpecialBaselines);
-        for (final com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.KiloTaggingCoalescing_2 ad : adRequests) {
+        CopyOnWriteArrayList<com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.BaseAdLoader> adRequests = new CopyOnWriteArrayList(PickSpecialBaselines);
+        for (final com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.BaseAdLoader ad : adRequests) {
             // Listeners are notified once per request, not once per call.
             notifyListeners();
             // Zero starts the request now and a positive value delays it by that many
@@ -131,8 +131,8 @@ public class AdCacheManager<T extends com.telsavio.telsavio.ChewaSymbolsDependen
     }
 
     @Override
-    public com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.KiloTaggingCoalescing_2 LinesNotifyPerformed(com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2 adSwahiliAttributes) {
-        com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.KiloTaggingCoalescing_2 adRequest = null;
+    public com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.BaseAdLoader LinesNotifyPerformed(com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2 adSwahiliAttributes) {
+        com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.BaseAdLoader adRequest = null;
         switch (adSwahiliAttributes.ChewaSymbolsDependency()) {
             case 300001:
                 adRequest = new com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.IoEnabledExposures.IoEnabledExposures.ChewaSymbolsDependency.IoEnabledExposures_2(); // 广告请求

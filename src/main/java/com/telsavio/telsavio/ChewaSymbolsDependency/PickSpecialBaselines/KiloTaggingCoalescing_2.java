@@ -52,7 +52,7 @@ public abstract class KiloTaggingCoalescing_2 {
     /**
      * Makes the loader for one config entry, or null for a platform this engine does not serve.
      */
-    public abstract com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.KiloTaggingCoalescing_2 LinesNotifyPerformed(com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2 meta);
+    public abstract com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.BaseAdLoader LinesNotifyPerformed(com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2 meta);
 
     /**
      * Takes the next available cached ad out of the cache, or null.
@@ -112,7 +112,7 @@ public abstract class KiloTaggingCoalescing_2 {
             List<com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2> metas = SizeSwahiliIncorrect(adSceneType);
             if (metas != null) {
                 for (com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2 meta : metas) {
-                    com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.KiloTaggingCoalescing_2 loader = LinesNotifyPerformed(meta);
+                    com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.BaseAdLoader loader = LinesNotifyPerformed(meta);
                     if (loader != null) {
                         PickSpecialBaselines.add(loader);
                     }
@@ -126,8 +126,8 @@ public abstract class KiloTaggingCoalescing_2 {
     /**
      * Copies a config entry onto its loader.
      */
-    public com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.KiloTaggingCoalescing_2 CheckFastestRearrange(
-            com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.KiloTaggingCoalescing_2 loader,
+    public com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.BaseAdLoader CheckFastestRearrange(
+            com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.BaseAdLoader loader,
             com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2 meta) {
         loader.InterTimersBleeding(meta.DestGatherRecovery());
         loader.SkinTraitsChromaticity(meta.PickSpecialBaselines());

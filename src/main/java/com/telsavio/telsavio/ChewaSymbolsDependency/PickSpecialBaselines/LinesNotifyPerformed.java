@@ -37,7 +37,7 @@ public class LinesNotifyPerformed extends AdCacheManager {
     }
 
     @Override
-    public com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.KiloTaggingCoalescing_2 LinesNotifyPerformed(com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2 meta) {
+    public com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.BaseAdLoader LinesNotifyPerformed(com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2 meta) {
         if (meta.ChewaSymbolsDependency() != 130001) {
             return null;
         }

@@ -50,7 +50,7 @@ public class SlabInsertsYesterday extends AdCacheManager {
     }
 
     @Override
-    public com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.KiloTaggingCoalescing_2 LinesNotifyPerformed(com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2 meta) {
+    public com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.BaseAdLoader LinesNotifyPerformed(com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2 meta) {
         com.telsavio.telsavio.ad.platform.telsavio.KiloTaggingCoalescing_2 telsavioPlatform =null;
         // Only platform type 130001 yields a platform; any other type makes this return null.
         switch (meta.ChewaSymbolsDependency()){

@@ -19,7 +19,7 @@ import java.util.UUID;
  * the creatives that the platform's configs name and whose show delay and show and click caps
  * still allow a show; with none the load fails as a no-fill.
  */
-public class KiloTaggingCoalescing_2 extends com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.KiloTaggingCoalescing_2 {
+public class KiloTaggingCoalescing_2 extends com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.BaseAdLoader {
 
     /**
      * Error code of a load that found no creative to show.

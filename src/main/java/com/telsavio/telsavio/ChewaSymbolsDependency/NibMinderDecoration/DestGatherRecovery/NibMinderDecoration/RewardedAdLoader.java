@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2;
 import com.telsavio.telsavio.listener.ChewaSymbolsDependency_2;
 
-public class RewardedAdLoader extends com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.KiloTaggingCoalescing_2 {
+public class RewardedAdLoader extends com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.BaseAdLoader {
 
     @Override
     public void ChewaSymbolsDependency(Context context, ChewaSymbolsDependency_2 listener, String adScenes) {

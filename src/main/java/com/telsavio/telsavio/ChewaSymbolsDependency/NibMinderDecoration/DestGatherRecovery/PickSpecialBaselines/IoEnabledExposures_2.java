@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
  * Loads by registering a cache listener under this unit id, then requesting the ad.
  */
 public class IoEnabledExposures_2
-        extends com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.KiloTaggingCoalescing_2 {
+        extends com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.BaseAdLoader {
     private Loader mLoader;
     private boolean mFlag;
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
  * (nativead) is only a stand-in here (stubs/) with no loader, so a load ends at once in the
  * failure callback as a no-fill and the other sources serve.
  */
-public class PickSpecialBaselines_2 extends com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.KiloTaggingCoalescing_2 {
+public class PickSpecialBaselines_2 extends com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.BaseAdLoader {
 
     /**
      * AdMob's no-fill error code.

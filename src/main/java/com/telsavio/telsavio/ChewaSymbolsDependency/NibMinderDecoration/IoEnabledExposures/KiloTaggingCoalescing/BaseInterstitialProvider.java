@@ -15,7 +15,7 @@ import java.util.UUID;
  * Loads AdMob interstitials for the unit id from DestGatherRecovery(), at most one request per
  * unit at a time. Each loaded ad goes to the load listener as an InterstitialAdObject.
  */
-public abstract class BaseInterstitialProvider extends com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.KiloTaggingCoalescing_2 {
+public abstract class BaseInterstitialProvider extends com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.BaseAdLoader {
 
     private AdLoader adLoader = new AdLoader();
 

@@ -10,7 +10,7 @@ import com.telsavio.telsavio.listener.ChewaSymbolsDependency_2;
  * Loader of the rewarded ads of platform 9 (codes 110009, 300009). That platform's SDK is not part of the app, so a load
  * ends at once in the failure callback as a no-fill and the engine's other sources serve.
  */
-public class IoEnabledExposures_2 extends com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.KiloTaggingCoalescing_2 {
+public class IoEnabledExposures_2 extends com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.BaseAdLoader {
 
     /**
      * Error code of a load that had no platform to ask.

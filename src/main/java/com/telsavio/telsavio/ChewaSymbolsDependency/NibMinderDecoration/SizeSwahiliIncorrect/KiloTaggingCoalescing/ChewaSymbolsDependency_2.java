@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
  * Loader of the rewarded ads of platform 4 (codes 110004, 300004). That platform's SDK is not part of the app, so a load
  * ends at once in the failure callback as a no-fill and the engine's other sources serve.
  */
-public class ChewaSymbolsDependency_2 extends com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.KiloTaggingCoalescing_2 {
+public class ChewaSymbolsDependency_2 extends com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.BaseAdLoader {
 
     /**
      * Error code of a load that had no platform to ask.

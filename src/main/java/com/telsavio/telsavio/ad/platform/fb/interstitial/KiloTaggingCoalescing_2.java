@@ -19,7 +19,7 @@ import java.util.UUID;
  * listener as an InterstitialAdSlot; a failed load goes to its failure callback with FAN's
  * error code and message.
  */
-public class KiloTaggingCoalescing_2 extends com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.KiloTaggingCoalescing_2 {
+public class KiloTaggingCoalescing_2 extends com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.BaseAdLoader {
 
     @Override
     public void ChewaSymbolsDependency(@NonNull final Context context, final ChewaSymbolsDependency_2 listener, final String adScenes) {

@@ -14,7 +14,7 @@ import com.telsavio.telsavio.listener.ChewaSymbolsDependency_2;
 
 import java.util.UUID;
 
-public class FbRewardPlatform extends com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.KiloTaggingCoalescing_2 {
+public class FbRewardPlatform extends com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.BaseAdLoader {
 
     private static final String PLATFORM_NAME = "FbInterstitialPlatform";
     private RewardAdLoader loader;

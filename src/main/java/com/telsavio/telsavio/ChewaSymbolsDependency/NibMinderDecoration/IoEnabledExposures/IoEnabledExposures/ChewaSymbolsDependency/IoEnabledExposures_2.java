@@ -17,7 +17,7 @@ import java.util.UUID;
  * Loader of AdMob rewarded ads (codes 110001, 300001). A loaded ad goes to the load listener as a
  * RewardedAdItem; a failed load goes to its failure callback with AdMob's error code.
  */
-public class IoEnabledExposures_2 extends com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.KiloTaggingCoalescing_2 {
+public class IoEnabledExposures_2 extends com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.BaseAdLoader {
 
     @Override
     public void ChewaSymbolsDependency(@NonNull final Context context, final ChewaSymbolsDependency_2 listener, final String adScenes) {

@@ -11,7 +11,7 @@ import com.telsavio.telsavio.listener.IoEnabledExposures_2;
  * Subclasses supply the load itself and read the protected fields directly. The setters here only
  * store values and never validate them.
  */
-public abstract class KiloTaggingCoalescing_2<T extends com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2> {
+public abstract class BaseAdLoader<T extends com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2> {
 
     protected String KiloTaggingCoalescing;
     protected String ChewaSymbolsDependency;
