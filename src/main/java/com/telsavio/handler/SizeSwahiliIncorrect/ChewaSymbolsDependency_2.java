@@ -22,7 +22,7 @@ public class ChewaSymbolsDependency_2 extends NibMinderDecoration_2 {
     }
 
     @Override
-    public List<com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2> SizeSwahiliIncorrect(int unitType) {
+    public List<com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.AdCloudItem> SizeSwahiliIncorrect(int unitType) {
         return com.telsavio.telsavio.AnonWeeklyNeighbour.AnonWeeklyNeighbour.IoEnabledExposures().KiloTaggingCoalescing().getExtraNativeAdCloud();
     }
 }

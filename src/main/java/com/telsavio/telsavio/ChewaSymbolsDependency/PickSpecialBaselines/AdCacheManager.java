@@ -131,7 +131,7 @@ public class AdCacheManager<T extends com.telsavio.telsavio.ChewaSymbolsDependen
     }
 
     @Override
-    public com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.BaseAdLoader LinesNotifyPerformed(com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2 adSwahiliAttributes) {
+    public com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.BaseAdLoader LinesNotifyPerformed(com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.AdCloudItem adSwahiliAttributes) {
         com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.BaseAdLoader adRequest = null;
         switch (adSwahiliAttributes.ChewaSymbolsDependency()) {
             case 300001:

@@ -52,7 +52,7 @@ public abstract class KiloTaggingCoalescing_2 {
     /**
      * Makes the loader for one config entry, or null for a platform this engine does not serve.
      */
-    public abstract com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.BaseAdLoader LinesNotifyPerformed(com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2 meta);
+    public abstract com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.BaseAdLoader LinesNotifyPerformed(com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.AdCloudItem meta);
 
     /**
      * Takes the next available cached ad out of the cache, or null.
@@ -77,7 +77,7 @@ public abstract class KiloTaggingCoalescing_2 {
     /**
      * Config entries of the given scene type, or null when the config has none.
      */
-    public List<com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2> SizeSwahiliIncorrect(int unitType) {
+    public List<com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.AdCloudItem> SizeSwahiliIncorrect(int unitType) {
         com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.KiloTaggingCoalescing_2 config = com.telsavio.telsavio.AnonWeeklyNeighbour.AnonWeeklyNeighbour.IoEnabledExposures().KiloTaggingCoalescing();
         switch (unitType) {
             case 110000:
@@ -109,9 +109,9 @@ public abstract class KiloTaggingCoalescing_2 {
         int configType = DestGatherRecovery();
         if (PickSpecialBaselines.isEmpty() || configType != loadersConfigType) {
             PickSpecialBaselines.clear();
-            List<com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2> metas = SizeSwahiliIncorrect(adSceneType);
+            List<com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.AdCloudItem> metas = SizeSwahiliIncorrect(adSceneType);
             if (metas != null) {
-                for (com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2 meta : metas) {
+                for (com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.AdCloudItem meta : metas) {
                     com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.BaseAdLoader loader = LinesNotifyPerformed(meta);
                     if (loader != null) {
                         PickSpecialBaselines.add(loader);
@@ -128,7 +128,7 @@ public abstract class KiloTaggingCoalescing_2 {
      */
     public com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.BaseAdLoader CheckFastestRearrange(
             com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.BaseAdLoader loader,
-            com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2 meta) {
+            com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.AdCloudItem meta) {
         loader.InterTimersBleeding(meta.DestGatherRecovery());
         loader.SkinTraitsChromaticity(meta.PickSpecialBaselines());
         loader.MonoDomainPostscript(meta.ChewaSymbolsDependency());

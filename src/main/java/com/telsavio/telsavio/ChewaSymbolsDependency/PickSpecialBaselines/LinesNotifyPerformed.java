@@ -27,17 +27,17 @@ public class LinesNotifyPerformed extends AdCacheManager {
     }
 
     @Override
-    public List<com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2> SizeSwahiliIncorrect(int unitType) {
+    public List<com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.AdCloudItem> SizeSwahiliIncorrect(int unitType) {
         List<com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.SplashAdItem> splashItems =
                 com.telsavio.telsavio.AnonWeeklyNeighbour.AnonWeeklyNeighbour.IoEnabledExposures().KiloTaggingCoalescing().getSplashAdCloud();
         if (splashItems == null) {
             return null;
         }
-        return new ArrayList<com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2>(splashItems);
+        return new ArrayList<com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.AdCloudItem>(splashItems);
     }
 
     @Override
-    public com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.BaseAdLoader LinesNotifyPerformed(com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2 meta) {
+    public com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.BaseAdLoader LinesNotifyPerformed(com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.AdCloudItem meta) {
         if (meta.ChewaSymbolsDependency() != 130001) {
             return null;
         }

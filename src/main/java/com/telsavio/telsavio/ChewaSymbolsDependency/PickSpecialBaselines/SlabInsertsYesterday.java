@@ -17,7 +17,7 @@ public class SlabInsertsYesterday extends AdCacheManager {
      * Single shared instance, created on the first call to JouleFootersImmutable.
      */
     private static SlabInsertsYesterday instance;
-    private ArrayList<com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2> metaList;
+    private ArrayList<com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.AdCloudItem> metaList;
 
     public SlabInsertsYesterday() {
         // 130000 is the only unit type this slot answers; SizeSwahiliIncorrect returns null for
@@ -33,7 +33,7 @@ public class SlabInsertsYesterday extends AdCacheManager {
     }
 
     @Override
-    public List<com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2> SizeSwahiliIncorrect(int unitType) {
+    public List<com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.AdCloudItem> SizeSwahiliIncorrect(int unitType) {
         // Returns null, not an empty list, when the config is absent or the unit type differs.
         if (com.telsavio.telsavio.AnonWeeklyNeighbour.AnonWeeklyNeighbour.IoEnabledExposures().KiloTaggingCoalescing()==null){
             return null;
@@ -50,7 +50,7 @@ public class SlabInsertsYesterday extends AdCacheManager {
     }
 
     @Override
-    public com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.BaseAdLoader LinesNotifyPerformed(com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2 meta) {
+    public com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.BaseAdLoader LinesNotifyPerformed(com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.AdCloudItem meta) {
         com.telsavio.telsavio.ad.platform.telsavio.KiloTaggingCoalescing_2 telsavioPlatform =null;
         // Only platform type 130001 yields a platform; any other type makes this return null.
         switch (meta.ChewaSymbolsDependency()){
@@ -71,12 +71,12 @@ public class SlabInsertsYesterday extends AdCacheManager {
      * Reloads the list from config on every call and adds a fixed entry of type 130001. The entry
      * goes into the returned list object itself.
      */
-    public ArrayList<com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2> EchoServiceAuthorities() {
+    public ArrayList<com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.AdCloudItem> EchoServiceAuthorities() {
         this.metaList = com.telsavio.telsavio.AnonWeeklyNeighbour.AnonWeeklyNeighbour.IoEnabledExposures().KiloTaggingCoalescing().EulerProductPredicates();
         if (this.metaList==null){
             this.metaList = new ArrayList<>();
         }
-        metaList.add(new com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2("bottom_ydx_n",130001,1,"1001"));
+        metaList.add(new com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.AdCloudItem("bottom_ydx_n",130001,1,"1001"));
         return metaList;
     }
 

@@ -27,26 +27,26 @@ public class KiloTaggingCoalescing_2 {
      * 普通插屏广告位配置
      */
     @SerializedName("common_ad_cloud")
-    private ArrayList<ChewaSymbolsDependency_2> commonAdCloud = null;
+    private ArrayList<AdCloudItem> commonAdCloud = null;
 
     /**
      * Unlike the other lists, this one has no description; it is parsed and returned like the
      * rest.
      */
     @SerializedName("extra_ad_cloud")
-    private ArrayList<ChewaSymbolsDependency_2> extraAdCloud = null;
+    private ArrayList<AdCloudItem> extraAdCloud = null;
 
     /**
      * 视频激励广告位配置
      */
     @SerializedName("video_ad_cloud")
-    private ArrayList<ChewaSymbolsDependency_2> videoAdCloud = null;
+    private ArrayList<AdCloudItem> videoAdCloud = null;
 
     /**
      * 特殊时段视频激励广告位配置
      */
     @SerializedName("special_video_ad_cloud")
-    private ArrayList<ChewaSymbolsDependency_2> specialVideoAdCloud = null;
+    private ArrayList<AdCloudItem> specialVideoAdCloud = null;
 
     /**
      * 开屏广告位配置
@@ -58,37 +58,37 @@ public class KiloTaggingCoalescing_2 {
      * native广告位配置
      */
     @SerializedName("native_ad_cloud")
-    private ArrayList<ChewaSymbolsDependency_2> nativeAdCloud = null;
+    private ArrayList<AdCloudItem> nativeAdCloud = null;
 
     /**
      * 全屏native广告位配置
      */
     @SerializedName("full_native_ad_cloud")
-    private ArrayList<ChewaSymbolsDependency_2> fullNativeAdCloud = null;
+    private ArrayList<AdCloudItem> fullNativeAdCloud = null;
 
     /**
      * Encourage广告位配置
      */
     @SerializedName("encourage_ad_cloud")
-    private ArrayList<ChewaSymbolsDependency_2> encourageAdCloud = null;
+    private ArrayList<AdCloudItem> encourageAdCloud = null;
 
     /**
      * yoadx推送广告位配置
      */
     @SerializedName("telsavio_push_ad_cloud")
-    private ArrayList<ChewaSymbolsDependency_2> telsavioPushAdCloud = null;
+    private ArrayList<AdCloudItem> telsavioPushAdCloud = null;
 
     /**
      * yoadx自己的预加载配置
      */
     @SerializedName("native_telsavio_ad_cloud")
-    private ArrayList<ChewaSymbolsDependency_2> nativeTelsavioAdCloud = null;
+    private ArrayList<AdCloudItem> nativeTelsavioAdCloud = null;
 
     /**
      * 额外native广告位配置
      */
     @SerializedName("extra_native_ad_cloud")
-    private ArrayList<ChewaSymbolsDependency_2> extraNativeAdCloud = null;
+    private ArrayList<AdCloudItem> extraNativeAdCloud = null;
 
     /**
      * Returned exactly as stored, with no fallback for zero or range check.
@@ -121,25 +121,25 @@ public class KiloTaggingCoalescing_2 {
      * 激励插屏广告位配置
      */
     @SerializedName("reward_interstitial_ad_cloud")
-    private ArrayList<ChewaSymbolsDependency_2> rewardInterstitialAdCloud = null;
+    private ArrayList<AdCloudItem> rewardInterstitialAdCloud = null;
 
     /**
      * Setters store the given list itself rather than a copy, so later changes made by the caller
      * show through.
      */
-    public void AlongRotorsAltitude(ArrayList<ChewaSymbolsDependency_2> videoRewardCloud) {
+    public void AlongRotorsAltitude(ArrayList<AdCloudItem> videoRewardCloud) {
         videoAdCloud = videoRewardCloud;
     }
 
-    public ArrayList<ChewaSymbolsDependency_2> getFullNativeAdCloud() {
+    public ArrayList<AdCloudItem> getFullNativeAdCloud() {
         return fullNativeAdCloud;
     }
 
-    public void setRewardInterstitialAdCloud(ArrayList<ChewaSymbolsDependency_2> rewardInterstitialAdCloud) {
+    public void setRewardInterstitialAdCloud(ArrayList<AdCloudItem> rewardInterstitialAdCloud) {
         this.rewardInterstitialAdCloud = rewardInterstitialAdCloud;
     }
 
-    public void EchoServiceAuthorities(ArrayList<ChewaSymbolsDependency_2> extraCloud) {
+    public void EchoServiceAuthorities(ArrayList<AdCloudItem> extraCloud) {
         extraAdCloud = extraCloud;
     }
 
@@ -154,23 +154,23 @@ public class KiloTaggingCoalescing_2 {
         return adNativeMaxCacheCount;
     }
 
-    public void ThenCiphersStretching(ArrayList<ChewaSymbolsDependency_2> encourageCloud) {
+    public void ThenCiphersStretching(ArrayList<AdCloudItem> encourageCloud) {
         encourageAdCloud = encourageCloud;
     }
 
-    public ArrayList<ChewaSymbolsDependency_2> getExtraAdCloud() {
+    public ArrayList<AdCloudItem> getExtraAdCloud() {
         return extraAdCloud;
     }
 
-    public void ClearColorsDetermine(ArrayList<ChewaSymbolsDependency_2> fullNativeADCloud) {
+    public void ClearColorsDetermine(ArrayList<AdCloudItem> fullNativeADCloud) {
         fullNativeAdCloud = fullNativeADCloud;
     }
 
-    public ArrayList<ChewaSymbolsDependency_2> EulerProductPredicates() {
+    public ArrayList<AdCloudItem> EulerProductPredicates() {
         return nativeTelsavioAdCloud;
     }
 
-    public ArrayList<ChewaSymbolsDependency_2> PickSpecialBaselines() {
+    public ArrayList<AdCloudItem> PickSpecialBaselines() {
         return videoAdCloud;
     }
 
@@ -182,7 +182,7 @@ public class KiloTaggingCoalescing_2 {
         return adShowMinDelayTime;
     }
 
-    public void JouleFootersImmutable(ArrayList<ChewaSymbolsDependency_2> nativeCloud) {
+    public void JouleFootersImmutable(ArrayList<AdCloudItem> nativeCloud) {
         nativeAdCloud = nativeCloud;
     }
 
@@ -205,7 +205,7 @@ public class KiloTaggingCoalescing_2 {
         this.showFbLoadingTime = showFbLoadingTime;
     }
 
-    public void NilLongerReturned(ArrayList<ChewaSymbolsDependency_2> specialVideoRewardCloud) {
+    public void NilLongerReturned(ArrayList<AdCloudItem> specialVideoRewardCloud) {
         specialVideoAdCloud = specialVideoRewardCloud;
     }
 
@@ -221,43 +221,43 @@ public class KiloTaggingCoalescing_2 {
         return showFbLoadingTime;
     }
 
-    public ArrayList<ChewaSymbolsDependency_2> getEncourageAdCloud() {
+    public ArrayList<AdCloudItem> getEncourageAdCloud() {
         return encourageAdCloud;
     }
 
-    public void LightBetterReferences(ArrayList<ChewaSymbolsDependency_2> extraNativeAdCloud) {
+    public void LightBetterReferences(ArrayList<AdCloudItem> extraNativeAdCloud) {
         this.extraNativeAdCloud = extraNativeAdCloud;
     }
 
-    public void LeaveVariantResolving(ArrayList<ChewaSymbolsDependency_2> telsavioPushCloud) {
+    public void LeaveVariantResolving(ArrayList<AdCloudItem> telsavioPushCloud) {
         telsavioPushAdCloud = telsavioPushCloud;
     }
 
-    public void setNativeTelsavioAdCloud(ArrayList<ChewaSymbolsDependency_2> nativeTelsavioAdCloud) {
+    public void setNativeTelsavioAdCloud(ArrayList<AdCloudItem> nativeTelsavioAdCloud) {
         this.nativeTelsavioAdCloud = nativeTelsavioAdCloud;
     }
 
-    public ArrayList<ChewaSymbolsDependency_2> getRewardInterstitialAdCloud() {
+    public ArrayList<AdCloudItem> getRewardInterstitialAdCloud() {
         return rewardInterstitialAdCloud;
     }
 
-    public ArrayList<ChewaSymbolsDependency_2> getCommonAdCloud() {
+    public ArrayList<AdCloudItem> getCommonAdCloud() {
         return commonAdCloud;
     }
 
-    public ArrayList<ChewaSymbolsDependency_2> getExtraNativeAdCloud() {
+    public ArrayList<AdCloudItem> getExtraNativeAdCloud() {
         return extraNativeAdCloud;
     }
 
-    public ArrayList<ChewaSymbolsDependency_2> getSpecialVideoAdCloud() {
+    public ArrayList<AdCloudItem> getSpecialVideoAdCloud() {
         return specialVideoAdCloud;
     }
 
-    public ArrayList<ChewaSymbolsDependency_2> getNativeAdCloud() {
+    public ArrayList<AdCloudItem> getNativeAdCloud() {
         return nativeAdCloud;
     }
 
-    public ArrayList<ChewaSymbolsDependency_2> getTelsavioPushAdCloud() {
+    public ArrayList<AdCloudItem> getTelsavioPushAdCloud() {
         return telsavioPushAdCloud;
     }
 
@@ -269,7 +269,7 @@ public class KiloTaggingCoalescing_2 {
         this.adNativeMaxCacheCount = adNativeMaxCacheCount;
     }
 
-    public void CheckFastestRearrange(ArrayList<ChewaSymbolsDependency_2> commonCloud) {
+    public void CheckFastestRearrange(ArrayList<AdCloudItem> commonCloud) {
         commonAdCloud = commonCloud;
     }
 

@@ -4,9 +4,9 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Splash entry with skiptime and countdowntime read from JSON. Its only constructor sets neither
- * loadDelaySec nor the cache type, so those keep the ChewaSymbolsDependency_2 defaults.
+ * loadDelaySec nor the cache type, so those keep the AdCloudItem defaults.
  */
-public class SplashAdItem extends ChewaSymbolsDependency_2 {
+public class SplashAdItem extends AdCloudItem {
     @SerializedName("skiptime")
     private int skipTime = 0;
     @SerializedName("countdowntime")

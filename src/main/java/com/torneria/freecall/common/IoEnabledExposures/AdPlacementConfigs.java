@@ -1,6 +1,6 @@
 package com.torneria.freecall.common.IoEnabledExposures;
 
-import com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2;
+import com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.AdCloudItem;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPlatformConfig;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPushBean;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsavioSenseConfigBean;
@@ -15,12 +15,12 @@ public class AdPlacementConfigs {
      * Every list getter hands out the field itself, not a copy, so callers share the list and can
      * change it.
      */
-    private ArrayList<ChewaSymbolsDependency_2> creditPlacements = new ArrayList<>();
-    private ArrayList<ChewaSymbolsDependency_2> callPlacements = new ArrayList<>();
-    private ArrayList<ChewaSymbolsDependency_2> nativePlacements = new ArrayList<>();
-    private ArrayList<ChewaSymbolsDependency_2> sparePlacements = new ArrayList<>();
-    private ArrayList<ChewaSymbolsDependency_2> rewardPlacements = new ArrayList<>();
-    private ArrayList<ChewaSymbolsDependency_2> fallbackPlacements = new ArrayList<>();
+    private ArrayList<AdCloudItem> creditPlacements = new ArrayList<>();
+    private ArrayList<AdCloudItem> callPlacements = new ArrayList<>();
+    private ArrayList<AdCloudItem> nativePlacements = new ArrayList<>();
+    private ArrayList<AdCloudItem> sparePlacements = new ArrayList<>();
+    private ArrayList<AdCloudItem> rewardPlacements = new ArrayList<>();
+    private ArrayList<AdCloudItem> fallbackPlacements = new ArrayList<>();
     private ArrayList<TelsaVioPushBean> pushBeans = new ArrayList<>();
     private ArrayList<TelsavioSenseConfigBean> senseConfigs = new ArrayList<>();
 
@@ -29,9 +29,9 @@ public class AdPlacementConfigs {
      * Each call appends the same two entries again: two calls leave four. Read once per instance.
      * The entries differ only in name, the third argument and the unit string.
      */
-    public ArrayList<ChewaSymbolsDependency_2> getRewardPlacements() {
-        rewardPlacements.add(new ChewaSymbolsDependency_2("reward_adb_h", 300001, 2, "ca-app-pub-0000000000000000/0000000001"));
-        rewardPlacements.add(new ChewaSymbolsDependency_2("reward_adb_m", 300001, 3, "ca-app-pub-0000000000000000/0000000002"));
+    public ArrayList<AdCloudItem> getRewardPlacements() {
+        rewardPlacements.add(new AdCloudItem("reward_adb_h", 300001, 2, "ca-app-pub-0000000000000000/0000000001"));
+        rewardPlacements.add(new AdCloudItem("reward_adb_m", 300001, 3, "ca-app-pub-0000000000000000/0000000002"));
         return rewardPlacements;
     }
 
@@ -49,20 +49,20 @@ public class AdPlacementConfigs {
         return senseConfigs;
     }
 
-    public ArrayList<ChewaSymbolsDependency_2> getCreditPlacements() {
-        creditPlacements.add(new ChewaSymbolsDependency_2("credit_adb_i", 100001, 2, "ca-app-pub-0000000000000000/0000000003"));
-        creditPlacements.add(new ChewaSymbolsDependency_2("credit_adb_i_d", 100001, 3, "ca-app-pub-0000000000000000/0000000004"));
+    public ArrayList<AdCloudItem> getCreditPlacements() {
+        creditPlacements.add(new AdCloudItem("credit_adb_i", 100001, 2, "ca-app-pub-0000000000000000/0000000003"));
+        creditPlacements.add(new AdCloudItem("credit_adb_i_d", 100001, 3, "ca-app-pub-0000000000000000/0000000004"));
         return creditPlacements;
     }
 
-    public ArrayList<ChewaSymbolsDependency_2> getCallPlacements() {
-        callPlacements.add(new ChewaSymbolsDependency_2("call_adb_i", 200001, 2, "ca-app-pub-0000000000000000/0000000005"));
-        callPlacements.add(new ChewaSymbolsDependency_2("call_adb_n_d", 200011, 4, "ca-app-pub-0000000000000000/0000000006"));
+    public ArrayList<AdCloudItem> getCallPlacements() {
+        callPlacements.add(new AdCloudItem("call_adb_i", 200001, 2, "ca-app-pub-0000000000000000/0000000005"));
+        callPlacements.add(new AdCloudItem("call_adb_n_d", 200011, 4, "ca-app-pub-0000000000000000/0000000006"));
         return callPlacements;
     }
 
-    public ArrayList<ChewaSymbolsDependency_2> getNativePlacements() {
-        nativePlacements.add(new ChewaSymbolsDependency_2("nat_ad_n", 400002, 2, "ca-app-pub-0000000000000000/0000000007"));
+    public ArrayList<AdCloudItem> getNativePlacements() {
+        nativePlacements.add(new AdCloudItem("nat_ad_n", 400002, 2, "ca-app-pub-0000000000000000/0000000007"));
         return nativePlacements;
     }
 
@@ -70,7 +70,7 @@ public class AdPlacementConfigs {
      * Nothing in this class adds to fallbackPlacements, so it stays empty unless a caller fills
      * the returned list; the local default config therefore gets an empty fallback list.
      */
-    public ArrayList<ChewaSymbolsDependency_2> getFallbackPlacements(){
+    public ArrayList<AdCloudItem> getFallbackPlacements(){
         return fallbackPlacements;
     }
 

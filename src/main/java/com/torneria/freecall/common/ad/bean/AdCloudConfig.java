@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsavioSenseConfigBean;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPushBean;
 
-import com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2;
+import com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.AdCloudItem;
 import com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.SplashAdItem;
 
 import java.util.ArrayList;
@@ -19,43 +19,43 @@ public class AdCloudConfig {
     private int adShowMinDelayTime = 1000;
 
     @SerializedName("credit_ad_cloud")
-    private ArrayList<ChewaSymbolsDependency_2> creditAdCloud = null;
+    private ArrayList<AdCloudItem> creditAdCloud = null;
 
     @SerializedName("call_ad_cloud")
-    private ArrayList<ChewaSymbolsDependency_2> callAdCloud = null;
+    private ArrayList<AdCloudItem> callAdCloud = null;
 
     @SerializedName("video_ad_cloud")
-    private ArrayList<ChewaSymbolsDependency_2> videoAdCloud = null;
+    private ArrayList<AdCloudItem> videoAdCloud = null;
 
     @SerializedName("game_video_ad_cloud")
-    private ArrayList<ChewaSymbolsDependency_2> gameVideoAdCloud = null;
+    private ArrayList<AdCloudItem> gameVideoAdCloud = null;
 
     @SerializedName("spin_video_ad_cloud")
-    private ArrayList<ChewaSymbolsDependency_2> spinVideoAdCloud = null;
+    private ArrayList<AdCloudItem> spinVideoAdCloud = null;
 
     @SerializedName("game_ad_cloud")
-    private ArrayList<ChewaSymbolsDependency_2> gameAdCloud = null;
+    private ArrayList<AdCloudItem> gameAdCloud = null;
 
     @SerializedName("spin_ad_cloud")
-    private ArrayList<ChewaSymbolsDependency_2> spinAdCloud = null;
+    private ArrayList<AdCloudItem> spinAdCloud = null;
 
     /**
-     * Splash placements use SplashAdItem rather than ChewaSymbolsDependency_2.
+     * Splash placements use SplashAdItem rather than AdCloudItem.
      */
     @SerializedName("splash_ad_cloud")
     private ArrayList<SplashAdItem> splashAdCloud = null;
 
     @SerializedName("native_ad_cloud")
-    private ArrayList<ChewaSymbolsDependency_2> nativeAdCloud = null;
+    private ArrayList<AdCloudItem> nativeAdCloud = null;
 
     @SerializedName("short_video_ad_cloud")
-    private ArrayList<ChewaSymbolsDependency_2> shortVideoAdCloud = null;
+    private ArrayList<AdCloudItem> shortVideoAdCloud = null;
 
     @SerializedName("short_ad_i_cloud")
-    private ArrayList<ChewaSymbolsDependency_2> shortAdICloud = null;
+    private ArrayList<AdCloudItem> shortAdICloud = null;
 
     @SerializedName("encourage_ad_cloud")
-    private ArrayList<ChewaSymbolsDependency_2> encourageAdCloud = null;
+    private ArrayList<AdCloudItem> encourageAdCloud = null;
 
     @SerializedName("app_push_config")
     private List<TelsaVioPushBean> appPushConfig = null;
@@ -74,15 +74,15 @@ public class AdCloudConfig {
     @SerializedName("video_max_cache_count")
     private int videoMaxCacheCount = 2;
 
-    public void setGameVideoAdCloud(ArrayList<ChewaSymbolsDependency_2> adCloud) {
+    public void setGameVideoAdCloud(ArrayList<AdCloudItem> adCloud) {
         gameVideoAdCloud = adCloud;
     }
 
-    public void setNativeAdCloud(ArrayList<ChewaSymbolsDependency_2> adCloud) {
+    public void setNativeAdCloud(ArrayList<AdCloudItem> adCloud) {
         nativeAdCloud = adCloud;
     }
 
-    public void setShortAdICloud(ArrayList<ChewaSymbolsDependency_2> adCloud) {
+    public void setShortAdICloud(ArrayList<AdCloudItem> adCloud) {
         shortAdICloud = adCloud;
     }
 
@@ -90,11 +90,11 @@ public class AdCloudConfig {
         showFbLoadingTime = fbLoadingTime;
     }
 
-    public void setSpinAdCloud(ArrayList<ChewaSymbolsDependency_2> adCloud) {
+    public void setSpinAdCloud(ArrayList<AdCloudItem> adCloud) {
         spinAdCloud = adCloud;
     }
 
-    public void setSpinVideoAdCloud(ArrayList<ChewaSymbolsDependency_2> adCloud) {
+    public void setSpinVideoAdCloud(ArrayList<AdCloudItem> adCloud) {
         spinVideoAdCloud = adCloud;
     }
 
@@ -130,39 +130,39 @@ public class AdCloudConfig {
         return adShowMinDelayTime;
     }
 
-    public ArrayList<ChewaSymbolsDependency_2> getCallAdCloud() {
+    public ArrayList<AdCloudItem> getCallAdCloud() {
         return callAdCloud;
     }
 
-    public ArrayList<ChewaSymbolsDependency_2> getVideoAdCloud() {
+    public ArrayList<AdCloudItem> getVideoAdCloud() {
         return videoAdCloud;
     }
 
-    public ArrayList<ChewaSymbolsDependency_2> getCreditAdCloud() {
+    public ArrayList<AdCloudItem> getCreditAdCloud() {
         return creditAdCloud;
     }
 
-    public ArrayList<ChewaSymbolsDependency_2> getEncourageAdCloud() {
+    public ArrayList<AdCloudItem> getEncourageAdCloud() {
         return encourageAdCloud;
     }
 
-    public ArrayList<ChewaSymbolsDependency_2> getShortVideoAdCloud() {
+    public ArrayList<AdCloudItem> getShortVideoAdCloud() {
         return shortVideoAdCloud;
     }
 
-    public ArrayList<ChewaSymbolsDependency_2> getGameAdCloud() {
+    public ArrayList<AdCloudItem> getGameAdCloud() {
         return gameAdCloud;
     }
 
-    public ArrayList<ChewaSymbolsDependency_2> getGameVideoAdCloud() {
+    public ArrayList<AdCloudItem> getGameVideoAdCloud() {
         return gameVideoAdCloud;
     }
 
-    public ArrayList<ChewaSymbolsDependency_2> getNativeAdCloud() {
+    public ArrayList<AdCloudItem> getNativeAdCloud() {
         return nativeAdCloud;
     }
 
-    public ArrayList<ChewaSymbolsDependency_2> getShortAdICloud() {
+    public ArrayList<AdCloudItem> getShortAdICloud() {
         return shortAdICloud;
     }
 
@@ -170,11 +170,11 @@ public class AdCloudConfig {
         return showFbLoadingTime;
     }
 
-    public ArrayList<ChewaSymbolsDependency_2> getSpinAdCloud() {
+    public ArrayList<AdCloudItem> getSpinAdCloud() {
         return spinAdCloud;
     }
 
-    public ArrayList<ChewaSymbolsDependency_2> getSpinVideoAdCloud() {
+    public ArrayList<AdCloudItem> getSpinVideoAdCloud() {
         return spinVideoAdCloud;
     }
 
@@ -202,27 +202,27 @@ public class AdCloudConfig {
         adShowMinDelayTime = delayTime;
     }
 
-    public void setCallAdCloud(ArrayList<ChewaSymbolsDependency_2> adCloud) {
+    public void setCallAdCloud(ArrayList<AdCloudItem> adCloud) {
         callAdCloud = adCloud;
     }
 
-    public void setVideoAdCloud(ArrayList<ChewaSymbolsDependency_2> adCloud) {
+    public void setVideoAdCloud(ArrayList<AdCloudItem> adCloud) {
         videoAdCloud = adCloud;
     }
 
-    public void setCreditAdCloud(ArrayList<ChewaSymbolsDependency_2> adCloud) {
+    public void setCreditAdCloud(ArrayList<AdCloudItem> adCloud) {
         creditAdCloud = adCloud;
     }
 
-    public void setEncourageAdCloud(ArrayList<ChewaSymbolsDependency_2> adCloud) {
+    public void setEncourageAdCloud(ArrayList<AdCloudItem> adCloud) {
         encourageAdCloud = adCloud;
     }
 
-    public void setShortVideoAdCloud(ArrayList<ChewaSymbolsDependency_2> adCloud) {
+    public void setShortVideoAdCloud(ArrayList<AdCloudItem> adCloud) {
         shortVideoAdCloud = adCloud;
     }
 
-    public void setGameAdCloud(ArrayList<ChewaSymbolsDependency_2> adCloud) {
+    public void setGameAdCloud(ArrayList<AdCloudItem> adCloud) {
         gameAdCloud = adCloud;
     }
 }

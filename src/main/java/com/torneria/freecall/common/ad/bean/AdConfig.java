@@ -1,7 +1,7 @@
 package com.torneria.freecall.common.ad.bean;
 
 import com.google.gson.annotations.SerializedName;
-import com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.ChewaSymbolsDependency_2;
+import com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.AdCloudItem;
 import com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.SplashAdItem;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPushBean;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsavioSenseConfigBean;
@@ -18,43 +18,43 @@ public class AdConfig {
     @SerializedName("ad_show_min_delay_time")
     private int adShowMinDelayTime = 1000;
     @SerializedName("credit_ad_cloud")
-    private ArrayList<ChewaSymbolsDependency_2> creditCloud = null;
+    private ArrayList<AdCloudItem> creditCloud = null;
     @SerializedName("call_ad_cloud")
-    private ArrayList<ChewaSymbolsDependency_2> callCloud = null;
+    private ArrayList<AdCloudItem> callCloud = null;
     @SerializedName("video_ad_cloud")
-    private ArrayList<ChewaSymbolsDependency_2> videoCloud = null;
+    private ArrayList<AdCloudItem> videoCloud = null;
     @SerializedName("special_video_ad_cloud")
-    private ArrayList<ChewaSymbolsDependency_2> specialVideoCloud = null;
+    private ArrayList<AdCloudItem> specialVideoCloud = null;
 
 
     @SerializedName("telsavio_push_ad_cloud")
-    private ArrayList<ChewaSymbolsDependency_2> telsavioPushCloud = null;
+    private ArrayList<AdCloudItem> telsavioPushCloud = null;
 
     @SerializedName("game_video_ad_cloud")
-    private ArrayList<ChewaSymbolsDependency_2> gameVideoCloud = null;
+    private ArrayList<AdCloudItem> gameVideoCloud = null;
     @SerializedName("spin_video_ad_cloud")
-    private ArrayList<ChewaSymbolsDependency_2> spinVideoCloud = null;
+    private ArrayList<AdCloudItem> spinVideoCloud = null;
     @SerializedName("game_ad_cloud")
-    private ArrayList<ChewaSymbolsDependency_2> gameAdCloud = null;
+    private ArrayList<AdCloudItem> gameAdCloud = null;
     @SerializedName("spin_ad_cloud")
-    private ArrayList<ChewaSymbolsDependency_2> spinAdCloud = null;
+    private ArrayList<AdCloudItem> spinAdCloud = null;
     /**
      * Splash is the only cloud list with SplashAdItem elements. The others share
-     * ChewaSymbolsDependency_2, so this list cannot be swapped with them.
+     * AdCloudItem, so this list cannot be swapped with them.
      */
     @SerializedName("splash_ad_cloud")
     private ArrayList<SplashAdItem> splashAdCloud = null;
     @SerializedName("native_ad_cloud")
-    private ArrayList<ChewaSymbolsDependency_2> nativeCloud = null;
+    private ArrayList<AdCloudItem> nativeCloud = null;
     @SerializedName("extra_native_ad_cloud")
-    private ArrayList<ChewaSymbolsDependency_2> extraNativeCloud = null;
+    private ArrayList<AdCloudItem> extraNativeCloud = null;
     @SerializedName("short_video_ad_cloud")
-    private ArrayList<ChewaSymbolsDependency_2> shortVideoCloud = null;
+    private ArrayList<AdCloudItem> shortVideoCloud = null;
     @SerializedName("short_ad_i_cloud")
-    private ArrayList<ChewaSymbolsDependency_2> shortAdCloud = null;
+    private ArrayList<AdCloudItem> shortAdCloud = null;
 
     @SerializedName("encourage_ad_cloud")
-    private ArrayList<ChewaSymbolsDependency_2> encourageCloud = null;
+    private ArrayList<AdCloudItem> encourageCloud = null;
 
     /**
      * The two push settings are typed as List rather than ArrayList and hold house-ad creatives
@@ -83,11 +83,11 @@ public class AdConfig {
      * Setters keep the caller's list reference and getters hand back the same object, so a change
      * to a returned list alters this config.
      */
-    public void setSpinVideoCloud(ArrayList<ChewaSymbolsDependency_2> spinVideoCloud) {
+    public void setSpinVideoCloud(ArrayList<AdCloudItem> spinVideoCloud) {
         this.spinVideoCloud = spinVideoCloud;
     }
 
-    public void setShortAdCloud(ArrayList<ChewaSymbolsDependency_2> shortAdCloud) {
+    public void setShortAdCloud(ArrayList<AdCloudItem> shortAdCloud) {
         this.shortAdCloud = shortAdCloud;
     }
 
@@ -95,15 +95,15 @@ public class AdConfig {
         this.appPushConfig = appPushConfig;
     }
 
-    public ArrayList<ChewaSymbolsDependency_2> getShortVideoCloud() {
+    public ArrayList<AdCloudItem> getShortVideoCloud() {
         return shortVideoCloud;
     }
 
-    public void setSpinAdCloud(ArrayList<ChewaSymbolsDependency_2> spinAdCloud) {
+    public void setSpinAdCloud(ArrayList<AdCloudItem> spinAdCloud) {
         this.spinAdCloud = spinAdCloud;
     }
 
-    public void setExtraNativeCloud(ArrayList<ChewaSymbolsDependency_2> extraNativeCloud) {
+    public void setExtraNativeCloud(ArrayList<AdCloudItem> extraNativeCloud) {
         this.extraNativeCloud = extraNativeCloud;
     }
 
@@ -119,31 +119,31 @@ public class AdConfig {
         this.adMaxCacheCount = adMaxCacheCount;
     }
 
-    public ArrayList<ChewaSymbolsDependency_2> getEncourageCloud() {
+    public ArrayList<AdCloudItem> getEncourageCloud() {
         return encourageCloud;
     }
 
-    public void setVideoCloud(ArrayList<ChewaSymbolsDependency_2> videoCloud) {
+    public void setVideoCloud(ArrayList<AdCloudItem> videoCloud) {
         this.videoCloud = videoCloud;
     }
 
-    public ArrayList<ChewaSymbolsDependency_2> getGameVideoCloud() {
+    public ArrayList<AdCloudItem> getGameVideoCloud() {
         return gameVideoCloud;
     }
 
-    public ArrayList<ChewaSymbolsDependency_2> getSpinVideoCloud() {
+    public ArrayList<AdCloudItem> getSpinVideoCloud() {
         return spinVideoCloud;
     }
 
-    public ArrayList<ChewaSymbolsDependency_2> getSpinAdCloud() {
+    public ArrayList<AdCloudItem> getSpinAdCloud() {
         return spinAdCloud;
     }
 
-    public ArrayList<ChewaSymbolsDependency_2> getCallCloud() {
+    public ArrayList<AdCloudItem> getCallCloud() {
         return callCloud;
     }
 
-    public void setCreditCloud(ArrayList<ChewaSymbolsDependency_2> creditCloud) {
+    public void setCreditCloud(ArrayList<AdCloudItem> creditCloud) {
         this.creditCloud = creditCloud;
     }
 
@@ -159,7 +159,7 @@ public class AdConfig {
         return adMaxCacheCount;
     }
 
-    public void setGameVideoCloud(ArrayList<ChewaSymbolsDependency_2> gameVideoCloud) {
+    public void setGameVideoCloud(ArrayList<AdCloudItem> gameVideoCloud) {
         this.gameVideoCloud = gameVideoCloud;
     }
 
@@ -167,19 +167,19 @@ public class AdConfig {
         this.splashAdCloud = splashAdCloud;
     }
 
-    public void setShortVideoCloud(ArrayList<ChewaSymbolsDependency_2> shortVideoCloud) {
+    public void setShortVideoCloud(ArrayList<AdCloudItem> shortVideoCloud) {
         this.shortVideoCloud = shortVideoCloud;
     }
 
-    public void setGameAdCloud(ArrayList<ChewaSymbolsDependency_2> gameAdCloud) {
+    public void setGameAdCloud(ArrayList<AdCloudItem> gameAdCloud) {
         this.gameAdCloud = gameAdCloud;
     }
 
-    public ArrayList<ChewaSymbolsDependency_2> getSpecialVideoCloud() {
+    public ArrayList<AdCloudItem> getSpecialVideoCloud() {
         return specialVideoCloud;
     }
 
-    public ArrayList<ChewaSymbolsDependency_2> getShortAdCloud() {
+    public ArrayList<AdCloudItem> getShortAdCloud() {
         return shortAdCloud;
     }
 
@@ -187,11 +187,11 @@ public class AdConfig {
         this.telsavioShowConfig = telsavioShowConfig;
     }
 
-    public ArrayList<ChewaSymbolsDependency_2> getCreditCloud() {
+    public ArrayList<AdCloudItem> getCreditCloud() {
         return creditCloud;
     }
 
-    public void setCallCloud(ArrayList<ChewaSymbolsDependency_2> callCloud) {
+    public void setCallCloud(ArrayList<AdCloudItem> callCloud) {
         this.callCloud = callCloud;
     }
 
@@ -203,23 +203,23 @@ public class AdConfig {
         this.showFbLoadingTime = showFbLoadingTime;
     }
 
-    public void setEncourageCloud(ArrayList<ChewaSymbolsDependency_2> encourageCloud) {
+    public void setEncourageCloud(ArrayList<AdCloudItem> encourageCloud) {
         this.encourageCloud = encourageCloud;
     }
 
-    public ArrayList<ChewaSymbolsDependency_2> getNativeCloud() {
+    public ArrayList<AdCloudItem> getNativeCloud() {
         return nativeCloud;
     }
 
-    public ArrayList<ChewaSymbolsDependency_2> getVideoCloud() {
+    public ArrayList<AdCloudItem> getVideoCloud() {
         return videoCloud;
     }
 
-    public void setSpecialVideoCloud(ArrayList<ChewaSymbolsDependency_2> specialVideoCloud) {
+    public void setSpecialVideoCloud(ArrayList<AdCloudItem> specialVideoCloud) {
         this.specialVideoCloud = specialVideoCloud;
     }
 
-    public ArrayList<ChewaSymbolsDependency_2> getExtraNativeCloud() {
+    public ArrayList<AdCloudItem> getExtraNativeCloud() {
         return extraNativeCloud;
     }
 
@@ -227,7 +227,7 @@ public class AdConfig {
         return showFbLoadingTime;
     }
 
-    public ArrayList<ChewaSymbolsDependency_2> getGameAdCloud() {
+    public ArrayList<AdCloudItem> getGameAdCloud() {
         return gameAdCloud;
     }
 
@@ -243,15 +243,15 @@ public class AdConfig {
         return telsavioShowConfig;
     }
 
-    public ArrayList<ChewaSymbolsDependency_2> getTelsavioPushCloud() {
+    public ArrayList<AdCloudItem> getTelsavioPushCloud() {
         return telsavioPushCloud;
     }
 
-    public void setTelsavioPushCloud(ArrayList<ChewaSymbolsDependency_2> telsavioPushCloud) {
+    public void setTelsavioPushCloud(ArrayList<AdCloudItem> telsavioPushCloud) {
         this.telsavioPushCloud = telsavioPushCloud;
     }
 
-    public void setNativeCloud(ArrayList<ChewaSymbolsDependency_2> nativeCloud) {
+    public void setNativeCloud(ArrayList<AdCloudItem> nativeCloud) {
         this.nativeCloud = nativeCloud;
     }
 

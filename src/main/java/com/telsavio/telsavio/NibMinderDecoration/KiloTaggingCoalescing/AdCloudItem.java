@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * Ad unit entry filled by Gson. The no-argument constructor lets field initializers apply, so keys
  * missing from the JSON keep the defaults below.
  */
-public class ChewaSymbolsDependency_2 {
+public class AdCloudItem {
 
     @SerializedName("name")
     private String name = null;
@@ -112,7 +112,7 @@ public class ChewaSymbolsDependency_2 {
         this.id = id;
     }
 
-    public ChewaSymbolsDependency_2() {
+    public AdCloudItem() {
 
     }
 
@@ -120,7 +120,7 @@ public class ChewaSymbolsDependency_2 {
      * Each overload leaves the fields it skips at their initializers: loadDelaySec 0, showDelayMin
      * 0.0 and platformCacheType 100001.
      */
-    public ChewaSymbolsDependency_2(String name, int id, int weight, String unit) {
+    public AdCloudItem(String name, int id, int weight, String unit) {
         super();
         setName(name);
         setId(id);
@@ -128,7 +128,7 @@ public class ChewaSymbolsDependency_2 {
         setUnit(unit);
     }
 
-    public ChewaSymbolsDependency_2(String name, int id, int weight, String unit, int loadDelayTime) {
+    public AdCloudItem(String name, int id, int weight, String unit, int loadDelayTime) {
         super();
         setName(name);
         setId(id);
@@ -137,7 +137,7 @@ public class ChewaSymbolsDependency_2 {
         setLoadDelaySec(loadDelayTime);
     }
 
-    public ChewaSymbolsDependency_2(String name, int id, int weight, String unit, int loadDelayTime, double showDelayMinute) {
+    public AdCloudItem(String name, int id, int weight, String unit, int loadDelayTime, double showDelayMinute) {
         super();
         setName(name);
         setId(id);
@@ -151,7 +151,7 @@ public class ChewaSymbolsDependency_2 {
      * Unlike the other overloads, this one sets the cache type but not showDelayMin, which stays
      * 0.0.
      */
-    public ChewaSymbolsDependency_2(String name, int id, int weight, String unit, int loadDelayTime,
+    public AdCloudItem(String name, int id, int weight, String unit, int loadDelayTime,
                        int adPlatformCacheType) {
         super();
         setName(name);
