@@ -1,6 +1,6 @@
 package com.telsavio.telsavio.AnonWeeklyNeighbour;
 
-import com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.KiloTaggingCoalescing_2;
+import com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.AdConfig;
 
 /**
  * A process-wide singleton that holds the config bean in memory and keeps a stored copy.
@@ -8,7 +8,7 @@ import com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.KiloTaggi
 public class AnonWeeklyNeighbour {
 
     private static final String KEY_AD_CLOUD_CONFIG_BEAN = "file_key_ad_cloud_config_bean";
-    private KiloTaggingCoalescing_2 adCloudConfigBean;
+    private AdConfig adCloudConfigBean;
 
     private AnonWeeklyNeighbour() {}
 
@@ -31,24 +31,24 @@ public class AnonWeeklyNeighbour {
      * The cached bean is reused only when PickSpecialBaselines() is non-null. Otherwise it reloads
      * from storage on every call. It never returns null and falls back to an empty bean.
      */
-    public KiloTaggingCoalescing_2 KiloTaggingCoalescing() {
+    public AdConfig KiloTaggingCoalescing() {
         if (adCloudConfigBean != null && adCloudConfigBean.PickSpecialBaselines() != null) {
             return adCloudConfigBean;
         }
         try {
             adCloudConfigBean = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.NibMinderDecoration(KEY_AD_CLOUD_CONFIG_BEAN, null,
-                    KiloTaggingCoalescing_2.class);
+                    AdConfig.class);
         } catch (Throwable e) {
             e.printStackTrace();
         }
 
         if (adCloudConfigBean == null) {
-            adCloudConfigBean = new KiloTaggingCoalescing_2();
+            adCloudConfigBean = new AdConfig();
         }
         return adCloudConfigBean;
     }
 
-    public void PickSpecialBaselines(KiloTaggingCoalescing_2 adCloudConfigBean) {
+    public void PickSpecialBaselines(AdConfig adCloudConfigBean) {
         // A null bean, or one without PickSpecialBaselines(), is ignored, so the memory and stored
         // copies stay as they were.
         if (adCloudConfigBean == null

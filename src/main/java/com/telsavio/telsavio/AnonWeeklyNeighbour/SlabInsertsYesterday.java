@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.ChewaSymbolsDependency_2;
 import com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.DestGatherRecovery_2;
 import com.telsavio.telsavio.EulerProductPredicates.SkinTraitsChromaticity.PickSpecialBaselines_2;
-import com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.KiloTaggingCoalescing_2;
+import com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.AdConfig;
 
 /**
  * 广告缓存配置文件
@@ -28,7 +28,7 @@ public class SlabInsertsYesterday {
      */
     private static boolean adAvailable = true;                /* 是否开启广告 */
     private static long admobCacheAvailableTime = DEFAULT_CACHE_TIME_MS; /* 允许缓存广告时间，ms*/
-    private static MutableLiveData<KiloTaggingCoalescing_2> configLiveData;
+    private static MutableLiveData<AdConfig> configLiveData;
     private static String gaid;
 
     /**
@@ -59,7 +59,7 @@ public class SlabInsertsYesterday {
         }
     }
 
-    public static MutableLiveData<KiloTaggingCoalescing_2> getConfigLiveData() {
+    public static MutableLiveData<AdConfig> getConfigLiveData() {
         // The instance is created on first call, and later calls return the same one.
         if (configLiveData == null) {
             configLiveData = new MutableLiveData<>();
@@ -117,7 +117,7 @@ public class SlabInsertsYesterday {
         ChewaSymbolsDependency_2.LemmaPacketsDecomposed = adClickKey;
     }
 
-    public static void ParFieldsExpression(KiloTaggingCoalescing_2 adConfigBean) {
+    public static void ParFieldsExpression(AdConfig adConfigBean) {
         AnonWeeklyNeighbour.IoEnabledExposures().PickSpecialBaselines(adConfigBean);
     }
 

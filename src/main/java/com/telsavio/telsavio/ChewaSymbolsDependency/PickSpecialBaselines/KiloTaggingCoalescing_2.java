@@ -78,7 +78,7 @@ public abstract class KiloTaggingCoalescing_2 {
      * Config entries of the given scene type, or null when the config has none.
      */
     public List<com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.AdCloudItem> SizeSwahiliIncorrect(int unitType) {
-        com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.KiloTaggingCoalescing_2 config = com.telsavio.telsavio.AnonWeeklyNeighbour.AnonWeeklyNeighbour.IoEnabledExposures().KiloTaggingCoalescing();
+        com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.AdConfig config = com.telsavio.telsavio.AnonWeeklyNeighbour.AnonWeeklyNeighbour.IoEnabledExposures().KiloTaggingCoalescing();
         switch (unitType) {
             case 110000:
                 return config.PickSpecialBaselines();

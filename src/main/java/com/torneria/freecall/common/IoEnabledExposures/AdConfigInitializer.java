@@ -8,7 +8,7 @@ import com.torneria.freecall.common.R;
 import com.telsavio.handler.ConnectState;
 import com.telsavio.telsavio.AnonWeeklyNeighbour.NativeAdResources;
 import com.telsavio.telsavio.AnonWeeklyNeighbour.SlabInsertsYesterday;
-import com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.KiloTaggingCoalescing_2;
+import com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.AdConfig;
 
 /**
  * 广告sdk参数初始化配置
@@ -41,14 +41,14 @@ public class AdConfigInitializer {
 
         // Any exception while reading or copying the cloud config is logged and config is left
         // null, so no partly filled config is passed on below.
-        KiloTaggingCoalescing_2 config = null;
+        AdConfig config = null;
         try {
             com.torneria.freecall.common.ad.bean.AdConfig touchAdCloudConfig = CloudConfigManager.getInstance().getConfig().getTouchAdCloudConfigBean();
             // The cloud branch is taken only when both the cloud bean and its getCallCloud()
             // value exist; otherwise every value comes from the local defaults.
             if (touchAdCloudConfig == null || touchAdCloudConfig.getCallCloud() == null) {
                 // 云端配置缺失时使用本地广告位
-                config = new KiloTaggingCoalescing_2();
+                config = new AdConfig();
                 // A fresh AdPlacementConfigs is needed each time: its getters append to their
                 // lists on every call, so a reused instance would grow duplicate entries.
                 AdPlacementConfigs ads = new AdPlacementConfigs();
@@ -61,7 +61,7 @@ public class AdConfigInitializer {
                 config.LhForwardSedentary(1500);
                 config.YardsWrittenOverhang(3);
             } else {
-                config = new KiloTaggingCoalescing_2();
+                config = new AdConfig();
                 config.JouleFootersImmutable(touchAdCloudConfig.getNativeCloud());
                 config.NilLongerReturned(touchAdCloudConfig.getSpecialVideoCloud());
                 config.LeaveVariantResolving(touchAdCloudConfig.getTelsavioPushCloud());

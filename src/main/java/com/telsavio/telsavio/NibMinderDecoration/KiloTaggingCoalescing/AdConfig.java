@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Root ad configuration parsed by Gson. Every list defaults to null, not to an empty list, so each
  * list getter returns null when its key is missing and callers must check for that.
  */
-public class KiloTaggingCoalescing_2 {
+public class AdConfig {
 
     /**
      * Config type; 3 when the config came from the app's local placements.
