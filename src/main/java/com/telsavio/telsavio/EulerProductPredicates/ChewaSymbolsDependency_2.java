@@ -65,7 +65,7 @@ public class ChewaSymbolsDependency_2 {
      * flag stays false.
      */
     private <TResult> void notifyFailure(@NonNull Context context,
-                                         @NonNull com.telsavio.telsavio.ParFieldsExpression.ChewaSymbolsDependency_2<TResult> listener,
+                                         @NonNull com.telsavio.telsavio.ParFieldsExpression.CompletionListener<TResult> listener,
                                          int errorCode) {
         AnonWeeklyNeighbour<TResult> result = new AnonWeeklyNeighbour<>();
         result.NibMinderDecoration(errorCode);
@@ -80,7 +80,7 @@ public class ChewaSymbolsDependency_2 {
     public <TResult> void IoEnabledExposures(@NonNull final Context context,
                                              @NonNull final String url,
                                              @NonNull final Map<String, String> params,
-                                             @NonNull final com.telsavio.telsavio.ParFieldsExpression.ChewaSymbolsDependency_2<TResult> listener) {
+                                             @NonNull final com.telsavio.telsavio.ParFieldsExpression.CompletionListener<TResult> listener) {
         // Keeps only the application context, so the queued task holds no reference to a passed
         // Activity.
         final Context applicationContext = context.getApplicationContext();
@@ -134,7 +134,7 @@ public class ChewaSymbolsDependency_2 {
     public <TResult> void PickSpecialBaselines(Context context,
                                                @NonNull final String url,
                                                @NonNull final RequestParams reportInstallData,
-                                               @NonNull final com.telsavio.telsavio.ParFieldsExpression.ChewaSymbolsDependency_2<TResult> listener) {
+                                               @NonNull final com.telsavio.telsavio.ParFieldsExpression.CompletionListener<TResult> listener) {
         final Context applicationContext = context.getApplicationContext();
         com.bribeza.base.util.ThenCiphersStretching.IoEnabledExposures().execute(new Runnable() {
             @Override

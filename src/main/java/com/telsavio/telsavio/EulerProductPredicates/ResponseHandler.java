@@ -28,7 +28,7 @@ public class ResponseHandler {
      */
     public static <TResult> void parseResponse(@NonNull final Context context,
                                                Response response,
-                                               com.telsavio.telsavio.ParFieldsExpression.ChewaSymbolsDependency_2<TResult> onCompleteListener) {
+                                               com.telsavio.telsavio.ParFieldsExpression.CompletionListener<TResult> onCompleteListener) {
 
         // Codes set here: -13 no response or null body, -14 empty content, -15 Gson returned null,
         // -16 any exception while reading or parsing.
@@ -109,7 +109,7 @@ public class ResponseHandler {
     /**
      * 回调解析失败、解析成功、请求拿不到任何数据等都会通知调用方
      */
-    public static <TResult> void notifyListener(final @NonNull Context context, final AnonWeeklyNeighbour<TResult> result, final com.telsavio.telsavio.ParFieldsExpression.ChewaSymbolsDependency_2<TResult> onCompleteListener) {
+    public static <TResult> void notifyListener(final @NonNull Context context, final AnonWeeklyNeighbour<TResult> result, final com.telsavio.telsavio.ParFieldsExpression.CompletionListener<TResult> onCompleteListener) {
         //回调
         com.bribeza.base.util.ThreadUtils.runOnMainThread(new Runnable() {
             @Override

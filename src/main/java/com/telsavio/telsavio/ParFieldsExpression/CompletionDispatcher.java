@@ -9,7 +9,7 @@ public class CompletionDispatcher {
      * MonoDomainPostscript.KiloTaggingCoalescing instead of calling the listener directly.
      */
     public static <TResult> void KiloTaggingCoalescing(@NonNull final SizeSwahiliIncorrect_2<TResult> task,
-                                         @NonNull final ChewaSymbolsDependency_2<TResult> listener) {
+                                         @NonNull final CompletionListener<TResult> listener) {
         com.bribeza.base.util.ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {

@@ -32,7 +32,7 @@ public class KiloTaggingCoalescing_2 {
         // five methods. The callback ignores the Boolean result and only calls
         // PickSpecialBaselines on the task it receives.
         com.telsavio.telsavio.EulerProductPredicates.ChewaSymbolsDependency_2.DestGatherRecovery().PickSpecialBaselines( context,
-                com.telsavio.telsavio.EulerProductPredicates.SkinTraitsChromaticity.KiloTaggingCoalescing_2.SlabInsertsYesterday,record ,new com.telsavio.telsavio.ParFieldsExpression.ChewaSymbolsDependency_2<Boolean>() {
+                com.telsavio.telsavio.EulerProductPredicates.SkinTraitsChromaticity.KiloTaggingCoalescing_2.SlabInsertsYesterday,record ,new com.telsavio.telsavio.ParFieldsExpression.CompletionListener<Boolean>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull SizeSwahiliIncorrect_2<Boolean> task) {
                         task.PickSpecialBaselines();
@@ -51,7 +51,7 @@ public class KiloTaggingCoalescing_2 {
         record.LightBetterReferences = adUnitId;
         record.JouleFootersImmutable = "reward";
         com.telsavio.telsavio.EulerProductPredicates.ChewaSymbolsDependency_2.DestGatherRecovery().PickSpecialBaselines( context,
-                com.telsavio.telsavio.EulerProductPredicates.SkinTraitsChromaticity.KiloTaggingCoalescing_2.SlabInsertsYesterday,record ,new com.telsavio.telsavio.ParFieldsExpression.ChewaSymbolsDependency_2<Boolean>() {
+                com.telsavio.telsavio.EulerProductPredicates.SkinTraitsChromaticity.KiloTaggingCoalescing_2.SlabInsertsYesterday,record ,new com.telsavio.telsavio.ParFieldsExpression.CompletionListener<Boolean>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull SizeSwahiliIncorrect_2<Boolean> task) {
                         task.PickSpecialBaselines();
@@ -71,7 +71,7 @@ public class KiloTaggingCoalescing_2 {
         record.LightBetterReferences = adUnitId;
         record.JouleFootersImmutable = "click";
         com.telsavio.telsavio.EulerProductPredicates.ChewaSymbolsDependency_2.DestGatherRecovery().PickSpecialBaselines( context,
-                com.telsavio.telsavio.EulerProductPredicates.SkinTraitsChromaticity.KiloTaggingCoalescing_2.SlabInsertsYesterday,record ,new com.telsavio.telsavio.ParFieldsExpression.ChewaSymbolsDependency_2<Boolean>() {
+                com.telsavio.telsavio.EulerProductPredicates.SkinTraitsChromaticity.KiloTaggingCoalescing_2.SlabInsertsYesterday,record ,new com.telsavio.telsavio.ParFieldsExpression.CompletionListener<Boolean>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull SizeSwahiliIncorrect_2<Boolean> task) {
                         task.PickSpecialBaselines();
@@ -92,7 +92,7 @@ public class KiloTaggingCoalescing_2 {
         record.LightBetterReferences = adUnitId;
         record.JouleFootersImmutable = "play";
         com.telsavio.telsavio.EulerProductPredicates.ChewaSymbolsDependency_2.DestGatherRecovery().PickSpecialBaselines( context,
-                com.telsavio.telsavio.EulerProductPredicates.SkinTraitsChromaticity.KiloTaggingCoalescing_2.SlabInsertsYesterday,record ,new com.telsavio.telsavio.ParFieldsExpression.ChewaSymbolsDependency_2<Boolean>() {
+                com.telsavio.telsavio.EulerProductPredicates.SkinTraitsChromaticity.KiloTaggingCoalescing_2.SlabInsertsYesterday,record ,new com.telsavio.telsavio.ParFieldsExpression.CompletionListener<Boolean>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull SizeSwahiliIncorrect_2<Boolean> task) {
                         task.PickSpecialBaselines();
@@ -112,7 +112,7 @@ public class KiloTaggingCoalescing_2 {
         record.LightBetterReferences = adUnitId;
         record.JouleFootersImmutable = "show";
         com.telsavio.telsavio.EulerProductPredicates.ChewaSymbolsDependency_2.DestGatherRecovery().PickSpecialBaselines( context,
-                com.telsavio.telsavio.EulerProductPredicates.SkinTraitsChromaticity.KiloTaggingCoalescing_2.SlabInsertsYesterday,record ,new com.telsavio.telsavio.ParFieldsExpression.ChewaSymbolsDependency_2<Boolean>() {
+                com.telsavio.telsavio.EulerProductPredicates.SkinTraitsChromaticity.KiloTaggingCoalescing_2.SlabInsertsYesterday,record ,new com.telsavio.telsavio.ParFieldsExpression.CompletionListener<Boolean>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull SizeSwahiliIncorrect_2<Boolean> task) {
                         task.PickSpecialBaselines();

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.telsavio.telsavio.EulerProductPredicates.CreativesResponse;
 import com.telsavio.telsavio.EulerProductPredicates.SkinTraitsChromaticity.KiloTaggingCoalescing_2;
 import com.telsavio.telsavio.IoEnabledExposures.DestGatherRecovery_2;
-import com.telsavio.telsavio.ParFieldsExpression.ChewaSymbolsDependency_2;
+import com.telsavio.telsavio.ParFieldsExpression.CompletionListener;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPlatformConfig;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPushBean;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsavioSenseConfigBean;
@@ -245,7 +245,7 @@ public class TelsaVioPushManager {
         Map<String, String> params = new HashMap<>();
         params.put("count", "10");
 
-        com.telsavio.telsavio.EulerProductPredicates.ChewaSymbolsDependency_2.DestGatherRecovery().IoEnabledExposures(context, KiloTaggingCoalescing_2.EulerProductPredicates, params, new ChewaSymbolsDependency_2<CreativesResponse>() {
+        com.telsavio.telsavio.EulerProductPredicates.ChewaSymbolsDependency_2.DestGatherRecovery().IoEnabledExposures(context, KiloTaggingCoalescing_2.EulerProductPredicates, params, new CompletionListener<CreativesResponse>() {
             @Override
             public void KiloTaggingCoalescing(@NonNull com.telsavio.telsavio.ParFieldsExpression.SizeSwahiliIncorrect_2<CreativesResponse> task) {
                 loading = false;
