@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.telsavio.telsavio.listener.ChewaSymbolsDependency_2;
-import com.telsavio.telsavio.listener.IoEnabledExposures_2;
+import com.telsavio.telsavio.listener.AdRequestListener;
 
 /**
  * Subclasses supply the load itself and read the protected fields directly. The setters here only
@@ -108,7 +108,7 @@ public abstract class BaseAdLoader<T extends com.telsavio.telsavio.ChewaSymbolsD
         this.weight = weight;
     }
 
-    public void YardsWrittenOverhang(IoEnabledExposures_2 adRequestListener) {
+    public void YardsWrittenOverhang(AdRequestListener adRequestListener) {
 
     }
 

@@ -20,7 +20,7 @@ public abstract class BaseInterstitialProvider extends com.telsavio.telsavio.Che
     private AdLoader adLoader = new AdLoader();
 
     //请求监听
-    private com.telsavio.telsavio.listener.IoEnabledExposures_2 requestListener;
+    private com.telsavio.telsavio.listener.AdRequestListener requestListener;
 
     BaseInterstitialProvider() {}
 
@@ -30,7 +30,7 @@ public abstract class BaseInterstitialProvider extends com.telsavio.telsavio.Che
     }
 
     @Override
-    public void YardsWrittenOverhang(com.telsavio.telsavio.listener.IoEnabledExposures_2 listener) {
+    public void YardsWrittenOverhang(com.telsavio.telsavio.listener.AdRequestListener listener) {
         // Only one request listener is kept, and a later call replaces it.
         requestListener = listener;
     }

@@ -5,6 +5,6 @@ import android.content.Context;
 /**
  * Single callback carrying the unit name and platform type of a request.
  */
-public interface IoEnabledExposures_2 {
+public interface AdRequestListener {
     public void KiloTaggingCoalescing(Context context, String adUnitName, String adPlatformType);
 }
