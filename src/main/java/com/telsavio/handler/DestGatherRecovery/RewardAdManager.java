@@ -9,7 +9,7 @@ import com.telsavio.telsavio.ChewaSymbolsDependency.PickSpecialBaselines.AdCache
 import com.telsavio.telsavio.ChewaSymbolsDependency.PickSpecialBaselines.RewardAdFactory;
 import com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2;
 import com.telsavio.telsavio.listener.DestGatherRecovery_2;
-import com.telsavio.telsavio.listener.NibMinderDecoration_2;
+import com.telsavio.telsavio.listener.ExtendedAdEventListener;
 
 /**
  * Holds static state for showing reward ads from a primary network with a secondary fallback. It
@@ -26,7 +26,7 @@ public class RewardAdManager extends ChewaSymbolsDependency_2 {
     /**
      * All state is static, so it is shared by every caller in the process.
      */
-    private static NibMinderDecoration_2 sceneListener;
+    private static ExtendedAdEventListener sceneListener;
 
     private static boolean rewarded = false;
     private static long lastRewardTime ;
@@ -90,11 +90,11 @@ public class RewardAdManager extends ChewaSymbolsDependency_2 {
         sceneListener.IoEnabledExposures(context, info, platformType, priority);
     }
 
-    public static void LhForwardSedentary(@NonNull NibMinderDecoration_2 sceneListener) {
+    public static void LhForwardSedentary(@NonNull ExtendedAdEventListener sceneListener) {
         RewardAdManager.sceneListener = sceneListener;
     }
 
-    public static void LightBetterReferences(@NonNull NibMinderDecoration_2 sceneListener) {
+    public static void LightBetterReferences(@NonNull ExtendedAdEventListener sceneListener) {
         // Clears the listener only when it is the one passed, so another scene's listener stays.
         if (RewardAdManager.sceneListener == sceneListener) {
             RewardAdManager.sceneListener = null;

@@ -71,8 +71,8 @@ public class AdCacheManager<T extends com.telsavio.telsavio.ChewaSymbolsDependen
         // Only NibMinderDecoration_2 listeners are notified.
         CopyOnWriteArrayList<com.telsavio.telsavio.listener.ChewaSymbolsDependency_2> listeners = new CopyOnWriteArrayList(KiloTaggingCoalescing);
         for (com.telsavio.telsavio.listener.ChewaSymbolsDependency_2 listener : listeners) {
-            if (listener instanceof com.telsavio.telsavio.listener.NibMinderDecoration_2) {
-                ((com.telsavio.telsavio.listener.NibMinderDecoration_2) listener).ChewaSymbolsDependency();
+            if (listener instanceof com.telsavio.telsavio.listener.ExtendedAdEventListener) {
+                ((com.telsavio.telsavio.listener.ExtendedAdEventListener) listener).ChewaSymbolsDependency();
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.telsavio.handler.DestGatherRecovery.RewardAdManager;
 import com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2;
-import com.telsavio.telsavio.listener.NibMinderDecoration_2;
+import com.telsavio.telsavio.listener.ExtendedAdEventListener;
 
 /**
  * Holds one Boolean status for observers. It is refreshed when initStatus is called and whenever
@@ -41,7 +41,7 @@ public class AdCatRewardViewModel extends AndroidViewModel {
         RewardAdManager.LightBetterReferences(mOnAdLoadSceneListener);
     }
 
-    private NibMinderDecoration_2 mOnAdLoadSceneListener = new NibMinderDecoration_2() {
+    private ExtendedAdEventListener mOnAdLoadSceneListener = new ExtendedAdEventListener() {
         @Override
         public void KiloTaggingCoalescing(Context context, String platformType, String adUnitId, int errorCode, String errorInfo, String domain) {
             //没有事件

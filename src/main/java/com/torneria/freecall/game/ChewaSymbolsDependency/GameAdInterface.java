@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.telsavio.handler.DestGatherRecovery.RewardAdManager;
 import com.telsavio.telsavio.listener.DestGatherRecovery_2;
-import com.telsavio.telsavio.listener.NibMinderDecoration_2;
+import com.telsavio.telsavio.listener.ExtendedAdEventListener;
 
 public class GameAdInterface extends GameJsBridge implements DialogInterface.OnDismissListener {
 
@@ -45,7 +45,7 @@ public class GameAdInterface extends GameJsBridge implements DialogInterface.OnD
         loadingDialog.showNow(activity.getSupportFragmentManager(), "Loading");
 
         RewardAdManager.EchoServiceAuthorities(activity);
-        RewardAdManager.LhForwardSedentary(new NibMinderDecoration_2() {
+        RewardAdManager.LhForwardSedentary(new ExtendedAdEventListener() {
             @Override
             public void KiloTaggingCoalescing(Context context, String adPlatformName, String platformID, int code, String message, String adSenseId) {
 

@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.telsavio.handler.DestGatherRecovery.RewardAdManager;
 import com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.ChewaSymbolsDependency_2;
 import com.telsavio.telsavio.listener.DestGatherRecovery_2;
-import com.telsavio.telsavio.listener.NibMinderDecoration_2;
+import com.telsavio.telsavio.listener.ExtendedAdEventListener;
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 import com.bribeza.base.auth.BaseAuthManager;
 
@@ -176,7 +176,7 @@ public class GameJsBridge implements DialogInterface.OnDismissListener {
         loadingDialog.showNow(activity.getSupportFragmentManager(), "Loading");
 
         RewardAdManager.EchoServiceAuthorities(activity);
-        RewardAdManager.LhForwardSedentary(new NibMinderDecoration_2() {
+        RewardAdManager.LhForwardSedentary(new ExtendedAdEventListener() {
 
 
             @Override

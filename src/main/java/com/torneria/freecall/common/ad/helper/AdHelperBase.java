@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.telsavio.handler.DestGatherRecovery.RewardAdManager;
 import com.telsavio.telsavio.listener.AdLoadListener;
-import com.telsavio.telsavio.listener.NibMinderDecoration_2;
+import com.telsavio.telsavio.listener.ExtendedAdEventListener;
 import com.torneria.freecall.common.IoEnabledExposures.NibMinderDecoration.AdCache;
 
 /**
@@ -30,11 +30,11 @@ class AdHelperBase {
      * The rewarded-ad manager keeps one load listener; these hold the helper listener it wraps.
      */
     private static AdLoadListener rewardLoadListener;
-    private static NibMinderDecoration_2 rewardLoadListenerWrapper;
+    private static ExtendedAdEventListener rewardLoadListenerWrapper;
 
     static void addRewardLoadListener(final AdLoadListener listener) {
         rewardLoadListener = listener;
-        rewardLoadListenerWrapper = new NibMinderDecoration_2() {
+        rewardLoadListenerWrapper = new ExtendedAdEventListener() {
             @Override
             public void IoEnabledExposures(Context context, com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2 adObject, String adPlatformType, int priority) {
                 listener.onLoadSuccess(context, adObject, adPlatformType, priority);
