@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.torneria.freecall.auth.account.AuthSharedViewModel;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher;
 import com.torneria.freecall.common.ui.CommonActivity;
 import com.torneria.freecall.databinding.ActivityAuthBinding;
 import com.torneria.freecall.home.HomeActivity;
@@ -60,7 +60,7 @@ public class AuthActivity extends CommonActivity {
     protected void onSignIn() {
         Intent intent = new Intent(this, HomeActivity.class);
         intent.putExtra("key_extra_action", 1003);
-        KiloTaggingCoalescing_2.ChewaSymbolsDependency(this, intent);
+        ActivityLauncher.ChewaSymbolsDependency(this, intent);
         finish();
     }
 }

@@ -18,6 +18,6 @@ public class BrowserLauncher {
         if(!TextUtils.isEmpty(title)){
             intent.putExtra(BrowserIntentExtras.EXTRA_TITLE, title);
         }
-        return com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2.IoEnabledExposures(context, intent);
+        return com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher.IoEnabledExposures(context, intent);
     }
 }

@@ -31,7 +31,7 @@ public class BrowserWebViewClient extends WebViewClient {
 
     private boolean openExternal(String url){
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        return com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2.IoEnabledExposures(appContext, intent);
+        return com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher.IoEnabledExposures(appContext, intent);
     }
 
 

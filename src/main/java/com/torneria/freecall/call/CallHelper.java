@@ -75,7 +75,7 @@ public class CallHelper {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra(EXTRA_CALLEE, callee);
         intent.putExtra(EXTRA_CALLING_INFO, callingInfo);
-        com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2.IoEnabledExposures(context, intent);
+        com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher.IoEnabledExposures(context, intent);
     }
 
     /**
@@ -430,7 +430,7 @@ public class CallHelper {
         Intent intent = new Intent(activity, CallingActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra(EXTRA_CALLEE, callee);
-        com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2.ChewaSymbolsDependency(activity, intent);
+        com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher.ChewaSymbolsDependency(activity, intent);
         if (timingListener != null) {
             timingListener.onCallStart();
         }

@@ -27,7 +27,7 @@ import com.bribeza.base.app.BaseApplication;
 import com.bribeza.base.base.BaseActivity;
 import com.bribeza.base.permission.PermissionUtils;
 import com.bribeza.base.permission.PermissionVM;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.ThenCiphersStretching;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.EchoServiceAuthorities;
 import com.bribeza.base.util.InterTimersBleeding;
@@ -254,7 +254,7 @@ public class CallManager {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra(EXTRA_CALLEE, callee);
         intent.putExtra(EXTRA_CALLING_INFO, callingInfo);
-        KiloTaggingCoalescing_2.IoEnabledExposures(context, intent);
+        ActivityLauncher.IoEnabledExposures(context, intent);
     }
 
     static void startCallingActivity(Activity activity, Callee callee, OnCallStartedListener listener) {
@@ -263,7 +263,7 @@ public class CallManager {
         Intent intent = new Intent(activity, CallingActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra(EXTRA_CALLEE, callee);
-        KiloTaggingCoalescing_2.ChewaSymbolsDependency(activity, intent);
+        ActivityLauncher.ChewaSymbolsDependency(activity, intent);
         // The listener fires as soon as the activity start is requested, not when the call
         // connects.
         if (listener != null) {

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.torneria.freecall.R;
 import com.torneria.freecall.auth.LoginChecker;
 import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
 import com.torneria.freecall.call.CallHelper;
 import com.torneria.freecall.common.auth.AuthManager;
@@ -63,7 +63,7 @@ public class ContactDetailActivity extends ToolbarCommonActivity implements Bott
             public void onLoggedIn() {
                 Intent intent = new Intent(getApplicationContext(), BuySecondNumberActivity.class);
                 intent.putExtra("show_dialog", true);
-                KiloTaggingCoalescing_2.ChewaSymbolsDependency(ContactDetailActivity.this, intent);
+                ActivityLauncher.ChewaSymbolsDependency(ContactDetailActivity.this, intent);
             }
         });
     }
@@ -126,7 +126,7 @@ public class ContactDetailActivity extends ToolbarCommonActivity implements Bott
     public static void start(@NonNull Context context, @NonNull String contactId) {
         Intent intent = new Intent(context, ContactDetailActivity.class);
         intent.putExtra("contact_id", contactId);
-        KiloTaggingCoalescing_2.IoEnabledExposures(context, intent);
+        ActivityLauncher.IoEnabledExposures(context, intent);
     }
 
     private void showChooseSecNumDialog() {
@@ -289,7 +289,7 @@ public class ContactDetailActivity extends ToolbarCommonActivity implements Bott
 
         Intent intent = new Intent(this, EditContactActivity.class);
         intent.putExtra("contact_id", contactId);
-        KiloTaggingCoalescing_2.ChewaSymbolsDependency(this, intent);
+        ActivityLauncher.ChewaSymbolsDependency(this, intent);
         // Closing this screen means pressing back from the edit screen skips it.
         finish();
     }

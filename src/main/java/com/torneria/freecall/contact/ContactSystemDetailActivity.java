@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.torneria.freecall.R;
 import com.torneria.freecall.auth.LoginChecker;
 import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
 import com.torneria.freecall.call.CallHelper;
 import com.torneria.freecall.call.NibMinderDecoration.SystemContactRepository;
@@ -311,7 +311,7 @@ public class ContactSystemDetailActivity extends ToolbarCommonActivity implement
                     intent.putExtra(ContactKeys.NATIONAL_NUMBER, phoneNumber.getNationalNumber());
                     intent.putExtra(ContactKeys.CONTACT_NAME, contactRecord.contactData.getName());
 
-                    KiloTaggingCoalescing_2.IoEnabledExposures(view.getContext(), intent);
+                    ActivityLauncher.IoEnabledExposures(view.getContext(), intent);
                     finish();
                 } else {
                     // When starred, the saved entry is looked up again and deleted by
@@ -352,7 +352,7 @@ public class ContactSystemDetailActivity extends ToolbarCommonActivity implement
     public static void start(@NonNull Context context, @NonNull String contactSystem) {
         Intent intent = new Intent(context, ContactSystemDetailActivity.class);
         intent.putExtra(ContactKeys.CONTACT_SYSTEM, contactSystem);
-        KiloTaggingCoalescing_2.IoEnabledExposures(context, intent);
+        ActivityLauncher.IoEnabledExposures(context, intent);
     }
 
     private void checkAuthThenBuyNumber() {
@@ -361,7 +361,7 @@ public class ContactSystemDetailActivity extends ToolbarCommonActivity implement
             public void onLoggedIn() {
                 Intent intent = new Intent(getApplicationContext(), BuySecondNumberActivity.class);
                 intent.putExtra("show_dialog", true);
-                KiloTaggingCoalescing_2.ChewaSymbolsDependency(ContactSystemDetailActivity.this, intent);
+                ActivityLauncher.ChewaSymbolsDependency(ContactSystemDetailActivity.this, intent);
             }
         });
     }
@@ -437,7 +437,7 @@ public class ContactSystemDetailActivity extends ToolbarCommonActivity implement
 
         Intent intent = new Intent(this, EditContactActivity.class);
         intent.putExtra(ContactKeys.CONTACT_ID, contactSystem);
-        KiloTaggingCoalescing_2.ChewaSymbolsDependency(this, intent);
+        ActivityLauncher.ChewaSymbolsDependency(this, intent);
         finish();
     }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.torneria.freecall.R;
 import com.torneria.freecall.base.base.BaseFragment;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher;
 import com.torneria.freecall.common.ad.helper.AdCatFullHelper;
 import com.torneria.freecall.common.ad.helper.AdCatRewardHelper;
 import com.torneria.freecall.common.auth.AuthManager;
@@ -166,7 +166,7 @@ public class CreditFragment extends BaseFragment {
       @Override
       public void onClick(View v) {
         Intent intent = new Intent(getContext(), TurntableActivity.class);
-        KiloTaggingCoalescing_2.IoEnabledExposures(getContext(), intent);
+        ActivityLauncher.IoEnabledExposures(getContext(), intent);
       }
     });
 

@@ -19,7 +19,7 @@ import com.torneria.freecall.HomeRefresher;
 import com.torneria.freecall.R;
 import com.torneria.freecall.auth.google.AuthNavigator;
 import com.torneria.freecall.base.base.BaseFragment;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.EchoServiceAuthorities;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.LayoutDirectionUtils;
@@ -144,7 +144,7 @@ public class HomeActivity extends SlideToolbarCommonActivity {
             startMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startMain.addCategory(Intent.CATEGORY_HOME);
 
-            KiloTaggingCoalescing_2.IoEnabledExposures(getApplicationContext(), startMain);
+            ActivityLauncher.IoEnabledExposures(getApplicationContext(), startMain);
         }
     }
 
@@ -264,7 +264,7 @@ public class HomeActivity extends SlideToolbarCommonActivity {
                 openCreditWithRefresh();
                 // The credit tab is selected first, so it is showing when the purchase screen is
                 // closed.
-                KiloTaggingCoalescing_2.ChewaSymbolsDependency(this, new Intent(this, PurchaseNativeActivity.class));
+                ActivityLauncher.ChewaSymbolsDependency(this, new Intent(this, PurchaseNativeActivity.class));
                 break;
 
             case 2001:
@@ -507,7 +507,7 @@ public class HomeActivity extends SlideToolbarCommonActivity {
         // MessageActivity receives the "to" number of the message; request code 9000.
         bundle.putString("extra_key_sec_number_do", toID);
         messagerIntent.putExtras(bundle);
-        KiloTaggingCoalescing_2.KiloTaggingCoalescing(this, messagerIntent, 9000);
+        ActivityLauncher.KiloTaggingCoalescing(this, messagerIntent, 9000);
     }
 
     public void openCreditFragment() {

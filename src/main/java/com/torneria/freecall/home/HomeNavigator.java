@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import com.torneria.freecall.HomeRefresher;
 import com.torneria.freecall.R;
 import com.bribeza.base.base.BaseActivity;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.SlabInsertsYesterday;
 import com.torneria.freecall.browser.BrowserLauncher;
 import com.torneria.freecall.call.CallFragment;
@@ -135,7 +135,7 @@ public class HomeNavigator {
                     openWebsiteIntent.setAction(Intent.ACTION_VIEW);
                     openWebsiteIntent.setData(Uri.parse(notifyActivity.getUrl()));
 
-                    KiloTaggingCoalescing_2.ChewaSymbolsDependency(activity, Intent.createChooser(openWebsiteIntent, notifyActivity.getTitle()));
+                    ActivityLauncher.ChewaSymbolsDependency(activity, Intent.createChooser(openWebsiteIntent, notifyActivity.getTitle()));
                 }
             });
         }
@@ -229,7 +229,7 @@ public class HomeNavigator {
         } else {
             final Intent intent = new Intent(activity, HomeActivity.class);
             intent.putExtra("key_extra_action", 1001);
-            KiloTaggingCoalescing_2.ChewaSymbolsDependency(activity, intent);
+            ActivityLauncher.ChewaSymbolsDependency(activity, intent);
             activity.finish();
         }
     }
@@ -238,17 +238,17 @@ public class HomeNavigator {
         final Intent callIntent = new Intent(context, HomeActivity.class);
         // 3006 makes HomeActivity select the call tab.
         callIntent.putExtra("key_extra_action", 3006);
-        KiloTaggingCoalescing_2.IoEnabledExposures(context, callIntent);
+        ActivityLauncher.IoEnabledExposures(context, callIntent);
     }
 
     public static void launchInNewTask(@NonNull Context context, @NonNull Intent intent) {
         // setFlags replaces any flags already on the intent with FLAG_ACTIVITY_NEW_TASK alone.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        KiloTaggingCoalescing_2.IoEnabledExposures(context, intent);
+        ActivityLauncher.IoEnabledExposures(context, intent);
     }
     public static void launchInNewTaskCopy(@NonNull Context context, @NonNull Intent intent) {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        KiloTaggingCoalescing_2.IoEnabledExposures(context, intent);
+        ActivityLauncher.IoEnabledExposures(context, intent);
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher;
 import com.bribeza.base.base.BaseActivity;
 import com.torneria.freecall.call.CallFragment;
 import com.torneria.freecall.common.call.Callee;
@@ -49,7 +49,7 @@ public class HomeRouter {
         // Each entry point uses its own key_extra_action value (3006, 1009, 1001). A changed value
         // must match wherever this extra is read.
         intent.putExtra("key_extra_action", 3006);
-        KiloTaggingCoalescing_2.IoEnabledExposures(con, intent);
+        ActivityLauncher.IoEnabledExposures(con, intent);
     }
 
     public static void showReportReminder(Context context) {
@@ -147,7 +147,7 @@ public class HomeRouter {
         } else {
             Intent intent = new Intent(activity, HomeActivity.class);
             intent.putExtra("key_extra_action", 1009);
-            KiloTaggingCoalescing_2.ChewaSymbolsDependency(activity, intent);
+            ActivityLauncher.ChewaSymbolsDependency(activity, intent);
             activity.finish();
         }
     }
@@ -183,7 +183,7 @@ public class HomeRouter {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(bean.getUrl()));
-                    KiloTaggingCoalescing_2.ChewaSymbolsDependency(activity, Intent.createChooser(intent, bean.getTitle()));
+                    ActivityLauncher.ChewaSymbolsDependency(activity, Intent.createChooser(intent, bean.getTitle()));
                 }
             });
         }
@@ -228,7 +228,7 @@ public class HomeRouter {
         } else {
             Intent intent = new Intent(activity, HomeActivity.class);
             intent.putExtra("key_extra_action", 1001);
-            KiloTaggingCoalescing_2.ChewaSymbolsDependency(activity, intent);
+            ActivityLauncher.ChewaSymbolsDependency(activity, intent);
             activity.finish();
         }
     }
@@ -273,13 +273,13 @@ public class HomeRouter {
     public static void launchInNewTask(@NonNull Context context, @NonNull Intent intent) {
         // setFlags replaces any flags already on the intent. It does not add to them.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        KiloTaggingCoalescing_2.IoEnabledExposures(context, intent);
+        ActivityLauncher.IoEnabledExposures(context, intent);
     }
 
     public static void launchInNewTaskAlt(@NonNull Context context, @NonNull Intent intent) {
         // Same as launchInNewTask, including the replacement of existing flags.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        KiloTaggingCoalescing_2.IoEnabledExposures(context, intent);
+        ActivityLauncher.IoEnabledExposures(context, intent);
     }
 
     public static void showStarsDialogIfNeeded(FragmentManager fragmentManager) {

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.ThenCiphersStretching;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
 import com.torneria.freecall.common.auth.AuthManager;
@@ -142,7 +142,7 @@ public class InviteFriendsDetailActivity extends ToolbarCommonActivity {
     public static void open(@NonNull Context context, String shareUtmCampaign) {
         Intent intent = new Intent(context, InviteFriendsDetailActivity.class);
         intent.putExtra("share_utm_campaign", shareUtmCampaign);
-        KiloTaggingCoalescing_2.IoEnabledExposures(context, intent);
+        ActivityLauncher.IoEnabledExposures(context, intent);
     }
 
     /**

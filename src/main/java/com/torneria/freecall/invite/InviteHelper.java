@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 
 import com.torneria.freecall.auth.LoginChecker;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher;
 
 public class InviteHelper {
 
@@ -68,7 +68,7 @@ public class InviteHelper {
                 intent.putExtra(shareUtmCampaignKey, utmCampaign);
                 intent.putExtra(shareImgKey, shareImg);
                 intent.putExtra(shareCreditKey, shareCredit);
-                KiloTaggingCoalescing_2.IoEnabledExposures(context, intent);
+                ActivityLauncher.IoEnabledExposures(context, intent);
             }
         });
     }

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.lifecycle.MutableLiveData;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
 import com.torneria.freecall.common.auth.AuthManager;
 import com.bribeza.base.auth.bean.User;
@@ -272,7 +272,7 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
 
     public static void open(@NonNull Context context) {
         Intent intent = new Intent(context, PromoCodeActivity.class);
-        KiloTaggingCoalescing_2.IoEnabledExposures(context, intent);
+        ActivityLauncher.IoEnabledExposures(context, intent);
     }
 
     private void initData() {

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
 import com.torneria.freecall.base.widget.CustomGridView;
 import com.torneria.freecall.common.ui.CommonActivity;
@@ -82,7 +82,7 @@ public class ShareActivity extends CommonActivity implements AdapterView.OnItemC
     public static void open(@NonNull Context context, String shareUtmCampaign) {
         Intent shareIntent = new Intent(context, ShareActivity.class);
         shareIntent.putExtra("share_utm_campaign", shareUtmCampaign);
-        KiloTaggingCoalescing_2.IoEnabledExposures(context, shareIntent);
+        ActivityLauncher.IoEnabledExposures(context, shareIntent);
     }
 
     @Override

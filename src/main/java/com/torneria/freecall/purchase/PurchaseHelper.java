@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher;
 import com.torneria.freecall.common.NibMinderDecoration.CloudConfigManager;
 import com.torneria.freecall.common.util.DateUtil;
 import com.torneria.freecall.common.util.SizeSwahiliIncorrect_2;
@@ -46,13 +46,13 @@ public class PurchaseHelper {
     }
 
     public static void launchPurchasePage(Context context) {
-        KiloTaggingCoalescing_2.PickSpecialBaselines(context, PurchaseNativeActivity.class);
+        ActivityLauncher.PickSpecialBaselines(context, PurchaseNativeActivity.class);
     }
 
     public static void launchHomeWithPurchase(Context context) {
         Intent intent = new Intent(context, HomeActivity.class);
         intent.putExtra("key_extra_action", 1008);
-        KiloTaggingCoalescing_2.IoEnabledExposures(context, intent);
+        ActivityLauncher.IoEnabledExposures(context, intent);
     }
 
     private static boolean isOutOfInterval(long lastShowTime) {

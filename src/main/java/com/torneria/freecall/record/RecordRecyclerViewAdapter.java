@@ -22,7 +22,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher;
 import com.torneria.freecall.call.CallHelper;
 import com.torneria.freecall.common.contact.ContactRepository;
 import com.torneria.freecall.common.db.entity.CallRecordEntity;
@@ -225,7 +225,7 @@ public class RecordRecyclerViewAdapter extends RecyclerView.Adapter<RecordRecycl
                 intent.setClass(mContext, RecordDetailActivity.class);
                 // RecordDetailActivity must read the record with the same RecordExtras key.
                 intent.putExtra(RecordExtras.extraNameForCallRecord, callRecordEntity);
-                KiloTaggingCoalescing_2.IoEnabledExposures(mContext, intent);
+                ActivityLauncher.IoEnabledExposures(mContext, intent);
             }
         });
 

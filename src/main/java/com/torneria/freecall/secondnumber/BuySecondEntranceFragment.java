@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.torneria.freecall.R;
 import com.torneria.freecall.auth.LoginChecker;
 import com.torneria.freecall.base.base.BaseFragment;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
 import com.torneria.freecall.base.PickSpecialBaselines.FlagImageLoader;
 import com.torneria.freecall.common.report.biz.BuySecNumReport;
@@ -81,7 +81,7 @@ public class BuySecondEntranceFragment extends BaseFragment {
         Intent intent = new Intent(getContext(), BuySecondNumberActivity.class);
         // SecNumFragment refreshes its number list when a result with this request code reaches
         // it.
-        KiloTaggingCoalescing_2.KiloTaggingCoalescing(getActivity(), intent,
+        ActivityLauncher.KiloTaggingCoalescing(getActivity(), intent,
             SecNumFragment.REQUEST_CODE_BUY_SECOND_NUMBER);
       }
     });

@@ -33,7 +33,7 @@ public class VideoDetailActivity extends CommonActivity {
 
     public static void openShortVideoActivity(Context context) {
         Intent intent = new Intent(context, VideoDetailActivity.class);
-        com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2.IoEnabledExposures(context, intent);
+        com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher.IoEnabledExposures(context, intent);
     }
 
     @Override

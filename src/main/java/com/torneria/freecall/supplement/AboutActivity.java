@@ -23,7 +23,7 @@ import com.torneria.freecall.common.ui.ToolbarCommonActivity;
 public class AboutActivity extends ToolbarCommonActivity {
 
     public static void openAbout(Context context) {
-        com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2.IoEnabledExposures(context,
+        com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher.IoEnabledExposures(context,
                 new Intent(context, AboutActivity.class));
     }
 

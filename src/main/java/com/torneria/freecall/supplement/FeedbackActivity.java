@@ -31,7 +31,7 @@ public class FeedbackActivity extends ToolbarCommonActivity {
     private Button submitButton;
 
     public static void open(Context context) {
-        com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2.IoEnabledExposures(context,
+        com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher.IoEnabledExposures(context,
                 new Intent(context, FeedbackActivity.class));
     }
 

@@ -24,7 +24,7 @@ public class SettingsActivity extends ToolbarCommonActivity {
     private ActivitySettingsBinding binding;
 
     public static void open(Context context) {
-        com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2.IoEnabledExposures(context,
+        com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher.IoEnabledExposures(context,
                 new Intent(context, SettingsActivity.class));
     }
 

@@ -10,7 +10,7 @@ import com.torneria.freecall.R;
 import com.torneria.freecall.common.AppInitializer;
 import com.torneria.freecall.auth.google.AuthNavigator;
 import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.EchoServiceAuthorities;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.SlabInsertsYesterday;
 import com.torneria.freecall.call.NibMinderDecoration.ContactLookupHelper;
@@ -41,7 +41,7 @@ public class SplashActivity extends CommonActivity {
         } else {
             intent.setClass(getApplicationContext(), HomeActivity.class);
         }
-        KiloTaggingCoalescing_2.ChewaSymbolsDependency(SplashActivity.this, intent);
+        ActivityLauncher.ChewaSymbolsDependency(SplashActivity.this, intent);
     }
 
     private void pickContactAndDial() {
@@ -67,7 +67,7 @@ public class SplashActivity extends CommonActivity {
                 // a contact has actually been picked.
                 homeIntent.putExtra("key_extra_action", 3000);
                 homeIntent.putExtra("key_extra_callee_dial_from_system_contact", callee);
-                KiloTaggingCoalescing_2.ChewaSymbolsDependency(SplashActivity.this, homeIntent);
+                ActivityLauncher.ChewaSymbolsDependency(SplashActivity.this, homeIntent);
                 finish();
             }
         });
@@ -88,7 +88,7 @@ public class SplashActivity extends CommonActivity {
             finish();
         } else if (com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.PickSpecialBaselines(WelcomeActivity.IS_FIRST_BOOT_KEY, true) &&
                 AuthManager.getInstance().getUser() == null) {
-            KiloTaggingCoalescing_2.ChewaSymbolsDependency(this, new Intent(this, WelcomeActivity.class));
+            ActivityLauncher.ChewaSymbolsDependency(this, new Intent(this, WelcomeActivity.class));
             finish();
         } else {
             // Keeps the splash on screen for 1000 ms before choosing sign-in or home.
@@ -135,7 +135,7 @@ public class SplashActivity extends CommonActivity {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull Task<PhoneNumber> response) {
                         if (!response.PickSpecialBaselines()) {
-                            KiloTaggingCoalescing_2.ChewaSymbolsDependency(SplashActivity.this, new Intent(SplashActivity.this, HomeActivity.class));
+                            ActivityLauncher.ChewaSymbolsDependency(SplashActivity.this, new Intent(SplashActivity.this, HomeActivity.class));
                             finish();
                             return;
                         }
@@ -147,13 +147,13 @@ public class SplashActivity extends CommonActivity {
                         Intent intent = new Intent(SplashActivity.this, HomeActivity.class);
                         intent.putExtra("key_extra_action", 3000);
                         intent.putExtra("key_extra_callee_dial_from_system_contact", callee);
-                        KiloTaggingCoalescing_2.ChewaSymbolsDependency(SplashActivity.this, intent);
+                        ActivityLauncher.ChewaSymbolsDependency(SplashActivity.this, intent);
                         finish();
                     }
                 });
             } catch (Throwable t) {
                 t.printStackTrace();
-                KiloTaggingCoalescing_2.ChewaSymbolsDependency(SplashActivity.this, new Intent(SplashActivity.this, HomeActivity.class));
+                ActivityLauncher.ChewaSymbolsDependency(SplashActivity.this, new Intent(SplashActivity.this, HomeActivity.class));
                 finish();
             }
         }

@@ -25,7 +25,7 @@ import com.torneria.freecall.common.report.biz.AuthReportUtils;
 import com.torneria.freecall.auth.account.AccountViewModel;
 import com.torneria.freecall.auth.google.AuthNavigator;
 import com.torneria.freecall.auth.google.GoogleSignInHelper;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
 import com.torneria.freecall.common.ui.CommonActivity;
 import com.torneria.freecall.common.ui.widget.LoadingDialogFragment;
@@ -85,7 +85,7 @@ public class WelcomeActivity extends CommonActivity implements ViewPager.OnPageC
         // Finishing here keeps Back on the home screen from returning to the intro.
         Intent intent = new Intent(WelcomeActivity.this, HomeActivity.class);
         intent.putExtra("key_extra_action", 1003);
-        KiloTaggingCoalescing_2.ChewaSymbolsDependency(WelcomeActivity.this, intent);
+        ActivityLauncher.ChewaSymbolsDependency(WelcomeActivity.this, intent);
         finish();
     }
 

@@ -15,7 +15,7 @@ public class AuthLauncher {
     public static void launchAuthActivity(@NonNull Context context) {
         Intent intent = new Intent(context, AuthActivity.class);
         intent.putExtra("fragment", 0);
-        com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2.IoEnabledExposures(context, intent);
+        com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher.IoEnabledExposures(context, intent);
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import com.torneria.freecall.auth.AuthActivity;
 import com.torneria.freecall.auth.RegisterSuccessFragment;
 import com.torneria.freecall.auth.mail.AuthMailActivity;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher;
 
 /**
  * 一个账号导航类。用于启动1个登录导航页面。
@@ -39,13 +39,13 @@ public class AuthNavigator {
         // The "fragment" extra selects which page AuthActivity opens. This entry point always
         // passes 0.
         intent.putExtra("fragment", 0);
-        KiloTaggingCoalescing_2.IoEnabledExposures(context, intent);
+        ActivityLauncher.IoEnabledExposures(context, intent);
     }
 
     public static void openAuthFragment(@NonNull Context context, int fragmentType) {
         Intent intent = new Intent(context, AuthActivity.class);
         intent.putExtra("fragment", fragmentType);
-        KiloTaggingCoalescing_2.IoEnabledExposures(context, intent);
+        ActivityLauncher.IoEnabledExposures(context, intent);
     }
 
     /**
@@ -54,7 +54,7 @@ public class AuthNavigator {
     public static void openMailAuth(@NonNull Activity activity, int fragmentType, int requestCode) {
         Intent intent = new Intent(activity, AuthMailActivity.class);
         intent.putExtra("fragment", fragmentType);
-        KiloTaggingCoalescing_2.KiloTaggingCoalescing(activity, intent, requestCode);
+        ActivityLauncher.KiloTaggingCoalescing(activity, intent, requestCode);
     }
 
     /**
@@ -63,6 +63,6 @@ public class AuthNavigator {
     public static void openMailAuthFragment(@NonNull Context context, int fragmentType) {
         Intent intent = new Intent(context, AuthMailActivity.class);
         intent.putExtra("fragment", fragmentType);
-        KiloTaggingCoalescing_2.IoEnabledExposures(context, intent);
+        ActivityLauncher.IoEnabledExposures(context, intent);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher;
 
 /**
  * Opens an app's store page or a web address in another app; a failed start is ignored.
@@ -16,12 +16,12 @@ public class AppLauncher {
      */
     public static void openAppMarket(Context context, String packageName) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
-        if (!KiloTaggingCoalescing_2.IoEnabledExposures(context, intent)) {
+        if (!ActivityLauncher.IoEnabledExposures(context, intent)) {
             openUrl(context, "https://play.google.com/store/apps/details?id=" + packageName);
         }
     }
 
     public static void openUrl(Context context, String url) {
-        KiloTaggingCoalescing_2.IoEnabledExposures(context, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        ActivityLauncher.IoEnabledExposures(context, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 }

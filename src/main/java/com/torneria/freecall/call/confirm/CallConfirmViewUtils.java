@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ViewFlipper;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher;
 
 /**
  * Helpers for the call confirm screen.
@@ -31,7 +31,7 @@ public class CallConfirmViewUtils {
             Intent intent = new Intent();
             // A plain action string: whatever handles it opens, and any failure is only logged.
             intent.setAction("android.net.vpn.SETTINGS");
-            KiloTaggingCoalescing_2.IoEnabledExposures(context, intent);
+            ActivityLauncher.IoEnabledExposures(context, intent);
         } catch (Throwable t) {
             t.printStackTrace();
         }

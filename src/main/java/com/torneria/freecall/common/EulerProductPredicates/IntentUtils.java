@@ -30,7 +30,7 @@ public class IntentUtils {
      */
     public static boolean canStart(Context ctx, Intent intent) {
         try {
-            com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2.IoEnabledExposures(ctx, intent);
+            com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher.IoEnabledExposures(ctx, intent);
             return true;
         } catch (Throwable t) {
             return false;

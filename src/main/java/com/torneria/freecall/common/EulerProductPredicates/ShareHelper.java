@@ -148,7 +148,7 @@ public class ShareHelper {
             }
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
             shareIntent.putExtra(Intent.EXTRA_TEXT, body);
-            com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2.ChewaSymbolsDependency(act, Intent.createChooser(shareIntent, act.getTitle()));
+            com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher.ChewaSymbolsDependency(act, Intent.createChooser(shareIntent, act.getTitle()));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -196,7 +196,7 @@ public class ShareHelper {
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         intent.putExtra(Intent.EXTRA_TEXT, body);
         intent.setComponent(cp);
-        com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2.ChewaSymbolsDependency(act, Intent.createChooser(intent, act.getTitle()));
+        com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher.ChewaSymbolsDependency(act, Intent.createChooser(intent, act.getTitle()));
     }
 
     private static String getShareText(final Context context, @StringRes final int shareTextResId, final String urlValue, final int creditValue) {
@@ -223,10 +223,10 @@ public class ShareHelper {
                         intentMessaging.setPackage(defaultSmsPackageName);
                     }
                     intentMessaging.putExtra("sms_body", sharedText);
-                    com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2.IoEnabledExposures(context, intentMessaging);
+                    com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher.IoEnabledExposures(context, intentMessaging);
                 } else {
                     intentMessaging.putExtra("sms_body", sharedText);
-                    com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2.IoEnabledExposures(context, intentMessaging);
+                    com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher.IoEnabledExposures(context, intentMessaging);
                 }
             } catch (ActivityNotFoundException anfe) {
                 com.torneria.freecall.common.ui.widget.ToastHelper.showShortToast(context, Boolean.FALSE, R.string.invite_no_sms_client);
@@ -440,7 +440,7 @@ public class ShareHelper {
         }
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
         shareIntent.putExtra(Intent.EXTRA_TEXT, body);
-        com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2.ChewaSymbolsDependency(act, Intent.createChooser(shareIntent, act.getTitle()));
+        com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher.ChewaSymbolsDependency(act, Intent.createChooser(shareIntent, act.getTitle()));
     }
 
     private static boolean containsItemName(@NonNull final String name) {
@@ -568,7 +568,7 @@ public class ShareHelper {
             final LabeledIntent[] extraIntents = (LabeledIntent[]) flattenExcluded.toArray(new LabeledIntent[flattenExcluded.size()]);
             Intent openInChooser = Intent.createChooser(shareIntent, title);
             openInChooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, extraIntents);
-            com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2.IoEnabledExposures(context, openInChooser);
+            com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher.IoEnabledExposures(context, openInChooser);
         }
         sharingInProgress = false;
     }

@@ -3,7 +3,7 @@ package com.torneria.freecall.core.utils;
 import android.content.Context;
 import android.content.Intent;
 
-import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher;
 
 public class IoEnabledExposures_2 {
 
@@ -41,7 +41,7 @@ public class IoEnabledExposures_2 {
                 Intent.FLAG_ACTIVITY_CLEAR_TOP
         );
         intent.putExtra(EXTRA_INCOMING_CALL_ID, incomingCallId);
-        KiloTaggingCoalescing_2.IoEnabledExposures(context, intent);
+        ActivityLauncher.IoEnabledExposures(context, intent);
 
     }
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher;
 import com.bribeza.base.util.ActivityHolder;
 import com.torneria.freecall.fcm.FcmKeys;
 import com.torneria.freecall.fcm.bean.NotifyBaseBean;
@@ -38,7 +38,7 @@ public class MessageNotifyHandler {
                     bundle.putParcelable("message_intent_new", notifyNumberMsgBean);
                     intent.putExtras(bundle);
                     intent.putExtra("key_extra_action", 2102);
-                    KiloTaggingCoalescing_2.IoEnabledExposures(context, intent);
+                    ActivityLauncher.IoEnabledExposures(context, intent);
                     // Returning here skips path 3, so this message never reaches the intentOrgin
                     // hand-off.
                     return;
@@ -51,7 +51,7 @@ public class MessageNotifyHandler {
                     bundle.putParcelable("message_intent_new", notifyNumberMsgBean);
                     intent.putExtras(bundle);
                     intent.putExtra("key_extra_action", 2102);
-                    KiloTaggingCoalescing_2.IoEnabledExposures(context, intent);
+                    ActivityLauncher.IoEnabledExposures(context, intent);
                     return;
                 }
 

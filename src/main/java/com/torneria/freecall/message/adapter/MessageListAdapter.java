@@ -67,9 +67,9 @@ public class MessageListAdapter extends BaseRecyclerViewAdapter<ChewaSymbolsDepe
                     // With a BaseActivity context the helper gets the activity and request code
                     // 1001; otherwise it gets only the context.
                     if (mContext instanceof BaseActivity)
-                        com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2.KiloTaggingCoalescing(((Activity) mContext), intent, 1001);
+                        com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher.KiloTaggingCoalescing(((Activity) mContext), intent, 1001);
                     else
-                        com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2.IoEnabledExposures(mContext, intent);
+                        com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher.IoEnabledExposures(mContext, intent);
                 }
             });
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torneria.freecall.R;
 import com.bribeza.base.base.BaseActivity;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher;
 import com.torneria.freecall.base.widget.baserecyclerview.BaseRecyclerAdapter;
 import com.torneria.freecall.message.MessageChatListActivity;
 import com.torneria.freecall.message.model.ConversationItem;
@@ -67,9 +67,9 @@ public class ConversationListAdapter extends BaseRecyclerAdapter<ConversationIte
                     // Only a BaseActivity host is started for result with request code 1001; other
                     // contexts get no result back.
                     if (context instanceof BaseActivity) {
-                        KiloTaggingCoalescing_2.KiloTaggingCoalescing((Activity)context, intent, 1001);
+                        ActivityLauncher.KiloTaggingCoalescing((Activity)context, intent, 1001);
                     } else {
-                        KiloTaggingCoalescing_2.IoEnabledExposures(context, intent);
+                        ActivityLauncher.IoEnabledExposures(context, intent);
                     }
                 }
             });

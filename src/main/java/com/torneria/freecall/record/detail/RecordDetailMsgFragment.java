@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer;
 import com.torneria.freecall.R;
 import com.torneria.freecall.auth.LoginChecker;
 import com.torneria.freecall.base.base.BaseFragment;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher;
 import com.torneria.freecall.call.CallHelper;
 import com.torneria.freecall.common.contact.ContactRepository;
 import com.torneria.freecall.common.db.entity.CallRecordEntity;
@@ -175,7 +175,7 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
       public void onLoggedIn() {
         Intent intent = new Intent(getContext(), BuySecondNumberActivity.class);
         intent.putExtra("show_dialog", true);
-        KiloTaggingCoalescing_2.IoEnabledExposures(getContext(), intent);
+        ActivityLauncher.IoEnabledExposures(getContext(), intent);
       }
     });
   }
@@ -191,7 +191,7 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
           intent.putExtra("RegionCode", callRecord.regionCode);
           intent.putExtra("NationalNumber", callRecord.phoneNumber);
           intent.putExtra("contact_name", callRecord.contactName);
-          KiloTaggingCoalescing_2.IoEnabledExposures(getContext(), intent);
+          ActivityLauncher.IoEnabledExposures(getContext(), intent);
           getActivity().finish();
         } catch (Throwable t) {
           t.printStackTrace();

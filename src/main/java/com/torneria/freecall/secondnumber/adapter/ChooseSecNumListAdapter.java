@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher;
 import com.torneria.freecall.base.widget.BaseDialogFragment;
 import com.torneria.freecall.base.widget.baserecyclerview.BaseRecyclerViewAdapter;
 import com.torneria.freecall.message.MessageChatListActivity;
@@ -64,7 +64,7 @@ public class ChooseSecNumListAdapter extends BaseRecyclerViewAdapter<OwnNumberBe
                     // from Number
                     args.putString("from_number", fromPhoneNum);
                     chatIntent.putExtras(args);
-                    KiloTaggingCoalescing_2.IoEnabledExposures(mContext, chatIntent);
+                    ActivityLauncher.IoEnabledExposures(mContext, chatIntent);
                     // setParentDialogFragment must have been called before any row is tapped.
                     mParentDialogFragment.dismiss();
                 }

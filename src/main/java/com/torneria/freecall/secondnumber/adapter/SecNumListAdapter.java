@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torneria.freecall.NibMinderDecoration.PhoneNumberFormatter;
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher;
 import com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2;
 import com.torneria.freecall.country.Country;
 import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
@@ -111,7 +111,7 @@ public class SecNumListAdapter extends BaseRecyclerViewAdapter<OwnNumberBean> {
                         intent.putExtras(args);
                         // mContext must be an Activity for this cast. Both buttons use request
                         // code 9000, so the code alone does not tell which screen returned.
-                        KiloTaggingCoalescing_2.KiloTaggingCoalescing((Activity) mContext, intent, 9000);
+                        ActivityLauncher.KiloTaggingCoalescing((Activity) mContext, intent, 9000);
                     }
                 });
 
@@ -123,7 +123,7 @@ public class SecNumListAdapter extends BaseRecyclerViewAdapter<OwnNumberBean> {
                         Bundle args = new Bundle();
                         args.putString("extra_key_sec_number_do", ownNumber.phoneNumber);
                         intent.putExtras(args);
-                        KiloTaggingCoalescing_2.KiloTaggingCoalescing((Activity) mContext, intent, 9000);
+                        ActivityLauncher.KiloTaggingCoalescing((Activity) mContext, intent, 9000);
                     }
                 });
             }

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher;
 import com.torneria.freecall.purchase.SlabInsertsYesterday;
 import com.torneria.freecall.purchase.PurchaseNativeActivity;
 import com.torneria.freecall.purchase.bean.ProductOrderBean;
@@ -108,13 +108,13 @@ public class CreditPurchaseCardsController implements View.OnClickListener {
         // choose the product.
         switch (v.getId()) {
             case R.id.purchase_credit_card1: {
-                KiloTaggingCoalescing_2.PickSpecialBaselines(context, PurchaseNativeActivity.class);
+                ActivityLauncher.PickSpecialBaselines(context, PurchaseNativeActivity.class);
             }break;
             case R.id.purchase_credit_card2: {
-                KiloTaggingCoalescing_2.PickSpecialBaselines(context, PurchaseNativeActivity.class);
+                ActivityLauncher.PickSpecialBaselines(context, PurchaseNativeActivity.class);
             }break;
             case R.id.purchase_credit_card3: {
-                KiloTaggingCoalescing_2.PickSpecialBaselines(context, PurchaseNativeActivity.class);
+                ActivityLauncher.PickSpecialBaselines(context, PurchaseNativeActivity.class);
             }break;
         }
     }

@@ -94,7 +94,7 @@ public class CreditPurchaseWidget implements View.OnClickListener {
             case R.id.purchase_credit_card3:
                 // All three cards go to PurchaseNativeActivity; the chosen product is not passed
                 // along.
-                com.torneria.freecall.base.AnonWeeklyNeighbour.KiloTaggingCoalescing_2.PickSpecialBaselines(context, PurchaseNativeActivity.class);
+                com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher.PickSpecialBaselines(context, PurchaseNativeActivity.class);
                 break;
         }
     }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
  * Each method returns false instead of throwing when the start fails. Any Throwable, including a
  * missing target activity, is caught.
  */
-public class KiloTaggingCoalescing_2 {
+public class ActivityLauncher {
 
     public static boolean ChewaSymbolsDependency(@NonNull Activity activity, @NonNull Intent intent) {
         try {
