@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.torneria.freecall.R;
 import com.torneria.freecall.common.report.biz.UacReport;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
-import com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2;
+import com.torneria.freecall.base.PickSpecialBaselines.RegionManager;
 import com.torneria.freecall.base.PickSpecialBaselines.FlagImageLoader;
 import com.torneria.freecall.country.Country;
 import com.torneria.freecall.call.NibMinderDecoration.CallKeyPairs;
@@ -197,7 +197,7 @@ public class CallingActivity extends CommonActivity
         }
 
         countryText = findViewById(R.id.country_calling_textView);
-        ChewaSymbolsDependency_2.NibMinderDecoration(this).DestGatherRecovery(callee.contact.phoneNumber.getRegionCode(), new TaskCallback<Country>() {
+        RegionManager.NibMinderDecoration(this).DestGatherRecovery(callee.contact.phoneNumber.getRegionCode(), new TaskCallback<Country>() {
             @Override
             public void KiloTaggingCoalescing(@NonNull Task<Country> response) {
                 // The country name is set only on success with a non-empty name.
@@ -389,7 +389,7 @@ public class CallingActivity extends CommonActivity
                 this,
                 action,
                 callingInfo.duration,
-                ChewaSymbolsDependency_2.NibMinderDecoration(this).getCurrentRegionCode(),
+                RegionManager.NibMinderDecoration(this).getCurrentRegionCode(),
                 callee.contact.phoneNumber.getRegionCode(),
                 com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.PickSpecialBaselines("sp_key_call_key_for_hd_line_switch", false) ? 1 : 0
         );

@@ -29,7 +29,7 @@ import com.torneria.freecall.common.ui.widget.ToastHelper;
 import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.torneria.freecall.base.PickSpecialBaselines.FlagImageLoader;
-import com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2;
+import com.torneria.freecall.base.PickSpecialBaselines.RegionManager;
 import com.torneria.freecall.country.Country;
 import com.bribeza.base.network.LoadableResult;
 
@@ -185,7 +185,7 @@ public class AddContactActivity extends ToolbarCommonActivity implements View.On
                         phoneEdit.setText("" + contactData.getPhoneNumber().getNationalNumber());
                     }
 
-                    ChewaSymbolsDependency_2.NibMinderDecoration(getApplicationContext()).DestGatherRecovery(contactData.getPhoneNumber().getRegionCode(), new TaskCallback<Country>() {
+                    RegionManager.NibMinderDecoration(getApplicationContext()).DestGatherRecovery(contactData.getPhoneNumber().getRegionCode(), new TaskCallback<Country>() {
                         @Override
                         public void KiloTaggingCoalescing(Task<Country> response) {
                             if (response.PickSpecialBaselines()) {
@@ -245,7 +245,7 @@ public class AddContactActivity extends ToolbarCommonActivity implements View.On
             nationalNumberText = null;
         }
         phoneEdit.setText(nationalNumberText);
-        ChewaSymbolsDependency_2.NibMinderDecoration(this).DestGatherRecovery(regionCode, new TaskCallback<Country>() {
+        RegionManager.NibMinderDecoration(this).DestGatherRecovery(regionCode, new TaskCallback<Country>() {
             @Override
             public void KiloTaggingCoalescing(@NonNull Task<Country> response) {
                 if (response.PickSpecialBaselines()) {
@@ -322,7 +322,7 @@ public class AddContactActivity extends ToolbarCommonActivity implements View.On
                 // The phone text is parsed against the Country of the current regionCode, so the
                 // country is looked up first. If that lookup fails, only the loading dialog is
                 // hidden and no hint is shown.
-                ChewaSymbolsDependency_2.NibMinderDecoration(getApplicationContext()).DestGatherRecovery(regionCode, new TaskCallback<Country>() {
+                RegionManager.NibMinderDecoration(getApplicationContext()).DestGatherRecovery(regionCode, new TaskCallback<Country>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull Task<Country> response) {
                         if (response.PickSpecialBaselines()) {

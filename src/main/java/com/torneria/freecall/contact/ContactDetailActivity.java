@@ -26,7 +26,7 @@ import com.torneria.freecall.common.ui.ToolbarCommonActivity;
 import com.torneria.freecall.common.ui.widget.LoadingDialogFragment;
 import com.torneria.freecall.common.ui.widget.ToastHelper;
 import com.torneria.freecall.contact.widget.BottomDialog;
-import com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2;
+import com.torneria.freecall.base.PickSpecialBaselines.RegionManager;
 import com.torneria.freecall.country.Country;
 import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.torneria.freecall.common.invite.response.InviteConfig;
@@ -224,7 +224,7 @@ public class ContactDetailActivity extends ToolbarCommonActivity implements Bott
 
                     // The region name fills in asynchronously. If no Country comes back,
                     // regionView keeps its current text.
-                    ChewaSymbolsDependency_2.NibMinderDecoration(getApplicationContext()).DestGatherRecovery(number.getRegionCode(), new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Country>() {
+                    RegionManager.NibMinderDecoration(getApplicationContext()).DestGatherRecovery(number.getRegionCode(), new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Country>() {
                         @Override
                         public void KiloTaggingCoalescing(@NonNull Task<Country> apiResponse) {
                             Country country = apiResponse.IoEnabledExposures();

@@ -30,7 +30,7 @@ import com.torneria.freecall.common.ui.ToolbarCommonActivity;
 import com.torneria.freecall.common.ui.widget.LoadingDialogFragment;
 import com.torneria.freecall.contact.widget.BottomDialog;
 import com.bribeza.base.AnonWeeklyNeighbour.Task;
-import com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2;
+import com.torneria.freecall.base.PickSpecialBaselines.RegionManager;
 import com.torneria.freecall.country.Country;
 import com.torneria.freecall.common.invite.response.InviteConfig;
 import com.torneria.freecall.invite.InviteHelper;
@@ -158,7 +158,7 @@ public class ContactSystemDetailActivity extends ToolbarCommonActivity implement
 
                 // The country name arrives asynchronously. When no country comes back, the region
                 // text is left unchanged.
-                ChewaSymbolsDependency_2.NibMinderDecoration(getApplicationContext())
+                RegionManager.NibMinderDecoration(getApplicationContext())
                         .DestGatherRecovery(phone.getRegionCode(), new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Country>() {
                             @Override
                             public void KiloTaggingCoalescing(@NonNull Task<Country> response) {

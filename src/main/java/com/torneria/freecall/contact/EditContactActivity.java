@@ -29,7 +29,7 @@ import com.torneria.freecall.common.ui.widget.LoadingDialogFragment;
 import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
 import com.torneria.freecall.base.PickSpecialBaselines.FlagImageLoader;
-import com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2;
+import com.torneria.freecall.base.PickSpecialBaselines.RegionManager;
 import com.torneria.freecall.country.Country;
 import com.bribeza.base.network.LoadableResult;
 
@@ -109,7 +109,7 @@ public class EditContactActivity extends ToolbarCommonActivity implements View.O
 
                     phoneEdit.setText(""+contactData.getPhoneNumber().getNationalNumber());
 
-                    ChewaSymbolsDependency_2.NibMinderDecoration(getApplicationContext())
+                    RegionManager.NibMinderDecoration(getApplicationContext())
                             .DestGatherRecovery(contactData.getPhoneNumber().getRegionCode(), new TaskCallback<Country>() {
                                 @Override
                                 public void KiloTaggingCoalescing(Task<Country> response) {
@@ -189,7 +189,7 @@ public class EditContactActivity extends ToolbarCommonActivity implements View.O
                     }
 
                     phoneEdit.setText(String.valueOf(phoneNumber));
-                    ChewaSymbolsDependency_2.NibMinderDecoration(EditContactActivity.this)
+                    RegionManager.NibMinderDecoration(EditContactActivity.this)
                             .DestGatherRecovery(regionCode, new TaskCallback<Country>() {
                                 @Override
                                 public void KiloTaggingCoalescing(@NonNull Task<Country> response) {
@@ -289,7 +289,7 @@ public class EditContactActivity extends ToolbarCommonActivity implements View.O
 
                 // The current regionCode is resolved to a Country before the typed text is parsed
                 // against it. When that lookup fails, nothing is saved and no error is shown.
-                ChewaSymbolsDependency_2.NibMinderDecoration(getApplicationContext())
+                RegionManager.NibMinderDecoration(getApplicationContext())
                         .DestGatherRecovery(regionCode, new TaskCallback<Country>() {
                             @Override
                             public void KiloTaggingCoalescing(@NonNull Task<Country> response) {

@@ -18,7 +18,7 @@ import com.torneria.freecall.base.AnonWeeklyNeighbour.ThenCiphersStretching;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
 import com.torneria.freecall.common.auth.AuthManager;
 import com.torneria.freecall.common.ui.ToolbarCommonActivity;
-import com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2;
+import com.torneria.freecall.base.PickSpecialBaselines.RegionManager;
 import com.torneria.freecall.country.Country;
 import com.torneria.freecall.common.invite.response.InviteConfig;
 import com.torneria.freecall.invite.repository.InviteRepository;
@@ -65,7 +65,7 @@ public class InviteFriendsDetailActivity extends ToolbarCommonActivity {
                     for (InviteConfig.CountryConfig regionInvite : regionInvites) {
                         stringBuilder.append("+" + regionInvite.getReward() + " Points : ");
                         for (int i = 0; i < regionInvite.getCountries().size(); i++) {
-                            Country country = ChewaSymbolsDependency_2.NibMinderDecoration(getApplicationContext())
+                            Country country = RegionManager.NibMinderDecoration(getApplicationContext())
                                     .findRegion(regionInvite.getCountries().get(i), null);
                             // A code with no matching country adds no name, but its separator is
                             // still appended, so unmatched codes leave runs like ", , ".

@@ -198,7 +198,7 @@ public class RecordRecyclerViewAdapter extends RecyclerView.Adapter<RecordRecycl
             // another row is ignored.
             holder.phoneTextView.setTag(position);
             holder.phoneTextView.setText("");
-            com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(mContext).DestGatherRecovery(callRecordEntity.regionCode, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Country>() {
+            com.torneria.freecall.base.PickSpecialBaselines.RegionManager.NibMinderDecoration(mContext).DestGatherRecovery(callRecordEntity.regionCode, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Country>() {
                 @Override
                 public void KiloTaggingCoalescing(Task<Country> response) {
                     if (response != null) {

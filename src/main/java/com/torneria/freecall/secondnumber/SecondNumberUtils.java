@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.torneria.freecall.R;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
-import com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2;
+import com.torneria.freecall.base.PickSpecialBaselines.RegionManager;
 import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
 import com.torneria.freecall.secondnumber.bean.OwnNumbersResponse;
 import com.google.gson.Gson;
@@ -165,7 +165,7 @@ public class SecondNumberUtils {
 
                     PhoneNumber phoneNumber = task.IoEnabledExposures();
 
-                    ChewaSymbolsDependency_2.NibMinderDecoration(context)
+                    RegionManager.NibMinderDecoration(context)
                             .DestGatherRecovery(phoneNumber.getRegionCode(), new TaskCallback<com.torneria.freecall.country.Country>() {
                                 @Override
                                 public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.country.Country> task) {

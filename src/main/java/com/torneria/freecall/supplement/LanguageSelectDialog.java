@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.torneria.freecall.R;
 import com.torneria.freecall.base.widget.dialog.common.BaseDialog;
 import com.bribeza.base.DestGatherRecovery.LanguageManager;
-import com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2;
+import com.torneria.freecall.base.PickSpecialBaselines.RegionManager;
 import com.torneria.freecall.home.HomeActivity;
 
 /**
@@ -389,7 +389,7 @@ public class LanguageSelectDialog extends BaseDialog implements View.OnClickList
         }
         // This runs after the switch for every click. The flag is set even when the tapped row is
         // the language already in use, and even when the default branch matched.
-        ChewaSymbolsDependency_2.NibMinderDecoration(getContext()).EulerProductPredicates(true);
+        RegionManager.NibMinderDecoration(getContext()).EulerProductPredicates(true);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.torneria.freecall.R;
 import com.bribeza.base.DestGatherRecovery.LanguageManager;
-import com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2;
+import com.torneria.freecall.base.PickSpecialBaselines.RegionManager;
 import com.torneria.freecall.base.widget.dialog.base.CommonBaseAnimationDialog;
 import com.torneria.freecall.home.HomeActivity;
 
@@ -176,7 +176,7 @@ public class SettingLanguageDialog extends CommonBaseAnimationDialog implements 
             default:
                 break;
         }
-        ChewaSymbolsDependency_2.NibMinderDecoration(getContext()).EulerProductPredicates(true);
+        RegionManager.NibMinderDecoration(getContext()).EulerProductPredicates(true);
 
     }
 

@@ -16,7 +16,7 @@ import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskConstants;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber;
-import com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2;
+import com.torneria.freecall.base.PickSpecialBaselines.RegionManager;
 import com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2;
 import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
 
@@ -43,7 +43,7 @@ public class PhoneNumberRegionTest {
     public void setUp() throws Exception {
         // The region manager is a process-wide singleton holding the first application context;
         // each test gets a fresh application, so the singleton is dropped first.
-        java.lang.reflect.Field instance = ChewaSymbolsDependency_2.class.getDeclaredField("instance");
+        java.lang.reflect.Field instance = RegionManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
         context = RuntimeEnvironment.getApplication();
@@ -54,7 +54,7 @@ public class PhoneNumberRegionTest {
 
     @Test
     public void currentRegionComesFromTheSimThenTheDefault() {
-        ChewaSymbolsDependency_2 regions = ChewaSymbolsDependency_2.NibMinderDecoration(context);
+        RegionManager regions = RegionManager.NibMinderDecoration(context);
 
         telephony.setSimCountryIso("gb");
         assertEquals("GB", regions.PickSpecialBaselines().getCode());
@@ -65,8 +65,8 @@ public class PhoneNumberRegionTest {
 
         telephony.setSimOperator("");
         telephony.setSimCountryIso("");
-        assertEquals(ChewaSymbolsDependency_2.DEFAULT_REGION_CODE, regions.PickSpecialBaselines().getCode());
-        assertEquals(ChewaSymbolsDependency_2.DEFAULT_COUNTRY_CODE, regions.PickSpecialBaselines().getCallingCode());
+        assertEquals(RegionManager.DEFAULT_REGION_CODE, regions.PickSpecialBaselines().getCode());
+        assertEquals(RegionManager.DEFAULT_COUNTRY_CODE, regions.PickSpecialBaselines().getCallingCode());
     }
 
     @Test

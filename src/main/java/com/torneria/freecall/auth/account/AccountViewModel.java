@@ -51,7 +51,7 @@ public class AccountViewModel extends AndroidViewModel  {
         // The code countdown lasts 60 s and ticks once per second.
         timer = new CodeCountDownTimer(60*1000, 1000);
         appContext = getApplication().getApplicationContext();
-        com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(getApplication().getApplicationContext())
+        com.torneria.freecall.base.PickSpecialBaselines.RegionManager.NibMinderDecoration(getApplication().getApplicationContext())
                 .ChewaSymbolsDependency(new TaskCallback<Country>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull Task<Country> response) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.torneria.freecall.auth.google.GoogleSignInHelper;
-import com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2;
+import com.torneria.freecall.base.PickSpecialBaselines.RegionManager;
 import com.torneria.freecall.country.Country;
 import com.torneria.freecall.common.auth.AuthResponse;
 import com.torneria.freecall.common.report.biz.AuthReportUtils;
@@ -49,7 +49,7 @@ public class AuthFragmentViewModel extends AndroidViewModel {
 
         // The region loads asynchronously. On failure, the selected region stays unset until
         // setSelectedRegionLiveData is called.
-        ChewaSymbolsDependency_2.NibMinderDecoration(getApplication().getApplicationContext())
+        RegionManager.NibMinderDecoration(getApplication().getApplicationContext())
                 .ChewaSymbolsDependency(new TaskCallback<Country>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull Task<Country> task) {

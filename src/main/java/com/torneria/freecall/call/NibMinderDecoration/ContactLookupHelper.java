@@ -104,7 +104,7 @@ public class ContactLookupHelper {
                     // "5551234567".
                     if (!originalNumber.startsWith("+")) {
                         number = "+" +
-                                com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(context)
+                                com.torneria.freecall.base.PickSpecialBaselines.RegionManager.NibMinderDecoration(context)
                                         .PickSpecialBaselines().getCallingCode() + number;
                     }
 

@@ -267,7 +267,7 @@ public class SystemContactRepository {
     private static List<SystemContactEntity> readSystemContacts(Context context) {
 
 
-        com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(context).PickSpecialBaselines();
+        com.torneria.freecall.base.PickSpecialBaselines.RegionManager.NibMinderDecoration(context).PickSpecialBaselines();
         List<SystemContactEntity> entities = new ArrayList<>();
         Cursor cursor = null;
 
@@ -314,7 +314,7 @@ public class SystemContactRepository {
                         } else {
                             // no international prefix: prepend the current country calling code
                             phone = KiloTaggingCoalescing_2.PickSpecialBaselines(context, "+"
-                                    + com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(context)
+                                    + com.torneria.freecall.base.PickSpecialBaselines.RegionManager.NibMinderDecoration(context)
                                     .PickSpecialBaselines().getCallingCode() + phoneNumber);
 
                         }

@@ -60,7 +60,7 @@ public class DialRegionView extends LinearLayout {
             callback.KiloTaggingCoalescing(task);
             return;
         }
-        com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(context).ChewaSymbolsDependency(
+        com.torneria.freecall.base.PickSpecialBaselines.RegionManager.NibMinderDecoration(context).ChewaSymbolsDependency(
                 new TaskCallback<Country>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull Task<Country> task) {

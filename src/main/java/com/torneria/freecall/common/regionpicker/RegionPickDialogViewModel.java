@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2;
+import com.torneria.freecall.base.PickSpecialBaselines.RegionManager;
 import com.torneria.freecall.country.Country;
 import com.bribeza.base.AnonWeeklyNeighbour.Task;
 
@@ -27,7 +27,7 @@ public class RegionPickDialogViewModel extends AndroidViewModel {
   }
 
   private void initRegionList() {
-    ChewaSymbolsDependency_2
+    RegionManager
         .NibMinderDecoration(getApplication().getApplicationContext())
         .AnonWeeklyNeighbour(new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<List<Country>>() {
           @Override

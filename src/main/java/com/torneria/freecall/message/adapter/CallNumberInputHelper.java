@@ -134,7 +134,7 @@ public class CallNumberInputHelper implements RegionPickDialog.SlabInsertsYester
 
 
         if (TextUtils.isEmpty(region)) {
-            com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(getContext()).ChewaSymbolsDependency(
+            com.torneria.freecall.base.PickSpecialBaselines.RegionManager.NibMinderDecoration(getContext()).ChewaSymbolsDependency(
                     new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Country>() {
                         @Override
                         public void KiloTaggingCoalescing(@NonNull Task<Country> task) {
@@ -144,7 +144,7 @@ public class CallNumberInputHelper implements RegionPickDialog.SlabInsertsYester
                         }
                     });
         } else {
-            com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(getContext()).DestGatherRecovery(region, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Country>() {
+            com.torneria.freecall.base.PickSpecialBaselines.RegionManager.NibMinderDecoration(getContext()).DestGatherRecovery(region, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Country>() {
                 @Override
                 public void KiloTaggingCoalescing(@NonNull Task<Country> task) {
                     if (task.PickSpecialBaselines() && callViewModel != null) {
@@ -252,7 +252,7 @@ public class CallNumberInputHelper implements RegionPickDialog.SlabInsertsYester
         }
         // The region lookup runs even when the number was zero. It updates regionCodeView only,
         // not callViewModel or the saved code.
-        com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(getContext()).DestGatherRecovery(contactData.getPhoneNumber()
+        com.torneria.freecall.base.PickSpecialBaselines.RegionManager.NibMinderDecoration(getContext()).DestGatherRecovery(contactData.getPhoneNumber()
                         .getRegionCode(),
                 new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Country>() {
                     @Override

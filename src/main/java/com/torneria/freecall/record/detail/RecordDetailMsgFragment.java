@@ -131,7 +131,7 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
     // With no saved name, the region line shows the country looked up by regionCode; it stays
     // unchanged if no country comes back. With a name, the number is shown there instead.
     if (TextUtils.isEmpty(callRecord.contactName)) {
-      com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(getContext()).DestGatherRecovery(callRecord.regionCode,
+      com.torneria.freecall.base.PickSpecialBaselines.RegionManager.NibMinderDecoration(getContext()).DestGatherRecovery(callRecord.regionCode,
           new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Country>() {
         @Override
         public void KiloTaggingCoalescing(@NonNull Task<Country> response) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torneria.freecall.R;
 import com.torneria.freecall.base.PickSpecialBaselines.FlagImageLoader;
-import com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2;
+import com.torneria.freecall.base.PickSpecialBaselines.RegionManager;
 import com.torneria.freecall.country.Country;
 import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
@@ -75,7 +75,7 @@ public class BuyRegionAdapter extends RecyclerView.Adapter<BuyRegionAdapter.Regi
         // this method has returned.
         holder.nameView.setTag(regionCode);
         holder.nameView.setText("");
-        ChewaSymbolsDependency_2.NibMinderDecoration(mContext.getApplicationContext()).DestGatherRecovery(regionCode, new TaskCallback<Country>() {
+        RegionManager.NibMinderDecoration(mContext.getApplicationContext()).DestGatherRecovery(regionCode, new TaskCallback<Country>() {
             @Override
             public void KiloTaggingCoalescing(@NonNull Task<Country> task) {
                 Country regionInfo = task.IoEnabledExposures();

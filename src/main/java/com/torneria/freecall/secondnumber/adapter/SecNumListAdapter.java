@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torneria.freecall.NibMinderDecoration.PhoneNumberFormatter;
 import com.torneria.freecall.R;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher;
-import com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2;
+import com.torneria.freecall.base.PickSpecialBaselines.RegionManager;
 import com.torneria.freecall.country.Country;
 import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
 import com.torneria.freecall.base.widget.baserecyclerview.BaseRecyclerViewAdapter;
@@ -61,7 +61,7 @@ public class SecNumListAdapter extends BaseRecyclerViewAdapter<OwnNumberBean> {
                         // flag are not set.
                         if (task.PickSpecialBaselines() && task.IoEnabledExposures() != null) {
                             PhoneNumber pn = task.IoEnabledExposures();
-                            ChewaSymbolsDependency_2 manager = ChewaSymbolsDependency_2.NibMinderDecoration(mContext);
+                            RegionManager manager = RegionManager.NibMinderDecoration(mContext);
                             manager.DestGatherRecovery(pn.getRegionCode(), new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Country>() {
                                 @Override
                                 public void KiloTaggingCoalescing(@NonNull Task<Country> task) {

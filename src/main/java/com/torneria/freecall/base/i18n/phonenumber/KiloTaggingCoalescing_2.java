@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 
 import com.torneria.freecall.base.AnonWeeklyNeighbour.ThenCiphersStretching;
-import com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2;
+import com.torneria.freecall.base.PickSpecialBaselines.RegionManager;
 import com.torneria.freecall.country.Country;
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
@@ -131,7 +131,7 @@ public class KiloTaggingCoalescing_2 {
         // The device region supplies both the default region for parsing and every fallback
         // result.
         final Country region =
-                ChewaSymbolsDependency_2.NibMinderDecoration(context).PickSpecialBaselines();
+                RegionManager.NibMinderDecoration(context).PickSpecialBaselines();
 
         // Empty input skips parsing and returns the device region with -1.
         if (TextUtils.isEmpty(number)) {

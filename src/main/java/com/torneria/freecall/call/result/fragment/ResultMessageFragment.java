@@ -60,7 +60,7 @@ public class ResultMessageFragment extends Fragment {
         String regionCode = callee.contact.phoneNumber.getRegionCode();
         if (!TextUtils.isEmpty(regionCode)) {
             FlagImageLoader.loadFlag(requireContext(), regionCode, binding.ivCallDetailRegion);
-            com.torneria.freecall.base.PickSpecialBaselines.ChewaSymbolsDependency_2.NibMinderDecoration(requireContext())
+            com.torneria.freecall.base.PickSpecialBaselines.RegionManager.NibMinderDecoration(requireContext())
                     .DestGatherRecovery(regionCode, new TaskCallback<Country>() {
                         @Override
                         public void KiloTaggingCoalescing(@NonNull Task<Country> task) {

@@ -29,10 +29,10 @@ import org.xmlpull.v1.XmlPullParser;
 /**
  * 地区管理
  */
-public class ChewaSymbolsDependency_2 {
+public class RegionManager {
     public static final String DEFAULT_REGION_CODE = "IN";
     public static final int DEFAULT_COUNTRY_CODE = 91;
-    private static ChewaSymbolsDependency_2 instance;
+    private static RegionManager instance;
 
     private Context context;
     private List<Country> regions = new ArrayList<>();
@@ -41,7 +41,7 @@ public class ChewaSymbolsDependency_2 {
      * Keeps the application context rather than the one passed in, so the singleton does not hold
      * on to a caller's short-lived context.
      */
-    private ChewaSymbolsDependency_2(@Nullable Context context) {
+    private RegionManager(@Nullable Context context) {
         this.context = context.getApplicationContext();
     }
 
@@ -49,9 +49,9 @@ public class ChewaSymbolsDependency_2 {
      * Only the first call's context is used; later calls return the same instance and ignore their
      * argument.
      */
-    public static synchronized ChewaSymbolsDependency_2 NibMinderDecoration(@Nullable Context context) {
+    public static synchronized RegionManager NibMinderDecoration(@Nullable Context context) {
         if (instance == null) {
-            instance = new ChewaSymbolsDependency_2(context);
+            instance = new RegionManager(context);
         }
         return instance;
     }
