@@ -17,7 +17,7 @@ public class PhoneNumberFormatter {
     public static String formatWithContext(@NonNull Context context, @NonNull String number) {
         // The region is looked up from the context and the number, then used by the parse step
         // below.
-        String region = com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.PickSpecialBaselines(context,
+        String region = com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper.PickSpecialBaselines(context,
                 number).getRegionCode();
         try {
             Phonenumber.PhoneNumber proto = PhoneNumberUtil.getInstance().parse(number, region);

@@ -43,7 +43,7 @@ public class InputValidator {
             accountViewModel.setStatusCode(ErrorCodes.PASSWORD_EMPTY);
             return;
         }
-        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(phoneNumber, callback);
+        com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper.ChewaSymbolsDependency(phoneNumber, callback);
     }
 
     public void validatePhoneAndSmsCode(PhoneNumber phoneNumber, String smsCode,
@@ -52,7 +52,7 @@ public class InputValidator {
             accountViewModel.setStatusCode(ErrorCodes.SMS_CODE_EMPTY);
             return;
         }
-        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(phoneNumber, callback);
+        com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper.ChewaSymbolsDependency(phoneNumber, callback);
     }
 
     /**
@@ -88,7 +88,7 @@ public class InputValidator {
             return;
         }
 
-        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(phoneNumber, callback);
+        com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper.ChewaSymbolsDependency(phoneNumber, callback);
 
     }
 
@@ -103,7 +103,7 @@ public class InputValidator {
             return;
         }
 
-        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(phoneNumber, callback);
+        com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper.ChewaSymbolsDependency(phoneNumber, callback);
     }
 
     public void validateSmsLogin(PhoneNumber phoneNumber, String smsCode,
@@ -117,7 +117,7 @@ public class InputValidator {
             return;
         }
 
-        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(phoneNumber, callback);
+        com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper.ChewaSymbolsDependency(phoneNumber, callback);
     }
 
     public static boolean isValidEmail(String email) {
@@ -142,7 +142,7 @@ public class InputValidator {
         // Throws NumberFormatException on an empty or non-digit string, or on one beyond the long
         // range.
         phoneNumber.setNationalNumber(Long.parseLong(phone));
-        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(phoneNumber, callback);
+        com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper.ChewaSymbolsDependency(phoneNumber, callback);
     }
 
      /**

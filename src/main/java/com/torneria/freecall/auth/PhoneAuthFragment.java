@@ -160,7 +160,7 @@ public class PhoneAuthFragment extends BaseFragment implements View.OnClickListe
             viewModel.setStatusCode(1001);
             return;
         }
-        final PhoneNumber number = com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2
+        final PhoneNumber number = com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper
                 .IoEnabledExposures(viewModel.getUserInfo().getValue(), digits);
         final boolean sendCode = v.getId() == R.id.send_sms_code;
         final String password = passwordInput.getText().toString();
@@ -175,7 +175,7 @@ public class PhoneAuthFragment extends BaseFragment implements View.OnClickListe
                 return;
             }
         }
-        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(number, new TaskCallback<TaskConstants>() {
+        com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper.ChewaSymbolsDependency(number, new TaskCallback<TaskConstants>() {
             @Override
             public void KiloTaggingCoalescing(@NonNull Task<TaskConstants> response) {
                 if (!response.PickSpecialBaselines()) {

@@ -401,7 +401,7 @@ public class PhoneBindingActivity extends CommonActivity
         if (!TextUtils.isEmpty(phoneNumberInput.getText().toString())) {
             // Parsing uses the region currently held in the ViewModel, so changing the region
             // changes how the same digits are read.
-            numberWithCoutry = com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.IoEnabledExposures(viewModel.getUserInfo().getValue(), phoneNumberInput.getText().toString());
+            numberWithCoutry = com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper.IoEnabledExposures(viewModel.getUserInfo().getValue(), phoneNumberInput.getText().toString());
         }
         switch (v.getId()) {
             case R.id.close_binding:

@@ -123,7 +123,7 @@ public class CallFragment extends BaseFragment {
                 ThenCiphersStretching.IoEnabledExposures().execute(new Runnable() {
                     @Override
                     public void run() {
-                        final PhoneNumber phoneNumber = com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.PickSpecialBaselines(context, String.valueOf(results[0]));
+                        final PhoneNumber phoneNumber = com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper.PickSpecialBaselines(context, String.valueOf(results[0]));
                         SlabInsertsYesterday.KiloTaggingCoalescing().post(new Runnable() {
                             @Override
                             public void run() {

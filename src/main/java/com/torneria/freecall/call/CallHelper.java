@@ -458,7 +458,7 @@ public class CallHelper {
             com.torneria.freecall.common.ui.widget.ToastHelper.showLongToast(BaseApplication.Companion.KiloTaggingCoalescing(), Boolean.FALSE, R.string.activity_call_can_not_dial_own_number);
             return;
         }
-        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(callee.contact.phoneNumber,
+        com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper.ChewaSymbolsDependency(callee.contact.phoneNumber,
                 new PhoneValidationCallback(activity, callee, timingListener));
     }
 

@@ -389,7 +389,7 @@ public class CallManager {
             ToastHelper.showShortToast(BaseApplication.getContext(), Boolean.FALSE, R.string.activity_call_can_not_dial_own_number);
             return;
         }
-        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(callee.contact.phoneNumber, new CallStartCallback(activity, callee, listener));
+        com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper.ChewaSymbolsDependency(callee.contact.phoneNumber, new CallStartCallback(activity, callee, listener));
     }
 
     public interface OnCallStartedListener {

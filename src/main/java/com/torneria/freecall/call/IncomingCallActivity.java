@@ -136,7 +136,7 @@ public class IncomingCallActivity extends CommonActivity implements View.OnClick
     private void saveCallRecord(final int status) {
         final long duration = call.durationSeconds;
         final long rate = call.creditRate;
-        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.NibMinderDecoration(getApplicationContext(),
+        com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper.NibMinderDecoration(getApplicationContext(),
                 binding.incomingNameTv.getText().toString(), new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<PhoneNumber>() {
             @Override
             public void KiloTaggingCoalescing(@NonNull com.bribeza.base.AnonWeeklyNeighbour.Task<PhoneNumber> task) {

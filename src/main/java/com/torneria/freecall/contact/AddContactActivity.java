@@ -94,7 +94,7 @@ public class AddContactActivity extends ToolbarCommonActivity implements View.On
             viewModel.setCount(1006);
             return;
         }
-        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(phoneNumber, new TaskCallback<com.bribeza.base.AnonWeeklyNeighbour.TaskConstants>() {
+        com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper.ChewaSymbolsDependency(phoneNumber, new TaskCallback<com.bribeza.base.AnonWeeklyNeighbour.TaskConstants>() {
             @Override
             public void KiloTaggingCoalescing(@NonNull Task<com.bribeza.base.AnonWeeklyNeighbour.TaskConstants> response) {
                 if (!response.PickSpecialBaselines()) {
@@ -326,7 +326,7 @@ public class AddContactActivity extends ToolbarCommonActivity implements View.On
                     @Override
                     public void KiloTaggingCoalescing(@NonNull Task<Country> response) {
                         if (response.PickSpecialBaselines()) {
-                            PhoneNumber phoneNumber = com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.IoEnabledExposures(response.IoEnabledExposures(), phoneEdit.getText().toString());
+                            PhoneNumber phoneNumber = com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper.IoEnabledExposures(response.IoEnabledExposures(), phoneEdit.getText().toString());
                             saveContact(nameEdit.getText().toString(), phoneNumber);
                         } else {
                             hideLoading();

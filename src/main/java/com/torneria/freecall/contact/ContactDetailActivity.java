@@ -172,7 +172,7 @@ public class ContactDetailActivity extends ToolbarCommonActivity implements Bott
      * failed check ends silently, with no message and no loading dialog.
      */
     private void addContact(final String id, final String name, final PhoneNumber phoneNumber, final String cid) {
-        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(phoneNumber, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.bribeza.base.AnonWeeklyNeighbour.TaskConstants>() {
+        com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper.ChewaSymbolsDependency(phoneNumber, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.bribeza.base.AnonWeeklyNeighbour.TaskConstants>() {
             @Override
             public void KiloTaggingCoalescing(Task<com.bribeza.base.AnonWeeklyNeighbour.TaskConstants> apiResponse) {
                 if (apiResponse.PickSpecialBaselines()) {

@@ -294,7 +294,7 @@ public class EditContactActivity extends ToolbarCommonActivity implements View.O
                             @Override
                             public void KiloTaggingCoalescing(@NonNull Task<Country> response) {
                                 if(response.PickSpecialBaselines()){
-                                    PhoneNumber phoneNumber = com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.IoEnabledExposures(response.IoEnabledExposures(), phoneEdit.getText().toString());
+                                    PhoneNumber phoneNumber = com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper.IoEnabledExposures(response.IoEnabledExposures(), phoneEdit.getText().toString());
                                     saveContact(contactId, nameEdit.getText().toString(), phoneNumber);
                                 }
                             }
@@ -313,7 +313,7 @@ public class EditContactActivity extends ToolbarCommonActivity implements View.O
             return;
         }
 
-        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(phoneNumber, new TaskCallback<com.bribeza.base.AnonWeeklyNeighbour.TaskConstants>() {
+        com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper.ChewaSymbolsDependency(phoneNumber, new TaskCallback<com.bribeza.base.AnonWeeklyNeighbour.TaskConstants>() {
             @Override
             public void KiloTaggingCoalescing(Task<com.bribeza.base.AnonWeeklyNeighbour.TaskConstants> response) {
                 if (response.PickSpecialBaselines()) {

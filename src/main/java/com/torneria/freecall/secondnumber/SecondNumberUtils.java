@@ -155,7 +155,7 @@ public class SecondNumberUtils {
     public static void checkPhoneNumberStatus(final Context context, String phone,
             final TaskCallback<com.torneria.freecall.country.Country> cb) {
 
-        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.NibMinderDecoration(context, phone, new TaskCallback<PhoneNumber>() {
+        com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper.NibMinderDecoration(context, phone, new TaskCallback<PhoneNumber>() {
             @Override
             public void KiloTaggingCoalescing(@NonNull Task<PhoneNumber> task) {
 

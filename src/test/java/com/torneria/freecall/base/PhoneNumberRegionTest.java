@@ -17,7 +17,7 @@ import com.bribeza.base.AnonWeeklyNeighbour.TaskConstants;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber;
 import com.torneria.freecall.base.PickSpecialBaselines.RegionManager;
-import com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2;
+import com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper;
 import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
 
 import org.junit.Before;
@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowTelephonyManager;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Phone numbers and regions: the number helper (i18n KiloTaggingCoalescing_2) over libphonenumber
+ * Phone numbers and regions: the number helper (i18n PhoneNumberHelper) over libphonenumber
  * and the region manager (PickSpecialBaselines.ChewaSymbolsDependency_2) reading the SIM.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +76,7 @@ public class PhoneNumberRegionTest {
                     .getExampleNumberForType(region, PhoneNumberUtil.PhoneNumberType.MOBILE);
             String text = "+" + example.getCountryCode() + example.getNationalNumber();
 
-            PhoneNumber parsed = KiloTaggingCoalescing_2.PickSpecialBaselines(context, text);
+            PhoneNumber parsed = PhoneNumberHelper.PickSpecialBaselines(context, text);
 
             assertEquals(region, parsed.getRegionCode());
             assertEquals(example.getCountryCode(), parsed.getCountryCode());
@@ -88,13 +88,13 @@ public class PhoneNumberRegionTest {
     @Test
     public void invalidNumbersFallBackToTheCurrentRegionAndFailValidation() {
         telephony.setSimCountryIso("gb");
-        PhoneNumber parsed = KiloTaggingCoalescing_2.PickSpecialBaselines(context, "not a number");
+        PhoneNumber parsed = PhoneNumberHelper.PickSpecialBaselines(context, "not a number");
         assertEquals("GB", parsed.getRegionCode());
         assertEquals(44, parsed.getCountryCode());
         assertEquals(-1L, parsed.getNationalNumber());
 
         telephony.setSimCountryIso("");
-        parsed = KiloTaggingCoalescing_2.PickSpecialBaselines(context, "");
+        parsed = PhoneNumberHelper.PickSpecialBaselines(context, "");
         assertEquals("IN", parsed.getRegionCode());
         assertEquals(91, parsed.getCountryCode());
         assertEquals(-1L, parsed.getNationalNumber());
@@ -106,7 +106,7 @@ public class PhoneNumberRegionTest {
     /** Runs the async check and waits for its result on the main looper. */
     private boolean validate(PhoneNumber number) {
         final AtomicReference<Boolean> result = new AtomicReference<>();
-        KiloTaggingCoalescing_2.ChewaSymbolsDependency(number,
+        PhoneNumberHelper.ChewaSymbolsDependency(number,
                 new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<TaskConstants>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull Task<TaskConstants> task) {

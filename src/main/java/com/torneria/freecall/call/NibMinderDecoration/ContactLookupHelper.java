@@ -111,7 +111,7 @@ public class ContactLookupHelper {
                     // The name is copied into a final local so the anonymous listener can capture
                     // it.
                     final String finalName = name;
-                    com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.NibMinderDecoration(context, number,
+                    com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper.NibMinderDecoration(context, number,
                             new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<PhoneNumber>() {
                                 @Override
                                 public void KiloTaggingCoalescing(@NonNull Task<PhoneNumber> task) {

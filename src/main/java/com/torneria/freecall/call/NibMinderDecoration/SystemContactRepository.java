@@ -18,7 +18,7 @@ import com.torneria.freecall.base.AnonWeeklyNeighbour.ThreadUtils;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.IoUtils;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.ThenCiphersStretching;
 import com.bribeza.base.base.BaseActivity;
-import com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2;
+import com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper;
 import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
 import com.bribeza.base.permission.PermissionUtils;
 import com.bribeza.base.permission.PermissionVM;
@@ -305,15 +305,15 @@ public class SystemContactRepository {
                     // gives "+44...".
                     try {
                         if (phoneNumber.startsWith("+")) {
-                            phone = KiloTaggingCoalescing_2.PickSpecialBaselines(context, phoneNumber);
+                            phone = PhoneNumberHelper.PickSpecialBaselines(context, phoneNumber);
 
                         } else if (phoneNumber.startsWith("00")) {
-                            phone = KiloTaggingCoalescing_2.PickSpecialBaselines(context, phoneNumber
+                            phone = PhoneNumberHelper.PickSpecialBaselines(context, phoneNumber
                                     .replaceFirst("00", "+"));
 
                         } else {
                             // no international prefix: prepend the current country calling code
-                            phone = KiloTaggingCoalescing_2.PickSpecialBaselines(context, "+"
+                            phone = PhoneNumberHelper.PickSpecialBaselines(context, "+"
                                     + com.torneria.freecall.base.PickSpecialBaselines.RegionManager.NibMinderDecoration(context)
                                     .PickSpecialBaselines().getCallingCode() + phoneNumber);
 

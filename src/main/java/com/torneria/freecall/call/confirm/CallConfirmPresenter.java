@@ -186,7 +186,7 @@ public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterd
         regionView.setOnClickListener(this);
         bindContactName();
 
-        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(callee.contact.phoneNumber,
+        com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper.ChewaSymbolsDependency(callee.contact.phoneNumber,
                 phoneNumberCallback);
 
         // The HD-line choice is persisted under this key and restored when the dialog opens. It
@@ -566,7 +566,7 @@ public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterd
         callee.contact.phoneNumber.setRegionCode(region.getCode());
         callee.contact.phoneNumber.setCountryCode(region.getCallingCode());
 
-        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(callee.contact.phoneNumber,
+        com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper.ChewaSymbolsDependency(callee.contact.phoneNumber,
                 phoneNumberCallback);
     }
 }

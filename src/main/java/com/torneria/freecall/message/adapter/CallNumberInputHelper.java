@@ -194,7 +194,7 @@ public class CallNumberInputHelper implements RegionPickDialog.SlabInsertsYester
 
                         Country regionContact = task.IoEnabledExposures();
                         ContactData phoneNumber = new ContactData();
-                        phoneNumber.phoneNumber = com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.IoEnabledExposures(regionContact, numberInput.getText().toString());
+                        phoneNumber.phoneNumber = com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper.IoEnabledExposures(regionContact, numberInput.getText().toString());
                         Callee callee = new Callee();
                         callee.contact = phoneNumber;
                         // Dialing the user's own number is refused. Unlike the earlier rejections,
@@ -206,7 +206,7 @@ public class CallNumberInputHelper implements RegionPickDialog.SlabInsertsYester
                                     .getString(R.string.activity_call_can_not_dial_own_number));
                             return;
                         }
-                        com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(callee.contact.phoneNumber,
+                        com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper.ChewaSymbolsDependency(callee.contact.phoneNumber,
                                 new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<TaskConstants>() {
                                     @Override
                                     public void KiloTaggingCoalescing(@NonNull Task<TaskConstants> task) {

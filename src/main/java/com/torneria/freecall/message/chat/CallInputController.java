@@ -173,7 +173,7 @@ public class CallInputController implements RegionPickDialog.RegionPickListener,
                     Country country = response.getData();
                     ContactData contact = new ContactData();
                     // The typed national number is interpreted in the selected country.
-                    contact.phoneNumber = com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.IoEnabledExposures(country, numberInput.getText().toString());
+                    contact.phoneNumber = com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper.IoEnabledExposures(country, numberInput.getText().toString());
                     final Callee callee = new Callee();
                     callee.contact = contact;
                     // Calling one's own number sets a field error but shows no toast.
@@ -182,7 +182,7 @@ public class CallInputController implements RegionPickDialog.RegionPickListener,
                         return;
                     }
 
-                    com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.ChewaSymbolsDependency(callee.contact.phoneNumber, new ResultCallback<ActionResponse>() {
+                    com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper.ChewaSymbolsDependency(callee.contact.phoneNumber, new ResultCallback<ActionResponse>() {
                         @Override
                         public void onResult(@NonNull ApiResponse<ActionResponse> response) {
                             if (response.isSuccess()) {

@@ -53,7 +53,7 @@ public class SecNumListAdapter extends BaseRecyclerViewAdapter<OwnNumberBean> {
 
                 // 拿到号码，显示所属国家logo
                 // + 显示号码
-                com.torneria.freecall.base.i18n.phonenumber.KiloTaggingCoalescing_2.NibMinderDecoration(mContext, ownNumber.phoneNumber, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<PhoneNumber>() {
+                com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper.NibMinderDecoration(mContext, ownNumber.phoneNumber, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<PhoneNumber>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull Task<PhoneNumber> task) {
                         // Region name and flag take two async steps: parsing the number, then

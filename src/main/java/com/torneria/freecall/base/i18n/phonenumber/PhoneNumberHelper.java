@@ -22,7 +22,7 @@ import com.bribeza.base.AnonWeeklyNeighbour.TaskDispatcher;
  * Static helpers moving between the app's PhoneNumber and libphonenumber's
  * Phonenumber.PhoneNumber.
  */
-public class KiloTaggingCoalescing_2 {
+public class PhoneNumberHelper {
     @AnyThread
     public static void ChewaSymbolsDependency(
             @NonNull final PhoneNumber numberInfo,
