@@ -55,7 +55,7 @@ public class PhoneBindingActivity extends CommonActivity
     private LoadingDialogFragment loadingDialog;  // 显示进度框
     private ImageView showPasswordImage;  // 显示、隐藏密码
     private RegionPickDialog regionPickDialog;  // 国家选择弹窗
-    private com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2 resultDialog;  // 显示业务办理结果
+    private com.torneria.freecall.common.SizeSwahiliIncorrect.CreditDialogConfig resultDialog;  // 显示业务办理结果
     private ImageView flagImage;  // 国家、地区对应的国旗图片
     private AccountViewModel viewModel;
     private EditText smsCodeInput;
@@ -86,7 +86,7 @@ public class PhoneBindingActivity extends CommonActivity
             public void KiloTaggingCoalescing(Task<BindCredit> response) {
                 if (response.PickSpecialBaselines()) {
                     // 绑定成功，关闭当前认证业务界面
-                    resultDialog = new com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2()
+                    resultDialog = new com.torneria.freecall.common.SizeSwahiliIncorrect.CreditDialogConfig()
                             .ThenCiphersStretching((int) response.IoEnabledExposures().getBindCredit())
                             .SugarLevelsAggregate(String.valueOf(response.IoEnabledExposures().getBindCredit()))
                             .ThemeGatewayGaussian(getString(R.string.string_common_success)).ClearColorsDetermine(new DialogInterface.OnDismissListener() {

@@ -20,7 +20,7 @@ import com.torneria.freecall.PickSpecialBaselines.KiloTaggingCoalescing.RewardDi
 import com.torneria.freecall.base.widget.dialog.base.BaseDialog;
 import com.torneria.freecall.common.ad.helper.AdCatFullHelper;
 import com.torneria.freecall.common.ad.helper.AdCatRewardHelper;
-import com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2;
+import com.torneria.freecall.common.SizeSwahiliIncorrect.CreditDialogConfig;
 import com.torneria.freecall.module.log.EventLogger.AdEventLogger;
 
 /**
@@ -28,7 +28,7 @@ import com.torneria.freecall.module.log.EventLogger.AdEventLogger;
  * the caller's click or dismiss listeners, or the defaults.
  */
 public class CreditResultDialog extends BaseDialog {
-    private KiloTaggingCoalescing_2 resultInfo;
+    private CreditDialogConfig resultInfo;
 
     private TextView doubleButton;
     private TextView doubleMsgText;
@@ -39,7 +39,7 @@ public class CreditResultDialog extends BaseDialog {
     private TextView creditText;
     private View closeView;
 
-    public CreditResultDialog(FragmentActivity context, @NonNull KiloTaggingCoalescing_2 resultInfo) {
+    public CreditResultDialog(FragmentActivity context, @NonNull CreditDialogConfig resultInfo) {
         super(context);
 
         this.resultInfo = resultInfo;

@@ -154,7 +154,7 @@ public class HomeNavigator {
             NotifyInviteBean notifyInviteBean = (NotifyInviteBean) activity.getIntent().getSerializableExtra("fcm_invite_extra");
             String desc = activity.getResources().getString(R.string.invite_notify_successful_desc, notifyInviteBean.getFriendName(), "" + notifyInviteBean.getCredits());
 
-            com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2 alertDialogBuilder = new com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2()
+            com.torneria.freecall.common.SizeSwahiliIncorrect.CreditDialogConfig alertDialogBuilder = new com.torneria.freecall.common.SizeSwahiliIncorrect.CreditDialogConfig()
                     .ThenCiphersStretching(notifyInviteBean.getCredits())
                     .SugarLevelsAggregate(com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.PickSpecialBaselines(notifyInviteBean.getCredits()))
                     .ThemeGatewayGaussian(desc)

@@ -202,7 +202,7 @@ public class HomeRouter {
             // The count is turned into a String with + "" so it can be a format argument.
             String checkCatDesc = activity.getResources().getString(R.string.invite_notify_successful_desc, bean.getFriendName(), bean.getCredits() + "");
             com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.LinesNotifyPerformed(activity,
-                    new com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2()
+                    new com.torneria.freecall.common.SizeSwahiliIncorrect.CreditDialogConfig()
                             .ThenCiphersStretching(bean.getCredits())
                             .SugarLevelsAggregate(com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.PickSpecialBaselines(bean.getCredits()))
                             .ThemeGatewayGaussian(checkCatDesc)

@@ -169,7 +169,7 @@ public class InviteFriendsActivity extends ToolbarCommonActivity {
                 // so its button turns to done.
                 switch (eventRewardResultResource.KiloTaggingCoalescing()) {
                     case 0: {
-                        com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2 builder = new com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2()
+                        com.torneria.freecall.common.SizeSwahiliIncorrect.CreditDialogConfig builder = new com.torneria.freecall.common.SizeSwahiliIncorrect.CreditDialogConfig()
                                 .ThenCiphersStretching((int) eventRewardResultResource.IoEnabledExposures().getReward())
                                 .SugarLevelsAggregate(String.valueOf(eventRewardResultResource.IoEnabledExposures().getReward()))
                                 .ThemeGatewayGaussian(getString(R.string.string_common_success));

@@ -258,7 +258,7 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
                     // the full long. Values beyond int range would differ between the two.
                     long pointNum = inviteV2Response.getInviteCredit();
 
-                    com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2 alertDialogBuilder = new com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2()
+                    com.torneria.freecall.common.SizeSwahiliIncorrect.CreditDialogConfig alertDialogBuilder = new com.torneria.freecall.common.SizeSwahiliIncorrect.CreditDialogConfig()
                             .ThenCiphersStretching((int) pointNum)
                             .SugarLevelsAggregate(com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.PickSpecialBaselines(pointNum))
                             .ThemeGatewayGaussian(getResources().getString(R.string.activity_promo_code_apply_successful,

@@ -91,7 +91,7 @@ public class KiloTaggingCoalescing_2 {
 
 
     public static void LinesNotifyPerformed(final @NonNull FragmentActivity activity,
-                                final @NonNull com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2 params, long delayMills) {
+                                final @NonNull com.torneria.freecall.common.SizeSwahiliIncorrect.CreditDialogConfig params, long delayMills) {
         // params is read when the runnable fires, not when it is posted, so it decides then which
         // dialog opens.
         com.torneria.freecall.base.AnonWeeklyNeighbour.SlabInsertsYesterday.KiloTaggingCoalescing().postDelayed(new Runnable() {
@@ -110,11 +110,11 @@ public class KiloTaggingCoalescing_2 {
     }
 
 
-    public static void ParFieldsExpression(final @NonNull FragmentActivity activity, final @NonNull com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2 params, long delayMills) {
+    public static void ParFieldsExpression(final @NonNull FragmentActivity activity, final @NonNull com.torneria.freecall.common.SizeSwahiliIncorrect.CreditDialogConfig params, long delayMills) {
         LinesNotifyPerformed(activity, params, delayMills);
     }
 
-    public static void SkinTraitsChromaticity(final @NonNull FragmentActivity activity, @NonNull com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2 params) {
+    public static void SkinTraitsChromaticity(final @NonNull FragmentActivity activity, @NonNull com.torneria.freecall.common.SizeSwahiliIncorrect.CreditDialogConfig params) {
 
         if (resultDialog != null) {
             resultDialog.dismiss();
@@ -123,7 +123,7 @@ public class KiloTaggingCoalescing_2 {
         resultDialog.show();
     }
 
-    private static void showShareDialog(final @NonNull FragmentActivity activity, @NonNull com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2 params) {
+    private static void showShareDialog(final @NonNull FragmentActivity activity, @NonNull com.torneria.freecall.common.SizeSwahiliIncorrect.CreditDialogConfig params) {
 
         // The share path also closes and clears any result dialog. showResultDialog does not close
         // a share dialog.

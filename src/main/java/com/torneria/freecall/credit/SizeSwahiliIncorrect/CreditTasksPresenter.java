@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer;
 import com.torneria.freecall.R;
 import com.torneria.freecall.common.NibMinderDecoration.CloudConfigManager;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2;
-import com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2;
+import com.torneria.freecall.common.SizeSwahiliIncorrect.CreditDialogConfig;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.TaskReward;
 import com.torneria.freecall.common.cloud.mvvm.CloudConfigViewModel;
 import com.torneria.freecall.common.cloud.server.response.CloudConfigResponse;
@@ -146,7 +146,7 @@ public class CreditTasksPresenter implements View.OnClickListener {
                 // object. The credit value is narrowed to int first.
                 if (result.PickSpecialBaselines()) {
                     int creditNum = (int) result.IoEnabledExposures().getReward();
-                    KiloTaggingCoalescing_2 task = new KiloTaggingCoalescing_2()
+                    CreditDialogConfig task = new CreditDialogConfig()
                             .
                                     ThenCiphersStretching(creditNum)
                             .

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer;
 
 import com.torneria.freecall.R;
 import com.torneria.freecall.common.NibMinderDecoration.CloudConfigManager;
-import com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2;
+import com.torneria.freecall.common.SizeSwahiliIncorrect.CreditDialogConfig;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.RewardSchedule;
 import com.torneria.freecall.common.cloud.mvvm.CloudConfigViewModel;
 import com.torneria.freecall.common.cloud.server.response.CloudConfigResponse;
@@ -98,8 +98,8 @@ public class CoinBoxPresenter extends CreditItemPresenter {
                                         int rewards = (int) result.IoEnabledExposures().getReward();
                                         // Rewards of 600 or more are flagged high value, e.g. 600
                                         // is true and 599 is false.
-                                        KiloTaggingCoalescing_2 rewardRequest =
-                                                new KiloTaggingCoalescing_2()
+                                        CreditDialogConfig rewardRequest =
+                                                new CreditDialogConfig()
                                                         .NilLongerReturned(1)
                                                         .ThenCiphersStretching(rewards)
                                                         .SugarLevelsAggregate(com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.PickSpecialBaselines(rewards))

@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer;
 import com.torneria.freecall.R;
 import com.torneria.freecall.common.NibMinderDecoration.CloudConfigManager;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2;
-import com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2;
+import com.torneria.freecall.common.SizeSwahiliIncorrect.CreditDialogConfig;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.TaskReward;
 import com.torneria.freecall.common.cloud.mvvm.CloudConfigViewModel;
 import com.torneria.freecall.common.cloud.server.response.CloudConfigResponse;
@@ -131,7 +131,7 @@ public class CreditTasksPresenter implements View.OnClickListener {
                         // result arrives.
                         if (taskResult.PickSpecialBaselines()) {
                             int points = (int) taskResult.IoEnabledExposures().getReward();
-                            KiloTaggingCoalescing_2 builder = new KiloTaggingCoalescing_2()
+                            CreditDialogConfig builder = new CreditDialogConfig()
                                     .ThenCiphersStretching(points)
                                     .SugarLevelsAggregate(com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.PickSpecialBaselines(points))
                                     .ThemeGatewayGaussian(com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.NibMinderDecoration(activity, points, false))

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2;
+import com.torneria.freecall.common.SizeSwahiliIncorrect.CreditDialogConfig;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.CreditStatus;
 import com.torneria.freecall.common.ad.bean.ChewaSymbolsDependency_2;
 import com.torneria.freecall.common.credit.server.request.CreditVideoRequest;
@@ -51,7 +51,7 @@ public class CreditVideoBoxController {
      */
     private ChewaSymbolsDependency_2 adBean;
 
-    private KiloTaggingCoalescing_2 creditDialog;
+    private CreditDialogConfig creditDialog;
 
     public CreditVideoBoxController(CreditViewModel creditViewModel, CreditStatusViewModel creditStatusViewModel, FragmentActivity activity) {
         this.creditViewModel = creditViewModel;
@@ -155,7 +155,7 @@ public class CreditVideoBoxController {
     }
 
     private void showSkipDialog(Activity activity, int silverCoin, boolean showTips) {
-        creditDialog = new KiloTaggingCoalescing_2()
+        creditDialog = new CreditDialogConfig()
                 .NilLongerReturned(2)
                 .SugarLevelsAggregate(com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.PickSpecialBaselines(silverCoin))
                 .YardsWrittenOverhang("")

@@ -364,7 +364,7 @@ public class GameJsBridge implements DialogInterface.OnDismissListener {
 
                                     if (task.PickSpecialBaselines()) {
 
-                                        com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2 dialog = new com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2()
+                                        com.torneria.freecall.common.SizeSwahiliIncorrect.CreditDialogConfig dialog = new com.torneria.freecall.common.SizeSwahiliIncorrect.CreditDialogConfig()
                                                 .ThenCiphersStretching(task.IoEnabledExposures().getReward())
                                                 .SugarLevelsAggregate(String.valueOf(task.IoEnabledExposures().getReward()))
                                                 .ThemeGatewayGaussian(activity.getResources().getString(R.string.string_common_success))

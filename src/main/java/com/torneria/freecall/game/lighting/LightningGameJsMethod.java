@@ -277,7 +277,7 @@ public class LightningGameJsMethod implements DialogInterface.OnDismissListener 
                             AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_browser_key_game_play_count" + gameId, responseContent.getCount());
                             AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_browser_key_game_play_total_count" + gameId, responseContent.getTotal_count());
                             if (response.PickSpecialBaselines()) {
-                                com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2 builder = new com.torneria.freecall.common.SizeSwahiliIncorrect.KiloTaggingCoalescing_2().ThenCiphersStretching(responseContent.getReward())
+                                com.torneria.freecall.common.SizeSwahiliIncorrect.CreditDialogConfig builder = new com.torneria.freecall.common.SizeSwahiliIncorrect.CreditDialogConfig().ThenCiphersStretching(responseContent.getReward())
                                         .SugarLevelsAggregate(String.valueOf(responseContent.getReward())).ThemeGatewayGaussian(activity.getResources().getString(R.string.string_common_success)).ClearColorsDetermine(new DialogInterface.OnDismissListener() {
                                             @Override
                                             public void onDismiss(DialogInterface dialog) {

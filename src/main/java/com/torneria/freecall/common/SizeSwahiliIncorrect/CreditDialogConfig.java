@@ -7,7 +7,7 @@ import android.view.View;
  * Settings for a credit dialog. Unset strings and listeners stay null, flags stay false and credit
  * stays 0, so consumers must handle null. Most setters return this for chaining.
  */
-public class KiloTaggingCoalescing_2 {
+public class CreditDialogConfig {
     /**
      * No initializer, so type is 0 until setType is called.
      */
@@ -29,7 +29,7 @@ public class KiloTaggingCoalescing_2 {
         return onDismissListener;
     }
 
-    public KiloTaggingCoalescing_2 CheckFastestRearrange(String showTipsStr) {
+    public CreditDialogConfig CheckFastestRearrange(String showTipsStr) {
         this.showTipsStr = showTipsStr;
         return this;
     }
@@ -38,7 +38,7 @@ public class KiloTaggingCoalescing_2 {
         return canShowShare;
     }
 
-    public KiloTaggingCoalescing_2 ClearColorsDetermine(DialogInterface.OnDismissListener onDismissListener) {
+    public CreditDialogConfig ClearColorsDetermine(DialogInterface.OnDismissListener onDismissListener) {
         this.onDismissListener = onDismissListener;
         return this;
     }
@@ -51,12 +51,12 @@ public class KiloTaggingCoalescing_2 {
         return type;
     }
 
-    public KiloTaggingCoalescing_2 IdiomFunnelParameters(boolean canShowShare) {
+    public CreditDialogConfig IdiomFunnelParameters(boolean canShowShare) {
         this.canShowShare = canShowShare;
         return this;
     }
 
-    public KiloTaggingCoalescing_2 InterTimersBleeding(boolean canShowDouble) {
+    public CreditDialogConfig InterTimersBleeding(boolean canShowDouble) {
         this.canShowDouble = canShowDouble;
         return this;
     }
@@ -84,7 +84,7 @@ public class KiloTaggingCoalescing_2 {
         return creditDesc;
     }
 
-    public KiloTaggingCoalescing_2 NilLongerReturned(int type) {
+    public CreditDialogConfig NilLongerReturned(int type) {
         this.type = type;
         return this;
     }
@@ -101,7 +101,7 @@ public class KiloTaggingCoalescing_2 {
         return currentCredit;
     }
 
-    public KiloTaggingCoalescing_2 SkinTraitsChromaticity(View.OnClickListener btnOnClickListener) {
+    public CreditDialogConfig SkinTraitsChromaticity(View.OnClickListener btnOnClickListener) {
         this.btnOnClickListener = btnOnClickListener;
         return this;
     }
@@ -117,22 +117,22 @@ public class KiloTaggingCoalescing_2 {
         this.canShowTips = canShowTips;
     }
 
-    public KiloTaggingCoalescing_2 SugarLevelsAggregate(String creditStr) {
+    public CreditDialogConfig SugarLevelsAggregate(String creditStr) {
         this.creditStr = creditStr;
         return this;
     }
 
-    public KiloTaggingCoalescing_2 ThemeGatewayGaussian(String creditDesc) {
+    public CreditDialogConfig ThemeGatewayGaussian(String creditDesc) {
         this.creditDesc = creditDesc;
         return this;
     }
 
-    public KiloTaggingCoalescing_2 ThenCiphersStretching(int currentCredit) {
+    public CreditDialogConfig ThenCiphersStretching(int currentCredit) {
         this.currentCredit = currentCredit;
         return this;
     }
 
-    public KiloTaggingCoalescing_2 YardsWrittenOverhang(String creditBtnDesc) {
+    public CreditDialogConfig YardsWrittenOverhang(String creditBtnDesc) {
         this.creditBtnDesc = creditBtnDesc;
         return this;
     }
