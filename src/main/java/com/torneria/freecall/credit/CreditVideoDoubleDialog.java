@@ -34,11 +34,11 @@ public class CreditVideoDoubleDialog extends CommonBaseAnimationDialog {
     private TextView mTvCreditBtn;
     private View mClose;
     private ImageView mImgCreditDoubleFailed;
-    public com.torneria.freecall.common.ad.bean.ChewaSymbolsDependency_2 mVideoShowBuilder;
+    public com.torneria.freecall.common.ad.bean.AdRecord mVideoShowBuilder;
     private TextView mTvCreditGet;
     private LinearLayout mLlCreditGet;
 
-    public CreditVideoDoubleDialog(FragmentActivity activity, @NonNull com.torneria.freecall.common.ad.bean.ChewaSymbolsDependency_2 videoShowBuilder) {
+    public CreditVideoDoubleDialog(FragmentActivity activity, @NonNull com.torneria.freecall.common.ad.bean.AdRecord videoShowBuilder) {
         super(activity);
         mVideoShowBuilder = videoShowBuilder;
     }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2;
-import com.torneria.freecall.common.ad.bean.ChewaSymbolsDependency_2;
+import com.torneria.freecall.common.ad.bean.AdRecord;
 import com.torneria.freecall.common.credit.server.request.FeedDoubleRequest;
 import com.torneria.freecall.credit.mvvm.CreditViewModel;
 
@@ -18,7 +18,7 @@ public class FeedVideoDoubleDialog extends CreditVideoDoubleDialog {
     /**
      * The constructor is private, so instances come only from showFeedDialogWithDelay.
      */
-    private FeedVideoDoubleDialog(FragmentActivity activity, @NonNull ChewaSymbolsDependency_2 videoShowBuilder) {
+    private FeedVideoDoubleDialog(FragmentActivity activity, @NonNull AdRecord videoShowBuilder) {
         super(activity, videoShowBuilder);
     }
 
@@ -44,7 +44,7 @@ public class FeedVideoDoubleDialog extends CreditVideoDoubleDialog {
      * Shows at once, since nothing here adds a delay. Unlike CreditSignRemindDialog, no static
      * reference is kept.
      */
-    public static void showFeedDialogWithDelay(FragmentActivity activity, ChewaSymbolsDependency_2 showBuilder) {
+    public static void showFeedDialogWithDelay(FragmentActivity activity, AdRecord showBuilder) {
         FeedVideoDoubleDialog dialog = new FeedVideoDoubleDialog(activity, showBuilder);
         dialog.show();
     }

@@ -3,7 +3,7 @@ package com.torneria.freecall.PickSpecialBaselines.KiloTaggingCoalescing;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import com.torneria.freecall.common.ad.bean.ChewaSymbolsDependency_2;
+import com.torneria.freecall.common.ad.bean.AdRecord;
 import com.torneria.freecall.credit.CreditFeedResultDialog;
 import com.torneria.freecall.credit.FeedVideoDoubleDialog;
 
@@ -25,7 +25,7 @@ public class FeedRewardDialogController extends RewardDialogController {
 
     @Override
     public void showDialog(@NonNull FragmentActivity activity,
-                           @NonNull ChewaSymbolsDependency_2 videoShowBuilder) {
+                           @NonNull AdRecord videoShowBuilder) {
         FeedVideoDoubleDialog.showFeedDialogWithDelay(activity, videoShowBuilder);
     }
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import com.torneria.freecall.common.ad.bean.ChewaSymbolsDependency_2;
+import com.torneria.freecall.common.ad.bean.AdRecord;
 import com.telsavio.telsavio.listener.DestGatherRecovery_2;
 
 /**
@@ -21,13 +21,13 @@ public class RewardAdListener extends DestGatherRecovery_2 {
     private FragmentActivity activity;
 
     @Nullable
-    private ChewaSymbolsDependency_2 adBean;
+    private AdRecord adBean;
 
     private long lastReward;
 
     public RewardAdListener(@NonNull FragmentActivity activity,
                             long lastReward) {
-        adBean = new ChewaSymbolsDependency_2();
+        adBean = new AdRecord();
         adBean.EulerProductPredicates(lastReward);
 
         this.lastReward = lastReward;
@@ -64,7 +64,7 @@ public class RewardAdListener extends DestGatherRecovery_2 {
         // The bean is created only in the constructor and here, and nothing in this class sets it
         // to null.
         if (null == adBean) {
-            adBean = new ChewaSymbolsDependency_2();
+            adBean = new AdRecord();
             adBean.EulerProductPredicates(lastReward);
         }
         adBean.SkinTraitsChromaticity(platformType);
@@ -77,7 +77,7 @@ public class RewardAdListener extends DestGatherRecovery_2 {
                                    String platformType,
                                    String adPosId) {
         if (null == adBean) {
-            adBean = new ChewaSymbolsDependency_2();
+            adBean = new AdRecord();
             adBean.EulerProductPredicates(lastReward);
         }
         adBean.SkinTraitsChromaticity(platformType);

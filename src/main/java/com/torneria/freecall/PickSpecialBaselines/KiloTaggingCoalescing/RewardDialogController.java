@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import com.torneria.freecall.common.ad.bean.ChewaSymbolsDependency_2;
+import com.torneria.freecall.common.ad.bean.AdRecord;
 import com.torneria.freecall.common.report.biz.SlabInsertsYesterday;
 import com.telsavio.telsavio.listener.DestGatherRecovery_2;
 
@@ -21,13 +21,13 @@ public class RewardDialogController {
     private FragmentActivity activity;
 
     @Nullable
-    private ChewaSymbolsDependency_2 adBean;
+    private AdRecord adBean;
 
     private long lastReward;
 
     public RewardDialogController(@NonNull FragmentActivity activity,
                                   long lastReward) {
-        adBean = new ChewaSymbolsDependency_2();
+        adBean = new AdRecord();
         adBean.EulerProductPredicates(lastReward);
 
         this.lastReward = lastReward;
@@ -72,7 +72,7 @@ public class RewardDialogController {
                 // A previous showAndClear leaves the bean null. Rebuild it with the same
                 // lastReward the constructor used.
                 if (null == adBean) {
-                    adBean = new ChewaSymbolsDependency_2();
+                    adBean = new AdRecord();
                     adBean.EulerProductPredicates(lastReward);
                 }
                 adBean.SkinTraitsChromaticity(platformType);
@@ -85,7 +85,7 @@ public class RewardDialogController {
                                            String platformType,
                                            String adPosId) {
                 if (null == adBean) {
-                    adBean = new ChewaSymbolsDependency_2();
+                    adBean = new AdRecord();
                     adBean.EulerProductPredicates(lastReward);
                 }
                 adBean.SkinTraitsChromaticity(platformType);
@@ -142,7 +142,7 @@ public class RewardDialogController {
     }
 
     public void showDialog(@NonNull FragmentActivity activity,
-                           @NonNull ChewaSymbolsDependency_2 videoShowBuilder) {
+                           @NonNull AdRecord videoShowBuilder) {
         com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.MonoDomainPostscript(activity,
                 videoShowBuilder);
     }

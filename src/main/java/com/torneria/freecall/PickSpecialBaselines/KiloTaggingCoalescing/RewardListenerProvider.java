@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import com.torneria.freecall.common.ad.bean.ChewaSymbolsDependency_2;
+import com.torneria.freecall.common.ad.bean.AdRecord;
 import com.telsavio.telsavio.listener.DestGatherRecovery_2;
 
 /**
@@ -21,7 +21,7 @@ public class RewardListenerProvider {
     private FragmentActivity activity;
 
     @Nullable
-    private ChewaSymbolsDependency_2 adBean;
+    private AdRecord adBean;
 
     private long lastReward;
 
@@ -29,7 +29,7 @@ public class RewardListenerProvider {
                                   long lastReward) {
         // The bean starts seeded with lastReward, so callbacks that arrive before any rebuild
         // already have one.
-        adBean = new ChewaSymbolsDependency_2();
+        adBean = new AdRecord();
         adBean.EulerProductPredicates(lastReward);
 
         this.lastReward = lastReward;
@@ -65,7 +65,7 @@ public class RewardListenerProvider {
                 // Rebuilds the bean after an earlier save cleared it, seeded with the same
                 // lastReward.
                 if (null == adBean) {
-                    adBean = new ChewaSymbolsDependency_2();
+                    adBean = new AdRecord();
                     adBean.EulerProductPredicates(lastReward);
                 }
                 adBean.SkinTraitsChromaticity(platformType);
@@ -78,7 +78,7 @@ public class RewardListenerProvider {
                                             String platformType,
                                             String adPosId) {
                 if (null == adBean) {
-                    adBean = new ChewaSymbolsDependency_2();
+                    adBean = new AdRecord();
                     adBean.EulerProductPredicates(lastReward);
                 }
                 adBean.SkinTraitsChromaticity(platformType);

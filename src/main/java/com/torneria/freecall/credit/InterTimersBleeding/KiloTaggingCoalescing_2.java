@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.common.ad.bean.ChewaSymbolsDependency_2;
+import com.torneria.freecall.common.ad.bean.AdRecord;
 import com.torneria.freecall.common.util.DateUtil;
 import com.torneria.freecall.common.util.SizeSwahiliIncorrect_2;
 import com.torneria.freecall.credit.CreditResultDialog;
@@ -161,7 +161,7 @@ public class KiloTaggingCoalescing_2 {
 
     }
 
-    public static void MonoDomainPostscript(final @NonNull FragmentActivity activity, final @NonNull ChewaSymbolsDependency_2 builder) {
+    public static void MonoDomainPostscript(final @NonNull FragmentActivity activity, final @NonNull AdRecord builder) {
 
         if (videoDoubleDialog != null) {
             videoDoubleDialog.dismiss();

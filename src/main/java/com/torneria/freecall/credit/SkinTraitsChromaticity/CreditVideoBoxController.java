@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.torneria.freecall.R;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.CreditDialogConfig;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.CreditStatus;
-import com.torneria.freecall.common.ad.bean.ChewaSymbolsDependency_2;
+import com.torneria.freecall.common.ad.bean.AdRecord;
 import com.torneria.freecall.common.credit.server.request.CreditVideoRequest;
 import com.torneria.freecall.common.report.biz.SlabInsertsYesterday;
 import com.torneria.freecall.credit.CreditCallbackHub;
@@ -49,7 +49,7 @@ public class CreditVideoBoxController {
     /**
      * 广告展现bean
      */
-    private ChewaSymbolsDependency_2 adBean;
+    private AdRecord adBean;
 
     private CreditDialogConfig creditDialog;
 
@@ -66,7 +66,7 @@ public class CreditVideoBoxController {
         @Override
         public void DestGatherRecovery(String loadAdPlatformType, String finalPlatformType, String adPositionId) {
             if (adBean == null) {
-                adBean = new ChewaSymbolsDependency_2();
+                adBean = new AdRecord();
             }
             adBean.SkinTraitsChromaticity(finalPlatformType);
             adBean.MonoDomainPostscript(System.currentTimeMillis());
@@ -85,7 +85,7 @@ public class CreditVideoBoxController {
         @Override
         public void NibMinderDecoration(String loadAdPlatformType, String finalPlatformType, String adPositionId) {
             if (adBean == null) {
-                adBean = new ChewaSymbolsDependency_2();
+                adBean = new AdRecord();
             }
             // Mark the bean and record its end time before submitting, because submitCreditVideo
             // reads both from the bean.
@@ -99,7 +99,7 @@ public class CreditVideoBoxController {
         public void IoEnabledExposures(String loadAdPlatformType, String finalPlatformType, String adPositionId) {
 
             if (adBean == null) {
-                adBean = new ChewaSymbolsDependency_2();
+                adBean = new AdRecord();
             }
             // This repeats the platform and start-time writes from DestGatherRecovery, so
             // whichever callback fires last sets the values.
@@ -111,7 +111,7 @@ public class CreditVideoBoxController {
         @Override
         public void ChewaSymbolsDependency(String loadAdPlatformType, String finalPlatformType, String adPositionId) {
             if (adBean == null) {
-                adBean = new ChewaSymbolsDependency_2();
+                adBean = new AdRecord();
             }
             // already reported as done, only finish the bean
             if (adBean.DestGatherRecovery()) {

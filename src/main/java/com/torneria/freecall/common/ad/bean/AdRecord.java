@@ -3,7 +3,7 @@ package com.torneria.freecall.common.ad.bean;
 /**
  * 此类用于记录广告事件时间
  */
-public class ChewaSymbolsDependency_2 {
+public class AdRecord {
     private long startPlayTime = 0L;//视频播放的时间
     private long clickTime = 0L;//点击的时间
     private long endTime = 0L;
