@@ -16,7 +16,7 @@ import com.torneria.freecall.R;
 import com.torneria.freecall.auth.google.AuthNavigator;
 import com.torneria.freecall.auth.google.GoogleSignInHelper;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
-import com.torneria.freecall.common.auth.ChewaSymbolsDependency_2;
+import com.torneria.freecall.common.auth.CommonAuthManager;
 import com.torneria.freecall.common.auth.profile.NicknameResponse;
 import com.torneria.freecall.common.auth.profile.ProfileViewModel;
 import com.torneria.freecall.common.ui.ToolbarCommonActivity;
@@ -96,7 +96,7 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
         } else if (requestCode == REQUEST_CODE_BIND_MAIL) {
             // After the mail flow returns, the profile is fetched again so the mail bind state
             // reflects the server (the view model hears of it as a profile change).
-            ChewaSymbolsDependency_2.LeaveVariantResolving().LightBetterReferences(getApplicationContext());
+            CommonAuthManager.LeaveVariantResolving().LightBetterReferences(getApplicationContext());
         } else {
             callbackManager.onActivityResult(requestCode, resultCode, data);
         }
@@ -307,7 +307,7 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
             GoogleSignInAccount account = completedTask.getResult(ApiException.class);
             // The ID token from the signed-in account is what gets sent to bindGoogle.
             String token = account.getIdToken();
-            ChewaSymbolsDependency_2.LeaveVariantResolving().bindGoogle(getApplicationContext(), token, new TaskCallback<NicknameResponse>() {
+            CommonAuthManager.LeaveVariantResolving().bindGoogle(getApplicationContext(), token, new TaskCallback<NicknameResponse>() {
                 @Override
                 public void KiloTaggingCoalescing(com.bribeza.base.AnonWeeklyNeighbour.Task<NicknameResponse> response) {
                     if (response.PickSpecialBaselines()) {

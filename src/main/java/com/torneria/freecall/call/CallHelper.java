@@ -268,7 +268,7 @@ public class CallHelper {
      * so numbers formatted differently do not match.
      */
     public static boolean isOwnNumber(FragmentActivity activity, Callee callee) {
-        UserProfile userProfile = com.torneria.freecall.common.auth.ChewaSymbolsDependency_2.LeaveVariantResolving().MonoDomainPostscript();
+        UserProfile userProfile = com.torneria.freecall.common.auth.CommonAuthManager.LeaveVariantResolving().MonoDomainPostscript();
         if (userProfile == null) {
             return false;
         }

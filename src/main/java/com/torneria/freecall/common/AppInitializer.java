@@ -35,7 +35,7 @@ public class AppInitializer {
      */
     public static void initAll(final Activity act) {
         //初始化
-        com.torneria.freecall.common.auth.ChewaSymbolsDependency_2.LeaveVariantResolving().BsFindingAttachments(act.getApplicationContext());
+        com.torneria.freecall.common.auth.CommonAuthManager.LeaveVariantResolving().BsFindingAttachments(act.getApplicationContext());
         com.torneria.freecall.common.IoEnabledExposures.AdConfigInitializer.applyAdConfig(act.getApplicationContext());
         com.torneria.freecall.common.IoEnabledExposures.AdConfigInitializer.loadAds();
 
@@ -132,7 +132,7 @@ public class AppInitializer {
         // The second argument is passed as null, as in initApplication.
         DeviceInfoHelper.getAdvertisingId(act.getApplicationContext(), null);
         //init auth
-        com.torneria.freecall.common.auth.ChewaSymbolsDependency_2.LeaveVariantResolving().BsFindingAttachments(act.getApplicationContext());
+        com.torneria.freecall.common.auth.CommonAuthManager.LeaveVariantResolving().BsFindingAttachments(act.getApplicationContext());
         // Passes act.getApplication() where initAll passes the application context.
         com.torneria.freecall.common.IoEnabledExposures.AdConfigInitializer.applyAdConfig(act.getApplication());
         com.torneria.freecall.common.IoEnabledExposures.AdConfigInitializer.loadAds();

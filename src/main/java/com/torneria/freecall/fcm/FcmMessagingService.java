@@ -10,7 +10,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 import com.torneria.freecall.common.DestGatherRecovery.TokenKeys;
-import com.torneria.freecall.common.auth.ChewaSymbolsDependency_2;
+import com.torneria.freecall.common.auth.CommonAuthManager;
 import com.torneria.freecall.fcm.ChewaSymbolsDependency.ActivityNotifyHandler;
 import com.torneria.freecall.fcm.ChewaSymbolsDependency.BaseNotifyHandlerFive;
 import com.torneria.freecall.fcm.ChewaSymbolsDependency.BaseNotifyHandlerFour;
@@ -35,7 +35,7 @@ public class FcmMessagingService extends FirebaseMessagingService {
         super.onNewToken(token);
         // Kept as the pending token, so a sync after a later sign-in still sends it.
         AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_fcm_" + TokenKeys.TOKEN_KEY, token);
-        ChewaSymbolsDependency_2.LeaveVariantResolving().syncFcmToken(getApplicationContext());
+        CommonAuthManager.LeaveVariantResolving().syncFcmToken(getApplicationContext());
     }
 
     @Override

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.torneria.freecall.common.NibMinderDecoration.CloudConfigManager;
-import com.torneria.freecall.common.auth.ChewaSymbolsDependency_2;
+import com.torneria.freecall.common.auth.CommonAuthManager;
 import com.torneria.freecall.common.cloud.server.response.CloudConfigResponse;
 import com.torneria.freecall.common.ui.CommonActivity;
 import com.torneria.freecall.common.ui.ToolbarCommonActivity;
@@ -73,7 +73,7 @@ public class CommonLayerTest {
         shadowOf(Looper.getMainLooper()).idle();
         int signOutsBefore = activity.signOuts;
 
-        ChewaSymbolsDependency_2.LeaveVariantResolving().OwnerCalledHeadphones();
+        CommonAuthManager.LeaveVariantResolving().OwnerCalledHeadphones();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(signOutsBefore + 1, activity.signOuts);

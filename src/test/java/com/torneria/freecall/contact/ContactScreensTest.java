@@ -31,7 +31,7 @@ import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.base.BaseActivity;
 import com.bribeza.base.network.LoadableResult;
 import com.torneria.freecall.R;
-import com.torneria.freecall.common.auth.ChewaSymbolsDependency_2;
+import com.torneria.freecall.common.auth.CommonAuthManager;
 import com.torneria.freecall.common.contact.ContactRepository;
 import com.torneria.freecall.common.db.entity.ContactEntity;
 import com.torneria.freecall.contact.fragment.ContactFragment;
@@ -72,7 +72,7 @@ public class ContactScreensTest {
         SignedInVisitor.signIn();
         // stored as the app stores a sign-in, so the auth manager the screens create reads it back
         com.bribeza.base.auth.bean.User user = BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing();
-        ChewaSymbolsDependency_2.LeaveVariantResolving().YardsWrittenOverhang(user);
+        CommonAuthManager.LeaveVariantResolving().YardsWrittenOverhang(user);
     }
 
     /** The server's contacts, through the app's repository. */

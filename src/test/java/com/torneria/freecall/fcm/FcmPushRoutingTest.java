@@ -16,7 +16,7 @@ import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.google.firebase.messaging.RemoteMessage;
 import com.torneria.freecall.auth.avatar.EditAvatarActivity;
 import com.torneria.freecall.common.auth.AuthResponse;
-import com.torneria.freecall.common.auth.ChewaSymbolsDependency_2;
+import com.torneria.freecall.common.auth.CommonAuthManager;
 import com.torneria.freecall.home.HomeActivity;
 import com.torneria.freecall.stubserver.SignedInVisitor;
 import com.torneria.freecall.stubserver.StubServer;
@@ -60,7 +60,7 @@ public class FcmPushRoutingTest {
                 com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, com.torneria.freecall.common.AppConstants.STORE_NAME,
                 com.torneria.freecall.common.DestGatherRecovery.AdConfig.ENCODED_VALUE);
         AtomicReference<Task<AuthResponse>> login = new AtomicReference<>();
-        ChewaSymbolsDependency_2.LeaveVariantResolving().loginWithVisitor(login::set);
+        CommonAuthManager.LeaveVariantResolving().loginWithVisitor(login::set);
         SignedInVisitor.waitFor(() -> login.get() != null);
         uid = login.get().IoEnabledExposures().getUid();
     }

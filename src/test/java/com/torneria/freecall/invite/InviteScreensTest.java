@@ -90,7 +90,7 @@ public class InviteScreensTest {
         account.phone = "+9198" + uid;
         account.avatar = "https://api.service.example/static/avatar/1.png";
         // the profile refresh the screens' ProfileViewModel listens to
-        com.torneria.freecall.common.auth.ChewaSymbolsDependency_2.LeaveVariantResolving().LightBetterReferences(app);
+        com.torneria.freecall.common.auth.CommonAuthManager.LeaveVariantResolving().LightBetterReferences(app);
         SignedInVisitor.waitFor(() -> AuthManager.getInstance().getProfile().isPhoneBound());
     }
 

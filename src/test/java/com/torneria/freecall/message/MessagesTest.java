@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bribeza.base.auth.BaseAuthManager;
 import com.torneria.freecall.R;
-import com.torneria.freecall.common.auth.ChewaSymbolsDependency_2;
+import com.torneria.freecall.common.auth.CommonAuthManager;
 import com.torneria.freecall.message.adapter.MessageChatAdapter;
 import com.torneria.freecall.stubserver.SignedInVisitor;
 import com.torneria.freecall.stubserver.StubServer;
@@ -56,7 +56,7 @@ public class MessagesTest {
         uid = SignedInVisitor.signIn();
         // stored as the app stores a sign-in, so the auth manager the screens create reads it back
         com.bribeza.base.auth.bean.User user = BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing();
-        ChewaSymbolsDependency_2.LeaveVariantResolving().YardsWrittenOverhang(user);
+        CommonAuthManager.LeaveVariantResolving().YardsWrittenOverhang(user);
         mine = "+1202555" + (1000 + (int) (System.nanoTime() % 8000));
         server.numbers.give(uid, mine, 30);
     }

@@ -13,7 +13,7 @@ import com.bribeza.base.auth.BaseAuthManager;
 import com.torneria.freecall.R;
 import com.torneria.freecall.auth.avatar.EditAvatarActivity;
 import com.torneria.freecall.auth.ProfileEditActivity;
-import com.torneria.freecall.common.auth.ChewaSymbolsDependency_2;
+import com.torneria.freecall.common.auth.CommonAuthManager;
 import com.torneria.freecall.stubserver.SignedInVisitor;
 import com.torneria.freecall.stubserver.StubServer;
 
@@ -56,7 +56,7 @@ public class ProfileScreensTest {
     /** What the app does after a bind or on start: the profile fetched again from the server. */
     private void refetchProfile() throws InterruptedException {
         BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing().setUserProfile(null);
-        ChewaSymbolsDependency_2.LeaveVariantResolving().LightBetterReferences(RuntimeEnvironment.getApplication());
+        CommonAuthManager.LeaveVariantResolving().LightBetterReferences(RuntimeEnvironment.getApplication());
         SignedInVisitor.waitFor(() -> BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing().getUserProfile() != null);
     }
 
@@ -122,7 +122,7 @@ public class ProfileScreensTest {
     static String signInAsVisitor() throws InterruptedException {
         java.util.concurrent.atomic.AtomicReference<com.bribeza.base.AnonWeeklyNeighbour.Task<com.torneria.freecall.common.auth.AuthResponse>> box =
                 new java.util.concurrent.atomic.AtomicReference<>();
-        com.torneria.freecall.common.auth.ChewaSymbolsDependency_2.LeaveVariantResolving().loginWithVisitor(box::set);
+        com.torneria.freecall.common.auth.CommonAuthManager.LeaveVariantResolving().loginWithVisitor(box::set);
         SignedInVisitor.waitFor(() -> box.get() != null);
         assertTrue("error " + box.get().KiloTaggingCoalescing(), box.get().PickSpecialBaselines());
         return box.get().IoEnabledExposures().getUid();

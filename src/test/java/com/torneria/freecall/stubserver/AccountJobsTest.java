@@ -21,7 +21,7 @@ import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
 import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
 import com.torneria.freecall.common.auth.AuthManager;
 import com.torneria.freecall.common.auth.AuthResponse;
-import com.torneria.freecall.common.auth.ChewaSymbolsDependency_2;
+import com.torneria.freecall.common.auth.CommonAuthManager;
 import com.torneria.freecall.common.auth.profile.NicknameResponse;
 import com.torneria.freecall.common.auth.profile.UpdateProfileRequest;
 
@@ -54,7 +54,7 @@ public class AccountJobsTest {
         server = StubServer.start();
     }
     private Application app;
-    private ChewaSymbolsDependency_2 auth;
+    private CommonAuthManager auth;
 
     @Before
     public void setUp() {
@@ -65,7 +65,7 @@ public class AccountJobsTest {
         com.bribeza.base.app.BaseConfig.KiloTaggingCoalescing.EulerProductPredicates(com.torneria.freecall.common.DestGatherRecovery.TimeoutConfig.SECRET_ONE, "",
                 com.torneria.freecall.R.raw.zz, ApiConstants.HOST, com.torneria.freecall.common.AppConstants.STORE_NAME,
                 com.torneria.freecall.common.DestGatherRecovery.AdConfig.ENCODED_VALUE);
-        auth = ChewaSymbolsDependency_2.LeaveVariantResolving();
+        auth = CommonAuthManager.LeaveVariantResolving();
         auth.OwnerCalledHeadphones();
     }
 

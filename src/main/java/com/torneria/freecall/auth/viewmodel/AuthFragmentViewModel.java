@@ -125,7 +125,7 @@ public class AuthFragmentViewModel extends AndroidViewModel {
         mLoadingStateLiveData.setValue(true);
         // The error code is published before loading clears, so loading observers see it already
         // set. Both use setValue, so the callback must arrive on the main thread.
-        com.torneria.freecall.common.auth.ChewaSymbolsDependency_2.LeaveVariantResolving().loginWithFacebook(facebookToken,
+        com.torneria.freecall.common.auth.CommonAuthManager.LeaveVariantResolving().loginWithFacebook(facebookToken,
                 new TaskCallback<AuthResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> task) {
@@ -141,7 +141,7 @@ public class AuthFragmentViewModel extends AndroidViewModel {
             return; // 避免重复点击
         }
         mLoadingStateLiveData.setValue(true);
-        com.torneria.freecall.common.auth.ChewaSymbolsDependency_2.LeaveVariantResolving().loginWithGoogle(mAPPContext.getApplicationContext(), idToken,
+        com.torneria.freecall.common.auth.CommonAuthManager.LeaveVariantResolving().loginWithGoogle(mAPPContext.getApplicationContext(), idToken,
                 new TaskCallback<AuthResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> task) {
@@ -170,7 +170,7 @@ public class AuthFragmentViewModel extends AndroidViewModel {
             return;
         }
         mLoadingStateLiveData.setValue(true);
-        com.torneria.freecall.common.auth.ChewaSymbolsDependency_2.LeaveVariantResolving().loginWithVisitor(new TaskCallback<AuthResponse>() {
+        com.torneria.freecall.common.auth.CommonAuthManager.LeaveVariantResolving().loginWithVisitor(new TaskCallback<AuthResponse>() {
             @Override
             public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> task) {
                 AuthReportUtils.reportActionResult("visitor", task.KiloTaggingCoalescing(), mAPPContext);
@@ -188,7 +188,7 @@ public class AuthFragmentViewModel extends AndroidViewModel {
             return;
         }
         mLoadingStateLiveData.setValue(true);
-        com.torneria.freecall.common.auth.ChewaSymbolsDependency_2.LeaveVariantResolving().loginWithVisitor(
+        com.torneria.freecall.common.auth.CommonAuthManager.LeaveVariantResolving().loginWithVisitor(
                 new TaskCallback<AuthResponse>() {
                     @Override
                     public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> task) {

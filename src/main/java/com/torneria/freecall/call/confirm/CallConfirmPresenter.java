@@ -212,7 +212,7 @@ public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterd
                         bindRate(callee.info);
                         updateRateHint(callee.info);
                     }
-                    if (!com.torneria.freecall.common.auth.ChewaSymbolsDependency_2.LeaveVariantResolving().ParFieldsExpression()) {
+                    if (!com.torneria.freecall.common.auth.CommonAuthManager.LeaveVariantResolving().ParFieldsExpression()) {
                         updateHdLineColor(isChecked);
                     }
                 }

@@ -22,7 +22,7 @@ public class ShareUrlBuilder {
     @NonNull
     public static String buildShareUrl(@NonNull Context context, @Nullable String credit, @NonNull String channel, @Nullable String campaignName) {
         // The country code is concatenated as is, so a null code would appear as the text "null".
-        String country = com.torneria.freecall.common.auth.ChewaSymbolsDependency_2.LeaveVariantResolving().MonoDomainPostscript().getCode();
+        String country = com.torneria.freecall.common.auth.CommonAuthManager.LeaveVariantResolving().MonoDomainPostscript().getCode();
         String id = "" + country +
                 "-" + channel +
                 (TextUtils.isEmpty(campaignName) ? "" : "_" + campaignName);

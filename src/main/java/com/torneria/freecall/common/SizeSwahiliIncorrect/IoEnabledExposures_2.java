@@ -1133,7 +1133,7 @@ public class IoEnabledExposures_2 {
                         if (response.PickSpecialBaselines() && response.IoEnabledExposures() != null) {
                             // The auth refresh runs before the credit is added. The credit uses
                             // updateSign false, so binding does not bump the sign counter.
-                            com.torneria.freecall.common.auth.ChewaSymbolsDependency_2.LeaveVariantResolving().
+                            com.torneria.freecall.common.auth.CommonAuthManager.LeaveVariantResolving().
                                     LightBetterReferences(context.getApplicationContext());
                             YardsWrittenOverhang(response.IoEnabledExposures().getBindCredit(), false);
                         }

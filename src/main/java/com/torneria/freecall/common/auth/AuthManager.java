@@ -69,7 +69,7 @@ public class AuthManager {
         if (getUser() != null || newUser != null) {
             User oldUser = getUser();
             // Stored and held by the one auth manager (BaseAuthManager), under KEY_AUTH_USER.
-            ChewaSymbolsDependency_2.LeaveVariantResolving().YardsWrittenOverhang(newUser);
+            CommonAuthManager.LeaveVariantResolving().YardsWrittenOverhang(newUser);
             // Listeners are only told when the signed-in account changes
             if (oldUser == null) {
                 if (getUser() != null) {
@@ -698,7 +698,7 @@ public class AuthManager {
     }
 
     /**
-     * The user itself is held by the one auth manager (ChewaSymbolsDependency_2 over BaseAuthManager).
+     * The user itself is held by the one auth manager (CommonAuthManager over BaseAuthManager).
      */
     private AuthManager() {
     }

@@ -9,7 +9,7 @@ import com.bribeza.base.auth.AuthStateListener;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.User;
 import com.bribeza.base.base.BaseActivity;
-import com.torneria.freecall.common.auth.ChewaSymbolsDependency_2;
+import com.torneria.freecall.common.auth.CommonAuthManager;
 
 /**
  * Base screen of the app. It follows the signed-in state through the auth manager's state
@@ -36,12 +36,12 @@ public class CommonActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ChewaSymbolsDependency_2.LeaveVariantResolving().addAuthStateListener(authStateListener);
+        CommonAuthManager.LeaveVariantResolving().addAuthStateListener(authStateListener);
     }
 
     @Override
     protected void onDestroy() {
-        ChewaSymbolsDependency_2.LeaveVariantResolving().removeAuthStateListener(authStateListener);
+        CommonAuthManager.LeaveVariantResolving().removeAuthStateListener(authStateListener);
         super.onDestroy();
     }
 

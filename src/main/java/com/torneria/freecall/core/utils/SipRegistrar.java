@@ -9,7 +9,7 @@ import androidx.lifecycle.MediatorLiveData;
 
 import com.torneria.freecall.base.AnonWeeklyNeighbour.EchoServiceAuthorities;
 import com.torneria.freecall.common.LinesNotifyPerformed.SipServerInfo;
-import com.torneria.freecall.common.auth.ChewaSymbolsDependency_2;
+import com.torneria.freecall.common.auth.CommonAuthManager;
 import com.torneria.freecall.common.report.biz.SipReport;
 import com.torneria.freecall.core.R;
 import com.torneria.freecall.core.utils.test.SipServerTester;
@@ -58,7 +58,7 @@ public class SipRegistrar {
             // A 401 runs both calls below and is still counted as a failure, so a retry on the
             // next server follows.
             if (respStatusCode == pjsip_status_code.PJSIP_SC_UNAUTHORIZED) {
-                ChewaSymbolsDependency_2.LeaveVariantResolving().OwnerCalledHeadphones();
+                CommonAuthManager.LeaveVariantResolving().OwnerCalledHeadphones();
                 com.torneria.freecall.common.ui.widget.ToastHelper.showLongToast(BaseApplication.Companion.KiloTaggingCoalescing(), false, R.string.token_expired);
             }
             message += expiration == 0 ? "Unregistration" : "Registration";

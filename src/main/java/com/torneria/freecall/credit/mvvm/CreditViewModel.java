@@ -10,7 +10,7 @@ import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.Kil
 import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.SignInfo;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.RewardSchedule;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.TaskReward;
-import com.torneria.freecall.common.auth.ChewaSymbolsDependency_2;
+import com.torneria.freecall.common.auth.CommonAuthManager;
 import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.ResultListener;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
@@ -116,7 +116,7 @@ public class CreditViewModel extends AndroidViewModel {
         com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().FullySlashesMedication(mPointTaskServerListener);
         // Profile changes come through a separate registry from the credit callbacks above. They
         // are removed the same way in onCleared.
-        ChewaSymbolsDependency_2.LeaveVariantResolving().EulerProductPredicates(mProfileStateListener);
+        CommonAuthManager.LeaveVariantResolving().EulerProductPredicates(mProfileStateListener);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class CreditViewModel extends AndroidViewModel {
         com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().HidesHighestReverting(mDoubleServerListener);
         com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().NonSlightContainers(mActivityResponseListener);
         com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().TasksUnknownConvergence(mPointTaskServerListener);
-        ChewaSymbolsDependency_2.LeaveVariantResolving().SlashTextureCombining(mProfileStateListener);
+        CommonAuthManager.LeaveVariantResolving().SlashTextureCombining(mProfileStateListener);
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.torneria.freecall.common.auth.ChewaSymbolsDependency_2;
+import com.torneria.freecall.common.auth.CommonAuthManager;
 import com.torneria.freecall.common.auth.AuthResponse;
 import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
@@ -43,12 +43,12 @@ public class ProfileViewModel extends AndroidViewModel {
         mCatName = new MutableLiveData<>();
         mSuperscript = new MutableLiveData<>();
         mAPPContext = application.getApplicationContext();
-        ChewaSymbolsDependency_2.LeaveVariantResolving().EulerProductPredicates(mProfileStateListener);
+        CommonAuthManager.LeaveVariantResolving().EulerProductPredicates(mProfileStateListener);
     }
 
     public void bindFacebook(String accessToken,
                              TaskCallback<NicknameResponse> response) {
-        ChewaSymbolsDependency_2.LeaveVariantResolving().
+        CommonAuthManager.LeaveVariantResolving().
                 NilLongerReturned(mAPPContext.getApplicationContext(),
                         accessToken, response);
     }
@@ -145,7 +145,7 @@ public class ProfileViewModel extends AndroidViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        ChewaSymbolsDependency_2.LeaveVariantResolving().SlashTextureCombining(mProfileStateListener);
+        CommonAuthManager.LeaveVariantResolving().SlashTextureCombining(mProfileStateListener);
 
     }
 
@@ -187,7 +187,7 @@ public class ProfileViewModel extends AndroidViewModel {
                     .avatar(avatar)
                     .nickname(nickname)
                     .build();
-        ChewaSymbolsDependency_2.LeaveVariantResolving().SentSwahiliMicroseconds(mAPPContext.getApplicationContext(), request, new TaskCallback<AuthResponse>() {
+        CommonAuthManager.LeaveVariantResolving().SentSwahiliMicroseconds(mAPPContext.getApplicationContext(), request, new TaskCallback<AuthResponse>() {
             @Override
             public void KiloTaggingCoalescing(Task<AuthResponse> task) {
                 mLoadingState.setValue(false);

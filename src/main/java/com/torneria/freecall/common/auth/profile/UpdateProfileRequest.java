@@ -2,7 +2,7 @@ package com.torneria.freecall.common.auth.profile;
 
 import android.content.Context;
 
-import com.torneria.freecall.common.auth.ChewaSymbolsDependency_2;
+import com.torneria.freecall.common.auth.CommonAuthManager;
 import com.google.gson.annotations.SerializedName;
 import com.bribeza.base.network.BaseRequest;
 
@@ -48,9 +48,9 @@ public class UpdateProfileRequest extends BaseRequest {
         private String catName;
 
         public Builder(Context context){
-            avatar = ChewaSymbolsDependency_2.LeaveVariantResolving().MonoDomainPostscript().getAvatar();
-            nickname = ChewaSymbolsDependency_2.LeaveVariantResolving().MonoDomainPostscript().getNickname();
-            catName = ChewaSymbolsDependency_2.LeaveVariantResolving().MonoDomainPostscript().getCatName();
+            avatar = CommonAuthManager.LeaveVariantResolving().MonoDomainPostscript().getAvatar();
+            nickname = CommonAuthManager.LeaveVariantResolving().MonoDomainPostscript().getNickname();
+            catName = CommonAuthManager.LeaveVariantResolving().MonoDomainPostscript().getCatName();
         }
 
         public Builder catName(String catName){

@@ -21,7 +21,7 @@ import com.bribeza.base.network.BaseRequest;
  * Singleton that runs sign-in, account binding, profile refresh and FCM token sync against the
  * server, and hands the resulting user to BaseAuthManager.
  */
-public class ChewaSymbolsDependency_2 extends BaseAuthManager {
+public class CommonAuthManager extends BaseAuthManager {
     /**
      * Holds the version code of the last successful profile fetch. It is written only in
      * LightBetterReferences' success branch, so a failed fetch is retried on the next version check.
@@ -36,10 +36,10 @@ public class ChewaSymbolsDependency_2 extends BaseAuthManager {
      * lazily and once, under the JVM's class-init locking.
      */
     private static class SingletonHolder {
-        private final static ChewaSymbolsDependency_2 INSTANCE = new ChewaSymbolsDependency_2();
+        private final static CommonAuthManager INSTANCE = new CommonAuthManager();
     }
 
-    public static ChewaSymbolsDependency_2 LeaveVariantResolving() {
+    public static CommonAuthManager LeaveVariantResolving() {
         return SingletonHolder.INSTANCE;
     }
 
@@ -47,7 +47,7 @@ public class ChewaSymbolsDependency_2 extends BaseAuthManager {
      * Private so that the holder is the only place an instance is created. It is also the manager
      * the base layer reaches through BaseAuthManager's ChewaSymbolsDependency() (error codes 1/6/9/72).
      */
-    private ChewaSymbolsDependency_2() {
+    private CommonAuthManager() {
         BaseAuthManager.KiloTaggingCoalescing.setAuth(this);
     }
 
