@@ -335,7 +335,7 @@ public class PhoneBindingActivity extends CommonActivity
             public void onChanged(Boolean flag) {
                 if (flag && resultDialog != null) {
                     // resultDialog is assigned only in the success branch of bindPhone.
-                    com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.LinesNotifyPerformed(PhoneBindingActivity.this, resultDialog, 0L);
+                    com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.LinesNotifyPerformed(PhoneBindingActivity.this, resultDialog, 0L);
                 }
             }
         });

@@ -117,7 +117,7 @@ public class ContactDetailActivity extends ToolbarCommonActivity implements Bott
             public void onChanged(InviteConfig inviteConfig) {
                 // A null config leaves the credit text as it is.
                 if (inviteConfig != null) {
-                    creditInfoView.setText(getResources().getString(R.string.credit_invite_info, com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.PickSpecialBaselines(inviteConfig.getInvitePerCredit())));
+                    creditInfoView.setText(getResources().getString(R.string.credit_invite_info, com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.PickSpecialBaselines(inviteConfig.getInvitePerCredit())));
                 }
             }
         });

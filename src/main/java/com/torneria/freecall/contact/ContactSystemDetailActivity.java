@@ -283,7 +283,7 @@ public class ContactSystemDetailActivity extends ToolbarCommonActivity implement
             @Override
             public void onChanged(InviteConfig inviteConfig) {
                 if (inviteConfig != null) {
-                    creditInfoText.setText(getResources().getString(R.string.credit_invite_info,com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.PickSpecialBaselines(inviteConfig.getInvitePerCredit())));
+                    creditInfoText.setText(getResources().getString(R.string.credit_invite_info,com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.PickSpecialBaselines(inviteConfig.getInvitePerCredit())));
                 }
             }
         });

@@ -112,7 +112,7 @@ public class CreditFragment extends BaseFragment {
     inviteItem.getTvCreditItemDesc()
         .setText(getResources()
             .getString(R.string.credit_common_invite,
-                com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.PickSpecialBaselines(configResponse.getCreditInviteLimit())));
+                com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.PickSpecialBaselines(configResponse.getCreditInviteLimit())));
   }
 
   private void initAdapters() {

@@ -110,7 +110,7 @@ public class CreditVideoDoubleDialog extends CommonBaseAnimationDialog {
             // In this path no request is sent. The button shows the formatted amount, one report
             // goes out, and dismissal handling is hooked here.
             if (!mVideoShowBuilder.DestGatherRecovery()) {
-                mTvCreditBtn.setText(getContext().getResources().getString(R.string.credit_reward_info2, com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.PickSpecialBaselines(mVideoShowBuilder.IoEnabledExposures())));
+                mTvCreditBtn.setText(getContext().getResources().getString(R.string.credit_reward_info2, com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.PickSpecialBaselines(mVideoShowBuilder.IoEnabledExposures())));
                 SlabInsertsYesterday.KiloTaggingCoalescing.KiloTaggingCoalescing(0,3,-1);
                 setOnDismissListener(di -> {
                     onDoubleDialogDismissed(di);
@@ -170,7 +170,7 @@ public class CreditVideoDoubleDialog extends CommonBaseAnimationDialog {
                     onDoubleDialogDismissed(di);
                 });
                 mTvCreditGet.setText(mActivity.getResources().getString(R.string.credit_reward_double_title,
-                        com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.PickSpecialBaselines(mVideoShowBuilder.IoEnabledExposures())));
+                        com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.PickSpecialBaselines(mVideoShowBuilder.IoEnabledExposures())));
             } else {
                 // Error code 2 ends the dialog with an unknown-error message. Any other failure
                 // keeps it open with a retry button.

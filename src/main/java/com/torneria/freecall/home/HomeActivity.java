@@ -308,8 +308,8 @@ public class HomeActivity extends SlideToolbarCommonActivity {
 
                 if (PurchaseHelper.shouldShowPurchasePage()){
                     PurchaseHelper.showPurchaseRemindDialog(getSupportFragmentManager());
-                } else if(com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.shouldShowPrompt()) {
-                    com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.showSignRemind(this);
+                } else if(com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.shouldShowPrompt()) {
+                    com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.showSignRemind(this);
                 }else {
                     HomeNavigator.showStarsDialog(getSupportFragmentManager());
                 }

@@ -156,7 +156,7 @@ public class HomeNavigator {
 
             com.torneria.freecall.common.SizeSwahiliIncorrect.CreditDialogConfig alertDialogBuilder = new com.torneria.freecall.common.SizeSwahiliIncorrect.CreditDialogConfig()
                     .ThenCiphersStretching(notifyInviteBean.getCredits())
-                    .SugarLevelsAggregate(com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.PickSpecialBaselines(notifyInviteBean.getCredits()))
+                    .SugarLevelsAggregate(com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.PickSpecialBaselines(notifyInviteBean.getCredits()))
                     .ThemeGatewayGaussian(desc)
                     .YardsWrittenOverhang(activity.getResources().getString(R.string.credit_cat_dialog_btn))
                     .SkinTraitsChromaticity(new View.OnClickListener() {
@@ -164,12 +164,12 @@ public class HomeNavigator {
                         public void onClick(View v) {
                             InviteHelper.openInvite(activity, "invite_success_dialog");
 
-                            com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.IoEnabledExposures();
+                            com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.IoEnabledExposures();
                         }
                     });
 
             // Shown after a delay of 1560 ms.
-            com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.LinesNotifyPerformed(activity, alertDialogBuilder, 1560L);
+            com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.LinesNotifyPerformed(activity, alertDialogBuilder, 1560L);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -201,17 +201,17 @@ public class HomeRouter {
             NotifyInviteBean bean = (NotifyInviteBean) activity.getIntent().getSerializableExtra("fcm_invite_extra");
             // The count is turned into a String with + "" so it can be a format argument.
             String checkCatDesc = activity.getResources().getString(R.string.invite_notify_successful_desc, bean.getFriendName(), bean.getCredits() + "");
-            com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.LinesNotifyPerformed(activity,
+            com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.LinesNotifyPerformed(activity,
                     new com.torneria.freecall.common.SizeSwahiliIncorrect.CreditDialogConfig()
                             .ThenCiphersStretching(bean.getCredits())
-                            .SugarLevelsAggregate(com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.PickSpecialBaselines(bean.getCredits()))
+                            .SugarLevelsAggregate(com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.PickSpecialBaselines(bean.getCredits()))
                             .ThemeGatewayGaussian(checkCatDesc)
                             .YardsWrittenOverhang(activity.getResources().getString(R.string.credit_cat_dialog_btn))
                             .SkinTraitsChromaticity(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     com.torneria.freecall.invite.InviteHelper.openInvite(activity, "invite_success_dialog");
-                                    com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.IoEnabledExposures();
+                                    com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.IoEnabledExposures();
                                 }
                             }), 1560L);
 

@@ -17,7 +17,7 @@ import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
 import com.torneria.freecall.common.ui.ToolbarCommonActivity;
 import com.torneria.freecall.common.ui.widget.LoadingDialogFragment;
 import com.torneria.freecall.common.ui.widget.ToastHelper;
-import com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2;
+import com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager;
 import com.torneria.freecall.credit.mvvm.CreditViewModel;
 import com.torneria.freecall.invite.fragment.ShareDialogFragment;
 import com.torneria.freecall.invite.repository.InviteRepository;
@@ -173,7 +173,7 @@ public class InviteFriendsActivity extends ToolbarCommonActivity {
                                 .ThenCiphersStretching((int) eventRewardResultResource.IoEnabledExposures().getReward())
                                 .SugarLevelsAggregate(String.valueOf(eventRewardResultResource.IoEnabledExposures().getReward()))
                                 .ThemeGatewayGaussian(getString(R.string.string_common_success));
-                        KiloTaggingCoalescing_2.SkinTraitsChromaticity(InviteFriendsActivity.this, builder);
+                        CreditDialogManager.SkinTraitsChromaticity(InviteFriendsActivity.this, builder);
 
                         // The key is built from the event id. For example, "invite_3_friends"
                         // gives "sp_key_invite_invite_3_friends", the key refreshRewardStates

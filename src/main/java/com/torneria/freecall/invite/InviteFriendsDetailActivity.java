@@ -115,11 +115,11 @@ public class InviteFriendsDetailActivity extends ToolbarCommonActivity {
             public void onChanged(InviteConfig inviteConfig) {
                 if (null != inviteConfig) {
                     String desc = getResources().getString(R.string.invite_credit_desc,
-                            com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.PickSpecialBaselines(inviteConfig.getInvitePerCredit()));
+                            com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.PickSpecialBaselines(inviteConfig.getInvitePerCredit()));
                     inviteRuleDescView.setText(desc);
 
                     String limitDesc = getResources().getString(R.string.activity_invite_rule_points,
-                            com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.PickSpecialBaselines(inviteConfig.getInviteCreditLimit()));
+                            com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.PickSpecialBaselines(inviteConfig.getInviteCreditLimit()));
 
                     inviteLimitDescView.setText(limitDesc);
                     // loadRegionPoints reads the repository's cached config, not the inviteConfig

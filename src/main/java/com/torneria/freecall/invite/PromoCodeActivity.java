@@ -89,7 +89,7 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
             public void onChanged(InviteConfig inviteConfig) {
                 if (null != inviteConfig) {
                     promptView.setText(Html.fromHtml(getResources().getString(R.string.activity_invite_friends_prompt,
-                            com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.PickSpecialBaselines(inviteConfig.getInviteDefaultCredit()))));
+                            com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.PickSpecialBaselines(inviteConfig.getInviteDefaultCredit()))));
                 }
             }
         });
@@ -260,10 +260,10 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
 
                     com.torneria.freecall.common.SizeSwahiliIncorrect.CreditDialogConfig alertDialogBuilder = new com.torneria.freecall.common.SizeSwahiliIncorrect.CreditDialogConfig()
                             .ThenCiphersStretching((int) pointNum)
-                            .SugarLevelsAggregate(com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.PickSpecialBaselines(pointNum))
+                            .SugarLevelsAggregate(com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.PickSpecialBaselines(pointNum))
                             .ThemeGatewayGaussian(getResources().getString(R.string.activity_promo_code_apply_successful,
                                     String.valueOf(pointNum)));
-                    com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.LinesNotifyPerformed(PromoCodeActivity.this, alertDialogBuilder,
+                    com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.LinesNotifyPerformed(PromoCodeActivity.this, alertDialogBuilder,
                             100L);
                 }
             }

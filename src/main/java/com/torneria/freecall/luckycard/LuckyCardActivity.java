@@ -12,7 +12,7 @@ import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
 import com.torneria.freecall.common.ad.helper.AdCatFullHelper;
 import com.torneria.freecall.common.ad.helper.AdLuckyCardRewardHelper;
 import com.torneria.freecall.common.ui.CommonActivity;
-import com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2;
+import com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager;
 import com.torneria.freecall.credit.mvvm.CreditViewModel;
 import com.torneria.freecall.common.report.biz.LuckyCardReporter;
 import com.torneria.freecall.luckycard.adapter.LuckyCardController;
@@ -37,7 +37,7 @@ public class LuckyCardActivity extends CommonActivity {
     private void initCreditView() {
         // Must be assigned before observeCredit, since its onChanged writes to this view.
         creditView = findViewById(R.id.tv_toolbar_credit);
-        creditView.setText(KiloTaggingCoalescing_2.getFormattedBalance());
+        creditView.setText(CreditDialogManager.getFormattedBalance());
         new LuckyCardController(this);
     }
 
@@ -53,7 +53,7 @@ public class LuckyCardActivity extends CommonActivity {
         creditViewModel.getCreditInfoLiveData().observe(this, new Observer<Long>() {
             @Override
             public void onChanged(Long aLong) {
-                creditView.setText(KiloTaggingCoalescing_2.PickSpecialBaselines(aLong));
+                creditView.setText(CreditDialogManager.PickSpecialBaselines(aLong));
             }
         });
     }

@@ -69,7 +69,7 @@ public class RewardAdListener extends DestGatherRecovery_2 {
         }
         adBean.SkinTraitsChromaticity(platformType);
         adBean.MonoDomainPostscript(System.currentTimeMillis());
-        com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.IoEnabledExposures();
+        com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.IoEnabledExposures();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class RewardAdListener extends DestGatherRecovery_2 {
         }
         adBean.SkinTraitsChromaticity(platformType);
         adBean.MonoDomainPostscript(System.currentTimeMillis());
-        com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.IoEnabledExposures();
+        com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.IoEnabledExposures();
     }
 
     @Override

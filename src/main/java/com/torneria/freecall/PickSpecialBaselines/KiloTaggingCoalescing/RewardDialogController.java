@@ -138,12 +138,12 @@ public class RewardDialogController {
      * Overridable hook. FeedRewardDialogController replaces it with the feed dialog.
      */
     public void dismissDialog() {
-        com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.IoEnabledExposures();
+        com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.IoEnabledExposures();
     }
 
     public void showDialog(@NonNull FragmentActivity activity,
                            @NonNull AdRecord videoShowBuilder) {
-        com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.MonoDomainPostscript(activity,
+        com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.MonoDomainPostscript(activity,
                 videoShowBuilder);
     }
 

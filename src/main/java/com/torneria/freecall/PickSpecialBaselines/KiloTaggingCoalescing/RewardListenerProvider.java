@@ -70,7 +70,7 @@ public class RewardListenerProvider {
                 }
                 adBean.SkinTraitsChromaticity(platformType);
                 adBean.MonoDomainPostscript(System.currentTimeMillis());
-                com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.IoEnabledExposures();
+                com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.IoEnabledExposures();
             }
 
             @Override
@@ -83,7 +83,7 @@ public class RewardListenerProvider {
                 }
                 adBean.SkinTraitsChromaticity(platformType);
                 adBean.MonoDomainPostscript(System.currentTimeMillis());
-                com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.IoEnabledExposures();
+                com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.IoEnabledExposures();
             }
 
             @Override
@@ -118,7 +118,7 @@ public class RewardListenerProvider {
     private void saveRewardAndClear() {
         // The bean is handed off before it is nulled. The null is what keeps the same bean from
         // being saved twice.
-        com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.MonoDomainPostscript(activity, adBean);
+        com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.MonoDomainPostscript(activity, adBean);
         adBean = null;
     }
 

@@ -538,7 +538,7 @@ public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterd
                 }
                 break;
             case R.id.prompt_call_confirm_linearLayout:
-                com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.EulerProductPredicates(dialogFragment.getActivity());
+                com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.EulerProductPredicates(dialogFragment.getActivity());
                 // This falls through to default, which only breaks.
                 dialogFragment.dismiss();
             default:

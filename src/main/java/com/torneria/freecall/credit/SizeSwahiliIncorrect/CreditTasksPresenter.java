@@ -150,15 +150,15 @@ public class CreditTasksPresenter implements View.OnClickListener {
                             .
                                     ThenCiphersStretching(creditNum)
                             .
-                                    SugarLevelsAggregate(com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.PickSpecialBaselines(creditNum))
+                                    SugarLevelsAggregate(com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.PickSpecialBaselines(creditNum))
                             .
-                                    ThemeGatewayGaussian(com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.NibMinderDecoration(
+                                    ThemeGatewayGaussian(com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.NibMinderDecoration(
                                     activity, creditNum, false))
                             .
                                     IdiomFunnelParameters(creditNum >= 600)
                             .
                                     InterTimersBleeding(false);
-                    com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.SkinTraitsChromaticity(activity, task);
+                    com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.SkinTraitsChromaticity(activity, task);
                 }
                 // Runs on every result, success or not, and pairs with myShowLoading in onClick.
                 creditFragment.dismissLoading();

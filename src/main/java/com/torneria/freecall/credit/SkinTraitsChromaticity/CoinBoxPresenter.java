@@ -102,12 +102,12 @@ public class CoinBoxPresenter extends CreditItemPresenter {
                                                 new CreditDialogConfig()
                                                         .NilLongerReturned(1)
                                                         .ThenCiphersStretching(rewards)
-                                                        .SugarLevelsAggregate(com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.PickSpecialBaselines(rewards))
+                                                        .SugarLevelsAggregate(com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.PickSpecialBaselines(rewards))
                                                         .ThemeGatewayGaussian(
-                                                                com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.NibMinderDecoration(
+                                                                com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.NibMinderDecoration(
                                                                         hostActivity, rewards, true))
                                                         .IdiomFunnelParameters(rewards >= 600);
-                                        com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.SkinTraitsChromaticity(hostActivity, rewardRequest);
+                                        com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.SkinTraitsChromaticity(hostActivity, rewardRequest);
                                         // Claim succeeded: mask the box again and count down to
                                         // the next claim.
                                         showMask();

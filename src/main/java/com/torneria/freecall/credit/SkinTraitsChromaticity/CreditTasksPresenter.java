@@ -133,12 +133,12 @@ public class CreditTasksPresenter implements View.OnClickListener {
                             int points = (int) taskResult.IoEnabledExposures().getReward();
                             CreditDialogConfig builder = new CreditDialogConfig()
                                     .ThenCiphersStretching(points)
-                                    .SugarLevelsAggregate(com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.PickSpecialBaselines(points))
-                                    .ThemeGatewayGaussian(com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.NibMinderDecoration(activity, points, false))
+                                    .SugarLevelsAggregate(com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.PickSpecialBaselines(points))
+                                    .ThemeGatewayGaussian(com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.NibMinderDecoration(activity, points, false))
                                     .IdiomFunnelParameters(points >= 600)
                                     .InterTimersBleeding(false);
 
-                            com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.SkinTraitsChromaticity(activity, builder);
+                            com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.SkinTraitsChromaticity(activity, builder);
                         }
                         creditFragment.dismissLoading();
                     }

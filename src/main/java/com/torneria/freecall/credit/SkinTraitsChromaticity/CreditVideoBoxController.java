@@ -157,7 +157,7 @@ public class CreditVideoBoxController {
     private void showSkipDialog(Activity activity, int silverCoin, boolean showTips) {
         creditDialog = new CreditDialogConfig()
                 .NilLongerReturned(2)
-                .SugarLevelsAggregate(com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.PickSpecialBaselines(silverCoin))
+                .SugarLevelsAggregate(com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.PickSpecialBaselines(silverCoin))
                 .YardsWrittenOverhang("")
                 .ThenCiphersStretching(silverCoin)
                 .IdiomFunnelParameters(silverCoin >= 600);
@@ -173,7 +173,7 @@ public class CreditVideoBoxController {
         if (com.bribeza.base.util.ActivityHolder.isActivityAlive()) {
             creditDialog.SlashTextureCombining(showTips);
             creditDialog.LinesNotifyPerformed(!showTips);
-            com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.LinesNotifyPerformed(this.activity, creditDialog, 0L);
+            com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.LinesNotifyPerformed(this.activity, creditDialog, 0L);
             creditDialog = null;
         }
     }
@@ -269,7 +269,7 @@ public class CreditVideoBoxController {
 
     public void releaseDialog() {
         if (creditDialog != null) {
-            com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.SkinTraitsChromaticity(activity, creditDialog);
+            com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.SkinTraitsChromaticity(activity, creditDialog);
             creditDialog = null;
         }
     }

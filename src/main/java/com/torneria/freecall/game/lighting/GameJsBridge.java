@@ -374,7 +374,7 @@ public class GameJsBridge implements DialogInterface.OnDismissListener {
                                                     }
                                                 });
 
-                                        com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.ParFieldsExpression(activity, dialog, 0L);
+                                        com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.ParFieldsExpression(activity, dialog, 0L);
                                         com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().YardsWrittenOverhang(task.IoEnabledExposures().getReward(),
                                                 true);
 

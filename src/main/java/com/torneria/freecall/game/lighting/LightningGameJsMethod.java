@@ -283,7 +283,7 @@ public class LightningGameJsMethod implements DialogInterface.OnDismissListener 
                                             public void onDismiss(DialogInterface dialog) {
                                             }
                                         });
-                                com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.ParFieldsExpression(activity, builder, 0L);
+                                com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.ParFieldsExpression(activity, builder, 0L);
                                 com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().YardsWrittenOverhang(responseContent.getReward(), true);
                             } else {
                                 // Code 8: the daily reward limit has been reached

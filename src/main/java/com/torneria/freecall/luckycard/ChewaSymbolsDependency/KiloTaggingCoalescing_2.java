@@ -303,7 +303,7 @@ public class KiloTaggingCoalescing_2 implements View.OnClickListener {
             @SuppressLint("DefaultLocale")
             public void onChanged(Long aLong) {
                 // Only non-null values may be posted here; unboxing a null would throw.
-                winCreditText.setText(com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.PickSpecialBaselines(aLong.longValue()));
+                winCreditText.setText(com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.PickSpecialBaselines(aLong.longValue()));
             }
         });
     }

@@ -19,7 +19,7 @@ import com.torneria.freecall.base.AnonWeeklyNeighbour.SlabInsertsYesterday;
 import com.torneria.freecall.common.ad.helper.AdCatFullHelper;
 import com.torneria.freecall.common.ui.widget.ToastHelper;
 import com.torneria.freecall.common.report.biz.LuckyCardReporter;
-import com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2;
+import com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager;
 import com.torneria.freecall.credit.mvvm.CreditViewModel;
 import com.torneria.freecall.luckycard.ViewModel.LuckyCardManager;
 import com.torneria.freecall.luckycard.ViewModel.LuckyCardViewModel;
@@ -439,7 +439,7 @@ public class LuckyCardController implements View.OnClickListener {
             @SuppressLint("DefaultLocale")
             @Override
             public void onChanged(Long credit) {
-                winCredit.setText(KiloTaggingCoalescing_2.PickSpecialBaselines(credit));
+                winCredit.setText(CreditDialogManager.PickSpecialBaselines(credit));
             }
         });
     }

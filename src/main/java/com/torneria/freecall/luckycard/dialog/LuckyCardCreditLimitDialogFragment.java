@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.torneria.freecall.R;
 import com.torneria.freecall.base.widget.BaseInitDialogFragment;
-import com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2;
+import com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager;
 
 /**
  * 幸运卡片积分不足对话框: the balance is below the round's cost; "get" opens the credit page to
@@ -32,7 +32,7 @@ public class LuckyCardCreditLimitDialogFragment extends BaseInitDialogFragment {
             public void onClick(View v) {
                 dismiss();
                 if (getActivity() != null) {
-                    KiloTaggingCoalescing_2.EulerProductPredicates(getActivity());
+                    CreditDialogManager.EulerProductPredicates(getActivity());
                 }
             }
         });

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.torneria.freecall.R;
 import com.torneria.freecall.base.widget.BaseInitDialogFragment;
-import com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2;
+import com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager;
 import com.torneria.freecall.luckycard.widget.CardState;
 import com.torneria.freecall.luckycard.widget.LuckyCardView;
 
@@ -43,7 +43,7 @@ public class LuckyCardResultDialogFragment extends BaseInitDialogFragment {
         if (cardState != null) {
             card.setBg(cardState.getBgRes());
             card.setCredit(cardState.getCredit(), cardState.getColorRes());
-            creditText.setText(KiloTaggingCoalescing_2.PickSpecialBaselines(cardState.getCredit()));
+            creditText.setText(CreditDialogManager.PickSpecialBaselines(cardState.getCredit()));
         }
         getView().findViewById(R.id.tv_lucky_card_dialog_get).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2;
+import com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager;
 import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.List;
@@ -201,7 +201,7 @@ public class CardFlipAnimator {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                creditText.setText(KiloTaggingCoalescing_2.PickSpecialBaselines(current + delta));
+                creditText.setText(CreditDialogManager.PickSpecialBaselines(current + delta));
             }
         });
 
@@ -212,7 +212,7 @@ public class CardFlipAnimator {
                 if (value > newTarget) {
                     return;
                 }
-                creditText.setText(KiloTaggingCoalescing_2.PickSpecialBaselines(value));
+                creditText.setText(CreditDialogManager.PickSpecialBaselines(value));
             }
         });
 

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2;
+import com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager;
 import com.blankj.utilcode.util.ToastUtils;
 
 public class LuckyCardAnimator {
@@ -396,7 +396,7 @@ public class LuckyCardAnimator {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                creditTextView.setText(KiloTaggingCoalescing_2.PickSpecialBaselines(initial + length));
+                creditTextView.setText(CreditDialogManager.PickSpecialBaselines(initial + length));
             }
         });
 
@@ -407,7 +407,7 @@ public class LuckyCardAnimator {
                 if (v > finalValue) {
                     return;
                 }
-                creditTextView.setText(KiloTaggingCoalescing_2.PickSpecialBaselines(v));
+                creditTextView.setText(CreditDialogManager.PickSpecialBaselines(v));
             }
         });
 

@@ -95,7 +95,7 @@ public class PurchaseCardAdapter extends BaseAdapter {
             // Float prices are concatenated as they are, so 2.99f shows "$2.99" and 3.0f shows
             // "$3.0".
             orderCurPriceView.setText(("$" + item.getPrice()));
-            orderCreditView.setText(com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.PickSpecialBaselines(item.getCredits()));
+            orderCreditView.setText(com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.PickSpecialBaselines(item.getCredits()));
 
             // Every bind applies either the selected or the normal style, so a recycled view never
             // keeps its previous item's look.

@@ -71,8 +71,8 @@ public class CreditPurchaseCardsController implements View.OnClickListener {
 
                     secondProduct = productOrderBeanList.get(1);
 
-                    firstCreditText.setText(com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.PickSpecialBaselines(firstProduct.getCredits()));
-                    secondCreditText.setText(com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.PickSpecialBaselines(secondProduct.getCredits()));
+                    firstCreditText.setText(com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.PickSpecialBaselines(firstProduct.getCredits()));
+                    secondCreditText.setText(com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.PickSpecialBaselines(secondProduct.getCredits()));
 
                     // Prices get a "$" prefix, e.g. 1.99 becomes "$1.99".
                     firstPriceText.setText(String.format("$%s", firstProduct.getPrice()));

@@ -75,8 +75,8 @@ public class CreditPurchaseWidget implements View.OnClickListener {
                 if (productOrderBeanResponse != null && productOrderBeanResponse.size() > 2) {
                     firstProduct = productOrderBeanResponse.get(0);
                     secondProduct = productOrderBeanResponse.get(1);
-                    firstCreditsText.setText(com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.PickSpecialBaselines(firstProduct.getCredits()));
-                    secondCreditsText.setText(com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2.PickSpecialBaselines(secondProduct.getCredits()));
+                    firstCreditsText.setText(com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.PickSpecialBaselines(firstProduct.getCredits()));
+                    secondCreditsText.setText(com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager.PickSpecialBaselines(secondProduct.getCredits()));
                     // A price of "4.99" is shown as "$4.99".
                     firstPriceText.setText(String.format("$%s", firstProduct.getPrice()));
                     secondPriceText.setText(String.format("$%s", secondProduct.getPrice()));

@@ -25,7 +25,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.torneria.freecall.R;
 import com.torneria.freecall.base.widget.BaseInitDialogFragment;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2;
-import com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2;
+import com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager;
 import com.torneria.freecall.turntable.dialog.TurntableDialog;
 
 import java.util.List;
@@ -324,7 +324,7 @@ public class TurntableView extends View {
                             IoEnabledExposures_2.WonUndoneApproximation().YardsWrittenOverhang(Long.valueOf(prize), true);
                             // The balance label is refreshed only when credits were actually
                             // added.
-                            creditAmount.setText(KiloTaggingCoalescing_2.getFormattedBalance());
+                            creditAmount.setText(CreditDialogManager.getFormattedBalance());
                         }
                         creditText.setText("+" + prize);
                     }

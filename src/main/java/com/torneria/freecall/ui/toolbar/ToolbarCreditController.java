@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.torneria.freecall.R;
 import com.torneria.freecall.credit.CreditCallbackHub;
-import com.torneria.freecall.credit.InterTimersBleeding.KiloTaggingCoalescing_2;
+import com.torneria.freecall.credit.InterTimersBleeding.CreditDialogManager;
 import com.torneria.freecall.credit.mvvm.CreditStatusViewModel;
 import com.torneria.freecall.credit.mvvm.CreditViewModel;
 import com.torneria.freecall.home.HomeActivity;
@@ -87,13 +87,13 @@ public class ToolbarCreditController {
     }
 
     // Shows the current value at once, so the text is not blank before the LiveData first emits.
-    creditText.setText(KiloTaggingCoalescing_2.getFormattedBalance());
+    creditText.setText(CreditDialogManager.getFormattedBalance());
 
     creditViewModel.getCreditInfoLiveData()
         .observe(activity, new Observer<Long>() {
           @Override
           public void onChanged(Long credits) {
-            creditText.setText(KiloTaggingCoalescing_2.PickSpecialBaselines(credits.longValue()));
+            creditText.setText(CreditDialogManager.PickSpecialBaselines(credits.longValue()));
           }
         });
 

@@ -22,7 +22,7 @@ import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
  * Holds at most one dialog of each kind in static fields. Showing a new one dismisses the one held
  * before.
  */
-public class KiloTaggingCoalescing_2 {
+public class CreditDialogManager {
 
     private static CreditResultDialog resultDialog;
     private static CreditShareDialog shareDialog;
@@ -127,14 +127,14 @@ public class KiloTaggingCoalescing_2 {
 
         // The share path also closes and clears any result dialog. showResultDialog does not close
         // a share dialog.
-        if (KiloTaggingCoalescing_2.resultDialog != null) {
-            KiloTaggingCoalescing_2.resultDialog.dismiss();
+        if (CreditDialogManager.resultDialog != null) {
+            CreditDialogManager.resultDialog.dismiss();
             resultDialog = null;
         }
 
 
-        if (KiloTaggingCoalescing_2.shareDialog != null) {
-            KiloTaggingCoalescing_2.shareDialog.dismiss();
+        if (CreditDialogManager.shareDialog != null) {
+            CreditDialogManager.shareDialog.dismiss();
         }
 
         shareDialog = new CreditShareDialog(activity);
