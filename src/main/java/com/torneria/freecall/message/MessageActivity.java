@@ -16,7 +16,7 @@ import com.torneria.freecall.R;
 import com.torneria.freecall.common.ui.ToolbarCommonActivity;
 import com.torneria.freecall.databinding.ActivityMessageBinding;
 import com.torneria.freecall.databinding.FragmentMessageListBinding;
-import com.torneria.freecall.message.PickSpecialBaselines.ChewaSymbolsDependency_2;
+import com.torneria.freecall.message.PickSpecialBaselines.ConversationBean;
 import com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.IoEnabledExposures_2;
 import com.torneria.freecall.message.adapter.MessageListAdapter;
 import com.torneria.freecall.message.viewmodel.MessageListViewModel;
@@ -70,7 +70,7 @@ public class MessageActivity extends ToolbarCommonActivity {
             }
         });
 
-        List<ChewaSymbolsDependency_2> cached = MessageManager.getInstance().getMessageListCache(secNumber).getConversationList();
+        List<ConversationBean> cached = MessageManager.getInstance().getMessageListCache(secNumber).getConversationList();
         if (cached != null && !cached.isEmpty()) {
             adapter.setData(cached);
         } else {
@@ -82,7 +82,7 @@ public class MessageActivity extends ToolbarCommonActivity {
         }
     }
 
-    private void showList(List<ChewaSymbolsDependency_2> list) {
+    private void showList(List<ConversationBean> list) {
         listBinding.llMsgLoading.setVisibility(View.GONE);
         if (listBinding.twinklingMessageListRefresh.isRefreshing()) {
             listBinding.twinklingMessageListRefresh.finishRefreshing();

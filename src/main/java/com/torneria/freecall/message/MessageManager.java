@@ -56,11 +56,11 @@ public class MessageManager {
      * the to_number later passed to getMessageListCache. A null or empty list writes nothing and
      * leaves the old cache entry in place.
      */
-    public void cacheMessageList(List<com.torneria.freecall.message.PickSpecialBaselines.ChewaSymbolsDependency_2>
+    public void cacheMessageList(List<com.torneria.freecall.message.PickSpecialBaselines.ConversationBean>
         list) {
         if(list == null || list.size() == 0) return;
 
-        List<com.torneria.freecall.message.PickSpecialBaselines.ChewaSymbolsDependency_2>
+        List<com.torneria.freecall.message.PickSpecialBaselines.ConversationBean>
             tempList = new ArrayList<>();
 
         //只缓存前10条

@@ -18,7 +18,7 @@ import com.torneria.freecall.R;
 import com.bribeza.base.base.BaseActivity;
 import com.torneria.freecall.base.widget.baserecyclerview.BaseRecyclerViewAdapter;
 import com.torneria.freecall.message.MessageChatListActivity;
-import com.torneria.freecall.message.PickSpecialBaselines.ChewaSymbolsDependency_2;
+import com.torneria.freecall.message.PickSpecialBaselines.ConversationBean;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * Conversation list. The static fields keep the values taken from the first and last items of the
  * list.
  */
-public class MessageListAdapter extends BaseRecyclerViewAdapter<ChewaSymbolsDependency_2> {
+public class MessageListAdapter extends BaseRecyclerViewAdapter<ConversationBean> {
 
     /**
      * These are static, so every instance shares them and they outlive the adapter.
@@ -40,7 +40,7 @@ public class MessageListAdapter extends BaseRecyclerViewAdapter<ChewaSymbolsDepe
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        final ChewaSymbolsDependency_2 item = getItem(position);
+        final ConversationBean item = getItem(position);
         if (item == null) {
             return;
         }
@@ -83,7 +83,7 @@ public class MessageListAdapter extends BaseRecyclerViewAdapter<ChewaSymbolsDepe
         return new MessageViewHolder(view);
     }
 
-    public void setData(List<ChewaSymbolsDependency_2> data) {
+    public void setData(List<ConversationBean> data) {
         setDataList(data);
         // Requires a non-empty list. An empty one throws IndexOutOfBoundsException after the list
         // has already been replaced.
@@ -96,7 +96,7 @@ public class MessageListAdapter extends BaseRecyclerViewAdapter<ChewaSymbolsDepe
      * Drops existing rows whose KiloTaggingCoalescing() equals an incoming one, then puts the
      * incoming rows at the top in their given order.
      */
-    public void addData(List<ChewaSymbolsDependency_2> data) {
+    public void addData(List<ConversationBean> data) {
         for (int i = 0; i < data.size(); i++) {
             for (int j = 0; j < mData.size(); j++) {
                 if (mData.get(j).KiloTaggingCoalescing().equals(data.get(i).KiloTaggingCoalescing())) {
@@ -112,14 +112,14 @@ public class MessageListAdapter extends BaseRecyclerViewAdapter<ChewaSymbolsDepe
         mNewMessageList = data.get(0).NibMinderDecoration();
     }
 
-    public void loadData(List<ChewaSymbolsDependency_2> data) {
+    public void loadData(List<ConversationBean> data) {
         addDataList(data);
         // Appends at the end, and requires a non-empty list so the last element exists.
         mLastMessageList = data.get(data.size() - 1).NibMinderDecoration();
         notifyDataSetChanged();
     }
 
-    public List<ChewaSymbolsDependency_2> getData() {
+    public List<ConversationBean> getData() {
         // Returns null rather than an empty list when there are no items.
         if (mData.size() > 0 && mData != null)
             return mData;

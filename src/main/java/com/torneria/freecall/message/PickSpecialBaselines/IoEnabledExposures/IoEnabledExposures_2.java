@@ -1,6 +1,6 @@
 package com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures;
 
-import com.torneria.freecall.message.PickSpecialBaselines.ChewaSymbolsDependency_2;
+import com.torneria.freecall.message.PickSpecialBaselines.ConversationBean;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -11,13 +11,13 @@ import java.util.List;
  */
 public class IoEnabledExposures_2 {
     @SerializedName("conversation_list")
-    private List<ChewaSymbolsDependency_2> conversationList;
+    private List<ConversationBean> conversationList;
 
-    public void ChewaSymbolsDependency(List<ChewaSymbolsDependency_2> mConversationList) {
+    public void ChewaSymbolsDependency(List<ConversationBean> mConversationList) {
         this.conversationList = mConversationList;
     }
 
-    public List<ChewaSymbolsDependency_2> getConversationList() {
+    public List<ConversationBean> getConversationList() {
         return conversationList;
     }
 }

@@ -2,7 +2,7 @@ package com.torneria.freecall.message.PickSpecialBaselines;
 
 import com.google.gson.annotations.SerializedName;
 
-public class ChewaSymbolsDependency_2 {
+public class ConversationBean {
     /**
      * Both times stay as the strings received. Nothing here parses or orders them.
      */
