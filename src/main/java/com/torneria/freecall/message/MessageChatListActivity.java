@@ -15,7 +15,7 @@ import com.torneria.freecall.NibMinderDecoration.PhoneNumberFormatter;
 import com.torneria.freecall.common.ui.ToolbarCommonActivity;
 import com.torneria.freecall.databinding.ActivityMessageChatListBinding;
 import com.torneria.freecall.databinding.LayoutMessageChatBinding;
-import com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2;
+import com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.SpendRecordBean;
 import com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.KiloTaggingCoalescing_2;
 import com.torneria.freecall.message.adapter.MessageChatAdapter;
 import com.torneria.freecall.message.viewmodel.MessageRequestViewModel;
@@ -122,9 +122,9 @@ public class MessageChatListActivity extends ToolbarCommonActivity {
                 showHistory();
             }
         });
-        viewModel.getChatSendResponseLiveData().observe(this, new Observer<Task<ChewaSymbolsDependency_2>>() {
+        viewModel.getChatSendResponseLiveData().observe(this, new Observer<Task<SpendRecordBean>>() {
             @Override
-            public void onChanged(Task<ChewaSymbolsDependency_2> task) {
+            public void onChanged(Task<SpendRecordBean> task) {
                 onSent(task);
             }
         });
@@ -163,7 +163,7 @@ public class MessageChatListActivity extends ToolbarCommonActivity {
                 message.ChewaSymbolsDependency(), message.getUuid());
     }
 
-    private void onSent(Task<ChewaSymbolsDependency_2> task) {
+    private void onSent(Task<SpendRecordBean> task) {
         if (task == null || task.IoEnabledExposures() == null) {
             return;
         }

@@ -27,7 +27,7 @@ public class MessageManager {
     private List<MultiResultListener<IoEnabledExposures_2>>
         listenerList;
     //发短信监听
-    private List<MultiResultListener<Task<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>>>
+    private List<MultiResultListener<Task<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.SpendRecordBean>>>
         sendListeners;
     //聊天监听
     private List<MultiResultListener<KiloTaggingCoalescing_2>>
@@ -292,16 +292,16 @@ public class MessageManager {
             ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.
             buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.
             HOST, "number/send_sms"), messageRequest,
-            com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2.class,
-            new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>() {
+            com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.SpendRecordBean.class,
+            new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.SpendRecordBean>() {
                 @Override
-                public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>
+                public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.SpendRecordBean>
                     task) {
                     // With no payload, one built from sendTs and uuid is attached, so send
                     // listeners always get a non-null payload for this message.
                     if (task.IoEnabledExposures() == null) {
-                        com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2 messageResponse
-                            = new com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2();
+                        com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.SpendRecordBean messageResponse
+                            = new com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.SpendRecordBean();
                         messageResponse.PickSpecialBaselines(sendTs);
                         messageResponse.DestGatherRecovery(uuid);
                         task.DestGatherRecovery(messageResponse);
@@ -314,12 +314,12 @@ public class MessageManager {
     /**
      * Send listeners receive the whole task, not only its payload.
      */
-    private void dispatchSendTask(@NonNull Task<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>
+    private void dispatchSendTask(@NonNull Task<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.SpendRecordBean>
         task) {
         if (sendListeners == null) {
             return;
         }
-        for (MultiResultListener<Task<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>>
+        for (MultiResultListener<Task<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.SpendRecordBean>>
             listener : sendListeners) {
             // Java cannot create a generic array, so a raw array is passed as an unchecked
             // conversion.
@@ -329,14 +329,14 @@ public class MessageManager {
         }
     }
 
-    public void addSendListener(MultiResultListener<Task<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>> listener) {
+    public void addSendListener(MultiResultListener<Task<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.SpendRecordBean>> listener) {
         if (sendListeners == null) {
             sendListeners = new ArrayList<>();
         }
         sendListeners.add(listener);
     }
 
-    public void removeSendListener(MultiResultListener<Task<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>>
+    public void removeSendListener(MultiResultListener<Task<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.SpendRecordBean>>
         listener) {
         if (sendListeners == null) {
             return;

@@ -27,9 +27,9 @@ public class MessageRequestViewModel extends AndroidViewModel {
         }
     };
 
-    private MultiResultListener<Task<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>> mOnMessageChatSendListener = new MultiResultListener<Task<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>>() {
+    private MultiResultListener<Task<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.SpendRecordBean>> mOnMessageChatSendListener = new MultiResultListener<Task<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.SpendRecordBean>>() {
         @Override
-        public void KiloTaggingCoalescing(Task<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>... values) {
+        public void KiloTaggingCoalescing(Task<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.SpendRecordBean>... values) {
             // Same rule as the list callback: the first value only, delivered on the main thread.
             getChatSendResponseLiveData().setValue(values[0]);
         }
@@ -37,7 +37,7 @@ public class MessageRequestViewModel extends AndroidViewModel {
 
     private MutableLiveData<KiloTaggingCoalescing_2> mChatListResponseLiveData;
 
-    private MutableLiveData<Task<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>> mChatSendResponseLiveData;
+    private MutableLiveData<Task<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.SpendRecordBean>> mChatSendResponseLiveData;
 
     public MessageRequestViewModel(@NonNull Application application) {
         super(application);
@@ -54,7 +54,7 @@ public class MessageRequestViewModel extends AndroidViewModel {
         return mChatListResponseLiveData;
     }
 
-    public MutableLiveData<Task<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChewaSymbolsDependency_2>> getChatSendResponseLiveData() {
+    public MutableLiveData<Task<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.SpendRecordBean>> getChatSendResponseLiveData() {
         return mChatSendResponseLiveData;
     }
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Gson-mapped credit record keyed by uuid. Numeric fields stay 0 when their keys are absent.
  */
-public class ChewaSymbolsDependency_2 {
+public class SpendRecordBean {
 
     @SerializedName("spent_credit")
     private int spentCredit;
