@@ -17,7 +17,7 @@ import com.torneria.freecall.common.ui.ToolbarCommonActivity;
 import com.torneria.freecall.databinding.ActivityMessageBinding;
 import com.torneria.freecall.databinding.FragmentMessageListBinding;
 import com.torneria.freecall.message.PickSpecialBaselines.ConversationBean;
-import com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.IoEnabledExposures_2;
+import com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ConversationListBean;
 import com.torneria.freecall.message.adapter.MessageListAdapter;
 import com.torneria.freecall.message.viewmodel.MessageListViewModel;
 
@@ -63,9 +63,9 @@ public class MessageActivity extends ToolbarCommonActivity {
         });
 
         MessageListViewModel viewModel = ViewModelProviders.of(this).get(MessageListViewModel.class);
-        viewModel.getMessageListResponseMutableLiveData().observe(this, new Observer<IoEnabledExposures_2>() {
+        viewModel.getMessageListResponseMutableLiveData().observe(this, new Observer<ConversationListBean>() {
             @Override
-            public void onChanged(IoEnabledExposures_2 response) {
+            public void onChanged(ConversationListBean response) {
                 showList(response == null ? null : response.getConversationList());
             }
         });

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.IoEnabledExposures_2;
+import com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ConversationListBean;
 import com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.KiloTaggingCoalescing_2;
 import com.torneria.freecall.message.bean.request.MessageChatListRequest;
 import com.torneria.freecall.message.bean.request.MessageChatSendRequest;
@@ -24,7 +24,7 @@ import java.util.List;
  * still null.
  */
 public class MessageManager {
-    private List<MultiResultListener<IoEnabledExposures_2>>
+    private List<MultiResultListener<ConversationListBean>>
         listenerList;
     //发短信监听
     private List<MultiResultListener<Task<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.SpendRecordBean>>>
@@ -45,9 +45,9 @@ public class MessageManager {
         return MessageManagerHolder.INSTANCE;
     }
 
-    public IoEnabledExposures_2 getMessageListCache(String to_number) {
+    public ConversationListBean getMessageListCache(String to_number) {
         return AnonWeeklyNeighbour.NibMinderDecoration("sp_key_msg_list_" +
-            to_number, new IoEnabledExposures_2(), IoEnabledExposures_2.class);
+            to_number, new ConversationListBean(), ConversationListBean.class);
     }
 
 
@@ -72,8 +72,8 @@ public class MessageManager {
             tempList.addAll(list);
         }
 
-        IoEnabledExposures_2 response =
-            new IoEnabledExposures_2();
+        ConversationListBean response =
+            new ConversationListBean();
         response.ChewaSymbolsDependency(tempList);
         AnonWeeklyNeighbour.LinesNotifyPerformed("sp_key_msg_list_" +
             list.get(0).SizeSwahiliIncorrect(), response, true);
@@ -93,9 +93,9 @@ public class MessageManager {
             ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.
             buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.
             HOST, "number/conversation_list"), request,
-            IoEnabledExposures_2.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<IoEnabledExposures_2>() {
+            ConversationListBean.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<ConversationListBean>() {
                 @Override
-                public void KiloTaggingCoalescing(@NonNull Task<IoEnabledExposures_2>
+                public void KiloTaggingCoalescing(@NonNull Task<ConversationListBean>
                     task) {
                     dispatchListTask(task);
                 }
@@ -118,9 +118,9 @@ public class MessageManager {
             ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.
             buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.
             HOST, "number/conversation_list"), request,
-            IoEnabledExposures_2.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<IoEnabledExposures_2>() {
+            ConversationListBean.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<ConversationListBean>() {
                 @Override
-                public void KiloTaggingCoalescing(@NonNull Task<IoEnabledExposures_2>
+                public void KiloTaggingCoalescing(@NonNull Task<ConversationListBean>
                     task) {
                     dispatchListTask(task);
                 }
@@ -133,30 +133,30 @@ public class MessageManager {
      * listeners inside the callback, because changing listenerList while it is iterated throws
      * ConcurrentModificationException.
      */
-    public void dispatchListTask(@NonNull Task<IoEnabledExposures_2>
+    public void dispatchListTask(@NonNull Task<ConversationListBean>
         task) {
         if (listenerList == null) {
             return;
         }
         //返回码为-17时通知监听者结果为空
         if (task.KiloTaggingCoalescing() == -17) {
-            for (MultiResultListener<IoEnabledExposures_2> listener :
+            for (MultiResultListener<ConversationListBean> listener :
                 listenerList) {
-                listener.KiloTaggingCoalescing(new IoEnabledExposures_2[] {
+                listener.KiloTaggingCoalescing(new ConversationListBean[] {
                     null
                 });
             }
             return;
         }
-        for (MultiResultListener<IoEnabledExposures_2> listener :
+        for (MultiResultListener<ConversationListBean> listener :
             listenerList) {
-            listener.KiloTaggingCoalescing(new IoEnabledExposures_2[] {
+            listener.KiloTaggingCoalescing(new ConversationListBean[] {
                 task.IoEnabledExposures()
             });
         }
     }
 
-    public void addListListener(MultiResultListener<IoEnabledExposures_2>
+    public void addListListener(MultiResultListener<ConversationListBean>
         listener) {
         if (listenerList == null) {
             listenerList = new ArrayList<>();
@@ -168,7 +168,7 @@ public class MessageManager {
      * When the list is null, an empty list is created first. Later list dispatches then iterate
      * nothing instead of returning early.
      */
-    public void removeListListener(MultiResultListener<IoEnabledExposures_2>
+    public void removeListListener(MultiResultListener<ConversationListBean>
         listener) {
         if (listenerList == null) {
             listenerList = new ArrayList<>();

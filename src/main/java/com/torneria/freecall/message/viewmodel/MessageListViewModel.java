@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.IoEnabledExposures_2;
+import com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ConversationListBean;
 import com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener;
 
 /**
@@ -19,9 +19,9 @@ public class MessageListViewModel extends AndroidViewModel {
     /**
      * 获取消息列表回调监听
      */
-    private MultiResultListener<IoEnabledExposures_2> mMessageListResponseListener = new MultiResultListener<IoEnabledExposures_2>() {
+    private MultiResultListener<ConversationListBean> mMessageListResponseListener = new MultiResultListener<ConversationListBean>() {
         @Override
-        public void KiloTaggingCoalescing(IoEnabledExposures_2... values) {
+        public void KiloTaggingCoalescing(ConversationListBean... values) {
             // A null array is passed on as a null value, so observers must handle null.
             if (null == values) {
                 getMessageListResponseMutableLiveData().setValue(null);
@@ -32,7 +32,7 @@ public class MessageListViewModel extends AndroidViewModel {
             getMessageListResponseMutableLiveData().setValue(values[0]);
         }
     };
-    private MutableLiveData<IoEnabledExposures_2> mMessageListResponseMutableLiveData;
+    private MutableLiveData<ConversationListBean> mMessageListResponseMutableLiveData;
 
     public MessageListViewModel(@NonNull Application application) {
         super(application);
@@ -42,7 +42,7 @@ public class MessageListViewModel extends AndroidViewModel {
         com.torneria.freecall.message.MessageManager.getInstance().addListListener(mMessageListResponseListener);
     }
 
-    public MutableLiveData<IoEnabledExposures_2> getMessageListResponseMutableLiveData() {
+    public MutableLiveData<ConversationListBean> getMessageListResponseMutableLiveData() {
         return mMessageListResponseMutableLiveData;
     }
 

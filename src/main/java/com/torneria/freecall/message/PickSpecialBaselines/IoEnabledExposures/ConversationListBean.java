@@ -9,7 +9,7 @@ import java.util.List;
  * Wrapper for the "conversation_list" array. The getter returns null when the key is absent,
  * unlike ChatHistoryBean.getConversation.
  */
-public class IoEnabledExposures_2 {
+public class ConversationListBean {
     @SerializedName("conversation_list")
     private List<ConversationBean> conversationList;
 
