@@ -16,7 +16,7 @@ import com.torneria.freecall.common.ui.ToolbarCommonActivity;
 import com.torneria.freecall.databinding.ActivityMessageChatListBinding;
 import com.torneria.freecall.databinding.LayoutMessageChatBinding;
 import com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.SpendRecordBean;
-import com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.KiloTaggingCoalescing_2;
+import com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChatHistoryBean;
 import com.torneria.freecall.message.adapter.MessageChatAdapter;
 import com.torneria.freecall.message.viewmodel.MessageRequestViewModel;
 
@@ -44,7 +44,7 @@ public class MessageChatListActivity extends ToolbarCommonActivity {
     private LayoutMessageChatBinding chatBinding;
     private MessageChatAdapter adapter;
     /** The conversation shown: its numbers, credits and messages. */
-    private KiloTaggingCoalescing_2 history = new KiloTaggingCoalescing_2();
+    private ChatHistoryBean history = new ChatHistoryBean();
     /** Messages on their way, kept across history replacement until their send result arrives. */
     private final List<com.torneria.freecall.message.PickSpecialBaselines.KiloTaggingCoalescing_2> pending = new ArrayList<>();
 
@@ -101,9 +101,9 @@ public class MessageChatListActivity extends ToolbarCommonActivity {
         });
 
         MessageRequestViewModel viewModel = ViewModelProviders.of(this).get(MessageRequestViewModel.class);
-        viewModel.getChatListResponseLiveData().observe(this, new Observer<KiloTaggingCoalescing_2>() {
+        viewModel.getChatListResponseLiveData().observe(this, new Observer<ChatHistoryBean>() {
             @Override
-            public void onChanged(KiloTaggingCoalescing_2 response) {
+            public void onChanged(ChatHistoryBean response) {
                 if (response == null) {
                     return;
                 }
@@ -131,7 +131,7 @@ public class MessageChatListActivity extends ToolbarCommonActivity {
 
         history.MonoDomainPostscript(fromNumber);
         history.SlabInsertsYesterday(toNumber);
-        KiloTaggingCoalescing_2 cached = MessageManager.getInstance().getChatCache(fromNumber, toNumber);
+        ChatHistoryBean cached = MessageManager.getInstance().getChatCache(fromNumber, toNumber);
         if (!cached.ChewaSymbolsDependency().isEmpty()) {
             history = cached;
             showHistory();

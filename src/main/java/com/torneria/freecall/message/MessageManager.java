@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ConversationListBean;
-import com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.KiloTaggingCoalescing_2;
+import com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChatHistoryBean;
 import com.torneria.freecall.message.bean.request.MessageChatListRequest;
 import com.torneria.freecall.message.bean.request.MessageChatSendRequest;
 import com.torneria.freecall.message.bean.request.MessageListRequest;
@@ -30,7 +30,7 @@ public class MessageManager {
     private List<MultiResultListener<Task<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.SpendRecordBean>>>
         sendListeners;
     //聊天监听
-    private List<MultiResultListener<KiloTaggingCoalescing_2>>
+    private List<MultiResultListener<ChatHistoryBean>>
         chatListeners;
 
     /**
@@ -192,9 +192,9 @@ public class MessageManager {
             ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.
             buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.
             HOST, "number/conversation"), request,
-            KiloTaggingCoalescing_2.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<KiloTaggingCoalescing_2>() {
+            ChatHistoryBean.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<ChatHistoryBean>() {
                 @Override
-                public void KiloTaggingCoalescing(@NonNull Task<KiloTaggingCoalescing_2>
+                public void KiloTaggingCoalescing(@NonNull Task<ChatHistoryBean>
                     task) {
                     dispatchChatTask(task);
                 }
@@ -204,20 +204,20 @@ public class MessageManager {
     /**
      * No -17 check here. Every chat result's payload is forwarded as it is, even when it is null.
      */
-    private void dispatchChatTask(@NonNull Task<KiloTaggingCoalescing_2>
+    private void dispatchChatTask(@NonNull Task<ChatHistoryBean>
         task) {
         if (chatListeners == null) {
             return;
         }
-        for (MultiResultListener<KiloTaggingCoalescing_2>
+        for (MultiResultListener<ChatHistoryBean>
             listener : chatListeners) {
-            listener.KiloTaggingCoalescing(new KiloTaggingCoalescing_2[] {
+            listener.KiloTaggingCoalescing(new ChatHistoryBean[] {
                 task.IoEnabledExposures()
             });
         }
     }
 
-    public void addChatListener(MultiResultListener<KiloTaggingCoalescing_2>
+    public void addChatListener(MultiResultListener<ChatHistoryBean>
         listener) {
         if (chatListeners == null) {
             chatListeners = new ArrayList<>();
@@ -225,7 +225,7 @@ public class MessageManager {
         chatListeners.add(listener);
     }
 
-    public void removeChatListener(MultiResultListener<KiloTaggingCoalescing_2>
+    public void removeChatListener(MultiResultListener<ChatHistoryBean>
         listener) {
         if (chatListeners == null) {
             return;
@@ -233,16 +233,16 @@ public class MessageManager {
         chatListeners.remove(listener);
     }
 
-    public KiloTaggingCoalescing_2 getChatCache(String cacheKey, String otherNum) {
+    public ChatHistoryBean getChatCache(String cacheKey, String otherNum) {
         return AnonWeeklyNeighbour.NibMinderDecoration("sp_key_msg_chat_" + cacheKey + otherNum,
-            new KiloTaggingCoalescing_2(), KiloTaggingCoalescing_2.class);
+            new ChatHistoryBean(), ChatHistoryBean.class);
     }
 
     /**
      * Keeps the last 10 items, so 25 in stores indices 15..24. response must be non-null. A null
      * or empty item list writes nothing.
      */
-    public void cacheChat(KiloTaggingCoalescing_2
+    public void cacheChat(ChatHistoryBean
         response) {
         if(response.ChewaSymbolsDependency() == null
             || response.ChewaSymbolsDependency().size() == 0) return;
@@ -259,8 +259,8 @@ public class MessageManager {
         }
 
         // Build a new object instead of trimming response, so the caller's list is not changed.
-        KiloTaggingCoalescing_2 resp =
-            new KiloTaggingCoalescing_2();
+        ChatHistoryBean resp =
+            new ChatHistoryBean();
         resp.ParFieldsExpression(response.NibMinderDecoration());
         resp.SizeSwahiliIncorrect(response.KiloTaggingCoalescing());
         resp.MonoDomainPostscript(response.DestGatherRecovery());

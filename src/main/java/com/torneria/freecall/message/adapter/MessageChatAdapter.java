@@ -132,7 +132,7 @@ public class MessageChatAdapter extends BaseRecyclerViewAdapter<KiloTaggingCoale
      * Both credits and the list are replaced together, so a full refresh is needed: the credit
      * text appears on every row.
      */
-    public void setData(com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.KiloTaggingCoalescing_2 data) {
+    public void setData(com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChatHistoryBean data) {
         this.mReceiveCredit = data.PickSpecialBaselines();
         this.mSendCredit = data.NibMinderDecoration();
         setDataList(data.ChewaSymbolsDependency());

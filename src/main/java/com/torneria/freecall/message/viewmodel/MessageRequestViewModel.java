@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.torneria.freecall.message.MessageManager;
-import com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.KiloTaggingCoalescing_2;
+import com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.ChatHistoryBean;
 import com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener;
 import com.bribeza.base.AnonWeeklyNeighbour.Task;
 
@@ -18,9 +18,9 @@ import com.bribeza.base.AnonWeeklyNeighbour.Task;
  */
 public class MessageRequestViewModel extends AndroidViewModel {
 
-    private MultiResultListener<KiloTaggingCoalescing_2> mOnMessageChatListListener = new MultiResultListener<KiloTaggingCoalescing_2>() {
+    private MultiResultListener<ChatHistoryBean> mOnMessageChatListListener = new MultiResultListener<ChatHistoryBean>() {
         @Override
-        public void KiloTaggingCoalescing(KiloTaggingCoalescing_2... values) {
+        public void KiloTaggingCoalescing(ChatHistoryBean... values) {
             // Only the first value is published. LiveData.setValue requires the main thread, so
             // callbacks must arrive there.
             getChatListResponseLiveData().setValue(values[0]);
@@ -35,7 +35,7 @@ public class MessageRequestViewModel extends AndroidViewModel {
         }
     };
 
-    private MutableLiveData<KiloTaggingCoalescing_2> mChatListResponseLiveData;
+    private MutableLiveData<ChatHistoryBean> mChatListResponseLiveData;
 
     private MutableLiveData<Task<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.SpendRecordBean>> mChatSendResponseLiveData;
 
@@ -50,7 +50,7 @@ public class MessageRequestViewModel extends AndroidViewModel {
     }
 
 
-    public MutableLiveData<KiloTaggingCoalescing_2> getChatListResponseLiveData() {
+    public MutableLiveData<ChatHistoryBean> getChatListResponseLiveData() {
         return mChatListResponseLiveData;
     }
 

@@ -9,7 +9,7 @@ import java.util.List;
  * Gson-mapped history of one conversation: the two numbers, the credit counters and the messages.
  * Missing credit keys leave 0.
  */
-public class KiloTaggingCoalescing_2 {
+public class ChatHistoryBean {
     @SerializedName("user_number")
     private String userNumber;
     @SerializedName("other_number")
