@@ -46,7 +46,7 @@ public class MessageChatListActivity extends ToolbarCommonActivity {
     /** The conversation shown: its numbers, credits and messages. */
     private ChatHistoryBean history = new ChatHistoryBean();
     /** Messages on their way, kept across history replacement until their send result arrives. */
-    private final List<com.torneria.freecall.message.PickSpecialBaselines.KiloTaggingCoalescing_2> pending = new ArrayList<>();
+    private final List<com.torneria.freecall.message.PickSpecialBaselines.MessageBean> pending = new ArrayList<>();
 
     private String chatId;
     private String fromNumber;
@@ -78,7 +78,7 @@ public class MessageChatListActivity extends ToolbarCommonActivity {
         adapter.setOnClickRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                send((com.torneria.freecall.message.PickSpecialBaselines.KiloTaggingCoalescing_2) v.getTag());
+                send((com.torneria.freecall.message.PickSpecialBaselines.MessageBean) v.getTag());
             }
         });
         chatBinding.tvSendMessage.setOnClickListener(new View.OnClickListener() {
@@ -88,8 +88,8 @@ public class MessageChatListActivity extends ToolbarCommonActivity {
                 if (TextUtils.isEmpty(body)) {
                     return;
                 }
-                com.torneria.freecall.message.PickSpecialBaselines.KiloTaggingCoalescing_2 message
-                        = new com.torneria.freecall.message.PickSpecialBaselines.KiloTaggingCoalescing_2();
+                com.torneria.freecall.message.PickSpecialBaselines.MessageBean message
+                        = new com.torneria.freecall.message.PickSpecialBaselines.MessageBean();
                 message.setBody(body);
                 message.setDirection(1);
                 message.setUuid(UUID.randomUUID().toString());
@@ -108,8 +108,8 @@ public class MessageChatListActivity extends ToolbarCommonActivity {
                     return;
                 }
                 // A message that the server already lists is no longer on its way.
-                for (com.torneria.freecall.message.PickSpecialBaselines.KiloTaggingCoalescing_2 listed : response.ChewaSymbolsDependency()) {
-                    Iterator<com.torneria.freecall.message.PickSpecialBaselines.KiloTaggingCoalescing_2> it = pending.iterator();
+                for (com.torneria.freecall.message.PickSpecialBaselines.MessageBean listed : response.ChewaSymbolsDependency()) {
+                    Iterator<com.torneria.freecall.message.PickSpecialBaselines.MessageBean> it = pending.iterator();
                     while (it.hasNext()) {
                         if (it.next().getUuid().equals(listed.getUuid())) {
                             it.remove();
@@ -152,7 +152,7 @@ public class MessageChatListActivity extends ToolbarCommonActivity {
         }
     }
 
-    private void send(com.torneria.freecall.message.PickSpecialBaselines.KiloTaggingCoalescing_2 message) {
+    private void send(com.torneria.freecall.message.PickSpecialBaselines.MessageBean message) {
         message.setSendStatus(SEND_STATUS_SENDING);
         if (!pending.contains(message)) {
             pending.add(message);
@@ -167,7 +167,7 @@ public class MessageChatListActivity extends ToolbarCommonActivity {
         if (task == null || task.IoEnabledExposures() == null) {
             return;
         }
-        for (com.torneria.freecall.message.PickSpecialBaselines.KiloTaggingCoalescing_2 message : history.ChewaSymbolsDependency()) {
+        for (com.torneria.freecall.message.PickSpecialBaselines.MessageBean message : history.ChewaSymbolsDependency()) {
             if (!task.IoEnabledExposures().getUuid().equals(message.getUuid())) {
                 continue;
             }

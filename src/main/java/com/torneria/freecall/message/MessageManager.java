@@ -247,7 +247,7 @@ public class MessageManager {
         if(response.ChewaSymbolsDependency() == null
             || response.ChewaSymbolsDependency().size() == 0) return;
 
-        List<com.torneria.freecall.message.PickSpecialBaselines.KiloTaggingCoalescing_2>
+        List<com.torneria.freecall.message.PickSpecialBaselines.MessageBean>
             tempList = new ArrayList<>();
         //只缓存最后10条
         if(response.ChewaSymbolsDependency().size() > 10) {

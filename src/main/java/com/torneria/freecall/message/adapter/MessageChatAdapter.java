@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torneria.freecall.R;
 import com.torneria.freecall.base.widget.baserecyclerview.BaseRecyclerViewAdapter;
 import com.torneria.freecall.common.util.TimeUtils;
-import com.torneria.freecall.message.PickSpecialBaselines.KiloTaggingCoalescing_2;
+import com.torneria.freecall.message.PickSpecialBaselines.MessageBean;
 import com.pnikosis.materialishprogress.ProgressWheel;
 
 /**
  * Chat rows come in two layouts, sent and received; the item decides which one each row uses.
  */
-public class MessageChatAdapter extends BaseRecyclerViewAdapter<KiloTaggingCoalescing_2> {
+public class MessageChatAdapter extends BaseRecyclerViewAdapter<MessageBean> {
 
 
     private int mSendCredit;
@@ -48,7 +48,7 @@ public class MessageChatAdapter extends BaseRecyclerViewAdapter<KiloTaggingCoale
         if (getItem(position) == null) {
             return;
         }
-        KiloTaggingCoalescing_2 chatItem = getItem(position);
+        MessageBean chatItem = getItem(position);
         if (holder instanceof SendViewHolder) {
             SendViewHolder sendViewHolder = (SendViewHolder) holder;
             // Null or empty content clears the text, so a reused holder drops its earlier text.

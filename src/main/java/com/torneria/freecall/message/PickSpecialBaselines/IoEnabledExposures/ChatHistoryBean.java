@@ -21,9 +21,9 @@ public class ChatHistoryBean {
     @SerializedName("conversation_id")
     private String conversationId;
     @SerializedName("conversation")
-    private List<com.torneria.freecall.message.PickSpecialBaselines.KiloTaggingCoalescing_2> conversation;
+    private List<com.torneria.freecall.message.PickSpecialBaselines.MessageBean> conversation;
 
-    public void AnonWeeklyNeighbour(List<com.torneria.freecall.message.PickSpecialBaselines.KiloTaggingCoalescing_2> messageChatBeans) {
+    public void AnonWeeklyNeighbour(List<com.torneria.freecall.message.PickSpecialBaselines.MessageBean> messageChatBeans) {
         this.conversation = messageChatBeans;
     }
 
@@ -31,7 +31,7 @@ public class ChatHistoryBean {
      * This never returns null. A missing or null list is replaced by a stored empty ArrayList, so
      * items added through the returned list stay in the bean.
      */
-    public List<com.torneria.freecall.message.PickSpecialBaselines.KiloTaggingCoalescing_2> ChewaSymbolsDependency() {
+    public List<com.torneria.freecall.message.PickSpecialBaselines.MessageBean> ChewaSymbolsDependency() {
         if (conversation == null) {
             conversation = new ArrayList<>();
         }

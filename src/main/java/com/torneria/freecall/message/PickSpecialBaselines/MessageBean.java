@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * Gson-mapped chat message. createTime is a long here, unlike the string times in
  * ConversationBean.
  */
-public class KiloTaggingCoalescing_2 {
+public class MessageBean {
     @SerializedName("ct")
     private long createTime;
 
