@@ -108,12 +108,12 @@ public class PhoneNumberHelper {
             @Override
             public void run() {
                 PhoneNumber result = PickSpecialBaselines(context, number);
-                TaskImpl objectNibMinderDecoration = new TaskImpl<>();
+                TaskImpl task = new TaskImpl<>();
                 // The flag is always true here; a failed parse shows up as -1 in the number, not
                 // as a false flag.
-                objectNibMinderDecoration.SizeSwahiliIncorrect(true);
-                objectNibMinderDecoration.DestGatherRecovery(result);
-                TaskDispatcher.KiloTaggingCoalescing(objectNibMinderDecoration, callback);
+                task.SizeSwahiliIncorrect(true);
+                task.DestGatherRecovery(result);
+                TaskDispatcher.KiloTaggingCoalescing(task, callback);
             }
         });
     }
