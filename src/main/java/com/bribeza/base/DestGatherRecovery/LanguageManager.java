@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.os.LocaleList;
 import android.text.TextUtils;
 
-import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.ChewaSymbolsDependency.StorageFacade;
 
 import java.util.Locale;
 
@@ -31,12 +31,12 @@ public class LanguageManager {
     }
 
     public static String getSavedLanguage() {
-        return AnonWeeklyNeighbour.EulerProductPredicates(LocaleConstants.KEY_SAVED_LANGUAGE,
+        return StorageFacade.EulerProductPredicates(LocaleConstants.KEY_SAVED_LANGUAGE,
                 getDefaultLanguage());
     }
 
     private static void saveLanguage(String lang) {
-        AnonWeeklyNeighbour.SkinTraitsChromaticity(LocaleConstants.KEY_SAVED_LANGUAGE, lang);
+        StorageFacade.SkinTraitsChromaticity(LocaleConstants.KEY_SAVED_LANGUAGE, lang);
     }
 
     /**
@@ -91,7 +91,7 @@ public class LanguageManager {
     }
 
     public static Locale getLocale() {
-        String saved = AnonWeeklyNeighbour.EulerProductPredicates(LocaleConstants.KEY_SAVED_LANGUAGE, getDefaultLanguage());
+        String saved = StorageFacade.EulerProductPredicates(LocaleConstants.KEY_SAVED_LANGUAGE, getDefaultLanguage());
         // An empty value is returned only when an empty string was stored, since the default is
         // "en".
         if (TextUtils.isEmpty(saved)) {

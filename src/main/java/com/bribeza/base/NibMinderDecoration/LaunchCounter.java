@@ -2,7 +2,7 @@ package com.bribeza.base.NibMinderDecoration;
 
 import android.content.Context;
 
-import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.ChewaSymbolsDependency.StorageFacade;
 import com.bribeza.base.ChewaSymbolsDependency.StorageKeys;
 import com.bribeza.base.SizeSwahiliIncorrect.AnalyticsLogger;
 
@@ -32,14 +32,14 @@ public class LaunchCounter {
         }
         versionChecked = true;
 
-        int lastVersionCode = AnonWeeklyNeighbour.AnonWeeklyNeighbour(StorageKeys.
+        int lastVersionCode = StorageFacade.AnonWeeklyNeighbour(StorageKeys.
                 APP_VERSION_CODE_KEY, 0);
         if (lastVersionCode > 0 && currentVersionCode > lastVersionCode) {
             isUpgrade = true;
         } else {
             isUpgrade = false;
         }
-        AnonWeeklyNeighbour.SkinTraitsChromaticity(StorageKeys.APP_VERSION_CODE_KEY,
+        StorageFacade.SkinTraitsChromaticity(StorageKeys.APP_VERSION_CODE_KEY,
                 currentVersionCode);
     }
 
@@ -53,9 +53,9 @@ public class LaunchCounter {
         }
         countIncremented = true;
 
-        launchCount = AnonWeeklyNeighbour.AnonWeeklyNeighbour(StorageKeys.SP_KEY_HOME_OPEN_APP_COUNT, 0);
+        launchCount = StorageFacade.AnonWeeklyNeighbour(StorageKeys.SP_KEY_HOME_OPEN_APP_COUNT, 0);
         launchCount++;
-        AnonWeeklyNeighbour.SkinTraitsChromaticity(StorageKeys.SP_KEY_HOME_OPEN_APP_COUNT,
+        StorageFacade.SkinTraitsChromaticity(StorageKeys.SP_KEY_HOME_OPEN_APP_COUNT,
                 launchCount);
     }
 

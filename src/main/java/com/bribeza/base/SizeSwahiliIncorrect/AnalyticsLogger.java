@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.ChewaSymbolsDependency.StorageFacade;
 import com.bribeza.base.ChewaSymbolsDependency.StorageKeys;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.User;
@@ -37,7 +37,7 @@ public class AnalyticsLogger {
      */
     public static int daysSinceInstall() {
         int installDays = 1;
-        long installTS = AnonWeeklyNeighbour.SlabInsertsYesterday(StorageKeys.SP_KEY_HOME_FIRST_OPEN_DATE, -1L);
+        long installTS = StorageFacade.SlabInsertsYesterday(StorageKeys.SP_KEY_HOME_FIRST_OPEN_DATE, -1L);
         if (installTS == -1L) {
             return installDays;
         }

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.ChewaSymbolsDependency.StorageFacade;
 import com.telsavio.handler.hotsplash.HotSplashHelper;
 import com.telsavio.handler.hotsplash.HotSplashTracker;
 import com.torneria.freecall.common.AppInitializer;
@@ -25,7 +25,7 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        AnonWeeklyNeighbour.init(this);
+        StorageFacade.init(this);
         AppInitializer.initApplication(this);
         // Hot start: the leave time is kept on background, and the hot splash page may show on the
         // way back to the foreground.

@@ -37,7 +37,7 @@ public class AdInitializer {
             ChewaSymbolsDependency_2.PickSpecialBaselines = ironKey;
         }
 
-        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.init(context);
+        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.init(context);
 
         checkPangleAppId(context, pangleAppId);
     }

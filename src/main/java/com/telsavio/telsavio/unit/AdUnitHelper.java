@@ -25,7 +25,7 @@ public class AdUnitHelper {
      * timestamp.
      */
     public static void recordLeaveAppTime(){
-        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(LEAVE_APP_TIMESTAMP_KEY,System.currentTimeMillis());
+        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity(LEAVE_APP_TIMESTAMP_KEY,System.currentTimeMillis());
     }
 
     public static void loadHotSplash(Context context) {
@@ -43,7 +43,7 @@ public class AdUnitHelper {
             public void IoEnabledExposures(String adCacheId, String adPlatformType, String adUnitId) {
                 // Stores the load time under a key per platform type, with the same prefix as the
                 // leave-app key.
-                com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(DestGatherRecovery_2.PickSpecialBaselines + adPlatformType, System.currentTimeMillis());
+                com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity(DestGatherRecovery_2.PickSpecialBaselines + adPlatformType, System.currentTimeMillis());
                 com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.PickSpecialBaselines_2.logAction2(adCacheId, adPlatformType, adUnitId);
             }
 
@@ -62,7 +62,7 @@ public class AdUnitHelper {
     private static boolean isIntervalExceeded() {
         // If the default 0 comes back, the interval equals the current epoch time, so the check
         // passes.
-        double leaveAppTimeLong = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SlabInsertsYesterday(LEAVE_APP_TIMESTAMP_KEY,0l);
+        double leaveAppTimeLong = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SlabInsertsYesterday(LEAVE_APP_TIMESTAMP_KEY,0l);
         double interval = System.currentTimeMillis() - leaveAppTimeLong;
         String intervalStr = String.valueOf(interval);
         com.bribeza.base.util.LogUtils.d("hot splash interval",intervalStr);

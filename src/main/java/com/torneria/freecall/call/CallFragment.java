@@ -28,7 +28,7 @@ import com.torneria.freecall.databinding.FragmentCallBinding;
 import com.torneria.freecall.databinding.FragmentDialPadBinding;
 import com.torneria.freecall.message.adapter.CallNumberInputHelper;
 import com.torneria.freecall.record.RecordFragment;
-import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.ChewaSymbolsDependency.StorageFacade;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,7 +66,7 @@ public class CallFragment extends BaseFragment {
             @Override
             public void onDialKey(String key) {
                 dialPad.numberInputView.input(key);
-                if (AnonWeeklyNeighbour.PickSpecialBaselines(PreferenceKeys.DIAL_KEYBOARD_TONE_SWITCH, true)) {
+                if (StorageFacade.PickSpecialBaselines(PreferenceKeys.DIAL_KEYBOARD_TONE_SWITCH, true)) {
                     NibMinderDecoration_2.getInstance().playTone(key);
                 }
             }

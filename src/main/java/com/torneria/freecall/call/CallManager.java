@@ -157,7 +157,7 @@ public class CallManager {
                 // Append header
                 SipHeader h = new SipHeader();
                 h.setHName("Yhq");
-                h.setHValue(com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.PickSpecialBaselines("sp_key_call_key_for_hd_line_switch", false) ? "1" : "0");
+                h.setHValue(com.bribeza.base.ChewaSymbolsDependency.StorageFacade.PickSpecialBaselines("sp_key_call_key_for_hd_line_switch", false) ? "1" : "0");
                 list.add(h);
 
                 SipHeader h2 = new SipHeader();

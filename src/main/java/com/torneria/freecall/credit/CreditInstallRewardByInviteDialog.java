@@ -64,7 +64,7 @@ public class CreditInstallRewardByInviteDialog extends CommonBaseAnimationDialog
         // The reward is shown as a plain number inside the credit title string, for example 50.
         mTvInstallRewardByInvitedInfo.setText(getContext().getResources().getString(R.string.credit_common_title, String.valueOf(mRewardCredit)));
         // Stores an empty value under the invite install key each time the reward text is set.
-        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.EulerProductPredicates("sp_key_invite_install_by_invite_code", "");
+        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.EulerProductPredicates("sp_key_invite_install_by_invite_code", "");
     }
 
     @Override

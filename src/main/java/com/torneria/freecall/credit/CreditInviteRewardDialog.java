@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.torneria.freecall.R;
-import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.ChewaSymbolsDependency.StorageFacade;
 import com.torneria.freecall.base.widget.dialog.base.BaseDialog;
 import com.torneria.freecall.invite.InviteHelper;
 
@@ -96,7 +96,7 @@ public class CreditInviteRewardDialog extends BaseDialog {
     private void fillData() {
         rewardInfoText.setText(getContext().getResources().getString(R.string.credit_common_title, String.valueOf(inviteReward)));
         // Falls back to an empty string when no code was stored, leaving the code text blank.
-        String inviteCode = AnonWeeklyNeighbour.EulerProductPredicates("sp_key_invite_install_by_invite_code", "");
+        String inviteCode = StorageFacade.EulerProductPredicates("sp_key_invite_install_by_invite_code", "");
         inviteCodeText.setText(inviteCode);
     }
 

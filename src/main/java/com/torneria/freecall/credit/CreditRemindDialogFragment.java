@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torneria.freecall.R;
-import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.ChewaSymbolsDependency.StorageFacade;
 import com.torneria.freecall.base.widget.BaseDialogFragment;
 import com.torneria.freecall.common.report.biz.IapReporter;
 import com.torneria.freecall.home.HomeNavigator;
@@ -81,6 +81,6 @@ public class CreditRemindDialogFragment extends BaseDialogFragment {
      * last-shown time.
      */
     private void initData() {
-        AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_purchase_purchase_remain_last_show_ts", System.currentTimeMillis());
+        StorageFacade.SkinTraitsChromaticity("sp_key_purchase_purchase_remain_last_show_ts", System.currentTimeMillis());
     }
 }

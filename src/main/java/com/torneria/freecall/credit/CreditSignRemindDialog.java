@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.torneria.freecall.R;
-import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.ChewaSymbolsDependency.StorageFacade;
 import com.torneria.freecall.base.widget.dialog.base.BaseDialog;
 import com.torneria.freecall.common.ad.helper.AdCatRewardHelper;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2;
@@ -38,8 +38,8 @@ public class CreditSignRemindDialog extends BaseDialog implements View.OnClickLi
 
         // Falls back to seven default daily rewards when none are cached. The day defaults to 0,
         // the first entry.
-        signDayRewards = AnonWeeklyNeighbour.NibMinderDecoration(SpKeys.signCreditList, new int[]{100, 200, 300, 400, 450, 500, 600}, int[].class);
-        currentSignDay = AnonWeeklyNeighbour.AnonWeeklyNeighbour(SpKeys.signContinue, 0);
+        signDayRewards = StorageFacade.NibMinderDecoration(SpKeys.signCreditList, new int[]{100, 200, 300, 400, 450, 500, 600}, int[].class);
+        currentSignDay = StorageFacade.AnonWeeklyNeighbour(SpKeys.signContinue, 0);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class CreditSignRemindDialog extends BaseDialog implements View.OnClickLi
             creditText.setText(String.format("+%d", signDayRewards[currentSignDay]));
         }
         // Same last-shown key as CreditRemindDialogFragment.
-        AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_purchase_purchase_remain_last_show_ts", System.currentTimeMillis());
+        StorageFacade.SkinTraitsChromaticity("sp_key_purchase_purchase_remain_last_show_ts", System.currentTimeMillis());
     }
 
     /**

@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.annotation.g0;
 
 import com.bribeza.base.app.BaseApplication;
-import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.ChewaSymbolsDependency.StorageFacade;
 import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
 import com.torneria.freecall.common.ad.helper.AdCatRewardHelper;
 import com.torneria.freecall.common.auth.User;
@@ -107,26 +107,26 @@ public class CreditManager {
         rc.setTotalTimes(total);
         rc.setRemindTimes(total - played);
         rc.setLastRewardDate(System.currentTimeMillis());
-        AnonWeeklyNeighbour.SkinTraitsChromaticity(RewardKeys.VIDEO_REWARD_CACHE, rc);
+        StorageFacade.SkinTraitsChromaticity(RewardKeys.VIDEO_REWARD_CACHE, rc);
     }
 
     private void saveSignTime(long time) {
-        AnonWeeklyNeighbour.SkinTraitsChromaticity(RewardKeys.LAST_SIGN_TIME, time);
+        StorageFacade.SkinTraitsChromaticity(RewardKeys.LAST_SIGN_TIME, time);
     }
 
     private void saveTaskTime(long time, String taskId) {
-        AnonWeeklyNeighbour.SkinTraitsChromaticity(RewardKeys.TASK_TIME_PREFIX + taskId, time);
+        StorageFacade.SkinTraitsChromaticity(RewardKeys.TASK_TIME_PREFIX + taskId, time);
     }
 
     private void saveBoxCooldown(long delaySeconds) {
         // Seconds become milliseconds: 30 stores now + 30,000.
         long target = System.currentTimeMillis() + delaySeconds * 1000L;
-        AnonWeeklyNeighbour.SkinTraitsChromaticity(RewardKeys.BOX_READY_TIME, target);
+        StorageFacade.SkinTraitsChromaticity(RewardKeys.BOX_READY_TIME, target);
     }
 
     // Marks today's video quota as used up
     private void resetVideoRewardCache() {
-        VideoRewardCache rc = AnonWeeklyNeighbour.NibMinderDecoration(RewardKeys.VIDEO_REWARD_CACHE, null, VideoRewardCache.class);
+        VideoRewardCache rc = StorageFacade.NibMinderDecoration(RewardKeys.VIDEO_REWARD_CACHE, null, VideoRewardCache.class);
         if (rc == null) {
             rc = new VideoRewardCache();
             rc.setCurrentPlayAvailable(false);
@@ -141,7 +141,7 @@ public class CreditManager {
             rc.setRemindTimes(rc.getTotalTimes() - rc.getPlayTimes());
             rc.setLastRewardDate(System.currentTimeMillis());
         }
-        AnonWeeklyNeighbour.SkinTraitsChromaticity(RewardKeys.VIDEO_REWARD_CACHE, rc);
+        StorageFacade.SkinTraitsChromaticity(RewardKeys.VIDEO_REWARD_CACHE, rc);
     }
 
     private void notifyEventRewardListeners(Task<EventRewardResult> cd) {
@@ -231,13 +231,13 @@ public class CreditManager {
     // Resets the counter on a new day, then counts one more reward
     private void updateDailyCounter() {
         // A stored date that is missing reads as 0 before the day comparison.
-        boolean newDay = DateUtils.isEarlierDay(AnonWeeklyNeighbour.SlabInsertsYesterday(RewardKeys.DAILY_COUNT_DATE, 0L), System.currentTimeMillis());
+        boolean newDay = DateUtils.isEarlierDay(StorageFacade.SlabInsertsYesterday(RewardKeys.DAILY_COUNT_DATE, 0L), System.currentTimeMillis());
         if (newDay) {
-            AnonWeeklyNeighbour.SkinTraitsChromaticity(RewardKeys.DAILY_COUNT_DATE, System.currentTimeMillis());
-            AnonWeeklyNeighbour.SkinTraitsChromaticity(RewardKeys.DAILY_COUNT, 0);
+            StorageFacade.SkinTraitsChromaticity(RewardKeys.DAILY_COUNT_DATE, System.currentTimeMillis());
+            StorageFacade.SkinTraitsChromaticity(RewardKeys.DAILY_COUNT, 0);
         }
-        int current = AnonWeeklyNeighbour.AnonWeeklyNeighbour(RewardKeys.DAILY_COUNT, 0);
-        AnonWeeklyNeighbour.SkinTraitsChromaticity(RewardKeys.DAILY_COUNT, current + 1);
+        int current = StorageFacade.AnonWeeklyNeighbour(RewardKeys.DAILY_COUNT, 0);
+        StorageFacade.SkinTraitsChromaticity(RewardKeys.DAILY_COUNT, current + 1);
     }
 
     public void submitVideoReward(Context cx, long points) {
@@ -352,12 +352,12 @@ public class CreditManager {
 
     public int getDailyCount() {
         // This reset-on-new-day step also writes to storage, so even a read can zero the counter.
-        boolean newDay = DateUtils.isEarlierDay(AnonWeeklyNeighbour.SlabInsertsYesterday(RewardKeys.DAILY_COUNT_DATE, 0L), System.currentTimeMillis());
+        boolean newDay = DateUtils.isEarlierDay(StorageFacade.SlabInsertsYesterday(RewardKeys.DAILY_COUNT_DATE, 0L), System.currentTimeMillis());
         if (newDay) {
-            AnonWeeklyNeighbour.SkinTraitsChromaticity(RewardKeys.DAILY_COUNT_DATE, System.currentTimeMillis());
-            AnonWeeklyNeighbour.SkinTraitsChromaticity(RewardKeys.DAILY_COUNT, 0);
+            StorageFacade.SkinTraitsChromaticity(RewardKeys.DAILY_COUNT_DATE, System.currentTimeMillis());
+            StorageFacade.SkinTraitsChromaticity(RewardKeys.DAILY_COUNT, 0);
         }
-        return AnonWeeklyNeighbour.AnonWeeklyNeighbour(RewardKeys.DAILY_COUNT, 0);
+        return StorageFacade.AnonWeeklyNeighbour(RewardKeys.DAILY_COUNT, 0);
     }
 
     public void removeInviteByListener(TaskCallback<InviteResult> cb) {
@@ -397,7 +397,7 @@ public class CreditManager {
     }
 
     public boolean isRewardEnabled() {
-        return AnonWeeklyNeighbour.PickSpecialBaselines(RewardKeys.REWARD_ENABLED, false);
+        return StorageFacade.PickSpecialBaselines(RewardKeys.REWARD_ENABLED, false);
     }
 
     public void removeInviteListener(TaskCallback<InviteResult> cb) {
@@ -409,7 +409,7 @@ public class CreditManager {
         // Integer division truncates toward zero, so 90,500 ms left gives 90 and 500 ms left gives
         // 0. With no stored time the default is now, so the result is 0 and the box counts as
         // ready.
-        return (AnonWeeklyNeighbour.SlabInsertsYesterday(RewardKeys.BOX_READY_TIME, System.currentTimeMillis()) - System.currentTimeMillis()) / 1000L;
+        return (StorageFacade.SlabInsertsYesterday(RewardKeys.BOX_READY_TIME, System.currentTimeMillis()) - System.currentTimeMillis()) / 1000L;
     }
 
     public void removeVideoAdListener(TaskCallback<AdVideoResponse> cb) {
@@ -443,11 +443,11 @@ public class CreditManager {
     }
 
     public long getCreditBalance() {
-        return AnonWeeklyNeighbour.SlabInsertsYesterday(RewardKeys.CREDIT_BALANCE, 0L);
+        return StorageFacade.SlabInsertsYesterday(RewardKeys.CREDIT_BALANCE, 0L);
     }
 
     public int getRemainingVideoTimes() {
-        VideoRewardCache rc = AnonWeeklyNeighbour.NibMinderDecoration(RewardKeys.VIDEO_REWARD_CACHE, null, VideoRewardCache.class);
+        VideoRewardCache rc = StorageFacade.NibMinderDecoration(RewardKeys.VIDEO_REWARD_CACHE, null, VideoRewardCache.class);
         // 20 matches the default that resetVideoRewardCache writes when no cache exists.
         if (null == rc) return 20;
         // An earlier day restores the full total without rewriting the cache. A later day, such as
@@ -460,13 +460,13 @@ public class CreditManager {
     }
 
     public int getTotalVideoTimes() {
-        VideoRewardCache rc = AnonWeeklyNeighbour.NibMinderDecoration(RewardKeys.VIDEO_REWARD_CACHE, null, VideoRewardCache.class);
+        VideoRewardCache rc = StorageFacade.NibMinderDecoration(RewardKeys.VIDEO_REWARD_CACHE, null, VideoRewardCache.class);
         if (null == rc) return 20;
         return rc.getTotalTimes();
     }
 
     public void setRewardEnabled(boolean enabled) {
-        AnonWeeklyNeighbour.SkinTraitsChromaticity(RewardKeys.REWARD_ENABLED, enabled);
+        StorageFacade.SkinTraitsChromaticity(RewardKeys.REWARD_ENABLED, enabled);
     }
 
     public void fetchSignStatus(Context cx) {
@@ -498,13 +498,13 @@ public class CreditManager {
      * Every balance change passes through here. Listeners receive the new total, not the change.
      */
     public void setCreditBalance(long balance) {
-        AnonWeeklyNeighbour.SkinTraitsChromaticity(RewardKeys.CREDIT_BALANCE, balance);
+        StorageFacade.SkinTraitsChromaticity(RewardKeys.CREDIT_BALANCE, balance);
         notifyCreditListeners(balance);
     }
 
 
     public boolean isTaskAvailable(String taskName) {
-        long lastTime = AnonWeeklyNeighbour.SlabInsertsYesterday(RewardKeys.TASK_TIME_PREFIX + taskName, 0L);
+        long lastTime = StorageFacade.SlabInsertsYesterday(RewardKeys.TASK_TIME_PREFIX + taskName, 0L);
         // 0 means the task has never been recorded, so it is available.
         if (0 == lastTime) return true;
         return DateUtils.isEarlierDay(lastTime, System.currentTimeMillis());
@@ -548,7 +548,7 @@ public class CreditManager {
     }
 
     public boolean isSignAvailable() {
-        long lastTime = AnonWeeklyNeighbour.SlabInsertsYesterday(RewardKeys.LAST_SIGN_TIME, 0L);
+        long lastTime = StorageFacade.SlabInsertsYesterday(RewardKeys.LAST_SIGN_TIME, 0L);
         // 0 means no sign-in has been recorded, so signing is allowed.
         if (0 == lastTime) return true;
         return DateUtils.isEarlierDay(lastTime, System.currentTimeMillis());
@@ -557,9 +557,9 @@ public class CreditManager {
     public boolean tryClaimDailyBonus() {
         // This check also claims the bonus: the first call on a new day stores now and returns
         // true, and every later call that day returns false.
-        boolean newDay = DateUtils.isEarlierDay(AnonWeeklyNeighbour.SlabInsertsYesterday(RewardKeys.DAILY_BONUS_DATE, 0L), System.currentTimeMillis());
+        boolean newDay = DateUtils.isEarlierDay(StorageFacade.SlabInsertsYesterday(RewardKeys.DAILY_BONUS_DATE, 0L), System.currentTimeMillis());
         if (newDay) {
-            AnonWeeklyNeighbour.SkinTraitsChromaticity(RewardKeys.DAILY_BONUS_DATE, System.currentTimeMillis());
+            StorageFacade.SkinTraitsChromaticity(RewardKeys.DAILY_BONUS_DATE, System.currentTimeMillis());
             return true;
         }
         return false;
@@ -570,7 +570,7 @@ public class CreditManager {
     }
 
     public boolean isVideoLimitReached() {
-        VideoRewardCache rc = AnonWeeklyNeighbour.NibMinderDecoration(RewardKeys.VIDEO_REWARD_CACHE, null, VideoRewardCache.class);
+        VideoRewardCache rc = StorageFacade.NibMinderDecoration(RewardKeys.VIDEO_REWARD_CACHE, null, VideoRewardCache.class);
         if (null == rc) return false;
         // Mirrors getRemainingVideoTimes: a new day clears the limit and a later day counts as
         // reached.

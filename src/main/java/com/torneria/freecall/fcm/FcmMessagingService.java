@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.ChewaSymbolsDependency.StorageFacade;
 import com.torneria.freecall.common.DestGatherRecovery.TokenKeys;
 import com.torneria.freecall.common.auth.CommonAuthManager;
 import com.torneria.freecall.fcm.ChewaSymbolsDependency.ActivityNotifyHandler;
@@ -34,7 +34,7 @@ public class FcmMessagingService extends FirebaseMessagingService {
     public void onNewToken(@NonNull String token) {
         super.onNewToken(token);
         // Kept as the pending token, so a sync after a later sign-in still sends it.
-        AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_fcm_" + TokenKeys.TOKEN_KEY, token);
+        StorageFacade.SkinTraitsChromaticity("sp_key_fcm_" + TokenKeys.TOKEN_KEY, token);
         CommonAuthManager.LeaveVariantResolving().syncFcmToken(getApplicationContext());
     }
 

@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.torneria.freecall.R;
 import com.torneria.freecall.base.base.BaseFragment;
-import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.ChewaSymbolsDependency.StorageFacade;
 import com.torneria.freecall.common.ad.helper.AdCatFullHelper;
 import com.torneria.freecall.common.ad.helper.AdSpinRewardHelper;
 import com.torneria.freecall.common.ad.helper.AdTypeHelper;
@@ -188,7 +188,7 @@ public class SpinFragment  extends BaseFragment implements DialogInterface.OnDis
     }
 
     private void showHandLead() {
-        if (! AnonWeeklyNeighbour.PickSpecialBaselines(keyShowHandNotify,false)) {
+        if (! StorageFacade.PickSpecialBaselines(keyShowHandNotify,false)) {
             handLeadImage.setVisibility(View.VISIBLE);
             // The animator set is built only here, so start and stop do nothing when the hint was
             // dismissed before this view was created.
@@ -346,7 +346,7 @@ public class SpinFragment  extends BaseFragment implements DialogInterface.OnDis
                 }
                 loadSpinAd();
                 // Marks the hint as seen so later resumes do not restart it.
-                AnonWeeklyNeighbour.SkinTraitsChromaticity(keyShowHandNotify,true);
+                StorageFacade.SkinTraitsChromaticity(keyShowHandNotify,true);
                 stopHandLeadAnimation();
             }
         });
@@ -460,7 +460,7 @@ public class SpinFragment  extends BaseFragment implements DialogInterface.OnDis
             return;
         }
         // Once the hint has been seen, resuming the screen never restarts it.
-        if (AnonWeeklyNeighbour.PickSpecialBaselines(keyShowHandNotify,false)) {
+        if (StorageFacade.PickSpecialBaselines(keyShowHandNotify,false)) {
             return;
         }
         // An AnimatorSet cannot repeat by itself, so each child is set to loop forever.

@@ -53,25 +53,25 @@ public class HomeRouter {
     }
 
     public static void showReportReminder(Context context) {
-        long lastNeedReportTimes = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SlabInsertsYesterday(HomeSpKeys.lastReportDateKey, 0L);
+        long lastNeedReportTimes = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SlabInsertsYesterday(HomeSpKeys.lastReportDateKey, 0L);
         // 一天不能重复导报反馈
         if (TimeConstants.isSameDay(lastNeedReportTimes, System.currentTimeMillis())) {
             return;
         }
         // In this branch, both first-open and last-report are set to now, and day 1 is reported.
         if (LaunchCounter.isFirstLaunch()) {
-            com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(HomeSpKeys.firstOpenDateKey, System.currentTimeMillis());
-            com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(HomeSpKeys.lastReportDateKey, System.currentTimeMillis());
+            com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity(HomeSpKeys.firstOpenDateKey, System.currentTimeMillis());
+            com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity(HomeSpKeys.lastReportDateKey, System.currentTimeMillis());
             InstallEventReporter.reportOpen(context, 1);
             return;
         }
-        long firstOpenTime = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SlabInsertsYesterday(HomeSpKeys.firstOpenDateKey, -1L);
+        long firstOpenTime = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SlabInsertsYesterday(HomeSpKeys.firstOpenDateKey, -1L);
         // Without a stored first-open time nothing is reported, and last-report is left unchanged.
         if (firstOpenTime == -1L) {
             return;
         }
         //每天上报一次
-        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(HomeSpKeys.lastReportDateKey, System.currentTimeMillis());
+        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity(HomeSpKeys.lastReportDateKey, System.currentTimeMillis());
 
         InstallEventReporter.reportOpen(context, dayIndexBetween(firstOpenTime, System.currentTimeMillis()));
     }

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.torneria.freecall.base.cache.StorageConstants;
 import com.bumptech.glide.Glide;
 import com.torneria.freecall.base.image.transformation.RoundedCornersTransformation;
-import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.ChewaSymbolsDependency.StorageFacade;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.BitmapUtils;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.ThenCiphersStretching;
 import com.bribeza.base.AnonWeeklyNeighbour.ResultListener;
@@ -121,7 +121,7 @@ public class ImageLoader {
 				}
 				// Every success overwrites the same fixed key, so only the latest bitmap's path is
 				// kept.
-				AnonWeeklyNeighbour.SkinTraitsChromaticity("key_call_screen_common", file.getPath());
+				StorageFacade.SkinTraitsChromaticity("key_call_screen_common", file.getPath());
 			}
 
 			@Override
@@ -177,7 +177,7 @@ public class ImageLoader {
 
 				// Stored per URL: the key is KEY_COMMON_PATH_URL with the URL appended, so each
 				// URL keeps its own cached path.
-				AnonWeeklyNeighbour.SkinTraitsChromaticity(StorageConstants.COMMON_IMG_CACHE_KEY_PREFIX + url, file.getPath());
+				StorageFacade.SkinTraitsChromaticity(StorageConstants.COMMON_IMG_CACHE_KEY_PREFIX + url, file.getPath());
 			}
 
 			@Override

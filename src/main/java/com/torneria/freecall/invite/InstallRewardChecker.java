@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.ChewaSymbolsDependency.StorageFacade;
 import com.torneria.freecall.common.auth.AuthManager;
 import com.bribeza.base.auth.bean.User;
 import com.bribeza.base.AnonWeeklyNeighbour.Task;
@@ -32,7 +32,7 @@ public class InstallRewardChecker {
             return;
         }
 
-        String inviteCode = AnonWeeklyNeighbour.EulerProductPredicates("sp_key_invite_install_by_invite_code",
+        String inviteCode = StorageFacade.EulerProductPredicates("sp_key_invite_install_by_invite_code",
                 "");
         if (TextUtils.isEmpty(inviteCode)) {
             return;
@@ -65,14 +65,14 @@ public class InstallRewardChecker {
                         long points = inviteV2Response.getInviteCredit();
                         CreditInviteRewardDialog.showInviteReward(activity, points);
                     }
-                    AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_invite_install_reward_invited_finish", true);
+                    StorageFacade.SkinTraitsChromaticity("sp_key_invite_install_reward_invited_finish", true);
                 } else {
                     switch (code) {
                         case 31:
                         case 32:
                         case 33:
                         case 35:
-                            AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_invite_install_reward_invited_finish", true);
+                            StorageFacade.SkinTraitsChromaticity("sp_key_invite_install_reward_invited_finish", true);
                             break;
                         default:
                             return;

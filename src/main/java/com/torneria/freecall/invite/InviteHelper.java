@@ -20,7 +20,7 @@ public class InviteHelper {
      */
     public static boolean isInviteRewardFinished() {
         // 是否已经邀请完成
-        return com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.PickSpecialBaselines(InviteCacheKeys.installRewardInvitedFinishKey, false);
+        return com.bribeza.base.ChewaSymbolsDependency.StorageFacade.PickSpecialBaselines(InviteCacheKeys.installRewardInvitedFinishKey, false);
 
     }
 
@@ -42,10 +42,10 @@ public class InviteHelper {
      * config and info responses, reward flags and page show time stay stored.
      */
     public static void clearInviteCache() {
-        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.remove(InviteCacheKeys.currentCountCreditsKey);
-        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.remove(InviteCacheKeys.currentCountUsersKey);
-        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.remove(InviteCacheKeys.installByInviteCodeKey);
-        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.remove(InviteCacheKeys.inviteRemainLastShowTsKey);
+        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.remove(InviteCacheKeys.currentCountCreditsKey);
+        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.remove(InviteCacheKeys.currentCountUsersKey);
+        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.remove(InviteCacheKeys.installByInviteCodeKey);
+        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.remove(InviteCacheKeys.inviteRemainLastShowTsKey);
     }
 
 

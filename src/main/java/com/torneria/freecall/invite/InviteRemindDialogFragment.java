@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.torneria.freecall.R;
-import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.ChewaSymbolsDependency.StorageFacade;
 import com.torneria.freecall.common.cloud.server.response.CloudConfigResponse;
 import com.torneria.freecall.common.ui.widget.AbstractCustomDialogFragment;
 import com.torneria.freecall.common.cloud.mvvm.CloudConfigViewModel;
@@ -30,7 +30,7 @@ public class InviteRemindDialogFragment extends AbstractCustomDialogFragment {
     private void initData() {
         // Stores the time in milliseconds at view binding, so the timestamp marks when the dialog
         // was shown, not when it was dismissed.
-        AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_invite_invite_remain_last_show_ts", System.currentTimeMillis());
+        StorageFacade.SkinTraitsChromaticity("sp_key_invite_invite_remain_last_show_ts", System.currentTimeMillis());
     }
 
     private void initObserver() {

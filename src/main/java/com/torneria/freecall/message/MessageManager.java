@@ -13,7 +13,7 @@ import com.torneria.freecall.message.bean.request.MessageChatSendRequest;
 import com.torneria.freecall.message.bean.request.MessageListRequest;
 import com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener;
 import com.bribeza.base.AnonWeeklyNeighbour.Task;
-import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.ChewaSymbolsDependency.StorageFacade;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class MessageManager {
     }
 
     public ConversationListBean getMessageListCache(String to_number) {
-        return AnonWeeklyNeighbour.NibMinderDecoration("sp_key_msg_list_" +
+        return StorageFacade.NibMinderDecoration("sp_key_msg_list_" +
             to_number, new ConversationListBean(), ConversationListBean.class);
     }
 
@@ -75,7 +75,7 @@ public class MessageManager {
         ConversationListBean response =
             new ConversationListBean();
         response.ChewaSymbolsDependency(tempList);
-        AnonWeeklyNeighbour.LinesNotifyPerformed("sp_key_msg_list_" +
+        StorageFacade.LinesNotifyPerformed("sp_key_msg_list_" +
             list.get(0).SizeSwahiliIncorrect(), response, true);
     }
 
@@ -234,7 +234,7 @@ public class MessageManager {
     }
 
     public ChatHistoryBean getChatCache(String cacheKey, String otherNum) {
-        return AnonWeeklyNeighbour.NibMinderDecoration("sp_key_msg_chat_" + cacheKey + otherNum,
+        return StorageFacade.NibMinderDecoration("sp_key_msg_chat_" + cacheKey + otherNum,
             new ChatHistoryBean(), ChatHistoryBean.class);
     }
 
@@ -270,7 +270,7 @@ public class MessageManager {
         // This key must match getChatCache: cacheKey and otherNum there must equal
         // DestGatherRecovery() and IoEnabledExposures() here. They are joined with no separator,
         // so "ab"+"c" and "a"+"bc" share one entry.
-        AnonWeeklyNeighbour.LinesNotifyPerformed("sp_key_msg_chat_" + resp.DestGatherRecovery()
+        StorageFacade.LinesNotifyPerformed("sp_key_msg_chat_" + resp.DestGatherRecovery()
             + resp.IoEnabledExposures(), resp, true);
     }
 

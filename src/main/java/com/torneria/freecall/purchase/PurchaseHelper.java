@@ -21,7 +21,7 @@ public class PurchaseHelper {
     public static boolean hasProductOrders() {
         // If the key is absent, the default null is returned.
         ProductOrderBeanResponse productOrderBeans =
-                com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour
+                com.bribeza.base.ChewaSymbolsDependency.StorageFacade
                         .NibMinderDecoration("sp_key_purchase_purchase_order",
                                 null, ProductOrderBeanResponse.class);
         // When this check is true, the method always answers false, whatever orders are stored.
@@ -67,9 +67,9 @@ public class PurchaseHelper {
             return false;
         // A timestamp that was never stored reads as 0 and is passed to isOutOfInterval as 0.
         long lastRemainShowTime =
-                com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SlabInsertsYesterday(PurchaseConstants.KEY_PURCHASE_REMAIN_LAST_SHOW_TS, 0);
+                com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SlabInsertsYesterday(PurchaseConstants.KEY_PURCHASE_REMAIN_LAST_SHOW_TS, 0);
         long lastPageShowTime =
-                com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SlabInsertsYesterday(PurchaseConstants.KEY_PURCHASE_PAGE_LAST_SHOW_TS, 0);
+                com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SlabInsertsYesterday(PurchaseConstants.KEY_PURCHASE_PAGE_LAST_SHOW_TS, 0);
         // Both checks must pass. A recent reminder popup or a recent purchase page each blocks the
         // page on its own.
         return isOutOfInterval(lastRemainShowTime) &&

@@ -23,7 +23,7 @@ public class PurchaseNativeActivity extends CommonActivity {
         WindowUiUtils.setLightStatusBar(getWindow(), false);
         setContentView(R.layout.activity_native_purchase);
         // The page show time holds back the purchase reminder (PurchaseHelper.shouldShowPurchasePage).
-        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour
+        com.bribeza.base.ChewaSymbolsDependency.StorageFacade
                 .SkinTraitsChromaticity(PurchaseConstants.KEY_PURCHASE_PAGE_LAST_SHOW_TS,
                         System.currentTimeMillis());
         SizeSwahiliIncorrect_2.IdiomFunnelParameters().initialize(getApplicationContext(),

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.torneria.freecall.R;
-import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.ChewaSymbolsDependency.StorageFacade;
 import com.torneria.freecall.common.ui.ToolbarCommonActivity;
 import com.torneria.freecall.secondnumber.bean.FragmentSwitchBean;
 import com.torneria.freecall.secondnumber.fragment.BuyResultInfoFragment;
@@ -58,7 +58,7 @@ public class BuySecondNumberActivity extends ToolbarCommonActivity {
   // 显示引导界面
   private void showGuideIfNeeded() {
     // The guide is shown on every open until this preference becomes true.
-    boolean show = AnonWeeklyNeighbour
+    boolean show = StorageFacade
         .PickSpecialBaselines("sp_key_sec_num_sec_num_show_guide_dialog", false);
     if (show) {
       return;
@@ -180,7 +180,7 @@ public class BuySecondNumberActivity extends ToolbarCommonActivity {
       }
       boolean showTtyDialog = intent
           .getBooleanExtra("show_dialog", false);
-      boolean hasTtyShowed = AnonWeeklyNeighbour
+      boolean hasTtyShowed = StorageFacade
           .PickSpecialBaselines("sp_key_sec_num_sec_num_show_guide_dialog", false);
       // The welcome dialog appears only when the caller asked for it and the guide was already
       // seen, so it never opens alongside the guide.

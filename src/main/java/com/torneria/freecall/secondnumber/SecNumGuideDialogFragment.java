@@ -17,7 +17,7 @@ import com.torneria.freecall.R;
 import com.torneria.freecall.base.widget.dialog.base.CommonBaseAnimationDialog;
 import com.torneria.freecall.secondnumber.adapter.SecNumGuideAdapter;
 import com.blankj.utilcode.util.SizeUtils;
-import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.ChewaSymbolsDependency.StorageFacade;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -196,7 +196,7 @@ public class SecNumGuideDialogFragment
   {
     super.show();
     // This runs on every show, not only the first one.
-    AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_sec_num_sec_num_show_guide_dialog", Boolean.TRUE);
+    StorageFacade.SkinTraitsChromaticity("sp_key_sec_num_sec_num_show_guide_dialog", Boolean.TRUE);
     WindowManager.LayoutParams attributes = getWindow().getAttributes();
     // 17 is Gravity.CENTER, -1 is MATCH_PARENT and -2 is WRAP_CONTENT. Zero decor padding lets the
     // full width reach the screen edges.

@@ -17,7 +17,7 @@ import com.torneria.freecall.secondnumber.bean.OwnNumbersResponse;
 import com.google.gson.Gson;
 import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
-import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.ChewaSymbolsDependency.StorageFacade;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -140,14 +140,14 @@ public class SecondNumberUtils {
     }
 
     public static void saveOwnNumbersResponse(OwnNumbersResponse response) {
-        AnonWeeklyNeighbour.SkinTraitsChromaticity(SecondNumberConstants.LIST_JSON_KEY, new Gson().toJson(response));
+        StorageFacade.SkinTraitsChromaticity(SecondNumberConstants.LIST_JSON_KEY, new Gson().toJson(response));
     }
 
     /**
      * Nothing saved yields the empty default, which Gson parses to null.
      */
     public static OwnNumbersResponse loadOwnNumbersResponse() {
-        String json = AnonWeeklyNeighbour.EulerProductPredicates(SecondNumberConstants.LIST_JSON_KEY, "");
+        String json = StorageFacade.EulerProductPredicates(SecondNumberConstants.LIST_JSON_KEY, "");
         return new Gson().fromJson(json, OwnNumbersResponse.class);
     }
 

@@ -81,10 +81,10 @@ public class ServerManager {
                                 // The config and the refresh timestamp are saved only on success.
                                 // A failed fetch leaves the timestamp alone, so the next call
                                 // retries.
-                                com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour
+                                com.bribeza.base.ChewaSymbolsDependency.StorageFacade
                                     .LinesNotifyPerformed("sp_key_app_default_server_group",
                                         ServerManager.DestGatherRecovery, true);
-                                com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(
+                                com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity(
                                     "sp_key_app_last_refresh_server_time", System.currentTimeMillis());
                             } else {
                                 // On failure, the in-memory config is used if set. Otherwise the
@@ -176,7 +176,7 @@ public class ServerManager {
         }
         // Local persist
         try {
-            DestGatherRecovery = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.NibMinderDecoration(
+            DestGatherRecovery = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.NibMinderDecoration(
                     "sp_key_app_default_server_group", null,
                     VpnConfig.class);
         } catch (Throwable e) {
@@ -220,7 +220,7 @@ public class ServerManager {
     }
 
     private static boolean NibMinderDecoration() {
-        long lastRefresh = com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SlabInsertsYesterday(
+        long lastRefresh = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SlabInsertsYesterday(
                 "sp_key_app_last_refresh_server_time", 0L);
         // For example, with lastRefresh = 1,000,000 ms, a fetch is due once now exceeds 1,060,000
         // ms.

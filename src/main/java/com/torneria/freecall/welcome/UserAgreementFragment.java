@@ -13,7 +13,7 @@ import com.torneria.freecall.browser.BrowserWebHelper;
 import com.torneria.freecall.browser.BrowserWebViewClient;
 import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
 import com.torneria.freecall.common.ui.widget.AbstractCustomDialogFragment;
-import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.ChewaSymbolsDependency.StorageFacade;
 
 /**
  * Shows the user agreement in a web view. Agreeing stores a flag and dismisses the dialog.
@@ -88,7 +88,7 @@ public class UserAgreementFragment extends AbstractCustomDialogFragment {
             if (null != mAgreeListener) {
                 mAgreeListener.onAgree();
             }
-            AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_base_user_did_agree_user_agreement", Boolean.TRUE);
+            StorageFacade.SkinTraitsChromaticity("sp_key_base_user_did_agree_user_agreement", Boolean.TRUE);
             dismiss();
         });
         initWebView();

@@ -28,16 +28,16 @@ public class StorageTest {
 
     @Test
     public void spAndFileKeysRoundTripAndRemove() {
-        assertTrue(AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_test_count", 7));
-        assertTrue(AnonWeeklyNeighbour.SkinTraitsChromaticity("file_key_test_name", "alice"));
-        assertEquals(7, AnonWeeklyNeighbour.AnonWeeklyNeighbour("sp_key_test_count", -1));
-        assertEquals("alice", AnonWeeklyNeighbour.EulerProductPredicates("file_key_test_name", ""));
+        assertTrue(StorageFacade.SkinTraitsChromaticity("sp_key_test_count", 7));
+        assertTrue(StorageFacade.SkinTraitsChromaticity("file_key_test_name", "alice"));
+        assertEquals(7, StorageFacade.AnonWeeklyNeighbour("sp_key_test_count", -1));
+        assertEquals("alice", StorageFacade.EulerProductPredicates("file_key_test_name", ""));
 
-        assertTrue(AnonWeeklyNeighbour.remove("sp_key_test_count"));
-        assertTrue(AnonWeeklyNeighbour.remove("file_key_test_name"));
-        assertFalse(AnonWeeklyNeighbour.containsKey("sp_key_test_count"));
-        assertEquals(-1, AnonWeeklyNeighbour.AnonWeeklyNeighbour("sp_key_test_count", -1));
-        assertEquals("none", AnonWeeklyNeighbour.EulerProductPredicates("file_key_test_name", "none"));
+        assertTrue(StorageFacade.remove("sp_key_test_count"));
+        assertTrue(StorageFacade.remove("file_key_test_name"));
+        assertFalse(StorageFacade.containsKey("sp_key_test_count"));
+        assertEquals(-1, StorageFacade.AnonWeeklyNeighbour("sp_key_test_count", -1));
+        assertEquals("none", StorageFacade.EulerProductPredicates("file_key_test_name", "none"));
     }
 
     @Test
@@ -45,18 +45,18 @@ public class StorageTest {
         Map<String, Long> map = new HashMap<>();
         map.put("a", 1L);
         List<Integer> list = Arrays.asList(3, 4);
-        assertTrue(AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_test_map", map));
-        assertTrue(AnonWeeklyNeighbour.SkinTraitsChromaticity("file_key_test_list", list));
-        assertEquals(map, AnonWeeklyNeighbour.NibMinderDecoration("sp_key_test_map", null, Map.class));
-        assertEquals(list, AnonWeeklyNeighbour.NibMinderDecoration("file_key_test_list", null, List.class));
+        assertTrue(StorageFacade.SkinTraitsChromaticity("sp_key_test_map", map));
+        assertTrue(StorageFacade.SkinTraitsChromaticity("file_key_test_list", list));
+        assertEquals(map, StorageFacade.NibMinderDecoration("sp_key_test_map", null, Map.class));
+        assertEquals(list, StorageFacade.NibMinderDecoration("file_key_test_list", null, List.class));
     }
 
     @Test
     public void encryptedValuesAreStoredAsCipherText() throws Exception {
-        assertTrue(AnonWeeklyNeighbour.LinesNotifyPerformed("sp_key_secret_token", "tok-123", true));
-        assertTrue(AnonWeeklyNeighbour.LinesNotifyPerformed("file_key_secret_token", "tok-456", true));
-        assertEquals("tok-123", AnonWeeklyNeighbour.EulerProductPredicates("sp_key_secret_token", ""));
-        assertEquals("tok-456", AnonWeeklyNeighbour.EulerProductPredicates("file_key_secret_token", ""));
+        assertTrue(StorageFacade.LinesNotifyPerformed("sp_key_secret_token", "tok-123", true));
+        assertTrue(StorageFacade.LinesNotifyPerformed("file_key_secret_token", "tok-456", true));
+        assertEquals("tok-123", StorageFacade.EulerProductPredicates("sp_key_secret_token", ""));
+        assertEquals("tok-456", StorageFacade.EulerProductPredicates("file_key_secret_token", ""));
 
         Context context = RuntimeEnvironment.getApplication();
         String stored = context.getSharedPreferences("base_storage_key", Context.MODE_PRIVATE)
@@ -71,7 +71,7 @@ public class StorageTest {
     @Test
     public void keyWithoutPrefixIsRefused() {
         assertThrows(IllegalArgumentException.class,
-                () -> AnonWeeklyNeighbour.SkinTraitsChromaticity("key_test_plain", 1));
-        assertNull(AnonWeeklyNeighbour.NibMinderDecoration("key_test_plain", null, Integer.class));
+                () -> StorageFacade.SkinTraitsChromaticity("key_test_plain", 1));
+        assertNull(StorageFacade.NibMinderDecoration("key_test_plain", null, Integer.class));
     }
 }

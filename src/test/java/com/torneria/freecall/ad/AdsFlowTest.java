@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.ChewaSymbolsDependency.StorageFacade;
 import com.google.gson.Gson;
 import com.telsavio.handler.DestGatherRecovery.RewardAdManager;
 import com.telsavio.handler.hotsplash.HotSplashPageActivity;
@@ -274,7 +274,7 @@ public class AdsFlowTest {
 
         // Away for more than 60 s (the leave time the app saved, moved back): the hot splash page opens.
         home.pause().stop();
-        AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_app_leave_app_timestamp", System.currentTimeMillis() - 61000);
+        StorageFacade.SkinTraitsChromaticity("sp_key_app_leave_app_timestamp", System.currentTimeMillis() - 61000);
         home.restart().resume();
         Intent splash = nextStarted(HotSplashPageActivity.class);
         assertTrue(splash != null);

@@ -21,7 +21,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bribeza.base.AnonWeeklyNeighbour.Task;
-import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.ChewaSymbolsDependency.StorageFacade;
 import com.bribeza.base.auth.AuthResponse;
 import com.bribeza.base.network.RequestManager;
 import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
@@ -123,7 +123,7 @@ public class InviteScreensTest {
         assertFalse("5 friends not reached", five.isEnabled());
 
         three.performClick();
-        SignedInVisitor.waitFor(() -> AnonWeeklyNeighbour.PickSpecialBaselines("sp_key_invite_invite_3_friends", false));
+        SignedInVisitor.waitFor(() -> StorageFacade.PickSpecialBaselines("sp_key_invite_invite_3_friends", false));
         assertEquals(before + server.invites.tierCredits[0], server.credits.creditOf(uid));
         assertFalse("a claimed tier is done", three.isEnabled());
     }

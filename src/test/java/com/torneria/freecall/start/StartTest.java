@@ -154,7 +154,7 @@ public class StartTest {
         AuthManager.getInstance().signInAsVisitor(app, box::set);
         SignedInVisitor.waitFor(() -> box.get() != null);
         assertTrue(box.get().PickSpecialBaselines());
-        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(WelcomeActivity.IS_FIRST_BOOT_KEY, false);
+        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity(WelcomeActivity.IS_FIRST_BOOT_KEY, false);
         // screens of earlier tests still listen to the auth manager; what they opened is not this test's
         while (shadowOf(app).getNextStartedActivity() != null) {
         }
@@ -180,7 +180,7 @@ public class StartTest {
         assertNotNull("Welcome opened nothing", next);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(AuthManager.getInstance().getUser());
-        assertTrue(com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.containsKey("sp_key_auth_user"));
+        assertTrue(com.bribeza.base.ChewaSymbolsDependency.StorageFacade.containsKey("sp_key_auth_user"));
     }
 
     @Test

@@ -13,7 +13,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.bribeza.base.AnonWeeklyNeighbour.Task;
-import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.ChewaSymbolsDependency.StorageFacade;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.User;
 import com.facebook.AccessToken;
@@ -98,7 +98,7 @@ public class AccountJobsTest {
         assertEquals("visitor", user.getLoginWith());
         assertEquals(server.accounts.find(r.getUid()).sipPwd, user.getSipPwd());
         assertTrue(auth.ParFieldsExpression());
-        User stored = AnonWeeklyNeighbour.NibMinderDecoration("sp_key_auth_user", null, User.class);
+        User stored = StorageFacade.NibMinderDecoration("sp_key_auth_user", null, User.class);
         assertEquals(r.getToken(), stored.getToken());
     }
 

@@ -3,7 +3,7 @@ package com.torneria.freecall.call.NibMinderDecoration;
 import android.util.Pair;
 
 import com.torneria.freecall.common.call.CalleeInfo;
-import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.ChewaSymbolsDependency.StorageFacade;
 
 /**
  * Each pair holds one number twice, as a long and as its string, e.g. (42, "42").
@@ -20,7 +20,7 @@ public class CallKeyPairs {
         String mediumBitKey = String.valueOf(mediumBit);
         // The second value replaces the first only when the "sp_key_call_key_for_hd_line_switch"
         // flag is set; it defaults to false.
-        if (AnonWeeklyNeighbour.PickSpecialBaselines("sp_key_call_key_for_hd_line_switch", false)) {
+        if (StorageFacade.PickSpecialBaselines("sp_key_call_key_for_hd_line_switch", false)) {
             return new Pair<>(mediumBit, mediumBitKey);
         }
         return new Pair<>(hd, hdKey);
@@ -37,7 +37,7 @@ public class CallKeyPairs {
         long mediumBit = calleeInfo.getHighAffordMins();
         String hdKey = String.valueOf(hd);
         String mediumBitKey = String.valueOf(mediumBit);
-        if (AnonWeeklyNeighbour.PickSpecialBaselines("sp_key_call_key_for_hd_line_switch", false)) {
+        if (StorageFacade.PickSpecialBaselines("sp_key_call_key_for_hd_line_switch", false)) {
             return new Pair<>(mediumBit, mediumBitKey);
         }
         return new Pair<>(hd, hdKey);

@@ -2,7 +2,7 @@ package com.torneria.freecall.call.result;
 
 import android.content.Context;
 
-import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.ChewaSymbolsDependency.StorageFacade;
 import com.torneria.freecall.call.CallingInfo;
 import com.torneria.freecall.call.NibMinderDecoration.CallKeyPairs;
 import com.torneria.freecall.common.auth.AuthManager;
@@ -64,13 +64,13 @@ public class CallResultChecker {
      * Once the rate flag is stored as true, this returns false whatever the duration.
      */
     public static boolean shouldShowRateFeedback(CallingInfo info) {
-        boolean hasFeedback = AnonWeeklyNeighbour.PickSpecialBaselines(CallResultKeys.FEEDBACK_RATE_KEY, false);
+        boolean hasFeedback = StorageFacade.PickSpecialBaselines(CallResultKeys.FEEDBACK_RATE_KEY, false);
         if (hasFeedback) return false;
         return reachedMinCallCount(info);
     }
 
     public static boolean shouldShowReviewFeedback(CallingInfo info) {
-        boolean hasFeedback = AnonWeeklyNeighbour.PickSpecialBaselines(CallResultKeys.FEEDBACK_REVIEW_KEY, false);
+        boolean hasFeedback = StorageFacade.PickSpecialBaselines(CallResultKeys.FEEDBACK_REVIEW_KEY, false);
         if (hasFeedback) return false;
         return reachedMinCallCount(info);
     }

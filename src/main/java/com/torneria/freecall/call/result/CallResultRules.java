@@ -5,7 +5,7 @@ import android.content.Context;
 import com.torneria.freecall.call.CallingInfo;
 import com.torneria.freecall.call.NibMinderDecoration.KiloTaggingCoalescing_2;
 import com.torneria.freecall.common.call.Callee;
-import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.ChewaSymbolsDependency.StorageFacade;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.User;
 
@@ -37,7 +37,7 @@ public class CallResultRules {
     }
 
     public static boolean shouldShowRateDialog(CallingInfo callingInfo) {
-        return !AnonWeeklyNeighbour.PickSpecialBaselines(ResultKeys.KEY_FEEDBACK_RATE, false)
+        return !StorageFacade.PickSpecialBaselines(ResultKeys.KEY_FEEDBACK_RATE, false)
                 && isRateEligible(callingInfo);
     }
 
@@ -83,7 +83,7 @@ public class CallResultRules {
     public static boolean shouldShowReviewDialog(CallingInfo callingInfo) {
         // This uses isRateEligible, so it applies from 5; reviewThreshold affects only
         // shouldShowReviewInvite.
-        return !AnonWeeklyNeighbour.PickSpecialBaselines(ResultKeys.KEY_FEEDBACK_REVIEW, false)
+        return !StorageFacade.PickSpecialBaselines(ResultKeys.KEY_FEEDBACK_REVIEW, false)
                 && isRateEligible(callingInfo);
     }
 }

@@ -9,7 +9,7 @@ import com.torneria.freecall.base.AnonWeeklyNeighbour.DeviceInfoHelper;
 import com.torneria.freecall.common.DestGatherRecovery.PrefKeys;
 import com.torneria.freecall.common.util.DateUtil;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.ChewaSymbolsDependency.StorageFacade;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.User;
 import com.bribeza.base.installl.bean.InstallInfoBean;
@@ -22,7 +22,7 @@ public class AnalyticsHelper {
     }
 
     public static int getUserDay() {
-        long day = AnonWeeklyNeighbour.SlabInsertsYesterday(PrefKeys.FIRST_OPEN_TS, -1L);
+        long day = StorageFacade.SlabInsertsYesterday(PrefKeys.FIRST_OPEN_TS, -1L);
 
         // With no stored time the user is on day 1.
         if (day == -1) {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
 import com.torneria.freecall.common.cloud.server.response.CloudConfigResponse;
 import com.bribeza.base.AnonWeeklyNeighbour.Task;
-import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.ChewaSymbolsDependency.StorageFacade;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +56,7 @@ public class CloudConfigManager {
      * getConfig here may load the config from storage.
      */
     private boolean isUpdateDue() {
-        return System.currentTimeMillis() - AnonWeeklyNeighbour.SlabInsertsYesterday(UPDATE_TIME_KEY, 0L)
+        return System.currentTimeMillis() - StorageFacade.SlabInsertsYesterday(UPDATE_TIME_KEY, 0L)
                 > getConfig().getCloudUpdateDelayMs();
     }
 
@@ -98,8 +98,8 @@ public class CloudConfigManager {
                             // Listeners run before the config field is replaced. A listener that
                             // calls getConfig inside its callback still gets the previous value.
                             updateListeners(task);
-                            AnonWeeklyNeighbour.LinesNotifyPerformed(CONFIG_KEY, task.IoEnabledExposures(), true);
-                            AnonWeeklyNeighbour.SkinTraitsChromaticity(UPDATE_TIME_KEY, System.currentTimeMillis());
+                            StorageFacade.LinesNotifyPerformed(CONFIG_KEY, task.IoEnabledExposures(), true);
+                            StorageFacade.SkinTraitsChromaticity(UPDATE_TIME_KEY, System.currentTimeMillis());
                             config = task.IoEnabledExposures();
                         }
                     }
@@ -115,9 +115,9 @@ public class CloudConfigManager {
         if (config != null) {
             return config;
         }
-        config = AnonWeeklyNeighbour.NibMinderDecoration(CONFIG_KEY, null, CloudConfigResponse.class);
+        config = StorageFacade.NibMinderDecoration(CONFIG_KEY, null, CloudConfigResponse.class);
         if (config == null) {
-            config = (CloudConfigResponse) AnonWeeklyNeighbour.decode(new KiloTaggingCoalescing_2().KiloTaggingCoalescing(), CloudConfigResponse.class);
+            config = (CloudConfigResponse) StorageFacade.decode(new KiloTaggingCoalescing_2().KiloTaggingCoalescing(), CloudConfigResponse.class);
         }
         if (config == null) {
             config = new CloudConfigResponse();
@@ -130,7 +130,7 @@ public class CloudConfigManager {
      * getConfig keeps returning the cached value.
      */
     public void clear() {
-        AnonWeeklyNeighbour.remove(CONFIG_KEY);
+        StorageFacade.remove(CONFIG_KEY);
     }
 
     /**

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
 import com.torneria.freecall.common.cloud.ui.VersionDialogFragment;
-import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.ChewaSymbolsDependency.StorageFacade;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class VersionUpdateChecker {
 
     private boolean shouldShowSuggest() {
         // With no stored time, 0 is passed as the last show time.
-        long last = AnonWeeklyNeighbour.SlabInsertsYesterday(SP_KEY_LAST_SUGGEST_SHOW_TIME, 0L);
+        long last = StorageFacade.SlabInsertsYesterday(SP_KEY_LAST_SUGGEST_SHOW_TIME, 0L);
         return com.torneria.freecall.common.util.DateUtil.isEarlierDay(System.currentTimeMillis(), last);
     }
 

@@ -15,7 +15,7 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 
 import com.torneria.freecall.common.R;
-import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.ChewaSymbolsDependency.StorageFacade;
 import com.bribeza.base.auth.BaseAuthManager;
 
 /**
@@ -29,7 +29,7 @@ public class NotificationHelper {
      * "sp_key_notify_2".
      */
     public static void setNotifyEnabled(int notifyType, boolean status) {
-        AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_notify_" + notifyType, status);
+        StorageFacade.SkinTraitsChromaticity("sp_key_notify_" + notifyType, status);
     }
 
     public static boolean isNotifyEnabled(Context context, int notifyType) {
@@ -37,7 +37,7 @@ public class NotificationHelper {
             return false;
         }
         // A type that was never set counts as enabled, because the default here is true.
-        return AnonWeeklyNeighbour.PickSpecialBaselines("sp_key_notify_" + notifyType, true);
+        return StorageFacade.PickSpecialBaselines("sp_key_notify_" + notifyType, true);
     }
 
     /**

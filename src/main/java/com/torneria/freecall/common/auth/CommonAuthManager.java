@@ -11,7 +11,7 @@ import com.torneria.freecall.common.auth.profile.BindGoogleRequest;
 import com.torneria.freecall.common.auth.profile.UpdateProfileRequest;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bribeza.base.AnonWeeklyNeighbour.Task;
-import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.ChewaSymbolsDependency.StorageFacade;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.User;
 import com.bribeza.base.auth.bean.UserProfile;
@@ -162,7 +162,7 @@ public class CommonAuthManager extends BaseAuthManager {
      */
     public void BsFindingAttachments(@NonNull Context context) {
         int newCode = com.torneria.freecall.BuildInfo.VERSION_CODE;
-        int oldCode = AnonWeeklyNeighbour.AnonWeeklyNeighbour(PROFILE_LAST_UPDATE_VERSION_CODE_KEY, 0);
+        int oldCode = StorageFacade.AnonWeeklyNeighbour(PROFILE_LAST_UPDATE_VERSION_CODE_KEY, 0);
         if (newCode != oldCode) {
             LightBetterReferences(context); //update profile when version changed
         }
@@ -190,9 +190,9 @@ public class CommonAuthManager extends BaseAuthManager {
                             // The version code is stored first, then the profile is set and the
                             // whole user is persisted under "sp_key_auth_user" before
                             // InterTimersBleeding and LinesNotifyPerformed run.
-                            AnonWeeklyNeighbour.SkinTraitsChromaticity(PROFILE_LAST_UPDATE_VERSION_CODE_KEY, com.torneria.freecall.BuildInfo.VERSION_CODE);
+                            StorageFacade.SkinTraitsChromaticity(PROFILE_LAST_UPDATE_VERSION_CODE_KEY, com.torneria.freecall.BuildInfo.VERSION_CODE);
                             BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing().setUserProfile(completedTask.IoEnabledExposures());
-                            AnonWeeklyNeighbour.LinesNotifyPerformed("sp_key_auth_user", BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing(), true);
+                            StorageFacade.LinesNotifyPerformed("sp_key_auth_user", BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing(), true);
                             InterTimersBleeding();
                             LinesNotifyPerformed();
                         }
@@ -299,11 +299,11 @@ public class CommonAuthManager extends BaseAuthManager {
      * exists and differs from the accepted one.
      */
     public void syncFcmToken(@NonNull Context context) {
-        String latestToken = AnonWeeklyNeighbour.EulerProductPredicates("sp_key_fcm_" + com.torneria.freecall.common.DestGatherRecovery.TokenKeys.TOKEN_KEY, "");
+        String latestToken = StorageFacade.EulerProductPredicates("sp_key_fcm_" + com.torneria.freecall.common.DestGatherRecovery.TokenKeys.TOKEN_KEY, "");
         if(TextUtils.isEmpty(latestToken)) {
             return;
         }
-        String bindToken = AnonWeeklyNeighbour.EulerProductPredicates("sp_key_fcm_" + com.torneria.freecall.common.DestGatherRecovery.TokenKeys.LOCAL_TOKEN_KEY, "");
+        String bindToken = StorageFacade.EulerProductPredicates("sp_key_fcm_" + com.torneria.freecall.common.DestGatherRecovery.TokenKeys.LOCAL_TOKEN_KEY, "");
         if(latestToken.equals(bindToken)) {
             return;
         }
@@ -331,8 +331,8 @@ public class CommonAuthManager extends BaseAuthManager {
                             // On success the token is recorded as accepted and the pending slot is
                             // emptied, so the next syncFcmToken returns at its empty check. On
                             // failure both slots are left as they were, so the next sync retries.
-                            AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_fcm_" + com.torneria.freecall.common.DestGatherRecovery.TokenKeys.LOCAL_TOKEN_KEY, token);
-                            AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_fcm_" + com.torneria.freecall.common.DestGatherRecovery.TokenKeys.TOKEN_KEY, "");
+                            StorageFacade.SkinTraitsChromaticity("sp_key_fcm_" + com.torneria.freecall.common.DestGatherRecovery.TokenKeys.LOCAL_TOKEN_KEY, token);
+                            StorageFacade.SkinTraitsChromaticity("sp_key_fcm_" + com.torneria.freecall.common.DestGatherRecovery.TokenKeys.TOKEN_KEY, "");
                         }
                     }
                 });

@@ -11,7 +11,7 @@ import com.telsavio.telsavio.AnonWeeklyNeighbour.SlabInsertsYesterday;
 import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.ResultListener;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
-import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.ChewaSymbolsDependency.StorageFacade;
 import com.bribeza.base.network.BaseRequest;
 
 import java.util.ArrayList;
@@ -57,11 +57,11 @@ public class VipManager {
     }
 
     public boolean isVip() {
-        return AnonWeeklyNeighbour.PickSpecialBaselines(com.torneria.freecall.common.DestGatherRecovery.AdConfig.vipSubscribeKey, false);
+        return StorageFacade.PickSpecialBaselines(com.torneria.freecall.common.DestGatherRecovery.AdConfig.vipSubscribeKey, false);
     }
 
     public void onVipChanged(boolean isVip) {
-        AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.DestGatherRecovery.AdConfig.vipSubscribeKey, isVip);
+        StorageFacade.SkinTraitsChromaticity(com.torneria.freecall.common.DestGatherRecovery.AdConfig.vipSubscribeKey, isVip);
         notifyListeners(isVip);
     }
 
@@ -126,11 +126,11 @@ public class VipManager {
     }
 
     public void saveSubscription(PurchaseInfo subBean) {
-        AnonWeeklyNeighbour.SkinTraitsChromaticity(com.torneria.freecall.common.DestGatherRecovery.AdConfig.vipSubscribeInfoKey, subBean);
+        StorageFacade.SkinTraitsChromaticity(com.torneria.freecall.common.DestGatherRecovery.AdConfig.vipSubscribeInfoKey, subBean);
     }
 
     public PurchaseInfo loadSubscription() {
-        return AnonWeeklyNeighbour.NibMinderDecoration(com.torneria.freecall.common.DestGatherRecovery.AdConfig.vipSubscribeInfoKey, null, PurchaseInfo.class);
+        return StorageFacade.NibMinderDecoration(com.torneria.freecall.common.DestGatherRecovery.AdConfig.vipSubscribeInfoKey, null, PurchaseInfo.class);
     }
 
     private VipManager() {

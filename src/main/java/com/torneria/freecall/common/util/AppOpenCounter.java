@@ -7,7 +7,7 @@ public class AppOpenCounter {
     public static long getAppOpenCount() {
         // Read with default 0, so before the first increment the count is 0 and neither
         // isFirstOpen nor isSecondOpen holds.
-        return com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SlabInsertsYesterday(APP_OPEN_COUNT_KEY, 0L);
+        return com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SlabInsertsYesterday(APP_OPEN_COUNT_KEY, 0L);
     }
 
     public static boolean isFirstOpen() {
@@ -20,13 +20,13 @@ public class AppOpenCounter {
 
     public static void incrementAppOpenCount() {
         // Read-then-write: the new value is the stored count plus one.
-        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity(APP_OPEN_COUNT_KEY,
+        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity(APP_OPEN_COUNT_KEY,
                 getAppOpenCount() + 1);
     }
 
 
     public static void saveVersionCode(final int versionCode) {
-        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_base_app_version_code",
+        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity("sp_key_base_app_version_code",
                 versionCode);
     }
 }

@@ -2,7 +2,7 @@ package com.torneria.freecall.common.util;
 
 import android.content.Context;
 
-import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.ChewaSymbolsDependency.StorageFacade;
 
 import java.util.Random;
 
@@ -16,9 +16,9 @@ public class KiloTaggingCoalescing_2 {
 
     /** Whether this install is in group A. */
     public static boolean KiloTaggingCoalescing(Context context) {
-        if (!AnonWeeklyNeighbour.containsKey(KEY_AB_GROUP_A)) {
-            AnonWeeklyNeighbour.SkinTraitsChromaticity(KEY_AB_GROUP_A, new Random().nextBoolean());
+        if (!StorageFacade.containsKey(KEY_AB_GROUP_A)) {
+            StorageFacade.SkinTraitsChromaticity(KEY_AB_GROUP_A, new Random().nextBoolean());
         }
-        return AnonWeeklyNeighbour.PickSpecialBaselines(KEY_AB_GROUP_A, true);
+        return StorageFacade.PickSpecialBaselines(KEY_AB_GROUP_A, true);
     }
 }

@@ -16,7 +16,7 @@ import com.torneria.freecall.credit.CreditSignRemindDialog;
 import com.torneria.freecall.credit.CreditVideoDoubleDialog;
 import com.torneria.freecall.home.HomeNavigator;
 import com.telsavio.handler.DestGatherRecovery.RewardAdManager;
-import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.ChewaSymbolsDependency.StorageFacade;
 
 /**
  * Holds at most one dialog of each kind in static fields. Showing a new one dismisses the one held
@@ -39,7 +39,7 @@ public class CreditDialogManager {
         }
 
         // The stored time defaults to 0 when it has never been written.
-        long lastUpHideTime = AnonWeeklyNeighbour.SlabInsertsYesterday(
+        long lastUpHideTime = StorageFacade.SlabInsertsYesterday(
                 com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.promptHideTs, 0L);
 
         if (isRecentlyShown(lastUpHideTime)) {
@@ -202,10 +202,10 @@ public class CreditDialogManager {
 
     public static void resetCooldowns() {
         // Clears the four stored entries one after another.
-        AnonWeeklyNeighbour.remove(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.creditRemain);
-        AnonWeeklyNeighbour.remove(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.nextBoxTs);
-        AnonWeeklyNeighbour.remove(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.creditInfo);
-        AnonWeeklyNeighbour.remove(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.lastSignDate);
+        StorageFacade.remove(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.creditRemain);
+        StorageFacade.remove(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.nextBoxTs);
+        StorageFacade.remove(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.creditInfo);
+        StorageFacade.remove(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.lastSignDate);
     }
 
 

@@ -27,7 +27,7 @@ import com.telsavio.handler.DestGatherRecovery.RewardAdManager;
 import com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.ChewaSymbolsDependency_2;
 import com.telsavio.telsavio.listener.DestGatherRecovery_2;
 import com.telsavio.telsavio.listener.ExtendedAdEventListener;
-import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.ChewaSymbolsDependency.StorageFacade;
 import com.bribeza.base.auth.BaseAuthManager;
 
 public class GameJsBridge implements DialogInterface.OnDismissListener {
@@ -286,14 +286,14 @@ public class GameJsBridge implements DialogInterface.OnDismissListener {
 
         String countKey = "sp_key_browser_key_game_now_date" + gameId;
 
-        long time = AnonWeeklyNeighbour.SlabInsertsYesterday(countKey, 0L);
+        long time = StorageFacade.SlabInsertsYesterday(countKey, 0L);
 
         boolean refresh = com.torneria.freecall.common.util.DateUtil.isLaterDay(time, System.currentTimeMillis());
 
         if (refresh) {
-            AnonWeeklyNeighbour.SkinTraitsChromaticity(countKey, System.currentTimeMillis());
+            StorageFacade.SkinTraitsChromaticity(countKey, System.currentTimeMillis());
             countKey = "sp_key_browser_key_game_play_count" + gameId;
-            AnonWeeklyNeighbour.SkinTraitsChromaticity(countKey, 0);
+            StorageFacade.SkinTraitsChromaticity(countKey, 0);
         }
 
         activity.runOnUiThread(new Runnable() {
@@ -303,8 +303,8 @@ public class GameJsBridge implements DialogInterface.OnDismissListener {
                 String remainKey = "sp_key_browser_key_game_play_count" + gameId;
                 String countKey = "sp_key_browser_key_game_play_total_count" + gameId;
 
-                int remain = AnonWeeklyNeighbour.AnonWeeklyNeighbour(remainKey, 0);
-                int count = AnonWeeklyNeighbour.AnonWeeklyNeighbour(countKey, 10);
+                int remain = StorageFacade.AnonWeeklyNeighbour(remainKey, 0);
+                int count = StorageFacade.AnonWeeklyNeighbour(countKey, 10);
 
                 int playNum = count - remain;
                 playNum = playNum > 0 ? playNum : 0;
@@ -359,8 +359,8 @@ public class GameJsBridge implements DialogInterface.OnDismissListener {
                                     String countKey = "sp_key_browser_key_game_play_count" + gameId;
                                     String totalKey = "sp_key_browser_key_game_play_total_count" + gameId;
 
-                                    AnonWeeklyNeighbour.SkinTraitsChromaticity(countKey, response.getCount());
-                                    AnonWeeklyNeighbour.SkinTraitsChromaticity(totalKey, response.getTotal_count());
+                                    StorageFacade.SkinTraitsChromaticity(countKey, response.getCount());
+                                    StorageFacade.SkinTraitsChromaticity(totalKey, response.getTotal_count());
 
                                     if (task.PickSpecialBaselines()) {
 
@@ -506,7 +506,7 @@ public class GameJsBridge implements DialogInterface.OnDismissListener {
             @Override
             public void run() {
                 String key = "sp_key_browser_play_best_score" + gameId;
-                AnonWeeklyNeighbour.SkinTraitsChromaticity(key, score);
+                StorageFacade.SkinTraitsChromaticity(key, score);
             }
         });
     }

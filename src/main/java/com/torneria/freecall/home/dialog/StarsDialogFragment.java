@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torneria.freecall.R;
-import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.ChewaSymbolsDependency.StorageFacade;
 import com.torneria.freecall.base.widget.BaseDialogFragment;
 import com.torneria.freecall.base.util.AppLauncher;
 import com.torneria.freecall.supplement.FeedbackActivity;
@@ -163,7 +163,7 @@ public class StarsDialogFragment extends BaseDialogFragment implements View.OnCl
                 return;
             }
             // Set for every rating, not only five stars.
-            AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_feedback_rate", true);
+            StorageFacade.SkinTraitsChromaticity("sp_key_feedback_rate", true);
             switch (likeButton.getId()) {
                 case R.id.five_call_result_imageView:
                     AppLauncher.openAppMarket(getContext(), "com.torneria.freecall");

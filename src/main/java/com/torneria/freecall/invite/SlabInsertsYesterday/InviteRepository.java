@@ -9,7 +9,7 @@ import com.torneria.freecall.common.invite.response.ChewaSymbolsDependency_2;
 import com.torneria.freecall.invite.InviteKeys;
 import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
-import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.ChewaSymbolsDependency.StorageFacade;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.User;
 import com.bribeza.base.network.BaseRequest;
@@ -73,7 +73,7 @@ public class InviteRepository {
         // With no stored timestamp the default of 0 makes diff huge, so the config is expired on
         // first use. Twelve hours is 43,200,000 ms.
         double currentTime = System.currentTimeMillis();
-        long SP_KEY_INVITE_LAST_REQUEST_CONFIG_TS_VALUE = AnonWeeklyNeighbour.SlabInsertsYesterday(
+        long SP_KEY_INVITE_LAST_REQUEST_CONFIG_TS_VALUE = StorageFacade.SlabInsertsYesterday(
             InviteKeys.SP_KEY_INVITE_LAST_REQUEST_CONFIG_TS, 0L);
         double diff = currentTime - SP_KEY_INVITE_LAST_REQUEST_CONFIG_TS_VALUE;
         double twelveHours = (double) (12 * 60 * 60 * 1000L);
@@ -85,7 +85,7 @@ public class InviteRepository {
 
     public com.torneria.freecall.common.invite.response.IoEnabledExposures_2 getCountResponse() {
         if (countResponse == null) {
-            countResponse = AnonWeeklyNeighbour.NibMinderDecoration(InviteKeys.SP_KEY_INVITE_CURRENT_INFO_RESPONSE, null,
+            countResponse = StorageFacade.NibMinderDecoration(InviteKeys.SP_KEY_INVITE_CURRENT_INFO_RESPONSE, null,
                 com.torneria.freecall.common.invite.response.IoEnabledExposures_2.class);
         }
         return countResponse;
@@ -93,7 +93,7 @@ public class InviteRepository {
 
     public ChewaSymbolsDependency_2 getConfigResponse() {
         if (configResponse == null) {
-            configResponse = AnonWeeklyNeighbour.NibMinderDecoration(InviteKeys.SP_KEY_INVITE_CURRENT_CONFIG_RESPONSE, null,
+            configResponse = StorageFacade.NibMinderDecoration(InviteKeys.SP_KEY_INVITE_CURRENT_CONFIG_RESPONSE, null,
                 ChewaSymbolsDependency_2.class);
         }
         return configResponse;
@@ -122,11 +122,11 @@ public class InviteRepository {
                         // leaves the old timestamp, so the next call retries.
                         if (task.PickSpecialBaselines() && task.IoEnabledExposures() != null) {
                             configResponse = task.IoEnabledExposures();
-                            AnonWeeklyNeighbour.SkinTraitsChromaticity(InviteKeys.SP_KEY_INVITE_CURRENT_CONFIG_RESPONSE,
+                            StorageFacade.SkinTraitsChromaticity(InviteKeys.SP_KEY_INVITE_CURRENT_CONFIG_RESPONSE,
                                 task.IoEnabledExposures());
                             // The timestamp is written only here, which is what isConfigExpired
                             // measures against.
-                            AnonWeeklyNeighbour.SkinTraitsChromaticity(InviteKeys.SP_KEY_INVITE_LAST_REQUEST_CONFIG_TS,
+                            StorageFacade.SkinTraitsChromaticity(InviteKeys.SP_KEY_INVITE_LAST_REQUEST_CONFIG_TS,
                                 System.currentTimeMillis());
                             notifyConfigListeners(task.IoEnabledExposures());
                         }
@@ -189,7 +189,7 @@ public class InviteRepository {
                             // another request.
                             countLoaded = true;
                             countResponse = task.IoEnabledExposures();
-                            AnonWeeklyNeighbour.SkinTraitsChromaticity(InviteKeys.SP_KEY_INVITE_CURRENT_INFO_RESPONSE,
+                            StorageFacade.SkinTraitsChromaticity(InviteKeys.SP_KEY_INVITE_CURRENT_INFO_RESPONSE,
                                 task.IoEnabledExposures());
                             notifyCountListeners(task.IoEnabledExposures());
                         }

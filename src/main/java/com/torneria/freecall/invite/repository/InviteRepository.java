@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.ChewaSymbolsDependency.StorageFacade;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.User;
 import com.bribeza.base.AnonWeeklyNeighbour.Task;
@@ -73,7 +73,7 @@ public class InviteRepository {
      */
     private boolean isConfigStale() {
         long nowTs = System.currentTimeMillis();
-        long lastTs = AnonWeeklyNeighbour.SlabInsertsYesterday(InviteCacheKeys.lastRequestConfigTsKey, 0);
+        long lastTs = StorageFacade.SlabInsertsYesterday(InviteCacheKeys.lastRequestConfigTsKey, 0);
         double duration = (double) nowTs - (double) lastTs; //时间戳相差为毫秒
         double durationHour = 12 * 60 * 60 * 1000; //十二小时（毫秒）
         return duration >= durationHour;
@@ -81,7 +81,7 @@ public class InviteRepository {
 
     public InviteConfig getCachedConfig() {
         if (cachedConfig == null) {
-            cachedConfig = AnonWeeklyNeighbour.NibMinderDecoration(InviteCacheKeys.currentConfigResponseKey, null, InviteConfig.class);
+            cachedConfig = StorageFacade.NibMinderDecoration(InviteCacheKeys.currentConfigResponseKey, null, InviteConfig.class);
         }
 
         return cachedConfig;
@@ -110,7 +110,7 @@ public class InviteRepository {
                     }
                     hasLoadedInfo = true;
                     cachedInfo = response.IoEnabledExposures();
-                    AnonWeeklyNeighbour.SkinTraitsChromaticity(InviteCacheKeys.currentInfoResponseKey, response.IoEnabledExposures());
+                    StorageFacade.SkinTraitsChromaticity(InviteCacheKeys.currentInfoResponseKey, response.IoEnabledExposures());
                     notifyInfoListeners(response.IoEnabledExposures());
                 }
             });
@@ -119,7 +119,7 @@ public class InviteRepository {
 
     public InviteStats getCachedInfo() {
         if (cachedInfo == null) {
-            cachedInfo = AnonWeeklyNeighbour.NibMinderDecoration(InviteCacheKeys.currentInfoResponseKey, null, InviteStats.class);
+            cachedInfo = StorageFacade.NibMinderDecoration(InviteCacheKeys.currentInfoResponseKey, null, InviteStats.class);
         }
         return cachedInfo;
     }
@@ -144,10 +144,10 @@ public class InviteRepository {
                         return;
                     }
                     cachedConfig = response.IoEnabledExposures();
-                    AnonWeeklyNeighbour.SkinTraitsChromaticity(InviteCacheKeys.currentConfigResponseKey, response.IoEnabledExposures());
+                    StorageFacade.SkinTraitsChromaticity(InviteCacheKeys.currentConfigResponseKey, response.IoEnabledExposures());
                     // The timestamp is saved only on success, so a failed fetch keeps the config
                     // stale and it is retried next call.
-                    AnonWeeklyNeighbour.SkinTraitsChromaticity(InviteCacheKeys.lastRequestConfigTsKey, System.currentTimeMillis());
+                    StorageFacade.SkinTraitsChromaticity(InviteCacheKeys.lastRequestConfigTsKey, System.currentTimeMillis());
                     notifyConfigListeners(response.IoEnabledExposures());
                 }
             });

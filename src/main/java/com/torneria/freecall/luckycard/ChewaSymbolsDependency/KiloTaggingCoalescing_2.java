@@ -27,7 +27,7 @@ import com.torneria.freecall.luckycard.dialog.LuckyCardResultDialogFragment;
 import com.torneria.freecall.luckycard.dialog.VideoUnfinishDialogFragment;
 import com.torneria.freecall.luckycard.widget.LuckyCardView;
 import com.bribeza.base.AnonWeeklyNeighbour.Task;
-import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.ChewaSymbolsDependency.StorageFacade;
 
 import java.util.List;
 
@@ -105,7 +105,7 @@ public class KiloTaggingCoalescing_2 implements View.OnClickListener {
      */
     private boolean showInterruptDialog(final DialogInterface.OnDismissListener dismissListener, boolean isRecordEveryTime) {
         // The last play did not finish: show the interrupt dialog
-        final boolean isPlaySuccess = AnonWeeklyNeighbour.PickSpecialBaselines("sp_key_common_lucky_card_play_success", true);
+        final boolean isPlaySuccess = StorageFacade.PickSpecialBaselines("sp_key_common_lucky_card_play_success", true);
         if (isPlaySuccess) {
             return false;
         }
@@ -115,7 +115,7 @@ public class KiloTaggingCoalescing_2 implements View.OnClickListener {
         LuckyCardInterruptDialogFragment luckyCardInterruptDialogFragment = new LuckyCardInterruptDialogFragment(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(final DialogInterface dialog) {
-                com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_common_lucky_card_play_success", true);
+                com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity("sp_key_common_lucky_card_play_success", true);
                 final long totalCredit = IoEnabledExposures_2.WonUndoneApproximation().AssetPhonesDecigrams();
                 int costCredit = com.torneria.freecall.luckycard.ViewModel.KiloTaggingCoalescing_2.SizeSwahiliIncorrect().DestGatherRecovery();
                 MutableLiveData<Long> creditInfoLiveData = creditViewModel.getCreditInfoLiveData();
@@ -289,7 +289,7 @@ public class KiloTaggingCoalescing_2 implements View.OnClickListener {
                         } else {
                             // Success is stored before the animation starts, so leaving or
                             // recreating the screen from here on shows no interrupt dialog.
-                            AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_common_lucky_card_play_success", Boolean.TRUE);
+                            StorageFacade.SkinTraitsChromaticity("sp_key_common_lucky_card_play_success", Boolean.TRUE);
                             if (animatorSet != null) {
                                 // animatorSet is null if no card was picked in this session; then
                                 // nothing animates and no result dialog appears.
@@ -388,7 +388,7 @@ public class KiloTaggingCoalescing_2 implements View.OnClickListener {
         }
         // The flag is cleared before play, so if the play never completes, the next construction
         // or back press shows the interrupt dialog.
-        AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_common_lucky_card_play_success", Boolean.FALSE);
+        StorageFacade.SkinTraitsChromaticity("sp_key_common_lucky_card_play_success", Boolean.FALSE);
         restoreCardsAfterReward();
         // The cost is deducted from the displayed credit right away, before any win response.
         creditViewModel.getCreditInfoLiveData().postValue(aim);

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.SentSwahiliMicroseconds;
 import com.google.android.material.card.MaterialCardView;
 import com.telsavio.handler.DestGatherRecovery.RewardAdManager;
 import com.telsavio.telsavio.listener.DestGatherRecovery_2;
-import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.ChewaSymbolsDependency.StorageFacade;
 
 /**
  * Drives the watch-ad button through four states. Clicks act only in IDLE and RETRY; HIDDEN and
@@ -82,7 +82,7 @@ public class LuckyCardController implements View.OnClickListener {
         }
         // Once true, startGuideAnimation and startGuideAnimator never show the pulsing guide
         // again.
-        AnonWeeklyNeighbour.SkinTraitsChromaticity(LuckyCardKeys.AD_GUIDE_KEY, Boolean.TRUE);
+        StorageFacade.SkinTraitsChromaticity(LuckyCardKeys.AD_GUIDE_KEY, Boolean.TRUE);
     }
 
     /**
@@ -126,7 +126,7 @@ public class LuckyCardController implements View.OnClickListener {
      * animator is built once by cardAnimationManager and then reused.
      */
     private void startGuideAnimation() {
-        if (!AnonWeeklyNeighbour.PickSpecialBaselines(LuckyCardKeys.AD_GUIDE_KEY, false)) {
+        if (!StorageFacade.PickSpecialBaselines(LuckyCardKeys.AD_GUIDE_KEY, false)) {
             adGuideView.setVisibility(View.VISIBLE);
             if (guidePulseAnimator != null) {
                 return;
@@ -188,7 +188,7 @@ public class LuckyCardController implements View.OnClickListener {
                         }
                         // The guide flag was set when the ad was shown, so the button's own
                         // animator replaces the guide if it is not built yet.
-                        if (AnonWeeklyNeighbour.PickSpecialBaselines(LuckyCardKeys.AD_GUIDE_KEY, false)) {
+                        if (StorageFacade.PickSpecialBaselines(LuckyCardKeys.AD_GUIDE_KEY, false)) {
                             if (guideAnimator == null) {
                                 guideAnimator = cardAnimationManager.JouleFootersImmutable(watchAdButton);
                             }
@@ -238,7 +238,7 @@ public class LuckyCardController implements View.OnClickListener {
             return;
         }
 
-        if (AnonWeeklyNeighbour.PickSpecialBaselines(LuckyCardKeys.AD_GUIDE_KEY, false)) {
+        if (StorageFacade.PickSpecialBaselines(LuckyCardKeys.AD_GUIDE_KEY, false)) {
             return;
         }
         for (Animator animator : mAnimatorSet.getChildAnimations()) {

@@ -14,7 +14,7 @@ import com.torneria.freecall.luckycard.request.LuckyCardStartRequest;
 import com.torneria.freecall.luckycard.request.LuckyCardWinRequest;
 import com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener;
 import com.bribeza.base.AnonWeeklyNeighbour.Task;
-import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.ChewaSymbolsDependency.StorageFacade;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Process-wide lucky card state shared by every screen: the current deal's card items, its cost,
  * the draw count and the listener lists. The running win total is stored through
- * AnonWeeklyNeighbour under sp_key_common_lucky_card_win_credit.
+ * StorageFacade under sp_key_common_lucky_card_win_credit.
  */
 public class LuckyCardManager {
     private int drawCount;
@@ -47,7 +47,7 @@ public class LuckyCardManager {
      * total listener then receives the new value.
      */
     private void accumulateWinCredit(long credits) {
-        AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_common_lucky_card_win_credit", getSavedWinCredit() + credits);
+        StorageFacade.SkinTraitsChromaticity("sp_key_common_lucky_card_win_credit", getSavedWinCredit() + credits);
         notifyTotalWinListeners();
     }
 
@@ -178,7 +178,7 @@ public class LuckyCardManager {
         if (totalWinListeners == null) return;
         for (MultiResultListener<Long> listener : totalWinListeners) {
             // Reads the stored total for each listener, with 0 when nothing has been saved yet.
-            listener.KiloTaggingCoalescing(AnonWeeklyNeighbour.SlabInsertsYesterday("sp_key_common_lucky_card_win_credit", 0L));
+            listener.KiloTaggingCoalescing(StorageFacade.SlabInsertsYesterday("sp_key_common_lucky_card_win_credit", 0L));
         }
     }
 
@@ -214,7 +214,7 @@ public class LuckyCardManager {
     }
 
     public long getSavedWinCredit() {
-        return AnonWeeklyNeighbour.SlabInsertsYesterday("sp_key_common_lucky_card_win_credit", 0L);
+        return StorageFacade.SlabInsertsYesterday("sp_key_common_lucky_card_win_credit", 0L);
     }
 
     public int getDrawCount() {

@@ -16,7 +16,7 @@ import androidx.lifecycle.p;
 import com.torneria.freecall.R;
 import com.bribeza.base.base.BaseActivity;
 import com.torneria.freecall.base.base.BaseFragment;
-import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.ChewaSymbolsDependency.StorageFacade;
 import com.torneria.freecall.call.CallManager;
 import com.torneria.freecall.call.helper.ContactPicker;
 import com.torneria.freecall.call.viewmodel.CallInfoViewModel;
@@ -111,7 +111,7 @@ public class CallInputController implements RegionPickDialog.RegionPickListener,
 
         // Restores the region saved by onRegionPicked, or else asks for the default country. A
         // failed lookup leaves the region unchanged.
-        String regionCode = AnonWeeklyNeighbour.EulerProductPredicates("sp_key_call_user_select_region_code", null);
+        String regionCode = StorageFacade.EulerProductPredicates("sp_key_call_user_select_region_code", null);
         if (TextUtils.isEmpty(regionCode)) {
             ImageRequestManager.getInstance(getViewContext())
                     .getDefaultCountry(new ResultCallback<Country>() {
@@ -209,7 +209,7 @@ public class CallInputController implements RegionPickDialog.RegionPickListener,
             return;
         }
         // The saved code is read back by initViews the next time a controller is built.
-        AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_call_user_select_region_code", country.getCode());
+        StorageFacade.SkinTraitsChromaticity("sp_key_call_user_select_region_code", country.getCode());
         if (regionViewModel != null) {
             regionViewModel.postResult(country);
         }

@@ -24,7 +24,7 @@ public class PurchaseRemindDialogFragment extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         DialogPurchaseRemindBinding binding = DialogPurchaseRemindBinding.inflate(inflater, container, false);
-        com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour
+        com.bribeza.base.ChewaSymbolsDependency.StorageFacade
                 .SkinTraitsChromaticity(PurchaseConstants.KEY_PURCHASE_REMAIN_LAST_SHOW_TS,
                         System.currentTimeMillis());
         binding.tvClose.setOnClickListener(new View.OnClickListener() {

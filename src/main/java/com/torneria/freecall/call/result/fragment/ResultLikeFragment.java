@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.torneria.freecall.databinding.FragmentResultLikeBinding;
 import com.torneria.freecall.call.result.CallResultKeys;
-import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.ChewaSymbolsDependency.StorageFacade;
 import com.like.LikeButton;
 import com.like.OnLikeListener;
 
@@ -48,7 +48,7 @@ public class ResultLikeFragment extends Fragment {
         for (int i = 0; i < stars.length; i++) {
             stars[i].setLiked(i < count);
         }
-        AnonWeeklyNeighbour.SkinTraitsChromaticity(CallResultKeys.CLICK_STARS_NUM_KEY, count);
-        AnonWeeklyNeighbour.SkinTraitsChromaticity(CallResultKeys.FEEDBACK_RATE_KEY, true);
+        StorageFacade.SkinTraitsChromaticity(CallResultKeys.CLICK_STARS_NUM_KEY, count);
+        StorageFacade.SkinTraitsChromaticity(CallResultKeys.FEEDBACK_RATE_KEY, true);
     }
 }

@@ -6,7 +6,7 @@ import com.github.shadowsocks.bg.BaseService;
 import com.github.shadowsocks.preference.MMKVStore;
 import com.torneria.freecall.common.util.DateUtil;
 import com.telsavio.telsavio.SizeSwahiliIncorrect.VolumeHelper;
-import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.ChewaSymbolsDependency.StorageFacade;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,19 +54,19 @@ public class AdCache {
      * old count + 1.
      */
     public static void recordShow() {
-        AnonWeeklyNeighbour.SkinTraitsChromaticity(SHOW_COUNT_KEY, getShowCount() + 1);
-        AnonWeeklyNeighbour.SkinTraitsChromaticity(LAST_SHOW_TIME_KEY, System.currentTimeMillis());
+        StorageFacade.SkinTraitsChromaticity(SHOW_COUNT_KEY, getShowCount() + 1);
+        StorageFacade.SkinTraitsChromaticity(LAST_SHOW_TIME_KEY, System.currentTimeMillis());
     }
 
     public static int getClickCount() {
-        long lastClickTime = AnonWeeklyNeighbour.SlabInsertsYesterday(LAST_CLICK_TIME_KEY, 0L);
+        long lastClickTime = StorageFacade.SlabInsertsYesterday(LAST_CLICK_TIME_KEY, 0L);
         // When the stored click time fails this check, the count is cleared and 0 is returned
         // without reading it.
         if (!DateUtil.isToday(lastClickTime)) {
-            AnonWeeklyNeighbour.SkinTraitsChromaticity(CLICK_COUNT_KEY, 0);
+            StorageFacade.SkinTraitsChromaticity(CLICK_COUNT_KEY, 0);
             return 0;
         }
-        return AnonWeeklyNeighbour.AnonWeeklyNeighbour(CLICK_COUNT_KEY, 0);
+        return StorageFacade.AnonWeeklyNeighbour(CLICK_COUNT_KEY, 0);
     }
 
     public static boolean isConnectedInAllowedCountry() {
@@ -83,7 +83,7 @@ public class AdCache {
         if (clickCount < 5) {
             return false;
         }
-        long lastClickTime = AnonWeeklyNeighbour.SlabInsertsYesterday(LAST_CLICK_TIME_KEY, 0L);
+        long lastClickTime = StorageFacade.SlabInsertsYesterday(LAST_CLICK_TIME_KEY, 0L);
         long elapsedTime = System.currentTimeMillis() - lastClickTime;
         long oneDay = 24 * 60 * 60 * 1000;
 
@@ -92,17 +92,17 @@ public class AdCache {
 
     public static void recordClick() {
         // Same pattern as recordShow: a reset count makes this click store 1.
-        AnonWeeklyNeighbour.SkinTraitsChromaticity(CLICK_COUNT_KEY, getClickCount() + 1);
-        AnonWeeklyNeighbour.SkinTraitsChromaticity(LAST_CLICK_TIME_KEY, System.currentTimeMillis());
+        StorageFacade.SkinTraitsChromaticity(CLICK_COUNT_KEY, getClickCount() + 1);
+        StorageFacade.SkinTraitsChromaticity(LAST_CLICK_TIME_KEY, System.currentTimeMillis());
     }
 
     public static int getShowCount() {
-        long lastShowTime = AnonWeeklyNeighbour.SlabInsertsYesterday(LAST_SHOW_TIME_KEY, 0L);
+        long lastShowTime = StorageFacade.SlabInsertsYesterday(LAST_SHOW_TIME_KEY, 0L);
         // Unlike getClickCount, this resets and then still reads the stored value, which is now 0.
         if (!DateUtil.isToday(lastShowTime)) {
-            AnonWeeklyNeighbour.SkinTraitsChromaticity(SHOW_COUNT_KEY, 0);
+            StorageFacade.SkinTraitsChromaticity(SHOW_COUNT_KEY, 0);
         }
-        return AnonWeeklyNeighbour.AnonWeeklyNeighbour(SHOW_COUNT_KEY, 0);
+        return StorageFacade.AnonWeeklyNeighbour(SHOW_COUNT_KEY, 0);
     }
 
     public static void reserved1() {

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bribeza.base.ChewaSymbolsDependency.AnonWeeklyNeighbour;
+import com.bribeza.base.ChewaSymbolsDependency.StorageFacade;
 import com.torneria.freecall.base.util.AppLauncher;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
 import com.torneria.freecall.common.ui.widget.AbstractCustomDialogFragment;
@@ -128,7 +128,7 @@ public class VersionDialogFragment extends AbstractCustomDialogFragment implemen
 
         // onStart runs again each time the dialog becomes visible, such as on return from the
         // store, so this time is refreshed each time.
-        AnonWeeklyNeighbour.SkinTraitsChromaticity("sp_key_version_last_suggest_show_time", System.currentTimeMillis());
+        StorageFacade.SkinTraitsChromaticity("sp_key_version_last_suggest_show_time", System.currentTimeMillis());
     }
 
     @Override

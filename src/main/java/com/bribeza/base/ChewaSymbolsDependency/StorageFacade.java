@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 /**
  * This class is facade for others use storage, should use this facade to operate the storage  <br>
  */
-public class AnonWeeklyNeighbour {
+public class StorageFacade {
     /**
      * Null until init builds a StorageImpl; every accessor checks it and falls back to false, null
      * or the default instead of throwing.
