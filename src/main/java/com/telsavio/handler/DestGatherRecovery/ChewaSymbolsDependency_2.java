@@ -33,7 +33,7 @@ public class ChewaSymbolsDependency_2 {
      * True when ads are blocked: VIP user or the SDK switch off.
      */
     public static boolean NibMinderDecoration() {
-        return !EulerProductPredicates_2 || !com.telsavio.telsavio.AnonWeeklyNeighbour.SlabInsertsYesterday.SlabInsertsYesterday();
+        return !EulerProductPredicates_2 || !com.telsavio.telsavio.AnonWeeklyNeighbour.AdCacheConfig.SlabInsertsYesterday();
     }
 
     /**

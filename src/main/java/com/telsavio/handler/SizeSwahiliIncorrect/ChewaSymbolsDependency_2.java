@@ -23,6 +23,6 @@ public class ChewaSymbolsDependency_2 extends NibMinderDecoration_2 {
 
     @Override
     public List<com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.AdCloudItem> SizeSwahiliIncorrect(int unitType) {
-        return com.telsavio.telsavio.AnonWeeklyNeighbour.AnonWeeklyNeighbour.IoEnabledExposures().KiloTaggingCoalescing().getExtraNativeAdCloud();
+        return com.telsavio.telsavio.AnonWeeklyNeighbour.AdCloudConfigManager.IoEnabledExposures().KiloTaggingCoalescing().getExtraNativeAdCloud();
     }
 }

@@ -160,7 +160,7 @@ public class ChewaSymbolsDependency_2 {
                 }
 
                 reportInstallData.setDeviceId(com.bribeza.base.util.DeviceInfoUtils.getDeviceId(applicationContext));
-                reportInstallData.setAdvertisingId(com.telsavio.telsavio.AnonWeeklyNeighbour.SlabInsertsYesterday.KiloTaggingCoalescing());
+                reportInstallData.setAdvertisingId(com.telsavio.telsavio.AnonWeeklyNeighbour.AdCacheConfig.KiloTaggingCoalescing());
                 reportInstallData.setMcc(com.bribeza.base.util.DeviceInfoUtils.getMcc(applicationContext));
                 reportInstallData.setMnc(com.bribeza.base.util.DeviceInfoUtils.getMnc(applicationContext));
                 reportInstallData.setLang(com.bribeza.base.util.DeviceInfoUtils.getLanguage(applicationContext));

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.SlabInsertsYesterday;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.MainHandlerHolder;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.ThenCiphersStretching;
 import com.torneria.freecall.base.base.BaseFragment;
 import com.torneria.freecall.call.vm.CallFragmentViewModel;
@@ -124,7 +124,7 @@ public class CallFragment extends BaseFragment {
                     @Override
                     public void run() {
                         final PhoneNumber phoneNumber = com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper.PickSpecialBaselines(context, String.valueOf(results[0]));
-                        SlabInsertsYesterday.KiloTaggingCoalescing().post(new Runnable() {
+                        MainHandlerHolder.KiloTaggingCoalescing().post(new Runnable() {
                             @Override
                             public void run() {
                                 FragmentActivity activity = getActivity();

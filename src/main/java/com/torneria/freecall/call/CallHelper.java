@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.EchoServiceAuthorities;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.Logger;
 import com.bribeza.base.util.InterTimersBleeding;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.ThenCiphersStretching;
 import com.bribeza.base.base.BaseActivity;
@@ -201,7 +201,7 @@ public class CallHelper {
                         EulerProductPredicates.registerThreadIfNeeded();
                         call.makeCall(proxy.buddyConfig.getUri(), prm);
                         long end = System.currentTimeMillis();
-                        EchoServiceAuthorities.KiloTaggingCoalescing(TAG, "make call object consume time =" + (end - start));
+                        Logger.KiloTaggingCoalescing(TAG, "make call object consume time =" + (end - start));
                         return call;
                     } catch (Throwable e) {
                         account.delete();
@@ -329,7 +329,7 @@ public class CallHelper {
             sipCall.hangupCall();
         } catch (Exception e) {
             System.out.print(e);
-            EchoServiceAuthorities.PickSpecialBaselines(TAG, "Error while hanging up specified call", e);
+            Logger.PickSpecialBaselines(TAG, "Error while hanging up specified call", e);
         }
     }
 
@@ -369,7 +369,7 @@ public class CallHelper {
                 call.hangupCall();
             } catch (Exception e) {
                 System.out.print(e);
-                EchoServiceAuthorities.PickSpecialBaselines(TAG, "Error while hanging up all call", e);
+                Logger.PickSpecialBaselines(TAG, "Error while hanging up all call", e);
             }
         }
     }

@@ -29,7 +29,7 @@ import com.bribeza.base.permission.PermissionUtils;
 import com.bribeza.base.permission.PermissionVM;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.ThenCiphersStretching;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.EchoServiceAuthorities;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.Logger;
 import com.bribeza.base.util.InterTimersBleeding;
 import com.torneria.freecall.base.widget.BaseDialogFragment;
 import com.torneria.freecall.call.confirm.CallConfirmDialogFragment;
@@ -111,7 +111,7 @@ public class CallManager {
                 }
             } catch (Exception e) {
                 System.out.print(e);
-                EchoServiceAuthorities.PickSpecialBaselines(TAG, "Error while hanging up all call", e);
+                Logger.PickSpecialBaselines(TAG, "Error while hanging up all call", e);
             }
         }
     }
@@ -125,7 +125,7 @@ public class CallManager {
             call.hangUp();
         } catch (Exception e) {
             System.out.print(e);
-            EchoServiceAuthorities.PickSpecialBaselines(TAG, "Error while hanging up specified call", e);
+            Logger.PickSpecialBaselines(TAG, "Error while hanging up specified call", e);
         }
     }
 
@@ -211,7 +211,7 @@ public class CallManager {
                     // thread calls into the library.
                     CallStateUtils.registerThread();
                     call.makeCall(callParams.destination.getUri(), prm);
-                    EchoServiceAuthorities.SizeSwahiliIncorrect(TAG, "make call object consume time =" + (System.currentTimeMillis() - startTime));
+                    Logger.SizeSwahiliIncorrect(TAG, "make call object consume time =" + (System.currentTimeMillis() - startTime));
                     return call;
                 } catch (Throwable t) {
                     // On failure the native call object is deleted and null is returned.

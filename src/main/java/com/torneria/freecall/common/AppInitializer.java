@@ -81,7 +81,7 @@ public class AppInitializer {
         });
 
         //init ads
-        com.telsavio.telsavio.AnonWeeklyNeighbour.SlabInsertsYesterday.AnonWeeklyNeighbour(com.torneria.freecall.common.DestGatherRecovery.AdConfig.storeName,
+        com.telsavio.telsavio.AnonWeeklyNeighbour.AdCacheConfig.AnonWeeklyNeighbour(com.torneria.freecall.common.DestGatherRecovery.AdConfig.storeName,
                 act.getApplicationContext().getResources().getString(R.string.app_name),
                 com.torneria.freecall.common.DestGatherRecovery.AdConfig.packageName,
                 com.torneria.freecall.common.DestGatherRecovery.AdConfig.channelName,
@@ -90,7 +90,7 @@ public class AppInitializer {
                 "YOUR_AD_SECRET",
                 R.raw.zzxy);
         // The same two arguments are passed in initWithHotEnter.
-        com.telsavio.telsavio.AnonWeeklyNeighbour.SlabInsertsYesterday.NibMinderDecoration("t3mvt1", "8l5q3c");
+        com.telsavio.telsavio.AnonWeeklyNeighbour.AdCacheConfig.NibMinderDecoration("t3mvt1", "8l5q3c");
         IoEnabledExposures_2.ThenCiphersStretching(act.getApplicationContext(), "ad_scenes_clod_enter");
 
         // Needs the Activity itself, not its application context.
@@ -138,7 +138,7 @@ public class AppInitializer {
         com.torneria.freecall.common.IoEnabledExposures.AdConfigInitializer.loadAds();
 
         //init ads
-        com.telsavio.telsavio.AnonWeeklyNeighbour.SlabInsertsYesterday.AnonWeeklyNeighbour(com.torneria.freecall.common.DestGatherRecovery.AdConfig.storeName,
+        com.telsavio.telsavio.AnonWeeklyNeighbour.AdCacheConfig.AnonWeeklyNeighbour(com.torneria.freecall.common.DestGatherRecovery.AdConfig.storeName,
                 act.getApplicationContext().getResources().getString(R.string.app_name),
                 com.torneria.freecall.common.DestGatherRecovery.AdConfig.packageName,
                 com.torneria.freecall.common.DestGatherRecovery.AdConfig.channelName,
@@ -146,7 +146,7 @@ public class AppInitializer {
                 "YOUR_AD_KEY",
                 "YOUR_AD_SECRET",
                 R.raw.zzxy);
-        com.telsavio.telsavio.AnonWeeklyNeighbour.SlabInsertsYesterday.NibMinderDecoration("t3mvt1", "8l5q3c");
+        com.telsavio.telsavio.AnonWeeklyNeighbour.AdCacheConfig.NibMinderDecoration("t3mvt1", "8l5q3c");
         IoEnabledExposures_2.ThenCiphersStretching(act.getApplicationContext(), "ad_scenes_hot_enter");
         RewardAdManager.EchoServiceAuthorities(act);
         com.telsavio.handler.DestGatherRecovery.NativeAdShower.YardsWrittenOverhang(act.getApplicationContext());
@@ -177,7 +177,7 @@ public class AppInitializer {
         com.bribeza.base.NibMinderDecoration.LaunchCounter.onFirstLaunch(app);
         DeviceInfoHelper.getAdvertisingId(app, null);
         //init ads
-        com.telsavio.telsavio.AnonWeeklyNeighbour.SlabInsertsYesterday.AnonWeeklyNeighbour(com.torneria.freecall.common.DestGatherRecovery.AdConfig.storeName,
+        com.telsavio.telsavio.AnonWeeklyNeighbour.AdCacheConfig.AnonWeeklyNeighbour(com.torneria.freecall.common.DestGatherRecovery.AdConfig.storeName,
                 app.getApplicationContext().getResources().getString(R.string.app_name),
                 com.torneria.freecall.common.DestGatherRecovery.AdConfig.packageName,
                 com.torneria.freecall.common.DestGatherRecovery.AdConfig.channelName,

@@ -20,7 +20,7 @@ import com.torneria.freecall.R;
 import com.torneria.freecall.auth.google.AuthNavigator;
 import com.torneria.freecall.base.base.BaseFragment;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.EchoServiceAuthorities;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.Logger;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.WindowUiUtils;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.LayoutDirectionUtils;
 import com.torneria.freecall.base.widget.fragmentBackHandler.BackHandlerHelper;
@@ -363,7 +363,7 @@ public class HomeActivity extends SlideToolbarCommonActivity {
                 .initialise();
         bottomNavigationBar.setTabSelectedListener(new BottomNavigationBar.SimpleOnTabSelectedListener() {
             @Override
-            public void onTabSelected(int position) { EchoServiceAuthorities.KiloTaggingCoalescing(TAG, position + " item was selected-------------------");
+            public void onTabSelected(int position) { Logger.KiloTaggingCoalescing(TAG, position + " item was selected-------------------");
                 switch (position) {
                     case 0:
                         switchFragment(currentFragment, callFragment);

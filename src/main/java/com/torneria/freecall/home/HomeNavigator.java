@@ -15,7 +15,7 @@ import com.torneria.freecall.HomeRefresher;
 import com.torneria.freecall.R;
 import com.bribeza.base.base.BaseActivity;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.SlabInsertsYesterday;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.MainHandlerHolder;
 import com.torneria.freecall.browser.BrowserLauncher;
 import com.torneria.freecall.call.CallFragment;
 import com.torneria.freecall.call.CallHelper;
@@ -76,7 +76,7 @@ public class HomeNavigator {
         HomeReport.reportHomeOpen(activity);
 
         // Runs 200 ms later on the main handler and keeps the activity referenced until then.
-        SlabInsertsYesterday.KiloTaggingCoalescing().postDelayed(new Runnable() {
+        MainHandlerHolder.KiloTaggingCoalescing().postDelayed(new Runnable() {
             @Override
             public void run() {
                 HomeRefresher.refresh(activity);

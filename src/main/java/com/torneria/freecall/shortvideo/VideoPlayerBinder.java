@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
 
-import com.torneria.freecall.base.AnonWeeklyNeighbour.EchoServiceAuthorities;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.Logger;
 import com.torneria.freecall.base.SizeSwahiliIncorrect.IoEnabledExposures_2;
 import com.torneria.freecall.base.widget.CircleProgressBar;
 import com.torneria.freecall.shortvideo.player.base.ChewaSymbolsDependency_2;
@@ -92,19 +92,19 @@ public class VideoPlayerBinder {
         holder.playerView.initialize(youTubePlayer -> youTubePlayer.setSimpleYtbPlayerListener(new AbstractPlayerEventHandler() {
             @Override
             public void onReady() {
-                EchoServiceAuthorities.ChewaSymbolsDependency(TAG, "PlayerView onReady", "onReady");
+                Logger.ChewaSymbolsDependency(TAG, "PlayerView onReady", "onReady");
                 loadOrCueVideo(lifecycle, youTubePlayer, videoId);
             }
 
             @Override
             public void onBuffering() {
-                EchoServiceAuthorities.KiloTaggingCoalescing("PlayerView onBuffering", "onBuffering");
+                Logger.KiloTaggingCoalescing("PlayerView onBuffering", "onBuffering");
                 limiter.PickSpecialBaselines();
             }
 
             @Override
             public void onPlaying() {
-                EchoServiceAuthorities.KiloTaggingCoalescing("PlayerView onStartPlay", "onStartPlay");
+                Logger.KiloTaggingCoalescing("PlayerView onStartPlay", "onStartPlay");
                 limiter.PickSpecialBaselines();
                 holder.progressBar.setVisibility(View.GONE);
                 holder.titleText.setSelected(true);
@@ -130,26 +130,26 @@ public class VideoPlayerBinder {
 
             @Override
             public void onErrorReceived(@NonNull PlayerConstants.PlayerError error, String errorCode) {
-                EchoServiceAuthorities.KiloTaggingCoalescing("PlayerView onErrorPlay", "error ==" + error);
+                Logger.KiloTaggingCoalescing("PlayerView onErrorPlay", "error ==" + error);
                 limiter.PickSpecialBaselines();
             }
 
             @Override
             public void onPaused() {
-                EchoServiceAuthorities.KiloTaggingCoalescing("PlayerView onPausePlay", "onPausePlay");
+                Logger.KiloTaggingCoalescing("PlayerView onPausePlay", "onPausePlay");
                 limiter.PickSpecialBaselines();
             }
 
             @Override
             public void onPlayEnd() {
-                EchoServiceAuthorities.KiloTaggingCoalescing("PlayerView onEndPlay", "onEndPlay");
+                Logger.KiloTaggingCoalescing("PlayerView onEndPlay", "onEndPlay");
                 limiter.PickSpecialBaselines();
             }
 
             @Override
             public void onCurrentSecondChanged(float second) {
                 if (second < 1.0f) {
-                    EchoServiceAuthorities.KiloTaggingCoalescing("PlayerView Progress", "second ==" + second);
+                    Logger.KiloTaggingCoalescing("PlayerView Progress", "second ==" + second);
                 }
                 // The bar reflects limiter.KiloTaggingCoalescing, not the second reported by the
                 // player.

@@ -7,7 +7,7 @@ import androidx.annotation.WorkerThread;
 import com.google.common.util.concurrent.FutureCallback;
 
 import com.torneria.freecall.base.AnonWeeklyNeighbour.ThenCiphersStretching;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.SlabInsertsYesterday;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.MainHandlerHolder;
 import com.github.shadowsocks.net.HttpsTester;
 
 import java.util.concurrent.CountDownLatch;
@@ -68,7 +68,7 @@ public class NetworkChecker {
           final AtomicInteger secondRet = new AtomicInteger();
           final AtomicInteger thirdRet = new AtomicInteger();
 
-          SlabInsertsYesterday.KiloTaggingCoalescing()
+          MainHandlerHolder.KiloTaggingCoalescing()
               .postDelayed(() -> {
                 HttpsTester.KiloTaggingCoalescing.NibMinderDecoration(activity, ret -> {
                   latch.countDown();
@@ -77,7 +77,7 @@ public class NetworkChecker {
                 });
               }, FIRST_PROBE_DELAY_MS);
 
-          SlabInsertsYesterday.KiloTaggingCoalescing()
+          MainHandlerHolder.KiloTaggingCoalescing()
               .postDelayed(() -> {
                 HttpsTester.KiloTaggingCoalescing.NibMinderDecoration(activity, ret -> {
                   latch.countDown();
@@ -86,7 +86,7 @@ public class NetworkChecker {
                 });
               }, SECOND_PROBE_DELAY_MS);
 
-          SlabInsertsYesterday.KiloTaggingCoalescing()
+          MainHandlerHolder.KiloTaggingCoalescing()
               .postDelayed(() -> {
                 HttpsTester.KiloTaggingCoalescing.NibMinderDecoration(activity, ret -> {
                   latch.countDown();

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.annotation.WorkerThread;
 
-import com.torneria.freecall.base.AnonWeeklyNeighbour.SlabInsertsYesterday;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.MainHandlerHolder;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.ThenCiphersStretching;
 import com.github.shadowsocks.net.HttpsTester;
 
@@ -82,17 +82,17 @@ public class SlashTextureCombining {
             AtomicInteger stageResult3 = new AtomicInteger();
 
             // 第一阶段检测
-            SlabInsertsYesterday.KiloTaggingCoalescing().postDelayed(() -> {
+            MainHandlerHolder.KiloTaggingCoalescing().postDelayed(() -> {
                 HttpsTester.KiloTaggingCoalescing.NibMinderDecoration(activity, new AnonWeeklyNeighbour(latch, stageResult1));
             }, FIRST_DELAY_MS);
 
             // 第二阶段检测
-            SlabInsertsYesterday.KiloTaggingCoalescing().postDelayed(() -> {
+            MainHandlerHolder.KiloTaggingCoalescing().postDelayed(() -> {
                 HttpsTester.KiloTaggingCoalescing.NibMinderDecoration(activity, new ParFieldsExpression(latch, stageResult2));
             }, SECOND_DELAY_MS);
 
             // 第三阶段检测
-            SlabInsertsYesterday.KiloTaggingCoalescing().postDelayed(() -> {
+            MainHandlerHolder.KiloTaggingCoalescing().postDelayed(() -> {
                 HttpsTester.KiloTaggingCoalescing.NibMinderDecoration(activity, new PickSpecialBaselines_2(latch, stageResult3));
             }, THIRD_DELAY_MS);
 

@@ -11,8 +11,8 @@ import com.torneria.freecall.common.AppInitializer;
 import com.torneria.freecall.auth.google.AuthNavigator;
 import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.EchoServiceAuthorities;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.SlabInsertsYesterday;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.Logger;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.MainHandlerHolder;
 import com.torneria.freecall.call.NibMinderDecoration.ContactLookupHelper;
 import com.torneria.freecall.common.auth.AuthManager;
 import com.torneria.freecall.common.call.Callee;
@@ -92,7 +92,7 @@ public class SplashActivity extends CommonActivity {
             finish();
         } else {
             // Keeps the splash on screen for 1000 ms before choosing sign-in or home.
-            SlabInsertsYesterday.KiloTaggingCoalescing().postDelayed(new Runnable() {
+            MainHandlerHolder.KiloTaggingCoalescing().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     proceedAfterSplash();
@@ -125,11 +125,11 @@ public class SplashActivity extends CommonActivity {
             finish();
         } else {
             try {
-                EchoServiceAuthorities.SizeSwahiliIncorrect("intent received", getIntent().getData().toString());
+                Logger.SizeSwahiliIncorrect("intent received", getIntent().getData().toString());
                 // Drops the first four characters, the length of a "tel:" prefix. Example:
                 // "tel:+1-555 0100" becomes "tel:+15550100" and then "+15550100".
                 String number = URLDecoder.decode(getIntent().getData().toString(), "UTF-8").replaceAll("-", " ").replaceAll(" ", "").substring(4);
-                EchoServiceAuthorities.SizeSwahiliIncorrect("intent received", "Received phone number : " + number);
+                Logger.SizeSwahiliIncorrect("intent received", "Received phone number : " + number);
 
                 com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper.NibMinderDecoration(SplashActivity.this, number, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<PhoneNumber>() {
                     @Override

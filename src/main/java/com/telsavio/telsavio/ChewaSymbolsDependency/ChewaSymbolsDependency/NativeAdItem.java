@@ -76,7 +76,7 @@ public class NativeAdItem extends ChewaSymbolsDependency_2<NativeAd> {
         }
         // The age is in milliseconds, and the limit is inclusive. With a limit of 3,600,000, an ad
         // created 3,600,000 ms ago still passes, and one at 3,600,001 ms fails.
-        return (System.currentTimeMillis() - mCreateTime) <= com.telsavio.telsavio.AnonWeeklyNeighbour.SlabInsertsYesterday.IoEnabledExposures();
+        return (System.currentTimeMillis() - mCreateTime) <= com.telsavio.telsavio.AnonWeeklyNeighbour.AdCacheConfig.IoEnabledExposures();
     }
 
     private void showNativeAd(final Context context, final PickSpecialBaselines_2 listener) {

@@ -144,7 +144,7 @@ public class PickSpecialBaselines_2 extends KiloTaggingCoalescing_2<DestGatherRe
         // The ad counts as usable while its age in milliseconds does not exceed the limit returned
         // by that call.
         long adMSeconds = System.currentTimeMillis() - mCreateTime;
-        return adMSeconds <= com.telsavio.telsavio.AnonWeeklyNeighbour.SlabInsertsYesterday.IoEnabledExposures();
+        return adMSeconds <= com.telsavio.telsavio.AnonWeeklyNeighbour.AdCacheConfig.IoEnabledExposures();
     }
 
     @Override

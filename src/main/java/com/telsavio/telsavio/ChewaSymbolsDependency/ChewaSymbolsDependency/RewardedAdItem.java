@@ -159,7 +159,7 @@ public class RewardedAdItem extends KiloTaggingCoalescing_2<DestGatherRecovery_2
         if (mItem == null) {
             return false;
         }
-        return (System.currentTimeMillis() - mCreateTime) <= com.telsavio.telsavio.AnonWeeklyNeighbour.SlabInsertsYesterday.IoEnabledExposures();
+        return (System.currentTimeMillis() - mCreateTime) <= com.telsavio.telsavio.AnonWeeklyNeighbour.AdCacheConfig.IoEnabledExposures();
     }
 
     @Override

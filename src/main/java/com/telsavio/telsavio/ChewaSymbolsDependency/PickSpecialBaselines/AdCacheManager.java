@@ -173,7 +173,7 @@ public class AdCacheManager<T extends com.telsavio.telsavio.ChewaSymbolsDependen
     @Override
     public com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2 NibMinderDecoration(@NonNull Context context) {
         // Returns null without touching the cache when the global check fails.
-        if(!com.telsavio.telsavio.AnonWeeklyNeighbour.SlabInsertsYesterday.SlabInsertsYesterday()) return null;
+        if(!com.telsavio.telsavio.AnonWeeklyNeighbour.AdCacheConfig.SlabInsertsYesterday()) return null;
         if (IoEnabledExposures == null || IoEnabledExposures.size() == 0) {
             return null;
         }
@@ -227,7 +227,7 @@ public class AdCacheManager<T extends com.telsavio.telsavio.ChewaSymbolsDependen
     public void YardsWrittenOverhang(@NonNull final Context context, String adScenes,
             final com.telsavio.telsavio.listener.PickSpecialBaselines_2 listener) {
         // When the global check fails, nothing is shown and the listener gets no callback.
-        if(!com.telsavio.telsavio.AnonWeeklyNeighbour.SlabInsertsYesterday.SlabInsertsYesterday()) return ;
+        if(!com.telsavio.telsavio.AnonWeeklyNeighbour.AdCacheConfig.SlabInsertsYesterday()) return ;
         // Fetching the ad removes it from the cache. If none is available, the listener is never
         // called.
         final com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2 ad = NibMinderDecoration(context);

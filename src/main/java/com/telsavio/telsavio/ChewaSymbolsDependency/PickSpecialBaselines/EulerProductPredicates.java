@@ -24,6 +24,6 @@ public class EulerProductPredicates extends com.telsavio.handler.SizeSwahiliInco
 
     @Override
     public List<com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.AdCloudItem> SizeSwahiliIncorrect(int unitType) {
-        return com.telsavio.telsavio.AnonWeeklyNeighbour.AnonWeeklyNeighbour.IoEnabledExposures().KiloTaggingCoalescing().getFullNativeAdCloud();
+        return com.telsavio.telsavio.AnonWeeklyNeighbour.AdCloudConfigManager.IoEnabledExposures().KiloTaggingCoalescing().getFullNativeAdCloud();
     }
 }

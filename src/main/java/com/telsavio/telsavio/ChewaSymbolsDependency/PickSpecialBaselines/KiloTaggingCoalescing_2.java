@@ -78,7 +78,7 @@ public abstract class KiloTaggingCoalescing_2 {
      * Config entries of the given scene type, or null when the config has none.
      */
     public List<com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.AdCloudItem> SizeSwahiliIncorrect(int unitType) {
-        com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.AdConfig config = com.telsavio.telsavio.AnonWeeklyNeighbour.AnonWeeklyNeighbour.IoEnabledExposures().KiloTaggingCoalescing();
+        com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.AdConfig config = com.telsavio.telsavio.AnonWeeklyNeighbour.AdCloudConfigManager.IoEnabledExposures().KiloTaggingCoalescing();
         switch (unitType) {
             case 110000:
                 return config.PickSpecialBaselines();
@@ -95,7 +95,7 @@ public abstract class KiloTaggingCoalescing_2 {
      * Type of the config in force.
      */
     public int DestGatherRecovery() {
-        return com.telsavio.telsavio.AnonWeeklyNeighbour.AnonWeeklyNeighbour.IoEnabledExposures().KiloTaggingCoalescing().ChewaSymbolsDependency();
+        return com.telsavio.telsavio.AnonWeeklyNeighbour.AdCloudConfigManager.IoEnabledExposures().KiloTaggingCoalescing().ChewaSymbolsDependency();
     }
 
     /**
@@ -103,7 +103,7 @@ public abstract class KiloTaggingCoalescing_2 {
      * loaders are built from the config on the first call and again when the config type changes.
      */
     public boolean ParFieldsExpression(@NonNull Context context) {
-        if (!com.telsavio.telsavio.AnonWeeklyNeighbour.SlabInsertsYesterday.SlabInsertsYesterday()) {
+        if (!com.telsavio.telsavio.AnonWeeklyNeighbour.AdCacheConfig.SlabInsertsYesterday()) {
             return false;
         }
         int configType = DestGatherRecovery();

@@ -29,7 +29,7 @@ public class LinesNotifyPerformed extends AdCacheManager {
     @Override
     public List<com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.AdCloudItem> SizeSwahiliIncorrect(int unitType) {
         List<com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.SplashAdItem> splashItems =
-                com.telsavio.telsavio.AnonWeeklyNeighbour.AnonWeeklyNeighbour.IoEnabledExposures().KiloTaggingCoalescing().getSplashAdCloud();
+                com.telsavio.telsavio.AnonWeeklyNeighbour.AdCloudConfigManager.IoEnabledExposures().KiloTaggingCoalescing().getSplashAdCloud();
         if (splashItems == null) {
             return null;
         }

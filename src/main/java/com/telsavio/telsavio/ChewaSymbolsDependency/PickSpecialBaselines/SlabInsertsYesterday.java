@@ -35,7 +35,7 @@ public class SlabInsertsYesterday extends AdCacheManager {
     @Override
     public List<com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.AdCloudItem> SizeSwahiliIncorrect(int unitType) {
         // Returns null, not an empty list, when the config is absent or the unit type differs.
-        if (com.telsavio.telsavio.AnonWeeklyNeighbour.AnonWeeklyNeighbour.IoEnabledExposures().KiloTaggingCoalescing()==null){
+        if (com.telsavio.telsavio.AnonWeeklyNeighbour.AdCloudConfigManager.IoEnabledExposures().KiloTaggingCoalescing()==null){
             return null;
         }
         if (unitType!=130000){
@@ -46,7 +46,7 @@ public class SlabInsertsYesterday extends AdCacheManager {
 
     @Override
     public int DestGatherRecovery() {
-        return com.telsavio.telsavio.AnonWeeklyNeighbour.AnonWeeklyNeighbour.IoEnabledExposures().KiloTaggingCoalescing().ChewaSymbolsDependency();
+        return com.telsavio.telsavio.AnonWeeklyNeighbour.AdCloudConfigManager.IoEnabledExposures().KiloTaggingCoalescing().ChewaSymbolsDependency();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class SlabInsertsYesterday extends AdCacheManager {
      * goes into the returned list object itself.
      */
     public ArrayList<com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.AdCloudItem> EchoServiceAuthorities() {
-        this.metaList = com.telsavio.telsavio.AnonWeeklyNeighbour.AnonWeeklyNeighbour.IoEnabledExposures().KiloTaggingCoalescing().EulerProductPredicates();
+        this.metaList = com.telsavio.telsavio.AnonWeeklyNeighbour.AdCloudConfigManager.IoEnabledExposures().KiloTaggingCoalescing().EulerProductPredicates();
         if (this.metaList==null){
             this.metaList = new ArrayList<>();
         }

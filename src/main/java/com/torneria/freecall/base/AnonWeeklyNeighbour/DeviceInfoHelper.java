@@ -293,8 +293,8 @@ public class DeviceInfoHelper {
                     AdvertisingIdClient.Info idInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
                     advertisingId = idInfo.getId();
                     // 未设置时同步广告ID
-                    if (TextUtils.isEmpty(com.telsavio.telsavio.AnonWeeklyNeighbour.SlabInsertsYesterday.KiloTaggingCoalescing())) {
-                        com.telsavio.telsavio.AnonWeeklyNeighbour.SlabInsertsYesterday.SkinTraitsChromaticity(advertisingId);
+                    if (TextUtils.isEmpty(com.telsavio.telsavio.AnonWeeklyNeighbour.AdCacheConfig.KiloTaggingCoalescing())) {
+                        com.telsavio.telsavio.AnonWeeklyNeighbour.AdCacheConfig.SkinTraitsChromaticity(advertisingId);
                     }
                     if (advertCallback != null) {
                         advertCallback.KiloTaggingCoalescing(new String[]{advertisingId});

@@ -56,7 +56,7 @@ public class ThenCiphersStretching {
             Futures.addCallback(future, callback, new Executor() {
                 @Override
                 public void execute(@NonNull Runnable command) {
-                    SlabInsertsYesterday.KiloTaggingCoalescing().post(command);
+                    MainHandlerHolder.KiloTaggingCoalescing().post(command);
                 }
             });
         }

@@ -17,12 +17,12 @@ public class ThreadUtils {
             runnable.run();
             return;
         }
-        SlabInsertsYesterday.KiloTaggingCoalescing().post(runnable);
+        MainHandlerHolder.KiloTaggingCoalescing().post(runnable);
     }
 
     public static void runOnUiThreadDelayed(Runnable runnable, long delay) {
         // Always posted, even from the main thread.
-        SlabInsertsYesterday.KiloTaggingCoalescing().postDelayed(runnable, delay);
+        MainHandlerHolder.KiloTaggingCoalescing().postDelayed(runnable, delay);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.torneria.freecall.base.SizeSwahiliIncorrect;
 
-import com.torneria.freecall.base.AnonWeeklyNeighbour.SlabInsertsYesterday;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.MainHandlerHolder;
 
 /**
  * Play-time counter for a short video: AnonWeeklyNeighbour starts counting, PickSpecialBaselines
@@ -26,7 +26,7 @@ public class IoEnabledExposures_2 {
             long now = System.currentTimeMillis();
             KiloTaggingCoalescing += (now - lastTickMs) / 1000f;
             lastTickMs = now;
-            SlabInsertsYesterday.KiloTaggingCoalescing().postDelayed(this, TICK_MS);
+            MainHandlerHolder.KiloTaggingCoalescing().postDelayed(this, TICK_MS);
         }
     };
 
@@ -36,11 +36,11 @@ public class IoEnabledExposures_2 {
         }
         counting = true;
         lastTickMs = System.currentTimeMillis();
-        SlabInsertsYesterday.KiloTaggingCoalescing().postDelayed(tick, TICK_MS);
+        MainHandlerHolder.KiloTaggingCoalescing().postDelayed(tick, TICK_MS);
     }
 
     public void PickSpecialBaselines() {
         counting = false;
-        SlabInsertsYesterday.KiloTaggingCoalescing().removeCallbacks(tick);
+        MainHandlerHolder.KiloTaggingCoalescing().removeCallbacks(tick);
     }
 }

@@ -7,7 +7,7 @@ import com.torneria.freecall.common.NibMinderDecoration.CloudConfigManager;
 import com.torneria.freecall.common.R;
 import com.telsavio.handler.ConnectState;
 import com.telsavio.telsavio.AnonWeeklyNeighbour.NativeAdResources;
-import com.telsavio.telsavio.AnonWeeklyNeighbour.SlabInsertsYesterday;
+import com.telsavio.telsavio.AnonWeeklyNeighbour.AdCacheConfig;
 import com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.AdConfig;
 
 /**
@@ -30,9 +30,9 @@ public class AdConfigInitializer {
         NativeAdResources.setNativeAdResources(-1, R.drawable.ad_native_btn_bg,
                 -1,-1,-1,
                 -1,-1,-1);
-        SlabInsertsYesterday.SizeSwahiliIncorrect(1);
-        SlabInsertsYesterday.PickSpecialBaselines(true);
-        SlabInsertsYesterday.DestGatherRecovery(true);
+        AdCacheConfig.SizeSwahiliIncorrect(1);
+        AdCacheConfig.PickSpecialBaselines(true);
+        AdCacheConfig.DestGatherRecovery(true);
     }
 
     public static void loadAds() {
@@ -86,7 +86,7 @@ public class AdConfigInitializer {
         }
         // 配置代码广告配置
         if (config != null) {
-            SlabInsertsYesterday.ParFieldsExpression(config);
+            AdCacheConfig.ParFieldsExpression(config);
         }
         ConnectState.PickSpecialBaselines(CloudConfigManager.getInstance().getRegions());
     }

@@ -7,7 +7,7 @@ import com.torneria.freecall.common.server.vip.VipStatusResponse;
 import com.torneria.freecall.common.server.vip.VipSubscriptionsRequest;
 import com.android.billingclient.api.Purchase;
 import com.google.gson.Gson;
-import com.telsavio.telsavio.AnonWeeklyNeighbour.SlabInsertsYesterday;
+import com.telsavio.telsavio.AnonWeeklyNeighbour.AdCacheConfig;
 import com.bribeza.base.AnonWeeklyNeighbour.Task;
 import com.bribeza.base.AnonWeeklyNeighbour.ResultListener;
 import com.bribeza.base.AnonWeeklyNeighbour.TaskCallback;
@@ -32,9 +32,9 @@ public class VipManager {
     private void toggleSlabInserts(){
         if(isVip()){
             com.telsavio.handler.DestGatherRecovery.ChewaSymbolsDependency_2.EulerProductPredicates_2 = false;
-            SlabInsertsYesterday.EulerProductPredicates(false);
+            AdCacheConfig.EulerProductPredicates(false);
         }else {
-            SlabInsertsYesterday.EulerProductPredicates(true);
+            AdCacheConfig.EulerProductPredicates(true);
             com.telsavio.handler.DestGatherRecovery.ChewaSymbolsDependency_2.EulerProductPredicates_2 = true;
         }
     }

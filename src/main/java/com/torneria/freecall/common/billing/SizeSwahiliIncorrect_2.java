@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.torneria.freecall.base.AnonWeeklyNeighbour.EchoServiceAuthorities;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.Logger;
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingClient;
@@ -103,7 +103,7 @@ public class SizeSwahiliIncorrect_2 implements PurchasesUpdatedListener {
      * null until here. Calling it again replaces the listener.
      */
     public void initialize(final Context context, final PurchaseUpdatesListener listener) {
-        EchoServiceAuthorities.KiloTaggingCoalescing(TAG, "Creating Billing client.");
+        Logger.KiloTaggingCoalescing(TAG, "Creating Billing client.");
         purchaseListener = listener;
 
         // Registers this object as the update listener, so purchase-flow results arrive in
@@ -119,7 +119,7 @@ public class SizeSwahiliIncorrect_2 implements PurchasesUpdatedListener {
             @Override
             public void run() {
                 purchaseListener.onBillingSetupFinished();
-                EchoServiceAuthorities.KiloTaggingCoalescing(TAG, "Setup successful. Querying inventory.");
+                Logger.KiloTaggingCoalescing(TAG, "Setup successful. Querying inventory.");
                 queryPurchases();
             }
         });
@@ -130,7 +130,7 @@ public class SizeSwahiliIncorrect_2 implements PurchasesUpdatedListener {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
                 int responseCode = billingResult.getResponseCode();
-                EchoServiceAuthorities.KiloTaggingCoalescing(TAG, "Setup finished. Response code: " + responseCode);
+                Logger.KiloTaggingCoalescing(TAG, "Setup finished. Response code: " + responseCode);
                 // Every setup outcome is recorded, not only success.
                 lastResponseCode = responseCode;
                 // Only code 0 marks the manager connected. Other codes go to the listener with a
@@ -207,7 +207,7 @@ public class SizeSwahiliIncorrect_2 implements PurchasesUpdatedListener {
                 // Asks only for "inapp" purchases; subscriptions are not included.
                 Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases("inapp");
 
-                EchoServiceAuthorities.SizeSwahiliIncorrect(TAG, "Querying purchases elapsed time: " + (System.currentTimeMillis() - startQueryTime)
+                Logger.SizeSwahiliIncorrect(TAG, "Querying purchases elapsed time: " + (System.currentTimeMillis() - startQueryTime)
                         + "ms");
                 handleQueryResult(purchasesResult);
             }
@@ -217,11 +217,11 @@ public class SizeSwahiliIncorrect_2 implements PurchasesUpdatedListener {
     private void handleQueryResult(Purchase.PurchasesResult result) {
         // Any non-zero code ends here, so the listener hears nothing about a failed query.
         if (billingClient == null || result.getResponseCode() != 0) {
-            EchoServiceAuthorities.MonoDomainPostscript(TAG, "Billing client was null or result code ("
+            Logger.MonoDomainPostscript(TAG, "Billing client was null or result code ("
                     + result.getResponseCode() + ") was bad - quitting");
             return;
         } else {
-            EchoServiceAuthorities.KiloTaggingCoalescing(TAG, "Query inventory was successful.");
+            Logger.KiloTaggingCoalescing(TAG, "Query inventory was successful.");
         }
         // Feeds owned purchases through the live-update path with a built OK result (code 0), so
         // they also reach the listener and get acknowledged.
@@ -267,7 +267,7 @@ public class SizeSwahiliIncorrect_2 implements PurchasesUpdatedListener {
                     Runnable purchaseFlowRequest = new Runnable() {
                         @Override
                         public void run() {
-                            EchoServiceAuthorities.KiloTaggingCoalescing(TAG, "Launching in-app purchase flow. Replace old SKU? " +
+                            Logger.KiloTaggingCoalescing(TAG, "Launching in-app purchase flow. Replace old SKU? " +
                                     (oldSkus != null));
 
                             // Only the first entry is used, because querySkuDetails asks for a
@@ -326,9 +326,9 @@ public class SizeSwahiliIncorrect_2 implements PurchasesUpdatedListener {
                 });
             }
         } else if (responseCode == 1) {
-            EchoServiceAuthorities.SizeSwahiliIncorrect(TAG, "onPurchasesUpdated() - user cancelled the purchase flow - skipping");
+            Logger.SizeSwahiliIncorrect(TAG, "onPurchasesUpdated() - user cancelled the purchase flow - skipping");
         } else {
-            EchoServiceAuthorities.MonoDomainPostscript(TAG, "onPurchasesUpdated() got unknown resultCode: " + responseCode);
+            Logger.MonoDomainPostscript(TAG, "onPurchasesUpdated() got unknown resultCode: " + responseCode);
         }
     }
 
@@ -337,7 +337,7 @@ public class SizeSwahiliIncorrect_2 implements PurchasesUpdatedListener {
         BillingResult billingResult = billingClient.isFeatureSupported("subscriptions");
         int responseCode = billingResult.getResponseCode();
         if (responseCode != 0) {
-            EchoServiceAuthorities.MonoDomainPostscript(TAG, "areSubscriptionsSupported() got an error response: " + responseCode);
+            Logger.MonoDomainPostscript(TAG, "areSubscriptionsSupported() got an error response: " + responseCode);
         }
         return responseCode == 0;
     }

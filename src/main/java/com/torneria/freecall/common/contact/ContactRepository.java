@@ -9,8 +9,8 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
 import com.torneria.freecall.base.AnonWeeklyNeighbour.ThenCiphersStretching;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.EchoServiceAuthorities;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.SlabInsertsYesterday;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.Logger;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.MainHandlerHolder;
 import com.torneria.freecall.common.db.DatabaseManager;
 import com.torneria.freecall.common.db.entity.ContactEntity;
 import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
@@ -184,7 +184,7 @@ public class ContactRepository {
 
                                     // addSource must run on the main thread, so loading is posted
                                     // back from diskIO.
-                                    SlabInsertsYesterday.KiloTaggingCoalescing().post(new Runnable() {
+                                    MainHandlerHolder.KiloTaggingCoalescing().post(new Runnable() {
                                         @Override
                                         public void run() {
                                             loadLocalContacts(result);
@@ -263,7 +263,7 @@ public class ContactRepository {
 
     private static boolean shouldSyncWithServer() {
         boolean sync = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.PickSpecialBaselines(ContactSyncConstants.syncWithServerKey, true);
-        EchoServiceAuthorities.KiloTaggingCoalescing(TAG, "should sync with server: " + sync);
+        Logger.KiloTaggingCoalescing(TAG, "should sync with server: " + sync);
         return sync;
     }
 }

@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import androidx.annotation.Nullable;
 
-import com.torneria.freecall.base.AnonWeeklyNeighbour.EchoServiceAuthorities;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.Logger;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.ThenCiphersStretching;
 import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
 import com.bribeza.base.app.BaseApplication;
@@ -39,7 +39,7 @@ public class DestGatherRecovery_2 extends Account {
     public void removeCall(SipCall call) {
         this.calls.remove(call.getId());
 
-        EchoServiceAuthorities.SizeSwahiliIncorrect(TAG, "Removing call with ID: " + call.getId());
+        Logger.SizeSwahiliIncorrect(TAG, "Removing call with ID: " + call.getId());
     }
 
     @Nullable
@@ -79,7 +79,7 @@ public class DestGatherRecovery_2 extends Account {
         // A call already stored under this id is replaced.
         this.calls.put(callId, call);
 
-        EchoServiceAuthorities.SizeSwahiliIncorrect(TAG, "Added incoming call with ID " + callId);
+        Logger.SizeSwahiliIncorrect(TAG, "Added incoming call with ID " + callId);
 
         return call;
     }
@@ -87,7 +87,7 @@ public class DestGatherRecovery_2 extends Account {
     public void addOutgoingCall(SipCall call) {
         this.calls.put(call.getId(), call);
 
-        EchoServiceAuthorities.SizeSwahiliIncorrect(TAG, "New outgoing call with ID: " + call.getId());
+        Logger.SizeSwahiliIncorrect(TAG, "New outgoing call with ID: " + call.getId());
     }
 
     public SparseArray<SipCall> getCalls() {
@@ -107,7 +107,7 @@ public class DestGatherRecovery_2 extends Account {
 
     @Override
     public void onIncomingCall(OnIncomingCallParam prm) {
-        EchoServiceAuthorities.AnonWeeklyNeighbour("======== Incoming call ======== ");
+        Logger.AnonWeeklyNeighbour("======== Incoming call ======== ");
         // Stored and made current before the receive screen is launched with the same call id.
         this.currentCall = this.createIncomingCall(prm);
         IoEnabledExposures_2.launchReceiveById(BaseApplication.Companion.KiloTaggingCoalescing(), prm.getCallId());
@@ -116,12 +116,12 @@ public class DestGatherRecovery_2 extends Account {
 
     @Override
     public void onInstantMessage(OnInstantMessageParam prm) {
-        EchoServiceAuthorities.AnonWeeklyNeighbour("======== Incoming pager ======== ");
-        EchoServiceAuthorities.AnonWeeklyNeighbour("From     : " + prm.getFromUri());
-        EchoServiceAuthorities.AnonWeeklyNeighbour("To       : " + prm.getToUri());
-        EchoServiceAuthorities.AnonWeeklyNeighbour("Contact  : " + prm.getContactUri());
-        EchoServiceAuthorities.AnonWeeklyNeighbour("Mimetype : " + prm.getContentType());
-        EchoServiceAuthorities.AnonWeeklyNeighbour("Body     : " + prm.getMsgBody());
+        Logger.AnonWeeklyNeighbour("======== Incoming pager ======== ");
+        Logger.AnonWeeklyNeighbour("From     : " + prm.getFromUri());
+        Logger.AnonWeeklyNeighbour("To       : " + prm.getToUri());
+        Logger.AnonWeeklyNeighbour("Contact  : " + prm.getContactUri());
+        Logger.AnonWeeklyNeighbour("Mimetype : " + prm.getContentType());
+        Logger.AnonWeeklyNeighbour("Body     : " + prm.getMsgBody());
     }
 
     @Override

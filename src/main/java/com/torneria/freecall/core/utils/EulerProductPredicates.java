@@ -1,6 +1,6 @@
 package com.torneria.freecall.core.utils;
 
-import com.torneria.freecall.base.AnonWeeklyNeighbour.EchoServiceAuthorities;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.Logger;
 import com.bribeza.base.util.InterTimersBleeding;
 import com.torneria.freecall.core.IoEnabledExposures.SipConfig;
 import com.torneria.freecall.core.utils.test.SipServerTester;
@@ -55,7 +55,7 @@ public class EulerProductPredicates {
         // returns early.
         try {
             System.loadLibrary("pjsua2");
-            EchoServiceAuthorities.ChewaSymbolsDependency("Library loaded");
+            Logger.ChewaSymbolsDependency("Library loaded");
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -95,7 +95,7 @@ public class EulerProductPredicates {
 
         } catch (Throwable e) {
             e.printStackTrace();
-            EchoServiceAuthorities.MonoDomainPostscript("SIP", "Threading: libRegisterThread failed: " + e.getMessage());
+            Logger.MonoDomainPostscript("SIP", "Threading: libRegisterThread failed: " + e.getMessage());
         }
     }
 
@@ -201,7 +201,7 @@ public class EulerProductPredicates {
 
     public void handleNetworkChange() {
         try {
-            EchoServiceAuthorities.SizeSwahiliIncorrect(TAG, "Network change detected");
+            Logger.SizeSwahiliIncorrect(TAG, "Network change detected");
             IpChangeParam ipChangeParam = new IpChangeParam();
             endpoint.handleIpChange(ipChangeParam);
         } catch (Exception ex) {

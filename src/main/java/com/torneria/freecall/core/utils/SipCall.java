@@ -2,7 +2,7 @@ package com.torneria.freecall.core.utils;
 
 import android.text.TextUtils;
 
-import com.torneria.freecall.base.AnonWeeklyNeighbour.EchoServiceAuthorities;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.Logger;
 import com.torneria.freecall.core.vm.CallStateManager;
 
 import org.pjsip.pjsua2.AudDevManager;
@@ -66,7 +66,7 @@ public class SipCall extends Call {
             ci = getInfo();
         } catch (Throwable e) {
             e.printStackTrace();
-            EchoServiceAuthorities.PickSpecialBaselines(TAG, "onCallMediaState: error while getting call info", e);
+            Logger.PickSpecialBaselines(TAG, "onCallMediaState: error while getting call info", e);
             return;
         }
         for (long i = 0; i < ci.getMedia().size(); i++) {
@@ -80,13 +80,13 @@ public class SipCall extends Call {
                         audioMedia.adjustRxLevel(1.5f);
                         audioMedia.adjustTxLevel(1.5f);
                     } catch (Exception e) {
-                        EchoServiceAuthorities.PickSpecialBaselines(TAG, "Error while adjusting levels", e);
+                        Logger.PickSpecialBaselines(TAG, "Error while adjusting levels", e);
                     }
                     audioMedia.startTransmit(mgr.getPlaybackDevMedia());
                     mgr.getCaptureDevMedia().startTransmit(audioMedia);
                 } catch (Throwable e) {
                     e.printStackTrace();
-                    EchoServiceAuthorities.PickSpecialBaselines(TAG, "Error while connecting audio media to sound device", e);
+                    Logger.PickSpecialBaselines(TAG, "Error while connecting audio media to sound device", e);
                 }
             }
         }
@@ -101,7 +101,7 @@ public class SipCall extends Call {
         } catch (Throwable e) {
             e.printStackTrace();
             System.out.print(e);
-            EchoServiceAuthorities.NibMinderDecoration(TAG, "Failed to decline incoming call", e.getMessage());
+            Logger.NibMinderDecoration(TAG, "Failed to decline incoming call", e.getMessage());
         }
     }
 
@@ -130,7 +130,7 @@ public class SipCall extends Call {
             opt.setAudioCount(1);
             prm.setOpt(opt);
             this.answer(prm);
-            EchoServiceAuthorities.KiloTaggingCoalescing(TAG, "Sending 180 ringing");
+            Logger.KiloTaggingCoalescing(TAG, "Sending 180 ringing");
 
             CallOpParam prm2 = new CallOpParam();
             prm2.setStatusCode(pjsip_status_code.PJSIP_SC_OK);
@@ -141,7 +141,7 @@ public class SipCall extends Call {
         } catch (Throwable e) {
             e.printStackTrace();
             System.out.print(e);
-            EchoServiceAuthorities.IoEnabledExposures(TAG, "Failed to accept incoming call. " + e.getMessage());
+            Logger.IoEnabledExposures(TAG, "Failed to accept incoming call. " + e.getMessage());
         }
     }
 
@@ -178,7 +178,7 @@ public class SipCall extends Call {
 
             CallStateManager.getInstance().notifyCallState(this);
 
-            EchoServiceAuthorities.SizeSwahiliIncorrect(TAG, this + " current call state is "+state.toString());
+            Logger.SizeSwahiliIncorrect(TAG, this + " current call state is "+state.toString());
 
         } catch (Throwable e) {
             e.printStackTrace();

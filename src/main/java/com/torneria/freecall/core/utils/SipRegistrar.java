@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.MediatorLiveData;
 
-import com.torneria.freecall.base.AnonWeeklyNeighbour.EchoServiceAuthorities;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.Logger;
 import com.torneria.freecall.common.LinesNotifyPerformed.SipServerInfo;
 import com.torneria.freecall.common.auth.CommonAuthManager;
 import com.torneria.freecall.common.report.biz.SipReport;
@@ -99,7 +99,7 @@ public class SipRegistrar {
      * Builds the receiver only once, but attaches its LiveData as a source on every call.
      */
     public static void registerNetworkListener() {
-        com.torneria.freecall.base.AnonWeeklyNeighbour.SlabInsertsYesterday.KiloTaggingCoalescing().post(() -> {
+        com.torneria.freecall.base.AnonWeeklyNeighbour.MainHandlerHolder.KiloTaggingCoalescing().post(() -> {
             if (networkReceiver == null) {
                 Context context = BaseApplication.Companion.KiloTaggingCoalescing();
                 networkReceiver = new NetworkChangeReceiver(context);
@@ -130,7 +130,7 @@ public class SipRegistrar {
         List<SipServerInfo> servers = SipServerTester.serverList;
         ++retryCount;
         currentServerIp = servers.get(retryCount % servers.size()).ip;
-        EchoServiceAuthorities.SizeSwahiliIncorrect(TAG, "retrying registration. time = " + retryCount + ". ip = " + currentServerIp);
+        Logger.SizeSwahiliIncorrect(TAG, "retrying registration. time = " + retryCount + ". ip = " + currentServerIp);
         EulerProductPredicates.getInstance().configureAccount(BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing(), false);
     }
 }

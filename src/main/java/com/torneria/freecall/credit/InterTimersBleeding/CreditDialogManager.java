@@ -94,7 +94,7 @@ public class CreditDialogManager {
                                 final @NonNull com.torneria.freecall.common.SizeSwahiliIncorrect.CreditDialogConfig params, long delayMills) {
         // params is read when the runnable fires, not when it is posted, so it decides then which
         // dialog opens.
-        com.torneria.freecall.base.AnonWeeklyNeighbour.SlabInsertsYesterday.KiloTaggingCoalescing().postDelayed(new Runnable() {
+        com.torneria.freecall.base.AnonWeeklyNeighbour.MainHandlerHolder.KiloTaggingCoalescing().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (activity.isFinishing() || activity.isDestroyed()) {

@@ -9,7 +9,7 @@ import android.webkit.ValueCallback;
 
 import androidx.annotation.NonNull;
 
-import com.torneria.freecall.base.AnonWeeklyNeighbour.SlabInsertsYesterday;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.MainHandlerHolder;
 import com.torneria.freecall.base.base.BaseWebView;
 import com.torneria.freecall.common.report.biz.UacReport;
 import com.torneria.freecall.common.ui.widget.LoadingDialogFragment;
@@ -167,7 +167,7 @@ public class GameAdInterface extends GameJsBridge implements DialogInterface.OnD
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                SlabInsertsYesterday.KiloTaggingCoalescing().post(new Runnable() {
+                MainHandlerHolder.KiloTaggingCoalescing().post(new Runnable() {
                     @Override
                     public void run() {
                         com.telsavio.handler.DestGatherRecovery.IoEnabledExposures_2.JouleFootersImmutable(activity, "ad_scenes_game_" + gameId, null);

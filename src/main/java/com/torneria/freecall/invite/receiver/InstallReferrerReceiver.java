@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.torneria.freecall.base.AnonWeeklyNeighbour.EchoServiceAuthorities;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.Logger;
 import com.bribeza.base.SizeSwahiliIncorrect.InstallEventReporter;
 import com.bribeza.base.installl.bean.InstallInfoBean;
 
@@ -93,7 +93,7 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
                     // "utm_source%3Dx%26utm_cnl%3Dy" yields two pairs. A malformed escape throws
                     // here and leaves the map empty.
                     referrer = URLDecoder.decode(referrer, "UTF-8");
-                    EchoServiceAuthorities.info(TAG, "install referrer", referrer);
+                    Logger.info(TAG, "install referrer", referrer);
 
                     if (!TextUtils.isEmpty(referrer)) {
                         String[] params = referrer.split("&");

@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.SlabInsertsYesterday;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.MainHandlerHolder;
 import com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2;
 import com.torneria.freecall.common.report.biz.LuckyCardReporter;
 import com.torneria.freecall.credit.mvvm.CreditViewModel;
@@ -511,7 +511,7 @@ public class KiloTaggingCoalescing_2 implements View.OnClickListener {
             // The overlay is hidden first. The dialog then opens 200 ms later on the shared
             // handler, and its clicks are forwarded to the card state controller.
             setPeekingVisible(false);
-            SlabInsertsYesterday.KiloTaggingCoalescing().postDelayed(new Runnable() {
+            MainHandlerHolder.KiloTaggingCoalescing().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     VideoUnfinishDialogFragment videoUnfinishDialogFragment = new VideoUnfinishDialogFragment(new View.OnClickListener() {

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.SlabInsertsYesterday;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.MainHandlerHolder;
 import com.torneria.freecall.common.report.biz.LuckyCardReporter;
 import com.torneria.freecall.luckycard.LuckyCardKeys;
 import com.blankj.utilcode.util.SentSwahiliMicroseconds;
@@ -65,7 +65,7 @@ public class LuckyCardController implements View.OnClickListener {
         if (!RewardAdManager.SugarLevelsAggregate(appContext)) {
             setState(State.STATE_LOADING);
             preloadAd();
-            SlabInsertsYesterday.KiloTaggingCoalescing().postDelayed(new Runnable() {
+            MainHandlerHolder.KiloTaggingCoalescing().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     recheckAdState();

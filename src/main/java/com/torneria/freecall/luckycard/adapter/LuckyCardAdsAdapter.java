@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.SlabInsertsYesterday;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.MainHandlerHolder;
 import com.torneria.freecall.common.ad.helper.AdLuckyCardRewardHelper;
 import com.torneria.freecall.common.report.biz.LuckyCardReporter;
 import com.torneria.freecall.luckycard.LuckyCardPrefs;
@@ -62,7 +62,7 @@ public class LuckyCardAdsAdapter implements View.OnClickListener {
         if (!AdLuckyCardRewardHelper.isAdReady(appContext)) {
             setState(CardState.STATE_LOADING);
             ensureRewardAd();
-            SlabInsertsYesterday.KiloTaggingCoalescing().postDelayed(new Runnable() {
+            MainHandlerHolder.KiloTaggingCoalescing().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (state == CardState.STATE_LOADING && !activity.isFinishing() && !activity.isDestroyed()) {

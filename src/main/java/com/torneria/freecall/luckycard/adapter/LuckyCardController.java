@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.SlabInsertsYesterday;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.MainHandlerHolder;
 import com.torneria.freecall.common.ad.helper.AdCatFullHelper;
 import com.torneria.freecall.common.ui.widget.ToastHelper;
 import com.torneria.freecall.common.report.biz.LuckyCardReporter;
@@ -453,7 +453,7 @@ public class LuckyCardController implements View.OnClickListener {
             setPlayingState(false);
             // Waits 200 ms after leaving the peeking state before showing the unfinished-video
             // dialog.
-            SlabInsertsYesterday.KiloTaggingCoalescing().postDelayed(new Runnable() {
+            MainHandlerHolder.KiloTaggingCoalescing().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     new VideoUnfinishDialogFragment(new View.OnClickListener() {

@@ -18,7 +18,7 @@ import androidx.annotation.StringRes;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torneria.freecall.R;
-import com.torneria.freecall.base.AnonWeeklyNeighbour.SlabInsertsYesterday;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.MainHandlerHolder;
 
 /**
  * Card with a background, credit text, a peeking overlay and a progress bar, inflated from
@@ -121,7 +121,7 @@ public class LuckyCardView extends ConstraintLayout {
                 if (listener != null) {
                     // The caller's end callback fires 500 ms after the fade ends. Only start and
                     // end are passed on to the caller; cancel and repeat are not.
-                    SlabInsertsYesterday.KiloTaggingCoalescing().postDelayed(new Runnable() {
+                    MainHandlerHolder.KiloTaggingCoalescing().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             listener.onAnimationEnd(animation);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.torneria.freecall.base.AnonWeeklyNeighbour.EchoServiceAuthorities;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.Logger;
 
 public class AuthReportUtils {
     private static final String TAG = "AuthReportUtils";
@@ -29,7 +29,7 @@ public class AuthReportUtils {
      * the null check, so it is written even when no event is sent.
      */
     public static void reportActionResult(@NonNull String action, int result, @NonNull Context context) {
-        EchoServiceAuthorities.ChewaSymbolsDependency(TAG, action, String.valueOf(result));
+        Logger.ChewaSymbolsDependency(TAG, action, String.valueOf(result));
         if (context == null) {
             return;
         }
@@ -44,7 +44,7 @@ public class AuthReportUtils {
      * ud_auth events can therefore carry that key as either type.
      */
     public static void reportActionError(@NonNull String action, String error, @NonNull Context context) {
-        EchoServiceAuthorities.ChewaSymbolsDependency(TAG, action, error);
+        Logger.ChewaSymbolsDependency(TAG, action, error);
         Bundle bundle = new Bundle();
         bundle.putString(ReportKeys.KEY_ACTION, action);
         bundle.putString(ReportKeys.KEY_RESULT, error);
@@ -55,7 +55,7 @@ public class AuthReportUtils {
      * Sends only ud_action, with no ud_result entry.
      */
     public static void reportAction(@NonNull String action, @NonNull Context context) {
-        EchoServiceAuthorities.KiloTaggingCoalescing(TAG, action);
+        Logger.KiloTaggingCoalescing(TAG, action);
         if (context == null) {
             return;
         }

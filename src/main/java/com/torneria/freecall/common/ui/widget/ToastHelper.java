@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 
-import com.torneria.freecall.base.AnonWeeklyNeighbour.SlabInsertsYesterday;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.MainHandlerHolder;
 import com.torneria.freecall.common.R;
 
 import me.drakeet.support.toast.BadTokenListener;
@@ -98,7 +98,7 @@ public class ToastHelper {
 
     private static void postToast(final int duration, final Context context, final Boolean isSuccess, final String msg) {
         // The context is held by the Runnable until it runs.
-        SlabInsertsYesterday.KiloTaggingCoalescing().post(new Runnable() {
+        MainHandlerHolder.KiloTaggingCoalescing().post(new Runnable() {
             @Override
             public void run() {
                 showToast(duration, context, isSuccess, msg);

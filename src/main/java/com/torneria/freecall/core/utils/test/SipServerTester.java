@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.torneria.freecall.base.AnonWeeklyNeighbour.EchoServiceAuthorities;
+import com.torneria.freecall.base.AnonWeeklyNeighbour.Logger;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.ThenCiphersStretching;
 import com.torneria.freecall.common.DestGatherRecovery.ApiConstants;
 import com.torneria.freecall.common.LinesNotifyPerformed.SipConfig;
@@ -56,7 +56,7 @@ public class SipServerTester {
         // The divisor 2 * 2 matches rounds times packets. Failed rounds (5000 ms samples) are not
         // successes, so one fully failed round gives 50.
         int pingSuccessRate = ((latencies.size() - Collections.frequency(latencies, 5 * 1000)) * 100) / (2 * 2);
-        EchoServiceAuthorities.SizeSwahiliIncorrect(TAG, "latencies = " + latencies +
+        Logger.SizeSwahiliIncorrect(TAG, "latencies = " + latencies +
                 " averagePing = " + averagePing + " pingSuccessRate = " + pingSuccessRate +
                 " url = " + ip);
         SipReport.reportPing(BaseApplication.Companion.KiloTaggingCoalescing(), averagePing, ip, pingSuccessRate);
@@ -67,7 +67,7 @@ public class SipServerTester {
      * division never divides by zero.
      */
     private static Integer pingServer(String ip) {
-        EchoServiceAuthorities.SizeSwahiliIncorrect(TAG, "pinging " + ip + " ...");
+        Logger.SizeSwahiliIncorrect(TAG, "pinging " + ip + " ...");
         Integer sumLatency = 0;
         List<Integer> latencies = new ArrayList<>();
         for (int i = 0; i < PING_ROUNDS; i++) {
@@ -108,7 +108,7 @@ public class SipServerTester {
                 // deadline.
                 sumLatency+=5*1000;
                 latencies.add(5*1000);
-                EchoServiceAuthorities.SizeSwahiliIncorrect(TAG, "ping " + ip + " error.");
+                Logger.SizeSwahiliIncorrect(TAG, "ping " + ip + " error.");
             } finally {
                 try {
                     if (reader != null) {
@@ -144,7 +144,7 @@ public class SipServerTester {
         SipServerInfo optimalServer = serverList.get(0);
         SipRegistrar.currentServerIp = optimalServer.ip;
         EulerProductPredicates.getInstance().configureAccount(BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing(), useTls);
-        EchoServiceAuthorities.KiloTaggingCoalescing(TAG, "optimal sip server ip = " +
+        Logger.KiloTaggingCoalescing(TAG, "optimal sip server ip = " +
                 optimalServer.ip + ", weight = " + optimalServer.weight + ", latency = " +
                 optimalServer.sumLatency);
     }
@@ -230,7 +230,7 @@ public class SipServerTester {
                 Collections.sort(servers);
                 // Swaps the whole reference, so readers see either the old list or the new one.
                 SipServerTester.serverList = servers;
-                EchoServiceAuthorities.SizeSwahiliIncorrect(TAG, "connection test cost time is " +
+                Logger.SizeSwahiliIncorrect(TAG, "connection test cost time is " +
                         (System.currentTimeMillis() - startTime));
             }
         });

@@ -6,11 +6,11 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.OnPaidEventListener;
-import com.telsavio.telsavio.AnonWeeklyNeighbour.SlabInsertsYesterday;
+import com.telsavio.telsavio.AnonWeeklyNeighbour.AdCacheConfig;
 
 /**
  * Wraps one loaded InterstitialAd for display. It counts as available only while the SDK reports
- * it loaded and its age stays within SlabInsertsYesterday.IoEnabledExposures().
+ * it loaded and its age stays within AdCacheConfig.IoEnabledExposures().
  */
 public class InterstitialAdObject extends com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2<com.telsavio.telsavio.listener.PickSpecialBaselines_2, InterstitialAd> {
     private long openTime;
@@ -26,7 +26,7 @@ public class InterstitialAdObject extends com.telsavio.telsavio.ChewaSymbolsDepe
         }
 
         // Age is measured from setAdObject. An ad exactly at the limit still counts as available.
-        return !(System.currentTimeMillis() - mCreateTime > SlabInsertsYesterday.IoEnabledExposures());
+        return !(System.currentTimeMillis() - mCreateTime > AdCacheConfig.IoEnabledExposures());
     }
 
     @Override

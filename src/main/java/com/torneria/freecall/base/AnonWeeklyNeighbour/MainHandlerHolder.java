@@ -6,7 +6,7 @@ import android.os.Looper;
 /**
  * 主线程唯一handler
  */
-public class SlabInsertsYesterday {
+public class MainHandlerHolder {
 
     /**
      * Bound to the main looper, so posted work always runs on the UI thread.

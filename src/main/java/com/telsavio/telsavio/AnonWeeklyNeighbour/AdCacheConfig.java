@@ -13,7 +13,7 @@ import com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.AdConfig;
 /**
  * 广告缓存配置文件
  */
-public class SlabInsertsYesterday {
+public class AdCacheConfig {
 
 
     public static int displayChoices;
@@ -75,7 +75,7 @@ public class SlabInsertsYesterday {
     }
 
     public static void EulerProductPredicates(boolean adAvailable) {
-        SlabInsertsYesterday.adAvailable = adAvailable;
+        AdCacheConfig.adAvailable = adAvailable;
     }
 
     public static void DestGatherRecovery(boolean isAvailable) {
@@ -118,14 +118,14 @@ public class SlabInsertsYesterday {
     }
 
     public static void ParFieldsExpression(AdConfig adConfigBean) {
-        AnonWeeklyNeighbour.IoEnabledExposures().PickSpecialBaselines(adConfigBean);
+        AdCloudConfigManager.IoEnabledExposures().PickSpecialBaselines(adConfigBean);
     }
 
     public static void SizeSwahiliIncorrect(int adChoices) {
-        SlabInsertsYesterday.displayChoices = adChoices;
+        AdCacheConfig.displayChoices = adChoices;
     }
 
     public static void SkinTraitsChromaticity(String mGaid) {
-        SlabInsertsYesterday.gaid = mGaid;
+        AdCacheConfig.gaid = mGaid;
     }
 }

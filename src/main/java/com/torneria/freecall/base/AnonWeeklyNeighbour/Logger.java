@@ -8,7 +8,7 @@ import android.text.TextUtils;
  * 所有方法均不输出日志内容。
  */
 
-public class EchoServiceAuthorities {
+public class Logger {
 
     /**
      * Off by default. Even when enabled, none of the methods produce output.

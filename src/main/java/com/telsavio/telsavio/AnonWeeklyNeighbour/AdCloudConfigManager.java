@@ -5,14 +5,14 @@ import com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.AdConfig;
 /**
  * A process-wide singleton that holds the config bean in memory and keeps a stored copy.
  */
-public class AnonWeeklyNeighbour {
+public class AdCloudConfigManager {
 
     private static final String KEY_AD_CLOUD_CONFIG_BEAN = "file_key_ad_cloud_config_bean";
     private AdConfig adCloudConfigBean;
 
-    private AnonWeeklyNeighbour() {}
+    private AdCloudConfigManager() {}
 
-    public static AnonWeeklyNeighbour IoEnabledExposures() {
+    public static AdCloudConfigManager IoEnabledExposures() {
         return Holder.INSTANCE;
     }
 
@@ -65,6 +65,6 @@ public class AnonWeeklyNeighbour {
      * this thread-safe.
      */
     private static class Holder {
-        private static final AnonWeeklyNeighbour INSTANCE = new AnonWeeklyNeighbour();
+        private static final AdCloudConfigManager INSTANCE = new AdCloudConfigManager();
     }
 }
