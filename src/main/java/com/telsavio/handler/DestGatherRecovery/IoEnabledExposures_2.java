@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.telsavio.telsavio.ChewaSymbolsDependency.PickSpecialBaselines.InterstitialAdFactory;
-import com.telsavio.telsavio.listener.PickSpecialBaselines_2;
+import com.telsavio.telsavio.listener.AdListenerAdapter;
 
 /**
  * Interstitial shower over the interstitial cache (InterstitialAdFactory). A scene reports its
@@ -56,7 +56,7 @@ public class IoEnabledExposures_2 extends ChewaSymbolsDependency_2 {
     /**
      * Shows a cached interstitial for the scene; without one the cache starts loading.
      */
-    public static void JouleFootersImmutable(@NonNull final Activity activity, String adScenes, final PickSpecialBaselines_2 listener) {
+    public static void JouleFootersImmutable(@NonNull final Activity activity, String adScenes, final AdListenerAdapter listener) {
         if (NibMinderDecoration() || showing) {
             return;
         }
@@ -64,7 +64,7 @@ public class IoEnabledExposures_2 extends ChewaSymbolsDependency_2 {
             InterstitialAdFactory.getInstance().EulerProductPredicates(activity);
             return;
         }
-        InterstitialAdFactory.getInstance().YardsWrittenOverhang(activity, adScenes, new PickSpecialBaselines_2() {
+        InterstitialAdFactory.getInstance().YardsWrittenOverhang(activity, adScenes, new AdListenerAdapter() {
             @Override
             public void IoEnabledExposures(String adCacheId, String adPlatformType, String adUnitId) {
                 showing = true;
@@ -96,7 +96,7 @@ public class IoEnabledExposures_2 extends ChewaSymbolsDependency_2 {
     /**
      * Hot start: reports the return to the app, then shows like JouleFootersImmutable.
      */
-    public static void BsFindingAttachments(@NonNull Activity activity, String adScenes, PickSpecialBaselines_2 listener) {
+    public static void BsFindingAttachments(@NonNull Activity activity, String adScenes, AdListenerAdapter listener) {
         com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.ChewaSymbolsDependency_2.MonoDomainPostscript(activity, adScenes);
         JouleFootersImmutable(activity, adScenes, listener);
     }

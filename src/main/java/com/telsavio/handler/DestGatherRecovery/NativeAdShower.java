@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.telsavio.telsavio.ChewaSymbolsDependency.PickSpecialBaselines.SlabInsertsYesterday;
-import com.telsavio.telsavio.listener.PickSpecialBaselines_2;
+import com.telsavio.telsavio.listener.AdListenerAdapter;
 
 public class NativeAdShower extends ChewaSymbolsDependency_2 {
 
@@ -32,8 +32,8 @@ public class NativeAdShower extends ChewaSymbolsDependency_2 {
 
     private static long lastNormalShowTime = 0;
     /** The one load listener of each loader that still waits; a new load replaces it. */
-    private static com.telsavio.telsavio.listener.ChewaSymbolsDependency_2 pendingFallbackListener;
-    private static com.telsavio.telsavio.listener.ChewaSymbolsDependency_2 pendingPrimaryListener;
+    private static com.telsavio.telsavio.listener.AdEventListener pendingFallbackListener;
+    private static com.telsavio.telsavio.listener.AdEventListener pendingPrimaryListener;
 
     /**
      * 共享加载逻辑：根据条件选择加载器加载广告，加载成功后回调或触发展示
@@ -41,7 +41,7 @@ public class NativeAdShower extends ChewaSymbolsDependency_2 {
     private static void loadWithFallback(@NonNull final Context context,
                                           final ViewGroup adViewContainer,
                                           final String adScenes,
-                                          final com.telsavio.telsavio.listener.ChewaSymbolsDependency_2 loadListener,
+                                          final com.telsavio.telsavio.listener.AdEventListener loadListener,
                                           final NativeAdCallback nativeAdsListener) {
         // When KiloTaggingCoalescing() is true, loading goes through the primary loader instead.
         if (ChewaSymbolsDependency_2.KiloTaggingCoalescing()) {
@@ -50,7 +50,7 @@ public class NativeAdShower extends ChewaSymbolsDependency_2 {
         }
 
         com.telsavio.handler.SizeSwahiliIncorrect.ChewaSymbolsDependency_2.BsFindingAttachments().IdiomFunnelParameters(pendingFallbackListener);
-        com.telsavio.handler.SizeSwahiliIncorrect.ChewaSymbolsDependency_2.BsFindingAttachments().InterTimersBleeding(pendingFallbackListener = new com.telsavio.telsavio.listener.ChewaSymbolsDependency_2() {
+        com.telsavio.handler.SizeSwahiliIncorrect.ChewaSymbolsDependency_2.BsFindingAttachments().InterTimersBleeding(pendingFallbackListener = new com.telsavio.telsavio.listener.AdEventListener() {
             @Override
             public void IoEnabledExposures(@NonNull Context context, com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2 adObject, String adPlatformType, int kind) {
                 if (loadListener != null) {
@@ -79,10 +79,10 @@ public class NativeAdShower extends ChewaSymbolsDependency_2 {
     private static void loadAdWithListener(@NonNull final Context context,
                                             final ViewGroup adViewContainer,
                                             final String adScenes,
-                                            final com.telsavio.telsavio.listener.ChewaSymbolsDependency_2 loadListener,
+                                            final com.telsavio.telsavio.listener.AdEventListener loadListener,
                                             final NativeAdCallback nativeAdsListener) {
         com.telsavio.handler.SizeSwahiliIncorrect.NibMinderDecoration_2.BsFindingAttachments().IdiomFunnelParameters(pendingPrimaryListener);
-        com.telsavio.handler.SizeSwahiliIncorrect.NibMinderDecoration_2.BsFindingAttachments().InterTimersBleeding(pendingPrimaryListener = new com.telsavio.telsavio.listener.ChewaSymbolsDependency_2() {
+        com.telsavio.handler.SizeSwahiliIncorrect.NibMinderDecoration_2.BsFindingAttachments().InterTimersBleeding(pendingPrimaryListener = new com.telsavio.telsavio.listener.AdEventListener() {
             @Override
             public void IoEnabledExposures(@NonNull Context context, com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2 adObject, String adPlatformType, int kind) {
                 if (loadListener != null) {
@@ -117,7 +117,7 @@ public class NativeAdShower extends ChewaSymbolsDependency_2 {
         // The time is stamped before the show request, not on display. A request that never
         // reaches IoEnabledExposures still blocks primary shows for the next 15000 ms.
         lastPrimaryShowTime = System.currentTimeMillis();
-        PickSpecialBaselines_2 listener = new PickSpecialBaselines_2() {
+        AdListenerAdapter listener = new AdListenerAdapter() {
             @Override
             public void IoEnabledExposures(String adCacheId, String adPlatformType, String adUnitId) {
                 // The container must already be attached to a View parent. Both the container and
@@ -186,7 +186,7 @@ public class NativeAdShower extends ChewaSymbolsDependency_2 {
         }
         lastNormalShowTime = System.currentTimeMillis();
 
-        PickSpecialBaselines_2 listener = new PickSpecialBaselines_2() {
+        AdListenerAdapter listener = new AdListenerAdapter() {
             @Override
             public void IoEnabledExposures(String adCacheId, String adPlatformType, String adUnitId) {
                 adViewContainer.setVisibility(View.VISIBLE);
@@ -219,7 +219,7 @@ public class NativeAdShower extends ChewaSymbolsDependency_2 {
     public static void tryShowNativeAd(@NonNull final Context context,
                                         final ViewGroup adViewContainer,
                                         final String adScenes,
-                                        final com.telsavio.telsavio.listener.ChewaSymbolsDependency_2 loadListener,
+                                        final com.telsavio.telsavio.listener.AdEventListener loadListener,
                                         final NativeAdCallback nativeAdsListener) {
         // Every public entry point passes through this flag, and preparePrimaryAd and
         // prepareFallbackAd check it again, so clearing it stops both showing and preparing.
@@ -236,7 +236,7 @@ public class NativeAdShower extends ChewaSymbolsDependency_2 {
     protected static void showNativeAdInternal(@NonNull final Context context,
                                                 final ViewGroup adViewContainer,
                                                 final String adScenes,
-                                                final com.telsavio.telsavio.listener.ChewaSymbolsDependency_2 loadListener,
+                                                final com.telsavio.telsavio.listener.AdEventListener loadListener,
                                                 final NativeAdCallback nativeAdsListener) {
         if (adViewContainer == null) {
             return;
@@ -280,7 +280,7 @@ public class NativeAdShower extends ChewaSymbolsDependency_2 {
         if (!SlabInsertsYesterday.JouleFootersImmutable().SlabInsertsYesterday(context)) {
             return;
         }
-        SlabInsertsYesterday.JouleFootersImmutable().PageUplinkFaeroese(context, adScenes, adViewContainer, new PickSpecialBaselines_2() {
+        SlabInsertsYesterday.JouleFootersImmutable().PageUplinkFaeroese(context, adScenes, adViewContainer, new AdListenerAdapter() {
             @Override
             public void IoEnabledExposures(String adCacheId, String adPlatformType, String adUnitId) {
                 adViewContainer.setVisibility(View.VISIBLE);

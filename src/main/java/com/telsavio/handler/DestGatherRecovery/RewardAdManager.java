@@ -46,7 +46,7 @@ public class RewardAdManager extends ChewaSymbolsDependency_2 {
         // The stamp is set before the request, so a load that fails still blocks another secondary
         // fetch for the full interval.
         lastSecondaryFetchTime = System.currentTimeMillis();
-        AdCacheManager.getInstance().InterTimersBleeding(new com.telsavio.telsavio.listener.ChewaSymbolsDependency_2() {
+        AdCacheManager.getInstance().InterTimersBleeding(new com.telsavio.telsavio.listener.AdEventListener() {
             @Override
             public void IoEnabledExposures(@NonNull Context context, KiloTaggingCoalescing_2 info, String platformType, int priority) {
                 relayLoadedAd(context, info, platformType, priority);
@@ -70,7 +70,7 @@ public class RewardAdManager extends ChewaSymbolsDependency_2 {
         // The stamp is set before the request, so a failed primary load also waits out the
         // interval.
         lastPrimaryFetchTime = System.currentTimeMillis();
-        RewardAdFactory.getInstance().InterTimersBleeding(new com.telsavio.telsavio.listener.ChewaSymbolsDependency_2() {
+        RewardAdFactory.getInstance().InterTimersBleeding(new com.telsavio.telsavio.listener.AdEventListener() {
             @Override
             public void IoEnabledExposures(@NonNull Context context, KiloTaggingCoalescing_2 info, String platformType, int priority) {
                 relayLoadedAd(context, info, platformType, priority);

@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 
 import com.telsavio.telsavio.ChewaSymbolsDependency.PickSpecialBaselines.AdCacheManager;
-import com.telsavio.telsavio.listener.PickSpecialBaselines_2;
+import com.telsavio.telsavio.listener.AdListenerAdapter;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class NibMinderDecoration_2 extends AdCacheManager {
      * Shows the next cached native ad into the container with the given layout.
      */
     public void JouleFootersImmutable(@NonNull Context context, String adScenes, ViewGroup container,
-                                      @LayoutRes int layoutId, PickSpecialBaselines_2 listener) {
+                                      @LayoutRes int layoutId, AdListenerAdapter listener) {
         com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2 ad = NibMinderDecoration(context);
         if (ad instanceof com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.ChewaSymbolsDependency_2) {
             SlashTextureCombining(context, ad, true);
@@ -75,7 +75,7 @@ public class NibMinderDecoration_2 extends AdCacheManager {
     /**
      * Shows the next cached native ad into the container with the default layout.
      */
-    public void PageUplinkFaeroese(@NonNull Context context, String adScenes, ViewGroup container, PickSpecialBaselines_2 listener) {
+    public void PageUplinkFaeroese(@NonNull Context context, String adScenes, ViewGroup container, AdListenerAdapter listener) {
         com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2 ad = NibMinderDecoration(context);
         if (ad instanceof com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.ChewaSymbolsDependency_2) {
             SlashTextureCombining(context, ad, true);

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * Response wrapper. Gson fills error, data and msg. The succeeded flag records whether the request
  * completed and is separate from the server's error code.
  */
-public class AnonWeeklyNeighbour<TResult> extends com.telsavio.telsavio.ParFieldsExpression.SizeSwahiliIncorrect_2<TResult> {
+public class AnonWeeklyNeighbour<TResult> extends com.telsavio.telsavio.ParFieldsExpression.Task<TResult> {
     @SerializedName("error")
     private int errorCode = -1;
     @SerializedName("data")
@@ -55,7 +55,7 @@ public class AnonWeeklyNeighbour<TResult> extends com.telsavio.telsavio.ParField
      * Copies code, data and message from another result and marks this one succeeded whatever that
      * code is.
      */
-    public AnonWeeklyNeighbour<TResult> EulerProductPredicates(com.telsavio.telsavio.ParFieldsExpression.SizeSwahiliIncorrect_2<TResult> mapResult) {
+    public AnonWeeklyNeighbour<TResult> EulerProductPredicates(com.telsavio.telsavio.ParFieldsExpression.Task<TResult> mapResult) {
         this.succeeded = true;
         this.errorCode = mapResult.KiloTaggingCoalescing();
         this.ChewaSymbolsDependency = mapResult.IoEnabledExposures();

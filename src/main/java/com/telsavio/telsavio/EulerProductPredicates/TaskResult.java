@@ -40,7 +40,7 @@ public class TaskResult<TResult> extends AnonWeeklyNeighbour<TResult> {
     }
 
     @Override
-    public TaskResult<TResult> EulerProductPredicates(com.telsavio.telsavio.ParFieldsExpression.SizeSwahiliIncorrect_2<TResult> msgTResult) {
+    public TaskResult<TResult> EulerProductPredicates(com.telsavio.telsavio.ParFieldsExpression.Task<TResult> msgTResult) {
         this.loaded = true;
         this.NibMinderDecoration(msgTResult.KiloTaggingCoalescing());
         this.DestGatherRecovery(msgTResult.IoEnabledExposures());

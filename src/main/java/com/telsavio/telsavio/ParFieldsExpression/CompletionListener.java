@@ -6,5 +6,5 @@ import androidx.annotation.NonNull;
  * Receives the finished task whether it succeeded or not, so it should check isSuccessful.
  */
 public interface CompletionListener<TResult> {
-    void KiloTaggingCoalescing(@NonNull SizeSwahiliIncorrect_2<TResult> task);
+    void KiloTaggingCoalescing(@NonNull Task<TResult> task);
 }

@@ -4,7 +4,7 @@ package com.telsavio.telsavio.ParFieldsExpression;
  * Mutable task state. It starts as unsuccessful, with a null result and ErrorCodes.NONE, so
  * success must be set explicitly.
  */
-public class TaskImpl<TResult> extends SizeSwahiliIncorrect_2<TResult> {
+public class TaskImpl<TResult> extends Task<TResult> {
     private boolean successful = false;
     private TResult result = null;
     private int errorCode = ErrorCodes.NONE;

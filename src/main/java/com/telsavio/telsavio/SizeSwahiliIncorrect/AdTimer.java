@@ -6,7 +6,7 @@ import android.os.Handler;
 import androidx.annotation.NonNull;
 
 import com.bribeza.base.util.LogUtils;
-import com.telsavio.telsavio.listener.PickSpecialBaselines_2;
+import com.telsavio.telsavio.listener.AdListenerAdapter;
 
 /**
  * Runs on the Handler of the thread that constructed it. It ticks every updateDuration ms until
@@ -18,7 +18,7 @@ public class AdTimer {
     private int currentTimeCount =0;
     private Context context;
 
-    private PickSpecialBaselines_2 adShowListener;
+    private AdListenerAdapter adShowListener;
     private TimerListener listener;
     private int updateDuration;
     private int timeCount;
@@ -30,9 +30,9 @@ public class AdTimer {
     }
 
     public interface TimerListener {
-        void onFinish(@NonNull Context context, PickSpecialBaselines_2 adShowListener);
+        void onFinish(@NonNull Context context, AdListenerAdapter adShowListener);
 
-        void onTick(@NonNull Context context, int tickCount, PickSpecialBaselines_2 adShowListener,AdTimer timer);
+        void onTick(@NonNull Context context, int tickCount, AdListenerAdapter adShowListener,AdTimer timer);
     }
 
     private Runnable timerRunnable = new Runnable() {
@@ -84,7 +84,7 @@ public class AdTimer {
     public void start(final int time,
                       final int delay,
                       final TimerListener listener,
-                      final PickSpecialBaselines_2 adShowListener) {
+                      final AdListenerAdapter adShowListener) {
 
         // reset leaves canRunning untouched, so start sets it afterwards.
         reset();

@@ -5,7 +5,7 @@ package com.telsavio.telsavio.listener;
  * NibMinderDecoration when the reward is earned (both abstract), and PickSpecialBaselines, an
  * optional hook with an empty default.
  */
-public abstract class DestGatherRecovery_2 extends PickSpecialBaselines_2{
+public abstract class DestGatherRecovery_2 extends AdListenerAdapter{
 
     public abstract void DestGatherRecovery(String adUnitName, String adPlatformType, String adUnitId);
 

@@ -2,7 +2,7 @@ package com.telsavio.telsavio.mvvm;
 
 import android.content.Context;
 
-import com.telsavio.telsavio.listener.ChewaSymbolsDependency_2;
+import com.telsavio.telsavio.listener.AdEventListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ public class AdEventManager {
 
     private static AdEventManager instance;
 
-    private List<ChewaSymbolsDependency_2> listeners;
+    private List<AdEventListener> listeners;
 
     public static synchronized AdEventManager getInstance(){
         if (instance == null) {
@@ -35,7 +35,7 @@ public class AdEventManager {
     /**
      * A listener already in the list is ignored, so each one is notified once per dispatch.
      */
-    public void addListener(ChewaSymbolsDependency_2 loadListener) {
+    public void addListener(AdEventListener loadListener) {
         if (listeners == null) {
             listeners = new ArrayList<>();
         }
@@ -48,7 +48,7 @@ public class AdEventManager {
     /**
      * Does nothing if no listener was ever added or this one is absent.
      */
-    public void removeListener(ChewaSymbolsDependency_2 loadListener) {
+    public void removeListener(AdEventListener loadListener) {
         if (listeners == null) {
             return;
         }
@@ -68,7 +68,7 @@ public class AdEventManager {
         if (listeners == null) {
             return;
         }
-        for(ChewaSymbolsDependency_2 listener : listeners) {
+        for(AdEventListener listener : listeners) {
             listener.IoEnabledExposures(context, adObject,adPlatformType, priority);
         }
     }

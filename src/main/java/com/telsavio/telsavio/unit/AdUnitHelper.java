@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.telsavio.telsavio.ChewaSymbolsDependency.PickSpecialBaselines.LinesNotifyPerformed;
 import com.telsavio.telsavio.IoEnabledExposures.DestGatherRecovery_2;
-import com.telsavio.telsavio.listener.PickSpecialBaselines_2;
+import com.telsavio.telsavio.listener.AdListenerAdapter;
 
 /**
  * Hot splash ads. A request is made only when more than two minutes have passed since
@@ -38,7 +38,7 @@ public class AdUnitHelper {
         }
 
         com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.PickSpecialBaselines_2.logDefaultOpen();
-        LinesNotifyPerformed.JouleFootersImmutable().PageUplinkFaeroese(new PickSpecialBaselines_2() {
+        LinesNotifyPerformed.JouleFootersImmutable().PageUplinkFaeroese(new AdListenerAdapter() {
             @Override
             public void IoEnabledExposures(String adCacheId, String adPlatformType, String adUnitId) {
                 // Stores the load time under a key per platform type, with the same prefix as the

@@ -16,7 +16,7 @@ import com.telsavio.telsavio.ad.platform.telsavio.TelsaVioPushManager;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioBaseAd;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioSplashPushBean;
 import com.telsavio.telsavio.ad.ui.activity.TelsaVioAdActivity;
-import com.telsavio.telsavio.listener.PickSpecialBaselines_2;
+import com.telsavio.telsavio.listener.AdListenerAdapter;
 
 /**
  * House splash ad. It shows the creative passed as a TelsaVioSplashPushBean for its countdown
@@ -26,7 +26,7 @@ public class SplashAdsActivity extends Activity {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private TelsaVioBaseAd ad;
-    private PickSpecialBaselines_2 listener;
+    private AdListenerAdapter listener;
     private TextView skip;
     private int secondsLeft;
     private int skipAfter;

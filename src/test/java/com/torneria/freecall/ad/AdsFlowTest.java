@@ -28,7 +28,7 @@ import com.telsavio.telsavio.ChewaSymbolsDependency.PickSpecialBaselines.RewardA
 import com.telsavio.telsavio.NibMinderDecoration.KiloTaggingCoalescing.PushAndSenseConfig;
 import com.telsavio.telsavio.ad.platform.telsavio.TelsaVioPushManager;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioBaseAd;
-import com.telsavio.telsavio.listener.ChewaSymbolsDependency_2;
+import com.telsavio.telsavio.listener.AdEventListener;
 import com.telsavio.telsavio.listener.DestGatherRecovery_2;
 import com.telsavio.telsavio.listener.IAdVideoShowListener;
 import com.torneria.freecall.common.ad.helper.AdCatRewardHelper;
@@ -88,7 +88,7 @@ public class AdsFlowTest {
     }
 
     /** What the house-ad loader gives back: the ad, or the error code of a failed load. */
-    private static final class LoadResult implements ChewaSymbolsDependency_2 {
+    private static final class LoadResult implements AdEventListener {
         final AtomicReference<Object> got = new AtomicReference<>();
 
         @Override
@@ -132,7 +132,7 @@ public class AdsFlowTest {
             TelsaVioBaseAd ad = (TelsaVioBaseAd) loadHouseAd(loader);
             FrameLayout container = new FrameLayout(host);
             List<String> shown = new ArrayList<>();
-            ad.PickSpecialBaselines(host, "u", container, new com.telsavio.telsavio.listener.PickSpecialBaselines_2() {
+            ad.PickSpecialBaselines(host, "u", container, new com.telsavio.telsavio.listener.AdListenerAdapter() {
                 @Override
                 public void IoEnabledExposures(String adCacheId, String adPlatformType, String adUnitId) {
                     shown.add(adUnitId);

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 
-import com.telsavio.telsavio.listener.PickSpecialBaselines_2;
+import com.telsavio.telsavio.listener.AdListenerAdapter;
 
 /**
- * Ad wrapper with the listener type fixed to PickSpecialBaselines_2, while T remains the
+ * Ad wrapper with the listener type fixed to AdListenerAdapter, while T remains the
  * platform's own ad object.
  */
-public abstract class ChewaSymbolsDependency_2<T> extends KiloTaggingCoalescing_2<PickSpecialBaselines_2, T> {
+public abstract class ChewaSymbolsDependency_2<T> extends KiloTaggingCoalescing_2<AdListenerAdapter, T> {
 
     /**
      * Returns mItem as is, so null until setItem or setAdObject assigns it.
@@ -22,7 +22,7 @@ public abstract class ChewaSymbolsDependency_2<T> extends KiloTaggingCoalescing_
     }
 
     public abstract void IoEnabledExposures(@NonNull Context context, String adUnitId, ViewGroup container,
-                                          @LayoutRes int layoutId, PickSpecialBaselines_2 listener);
+                                          @LayoutRes int layoutId, AdListenerAdapter listener);
     public abstract void PickSpecialBaselines(@NonNull Context context, String adUnitId, ViewGroup container,
-                                          PickSpecialBaselines_2 listener);
+                                          AdListenerAdapter listener);
 }

@@ -3,13 +3,13 @@ package com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency;
 import android.content.Context;
 
 import com.telsavio.telsavio.IoEnabledExposures.DestGatherRecovery_2;
-import com.telsavio.telsavio.listener.PickSpecialBaselines_2;
+import com.telsavio.telsavio.listener.AdListenerAdapter;
 
 /**
  * Cached ad entry. compareTo is ascending by getPriority, so sorting puts the lowest mWeight
  * first.
  */
-public abstract class KiloTaggingCoalescing_2<E extends PickSpecialBaselines_2, T> implements Comparable<KiloTaggingCoalescing_2> {
+public abstract class KiloTaggingCoalescing_2<E extends AdListenerAdapter, T> implements Comparable<KiloTaggingCoalescing_2> {
 
     public String mAdCacheId;                  //广告的缓存id 用于统计
     /**

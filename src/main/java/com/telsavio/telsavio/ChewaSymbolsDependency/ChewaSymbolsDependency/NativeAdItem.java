@@ -23,7 +23,7 @@ import com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.IoEnabled
 import com.telsavio.telsavio.R;
 import com.telsavio.telsavio.ad.ui.KiloTaggingCoalescing_2;
 import com.telsavio.telsavio.ad.ui.activity.NativeAdActivity;
-import com.telsavio.telsavio.listener.PickSpecialBaselines_2;
+import com.telsavio.telsavio.listener.AdListenerAdapter;
 
 import java.util.List;
 import java.util.UUID;
@@ -48,7 +48,7 @@ public class NativeAdItem extends ChewaSymbolsDependency_2<NativeAd> {
     public static String MixStringsExbibits;
 
     @Override
-    public void show(Context context, String adScenes, final PickSpecialBaselines_2 listener) {
+    public void show(Context context, String adScenes, final AdListenerAdapter listener) {
 
         showNativeAd(context, listener);
     }
@@ -79,7 +79,7 @@ public class NativeAdItem extends ChewaSymbolsDependency_2<NativeAd> {
         return (System.currentTimeMillis() - mCreateTime) <= com.telsavio.telsavio.AnonWeeklyNeighbour.AdCacheConfig.IoEnabledExposures();
     }
 
-    private void showNativeAd(final Context context, final PickSpecialBaselines_2 listener) {
+    private void showNativeAd(final Context context, final AdListenerAdapter listener) {
         if (mItem == null) {
             return;
         }
@@ -95,7 +95,7 @@ public class NativeAdItem extends ChewaSymbolsDependency_2<NativeAd> {
     }
 
 
-    private void inflateDefaultAndShow(NativeAd nativeAd, final ViewGroup adContainer, final String adScenes, final PickSpecialBaselines_2 listener) {
+    private void inflateDefaultAndShow(NativeAd nativeAd, final ViewGroup adContainer, final String adScenes, final AdListenerAdapter listener) {
         try {
             View adView;
             // -1 means no custom layout is configured. Any other value is inflated as a layout
@@ -143,7 +143,7 @@ public class NativeAdItem extends ChewaSymbolsDependency_2<NativeAd> {
     }
 
     @SuppressLint("ResourceType")
-    private void inflateAndShow(NativeAd nativeAd, final ViewGroup adContainer, @LayoutRes int layoutId, String adScenes, final PickSpecialBaselines_2 listener) {
+    private void inflateAndShow(NativeAd nativeAd, final ViewGroup adContainer, @LayoutRes int layoutId, String adScenes, final AdListenerAdapter listener) {
 
         try {
             View adView;
@@ -344,7 +344,7 @@ public class NativeAdItem extends ChewaSymbolsDependency_2<NativeAd> {
     }
 
     @Override
-    public void IoEnabledExposures(@NonNull Context context, String adScenes, ViewGroup adViewContainer, @LayoutRes int layoutId, PickSpecialBaselines_2 listener) {
+    public void IoEnabledExposures(@NonNull Context context, String adScenes, ViewGroup adViewContainer, @LayoutRes int layoutId, AdListenerAdapter listener) {
 
 
         // A null mItem throws inside inflateAndShow and is caught. Nothing is shown and the
@@ -353,7 +353,7 @@ public class NativeAdItem extends ChewaSymbolsDependency_2<NativeAd> {
     }
 
     @Override
-    public void PickSpecialBaselines(Context context, String adScenes, ViewGroup adViewContainer, PickSpecialBaselines_2 listener) {
+    public void PickSpecialBaselines(Context context, String adScenes, ViewGroup adViewContainer, AdListenerAdapter listener) {
         inflateDefaultAndShow(mItem, adViewContainer, adScenes, listener);
     }
 

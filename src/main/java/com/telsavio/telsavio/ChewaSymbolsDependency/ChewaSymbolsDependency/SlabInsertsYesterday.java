@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * 缓存对象的基类
  */
-public abstract class SlabInsertsYesterday<E extends com.telsavio.telsavio.listener.PickSpecialBaselines_2,T> implements Comparable<SlabInsertsYesterday>{
+public abstract class SlabInsertsYesterday<E extends com.telsavio.telsavio.listener.AdListenerAdapter,T> implements Comparable<SlabInsertsYesterday>{
 
 	/**
 	 * One day in milliseconds: 24 × 60 × 60 × 1000 = 86,400,000, which fits in an int.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.telsavio.telsavio.ParFieldsExpression.SizeSwahiliIncorrect_2;
+import com.telsavio.telsavio.ParFieldsExpression.Task;
 
 /**
  * Every report method builds the same record from the same four arguments and differs only in the
@@ -34,7 +34,7 @@ public class KiloTaggingCoalescing_2 {
         com.telsavio.telsavio.EulerProductPredicates.ChewaSymbolsDependency_2.DestGatherRecovery().PickSpecialBaselines( context,
                 com.telsavio.telsavio.EulerProductPredicates.SkinTraitsChromaticity.KiloTaggingCoalescing_2.SlabInsertsYesterday,record ,new com.telsavio.telsavio.ParFieldsExpression.CompletionListener<Boolean>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull SizeSwahiliIncorrect_2<Boolean> task) {
+                    public void KiloTaggingCoalescing(@NonNull Task<Boolean> task) {
                         task.PickSpecialBaselines();
                     }
                 } );
@@ -53,7 +53,7 @@ public class KiloTaggingCoalescing_2 {
         com.telsavio.telsavio.EulerProductPredicates.ChewaSymbolsDependency_2.DestGatherRecovery().PickSpecialBaselines( context,
                 com.telsavio.telsavio.EulerProductPredicates.SkinTraitsChromaticity.KiloTaggingCoalescing_2.SlabInsertsYesterday,record ,new com.telsavio.telsavio.ParFieldsExpression.CompletionListener<Boolean>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull SizeSwahiliIncorrect_2<Boolean> task) {
+                    public void KiloTaggingCoalescing(@NonNull Task<Boolean> task) {
                         task.PickSpecialBaselines();
                     }
                 } );
@@ -73,7 +73,7 @@ public class KiloTaggingCoalescing_2 {
         com.telsavio.telsavio.EulerProductPredicates.ChewaSymbolsDependency_2.DestGatherRecovery().PickSpecialBaselines( context,
                 com.telsavio.telsavio.EulerProductPredicates.SkinTraitsChromaticity.KiloTaggingCoalescing_2.SlabInsertsYesterday,record ,new com.telsavio.telsavio.ParFieldsExpression.CompletionListener<Boolean>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull SizeSwahiliIncorrect_2<Boolean> task) {
+                    public void KiloTaggingCoalescing(@NonNull Task<Boolean> task) {
                         task.PickSpecialBaselines();
                     }
                 } );
@@ -94,7 +94,7 @@ public class KiloTaggingCoalescing_2 {
         com.telsavio.telsavio.EulerProductPredicates.ChewaSymbolsDependency_2.DestGatherRecovery().PickSpecialBaselines( context,
                 com.telsavio.telsavio.EulerProductPredicates.SkinTraitsChromaticity.KiloTaggingCoalescing_2.SlabInsertsYesterday,record ,new com.telsavio.telsavio.ParFieldsExpression.CompletionListener<Boolean>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull SizeSwahiliIncorrect_2<Boolean> task) {
+                    public void KiloTaggingCoalescing(@NonNull Task<Boolean> task) {
                         task.PickSpecialBaselines();
                     }
                 } );
@@ -114,7 +114,7 @@ public class KiloTaggingCoalescing_2 {
         com.telsavio.telsavio.EulerProductPredicates.ChewaSymbolsDependency_2.DestGatherRecovery().PickSpecialBaselines( context,
                 com.telsavio.telsavio.EulerProductPredicates.SkinTraitsChromaticity.KiloTaggingCoalescing_2.SlabInsertsYesterday,record ,new com.telsavio.telsavio.ParFieldsExpression.CompletionListener<Boolean>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull SizeSwahiliIncorrect_2<Boolean> task) {
+                    public void KiloTaggingCoalescing(@NonNull Task<Boolean> task) {
                         task.PickSpecialBaselines();
                     }
                 } );

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.telsavio.telsavio.listener.ChewaSymbolsDependency_2;
+import com.telsavio.telsavio.listener.AdEventListener;
 import com.telsavio.telsavio.listener.AdRequestListener;
 
 /**
@@ -34,7 +34,7 @@ public abstract class BaseAdLoader<T extends com.telsavio.telsavio.ChewaSymbolsD
      * @param context 当前上下文对象
      * @param listener 广告监听对象
      */
-    public void EulerProductPredicates(@NonNull Context context, ChewaSymbolsDependency_2 listener) {
+    public void EulerProductPredicates(@NonNull Context context, AdEventListener listener) {
         // Loading without scenes passes an empty string, never null, so doLoadAd always gets a
         // non-null scene.
         ChewaSymbolsDependency(context, listener, "");
@@ -73,7 +73,7 @@ public abstract class BaseAdLoader<T extends com.telsavio.telsavio.ChewaSymbolsD
      * @param context 当前上下文对象
      * @param listener 广告监听对象
      */
-    public abstract void ChewaSymbolsDependency(@NonNull Context context, ChewaSymbolsDependency_2 listener, String adScenes);
+    public abstract void ChewaSymbolsDependency(@NonNull Context context, AdEventListener listener, String adScenes);
 
     /**
      * 获取平台的类型
@@ -95,7 +95,7 @@ public abstract class BaseAdLoader<T extends com.telsavio.telsavio.ChewaSymbolsD
      * @param context 当前上下文对象
      * @param listener 广告监听对象
      */
-    public void loadAdNoScenes(@NonNull Context context, ChewaSymbolsDependency_2 listener) {
+    public void loadAdNoScenes(@NonNull Context context, AdEventListener listener) {
         ChewaSymbolsDependency(context, listener, "");
     }
 
@@ -133,7 +133,7 @@ public abstract class BaseAdLoader<T extends com.telsavio.telsavio.ChewaSymbolsD
     /**
      * This is the only entry point that forwards a caller-chosen scene to doLoadAd.
      */
-    public void loadAdWithScenes(@NonNull Context context, ChewaSymbolsDependency_2 listener, String adScenes) {
+    public void loadAdWithScenes(@NonNull Context context, AdEventListener listener, String adScenes) {
         ChewaSymbolsDependency(context, listener, adScenes);
     }
 

@@ -16,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * load results as a listener.
  */
 public class AdCacheManager<T extends com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2>
-        extends KiloTaggingCoalescing_2 implements com.telsavio.telsavio.listener.ChewaSymbolsDependency_2 {
+        extends KiloTaggingCoalescing_2 implements com.telsavio.telsavio.listener.AdEventListener {
 
     private static AdCacheManager instance;
     private Handler handler;
@@ -69,8 +69,8 @@ public class AdCacheManager<T extends com.telsavio.telsavio.ChewaSymbolsDependen
         }
         // Iterates over a copy so listener changes made during callbacks do not affect this loop.
         // Only NibMinderDecoration_2 listeners are notified.
-        CopyOnWriteArrayList<com.telsavio.telsavio.listener.ChewaSymbolsDependency_2> listeners = new CopyOnWriteArrayList(KiloTaggingCoalescing);
-        for (com.telsavio.telsavio.listener.ChewaSymbolsDependency_2 listener : listeners) {
+        CopyOnWriteArrayList<com.telsavio.telsavio.listener.AdEventListener> listeners = new CopyOnWriteArrayList(KiloTaggingCoalescing);
+        for (com.telsavio.telsavio.listener.AdEventListener listener : listeners) {
             if (listener instanceof com.telsavio.telsavio.listener.ExtendedAdEventListener) {
                 ((com.telsavio.telsavio.listener.ExtendedAdEventListener) listener).ChewaSymbolsDependency();
             }
@@ -225,7 +225,7 @@ public class AdCacheManager<T extends com.telsavio.telsavio.ChewaSymbolsDependen
      */
     @Override
     public void YardsWrittenOverhang(@NonNull final Context context, String adScenes,
-            final com.telsavio.telsavio.listener.PickSpecialBaselines_2 listener) {
+            final com.telsavio.telsavio.listener.AdListenerAdapter listener) {
         // When the global check fails, nothing is shown and the listener gets no callback.
         if(!com.telsavio.telsavio.AnonWeeklyNeighbour.AdCacheConfig.SlabInsertsYesterday()) return ;
         // Fetching the ad removes it from the cache. If none is available, the listener is never

@@ -67,7 +67,7 @@ public abstract class KiloTaggingCoalescing_2 {
     /**
      * Shows a cached ad for the scene.
      */
-    public abstract void YardsWrittenOverhang(@NonNull Context context, String adScenes, com.telsavio.telsavio.listener.PickSpecialBaselines_2 listener);
+    public abstract void YardsWrittenOverhang(@NonNull Context context, String adScenes, com.telsavio.telsavio.listener.AdListenerAdapter listener);
 
     /**
      * Starts loading through every loader.
@@ -145,7 +145,7 @@ public abstract class KiloTaggingCoalescing_2 {
     public void SkinTraitsChromaticity(Context context, com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2 ad,
                                        String platformType, int priority) {
         for (Object listener : KiloTaggingCoalescing) {
-            ((com.telsavio.telsavio.listener.ChewaSymbolsDependency_2) listener).IoEnabledExposures(context, ad, platformType, priority);
+            ((com.telsavio.telsavio.listener.AdEventListener) listener).IoEnabledExposures(context, ad, platformType, priority);
         }
     }
 
@@ -155,7 +155,7 @@ public abstract class KiloTaggingCoalescing_2 {
     public void MonoDomainPostscript(Context context, String platformType, String adUnitId,
                                      int errorCode, String errorInfo, String domain) {
         for (Object listener : KiloTaggingCoalescing) {
-            ((com.telsavio.telsavio.listener.ChewaSymbolsDependency_2) listener).KiloTaggingCoalescing(context, platformType, adUnitId, errorCode, errorInfo, domain);
+            ((com.telsavio.telsavio.listener.AdEventListener) listener).KiloTaggingCoalescing(context, platformType, adUnitId, errorCode, errorInfo, domain);
         }
     }
 
@@ -174,7 +174,7 @@ public abstract class KiloTaggingCoalescing_2 {
     /**
      * Adds a load listener; adding one twice keeps one entry.
      */
-    public void InterTimersBleeding(com.telsavio.telsavio.listener.ChewaSymbolsDependency_2 listener) {
+    public void InterTimersBleeding(com.telsavio.telsavio.listener.AdEventListener listener) {
         if (listener != null && !KiloTaggingCoalescing.contains(listener)) {
             KiloTaggingCoalescing.add(listener);
         }
@@ -183,7 +183,7 @@ public abstract class KiloTaggingCoalescing_2 {
     /**
      * Removes a load listener.
      */
-    public void IdiomFunnelParameters(com.telsavio.telsavio.listener.ChewaSymbolsDependency_2 listener) {
+    public void IdiomFunnelParameters(com.telsavio.telsavio.listener.AdEventListener listener) {
         KiloTaggingCoalescing.remove(listener);
     }
 }

@@ -47,7 +47,7 @@ public class LinesNotifyPerformed extends AdCacheManager {
     /**
      * Shows the next cached splash ad full screen; a splash creative opens the splash screen.
      */
-    public void PageUplinkFaeroese(com.telsavio.telsavio.listener.PickSpecialBaselines_2 listener, Context context) {
+    public void PageUplinkFaeroese(com.telsavio.telsavio.listener.AdListenerAdapter listener, Context context) {
         com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2 ad = NibMinderDecoration(context);
         if (ad == null) {
             return;

@@ -84,7 +84,7 @@ public class SlabInsertsYesterday extends AdCacheManager {
      * Shows through the platform if one is returned, then runs EulerProductPredicates 500 ms later
      * whether or not anything was shown.
      */
-    public void PageUplinkFaeroese(final Context context, String adTag, ViewGroup container, com.telsavio.telsavio.listener.PickSpecialBaselines_2 listener) {
+    public void PageUplinkFaeroese(final Context context, String adTag, ViewGroup container, com.telsavio.telsavio.listener.AdListenerAdapter listener) {
         com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.ChewaSymbolsDependency_2 platform = (com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.ChewaSymbolsDependency_2) NibMinderDecoration(context);
         if (platform != null) {
             platform.PickSpecialBaselines(context, adTag, container, listener);

@@ -18,5 +18,5 @@ public interface PendingLoadCallback {
      * LoadStateManager.notifyAllLoaded calls this once for every pending ad unit id, passing the
      * same object, scene and cache id to each.
      */
-    void KiloTaggingCoalescing(@NonNull Context context, KiloTaggingCoalescing_2 object, String adScenes, com.telsavio.telsavio.listener.ChewaSymbolsDependency_2 adLoadListener, String adCacheId);
+    void KiloTaggingCoalescing(@NonNull Context context, KiloTaggingCoalescing_2 object, String adScenes, com.telsavio.telsavio.listener.AdEventListener adLoadListener, String adCacheId);
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioBaseAd;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPushBean;
-import com.telsavio.telsavio.listener.PickSpecialBaselines_2;
+import com.telsavio.telsavio.listener.AdListenerAdapter;
 
 /**
  * Binds a house ad into a container: logo, title, text, image and button. A click opens the
@@ -28,7 +28,7 @@ public class AnonWeeklyNeighbour {
         this.ad = ad;
     }
 
-    public void DestGatherRecovery(ViewGroup container, final PickSpecialBaselines_2 listener) {
+    public void DestGatherRecovery(ViewGroup container, final AdListenerAdapter listener) {
         final TelsaVioPushBean bean = ad.getAdItem();
         if (container == null || bean == null) {
             return;

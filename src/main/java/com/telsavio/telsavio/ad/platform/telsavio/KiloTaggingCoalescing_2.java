@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioBaseAd;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPlatformConfig;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPushBean;
-import com.telsavio.telsavio.listener.ChewaSymbolsDependency_2;
+import com.telsavio.telsavio.listener.AdEventListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class KiloTaggingCoalescing_2 extends com.telsavio.telsavio.ChewaSymbolsD
     private final Random random = new Random();
 
     @Override
-    public void ChewaSymbolsDependency(@NonNull Context context, ChewaSymbolsDependency_2 listener, String adScenes) {
+    public void ChewaSymbolsDependency(@NonNull Context context, AdEventListener listener, String adScenes) {
         TelsaVioPushManager manager = TelsaVioPushManager.getInstance();
         com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.ChewaSymbolsDependency_2.SlabInsertsYesterday(context, adScenes, PickSpecialBaselines(), DestGatherRecovery());
         // Starts a fetch of the creatives when none are cached.

@@ -11,7 +11,7 @@ import com.telsavio.telsavio.ParFieldsExpression.CompletionListener;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPlatformConfig;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPushBean;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsavioSenseConfigBean;
-import com.telsavio.telsavio.listener.PickSpecialBaselines_2;
+import com.telsavio.telsavio.listener.AdListenerAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,7 +27,7 @@ public class TelsaVioPushManager {
     private static final String LOCAL_CONFIG_KEY = "file_key_telsavio_push_local_config";
 
     private List<TelsaVioPushBean> pushBeans = Collections.synchronizedList(new ArrayList<>());
-    private PickSpecialBaselines_2 adShowListener;
+    private AdListenerAdapter adShowListener;
     private List<TelsavioSenseConfigBean> platformConfigs = Collections.synchronizedList(new ArrayList<>());
     private long lastLoadTime;
     private boolean loading;
@@ -160,7 +160,7 @@ public class TelsaVioPushManager {
         }
     }
 
-    public void setAdShowListener(PickSpecialBaselines_2 adShowListener) {
+    public void setAdShowListener(AdListenerAdapter adShowListener) {
         this.adShowListener = adShowListener;
     }
 
@@ -229,7 +229,7 @@ public class TelsaVioPushManager {
         com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity(countKey, getShowCount(uniqueKey) + 1);
     }
 
-    public PickSpecialBaselines_2 getAdShowListener() {
+    public AdListenerAdapter getAdShowListener() {
         return adShowListener;
     }
 
@@ -247,7 +247,7 @@ public class TelsaVioPushManager {
 
         com.telsavio.telsavio.EulerProductPredicates.ChewaSymbolsDependency_2.DestGatherRecovery().IoEnabledExposures(context, KiloTaggingCoalescing_2.EulerProductPredicates, params, new CompletionListener<CreativesResponse>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull com.telsavio.telsavio.ParFieldsExpression.SizeSwahiliIncorrect_2<CreativesResponse> task) {
+            public void KiloTaggingCoalescing(@NonNull com.telsavio.telsavio.ParFieldsExpression.Task<CreativesResponse> task) {
                 loading = false;
                 // Only a successful, non-empty response replaces the cache. A failed or empty
                 // response keeps the current beans and the stored copy.

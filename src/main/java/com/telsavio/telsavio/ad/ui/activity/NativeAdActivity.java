@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.NativeAdItem;
-import com.telsavio.telsavio.listener.PickSpecialBaselines_2;
+import com.telsavio.telsavio.listener.AdListenerAdapter;
 
 /**
  * Full-screen AdMob native ad. It shows the ad NativeAdItem handed over in its statics and tells
@@ -15,7 +15,7 @@ import com.telsavio.telsavio.listener.PickSpecialBaselines_2;
 public class NativeAdActivity extends Activity {
 
     private NativeAdItem item;
-    private PickSpecialBaselines_2 listener;
+    private AdListenerAdapter listener;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, NativeAdActivity.class);

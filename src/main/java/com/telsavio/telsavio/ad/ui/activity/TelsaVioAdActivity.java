@@ -13,7 +13,7 @@ import com.telsavio.telsavio.ad.platform.telsavio.TelsaVioConstants;
 import com.telsavio.telsavio.ad.platform.telsavio.TelsaVioPushManager;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioBaseAd;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioSplashPushBean;
-import com.telsavio.telsavio.listener.PickSpecialBaselines_2;
+import com.telsavio.telsavio.listener.AdListenerAdapter;
 
 /**
  * Full-screen house ad (interstitial). It shows the creative passed as a TelsaVioSplashPushBean
@@ -23,7 +23,7 @@ import com.telsavio.telsavio.listener.PickSpecialBaselines_2;
 public class TelsaVioAdActivity extends Activity {
 
     private TelsaVioBaseAd ad;
-    private PickSpecialBaselines_2 listener;
+    private AdListenerAdapter listener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

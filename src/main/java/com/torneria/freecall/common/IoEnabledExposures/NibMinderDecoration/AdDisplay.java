@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.telsavio.handler.DestGatherRecovery.ChewaSymbolsDependency_2;
 import com.telsavio.handler.DestGatherRecovery.IoEnabledExposures_2;
 import com.telsavio.telsavio.ChewaSymbolsDependency.PickSpecialBaselines.EulerProductPredicates;
-import com.telsavio.telsavio.listener.PickSpecialBaselines_2;
+import com.telsavio.telsavio.listener.AdListenerAdapter;
 
 public class AdDisplay extends ChewaSymbolsDependency_2 {
     public static void preload(Context context) {
@@ -51,7 +51,7 @@ public class AdDisplay extends ChewaSymbolsDependency_2 {
             return;
         }
         if (isReady(context)) {
-            EulerProductPredicates.EchoServiceAuthorities().PageUplinkFaeroese(context, "", container, new PickSpecialBaselines_2() {
+            EulerProductPredicates.EchoServiceAuthorities().PageUplinkFaeroese(context, "", container, new AdListenerAdapter() {
                 @Override
                 public void IoEnabledExposures(String adType, String adCacheId, String id) {
                     // Both the container and its parent are made visible, so the container must be

@@ -7,12 +7,12 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2;
-import com.telsavio.telsavio.listener.PickSpecialBaselines_2;
+import com.telsavio.telsavio.listener.AdListenerAdapter;
 
 /**
  * @ClassName InterstitialAdSlot
  */
-public class InterstitialAdSlot extends KiloTaggingCoalescing_2<PickSpecialBaselines_2, InterstitialAd> {
+public class InterstitialAdSlot extends KiloTaggingCoalescing_2<AdListenerAdapter, InterstitialAd> {
 
     /**
      * A slot is showable only if the base check passes, the ad is loaded and it has not been
@@ -30,7 +30,7 @@ public class InterstitialAdSlot extends KiloTaggingCoalescing_2<PickSpecialBasel
     }
 
     @Override
-    public void show(Context context, String adScenes, PickSpecialBaselines_2 showListener) {
+    public void show(Context context, String adScenes, AdListenerAdapter showListener) {
         showAd(showListener);
     }
 
@@ -51,7 +51,7 @@ public class InterstitialAdSlot extends KiloTaggingCoalescing_2<PickSpecialBasel
      * this call's showListener. onError does not notify showListener, so a failed display gives
      * the caller no close callback.
      */
-    private void showAd(PickSpecialBaselines_2 showListener) {
+    private void showAd(AdListenerAdapter showListener) {
         try {
             mItem.setAdListener(new InterstitialAdListener() {
                 @Override

@@ -9,7 +9,7 @@ import com.telsavio.handler.DestGatherRecovery.IoEnabledExposures_2;
 import com.telsavio.telsavio.ChewaSymbolsDependency.PickSpecialBaselines.InterstitialAdFactory;
 import com.torneria.freecall.module.log.EventLogger.AdEventLogger;
 import com.torneria.freecall.common.report.biz.UacReport;
-import com.telsavio.telsavio.listener.PickSpecialBaselines_2;
+import com.telsavio.telsavio.listener.AdListenerAdapter;
 
 public class AdCatFullHelper extends AdHelperBase {
 
@@ -41,7 +41,7 @@ public class AdCatFullHelper extends AdHelperBase {
         if (!(context instanceof Activity)) {
             return;
         }
-        IoEnabledExposures_2.JouleFootersImmutable((Activity) context, scene, new PickSpecialBaselines_2() {
+        IoEnabledExposures_2.JouleFootersImmutable((Activity) context, scene, new AdListenerAdapter() {
 
             @Override
             public void KiloTaggingCoalescing(String adCacheId, String adName, String adId, int adChannel) {

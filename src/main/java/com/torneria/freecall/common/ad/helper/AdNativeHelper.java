@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.torneria.freecall.module.log.EventLogger.AdEventLogger;
-import com.telsavio.telsavio.listener.PickSpecialBaselines_2;
+import com.telsavio.telsavio.listener.AdListenerAdapter;
 
 public class AdNativeHelper {
 
-    private static com.telsavio.telsavio.listener.ChewaSymbolsDependency_2 sPendingLoadListener;
+    private static com.telsavio.telsavio.listener.AdEventListener sPendingLoadListener;
 
     public static void showNativeAd(@NonNull final Context context, final ViewGroup container, final NativeAdListener listener) {
         // A null container returns before the request is logged.
@@ -23,7 +23,7 @@ public class AdNativeHelper {
         AdEventLogger.logAdRequest(context, "ad_scenes_call_native");
 
         if (com.telsavio.handler.SizeSwahiliIncorrect.NibMinderDecoration_2.BsFindingAttachments().SlabInsertsYesterday(context)) {
-            com.telsavio.handler.SizeSwahiliIncorrect.NibMinderDecoration_2.BsFindingAttachments().PageUplinkFaeroese(context, "ad_scenes_call_native", container, new PickSpecialBaselines_2() {
+            com.telsavio.handler.SizeSwahiliIncorrect.NibMinderDecoration_2.BsFindingAttachments().PageUplinkFaeroese(context, "ad_scenes_call_native", container, new AdListenerAdapter() {
 
                 @Override
                 public void KiloTaggingCoalescing(String adCacheId, String adName, String adId, int adChannel) {
@@ -58,7 +58,7 @@ public class AdNativeHelper {
             if (sPendingLoadListener != null) {
                 com.telsavio.handler.SizeSwahiliIncorrect.NibMinderDecoration_2.BsFindingAttachments().IdiomFunnelParameters(sPendingLoadListener);
             }
-            com.telsavio.handler.SizeSwahiliIncorrect.NibMinderDecoration_2.BsFindingAttachments().InterTimersBleeding(sPendingLoadListener = new com.telsavio.telsavio.listener.ChewaSymbolsDependency_2() {
+            com.telsavio.handler.SizeSwahiliIncorrect.NibMinderDecoration_2.BsFindingAttachments().InterTimersBleeding(sPendingLoadListener = new com.telsavio.telsavio.listener.AdEventListener() {
                 @Override
                 public void IoEnabledExposures(Context context, com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2 nativeAdSlot, String checkedText, int adChannel) {
                     // A load event alone is not enough; the listener stays registered until an ad

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.torneria.freecall.module.log.EventLogger.AdEventLogger;
-import com.telsavio.telsavio.listener.PickSpecialBaselines_2;
+import com.telsavio.telsavio.listener.AdListenerAdapter;
 
 public class AdShortHelper {
 
@@ -21,7 +21,7 @@ public class AdShortHelper {
         }
 
         if (com.telsavio.telsavio.ChewaSymbolsDependency.PickSpecialBaselines.EulerProductPredicates.EchoServiceAuthorities().SlabInsertsYesterday(context)) {
-            com.telsavio.telsavio.ChewaSymbolsDependency.PickSpecialBaselines.EulerProductPredicates.EchoServiceAuthorities().PageUplinkFaeroese(context, "ad_scenes_short_native", container, new PickSpecialBaselines_2() {
+            com.telsavio.telsavio.ChewaSymbolsDependency.PickSpecialBaselines.EulerProductPredicates.EchoServiceAuthorities().PageUplinkFaeroese(context, "ad_scenes_short_native", container, new AdListenerAdapter() {
 
                 @Override
                 public void KiloTaggingCoalescing(String adCacheId, String adName, String adId, int adChannel) {
@@ -81,7 +81,7 @@ public class AdShortHelper {
             return;
         }
 
-        com.telsavio.handler.DestGatherRecovery.IoEnabledExposures_2.JouleFootersImmutable((Activity) context, "ad_scenes_short_i", new PickSpecialBaselines_2() {
+        com.telsavio.handler.DestGatherRecovery.IoEnabledExposures_2.JouleFootersImmutable((Activity) context, "ad_scenes_short_i", new AdListenerAdapter() {
 
             @Override
             public void KiloTaggingCoalescing(String adCacheId, String adName, String adId, int adChannel) {

@@ -3,7 +3,7 @@ package com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.DestGat
 import android.content.Context;
 
 import com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2;
-import com.telsavio.telsavio.listener.ChewaSymbolsDependency_2;
+import com.telsavio.telsavio.listener.AdEventListener;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -54,7 +54,7 @@ public class LoadStateManager {
      * Every pending id is completed with the same object, not just the id that finished loading.
      */
     public static void notifyAllLoaded(Context context,
-                                       KiloTaggingCoalescing_2 object, String scenes, ChewaSymbolsDependency_2 adLoadListener, String adCacheId
+                                       KiloTaggingCoalescing_2 object, String scenes, AdEventListener adLoadListener, String adCacheId
     ) {
 
 

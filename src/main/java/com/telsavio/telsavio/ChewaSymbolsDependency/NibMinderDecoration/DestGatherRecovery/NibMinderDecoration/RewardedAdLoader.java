@@ -6,12 +6,12 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2;
-import com.telsavio.telsavio.listener.ChewaSymbolsDependency_2;
+import com.telsavio.telsavio.listener.AdEventListener;
 
 public class RewardedAdLoader extends com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.BaseAdLoader {
 
     @Override
-    public void ChewaSymbolsDependency(Context context, ChewaSymbolsDependency_2 listener, String adScenes) {
+    public void ChewaSymbolsDependency(Context context, AdEventListener listener, String adScenes) {
         // Only an Activity context gets past this check. Any other context returns without calling
         // the listener.
         if (!(context instanceof Activity)) {
@@ -33,7 +33,7 @@ public class RewardedAdLoader extends com.telsavio.telsavio.ChewaSymbolsDependen
     /**
      * This fills in an ad object from this loader's settings and hands it to the load listener.
      */
-    private void buildRewardObject(@NonNull Context context, KiloTaggingCoalescing_2 object, String scenes, ChewaSymbolsDependency_2 adLoadListener, String adCacheId) {
+    private void buildRewardObject(@NonNull Context context, KiloTaggingCoalescing_2 object, String scenes, AdEventListener adLoadListener, String adCacheId) {
         com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.ChewaSymbolsDependency_2.SkinTraitsChromaticity(context, scenes, PickSpecialBaselines(), DestGatherRecovery(), adCacheId);
         // A null object is replaced with a fresh RewardedAd, so the listener never receives null
         // from here.

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 public class ChewaSymbolsDependency_2
-        extends com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2<com.telsavio.telsavio.listener.PickSpecialBaselines_2, Object> {
+        extends com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2<com.telsavio.telsavio.listener.AdListenerAdapter, Object> {
 
 
 
@@ -15,7 +15,7 @@ public class ChewaSymbolsDependency_2
     }
 
     @Override
-    public void show(Context context, String adScene, final com.telsavio.telsavio.listener.PickSpecialBaselines_2 rewardedListener) {
+    public void show(Context context, String adScene, final com.telsavio.telsavio.listener.AdListenerAdapter rewardedListener) {
         // show needs an Activity; with any other Context nothing is shown and the listener is
         // never called.
         if (!(context instanceof Activity)) {

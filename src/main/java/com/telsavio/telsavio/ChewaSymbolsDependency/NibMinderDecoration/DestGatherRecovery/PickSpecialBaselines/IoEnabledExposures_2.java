@@ -23,12 +23,12 @@ public class IoEnabledExposures_2
     }
 
     private class Loader {
-        private com.telsavio.telsavio.listener.ChewaSymbolsDependency_2 mLoadListener;
+        private com.telsavio.telsavio.listener.AdEventListener mLoadListener;
         private String mAdScene;
 
         private WeakReference<Activity> mActivityRef;
 
-        private void load(@NonNull Activity activity, String mayaId, final String mAdUnitId, @NonNull final com.telsavio.telsavio.listener.ChewaSymbolsDependency_2 adLoadListener) {
+        private void load(@NonNull Activity activity, String mayaId, final String mAdUnitId, @NonNull final com.telsavio.telsavio.listener.AdEventListener adLoadListener) {
             // An empty unit id ends the load before anything is registered or requested, and the
             // listener is never called.
             if (TextUtils.isEmpty(mAdUnitId)) {
@@ -56,7 +56,7 @@ public class IoEnabledExposures_2
 
     }
 
-    private void onCacheLoaded(@NonNull Context ctx, com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2 taichiRewardVideo, String adScene, com.telsavio.telsavio.listener.ChewaSymbolsDependency_2 adLoadListener, String adCacheId) {
+    private void onCacheLoaded(@NonNull Context ctx, com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2 taichiRewardVideo, String adScene, com.telsavio.telsavio.listener.AdEventListener adLoadListener, String adCacheId) {
 
         com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.ChewaSymbolsDependency_2
                 .SkinTraitsChromaticity(ctx, adScene,
@@ -86,7 +86,7 @@ public class IoEnabledExposures_2
     }
 
     @Override
-    public void ChewaSymbolsDependency(Context ctx, final com.telsavio.telsavio.listener.ChewaSymbolsDependency_2 listener,
+    public void ChewaSymbolsDependency(Context ctx, final com.telsavio.telsavio.listener.AdEventListener listener,
                                                     String adScene) {
         // With a non-Activity context the load is skipped without calling the listener.
         if (!(ctx instanceof Activity)) {
@@ -110,7 +110,7 @@ public class IoEnabledExposures_2
     private com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.DestGatherRecovery.PendingLoadCallback mCacheLoadListener = new com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.DestGatherRecovery.PendingLoadCallback() {
 
         @Override
-        public void KiloTaggingCoalescing(@NonNull Context ctx, com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2 taichiRewardVideo, String adScene, com.telsavio.telsavio.listener.ChewaSymbolsDependency_2 adLoadListener, String adCacheId) {
+        public void KiloTaggingCoalescing(@NonNull Context ctx, com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2 taichiRewardVideo, String adScene, com.telsavio.telsavio.listener.AdEventListener adLoadListener, String adCacheId) {
         }
     };
 

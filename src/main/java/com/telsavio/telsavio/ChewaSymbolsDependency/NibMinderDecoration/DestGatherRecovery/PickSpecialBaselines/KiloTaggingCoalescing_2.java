@@ -19,7 +19,7 @@ public class KiloTaggingCoalescing_2 {
      * All entries are handled, not only the one matching adScene or adCacheId.
      */
     public static void DestGatherRecovery(Context ctx, final com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2
-            taichiRewardVideo, String adScene, final com.telsavio.telsavio.listener.ChewaSymbolsDependency_2 adLoadListener, String adCacheId) {
+            taichiRewardVideo, String adScene, final com.telsavio.telsavio.listener.AdEventListener adLoadListener, String adCacheId) {
         if (KiloTaggingCoalescing == null || KiloTaggingCoalescing.size() == 0) {
             return;
         }

@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
  */
 public class PickSpecialBaselines_2 {
 
-    public static com.telsavio.telsavio.listener.PickSpecialBaselines_2 KiloTaggingCoalescing;
+    public static com.telsavio.telsavio.listener.AdListenerAdapter KiloTaggingCoalescing;
     public static String ChewaSymbolsDependency;
 
     public static void KiloTaggingCoalescing(@NonNull Activity activity, String adCacheId, String ironSourceAdUnitId,
-                                            com.telsavio.telsavio.listener.PickSpecialBaselines_2 adListener) {
+                                            com.telsavio.telsavio.listener.AdListenerAdapter adListener) {
         if (TextUtils.isEmpty(ironSourceAdUnitId)) {
             return;
         }

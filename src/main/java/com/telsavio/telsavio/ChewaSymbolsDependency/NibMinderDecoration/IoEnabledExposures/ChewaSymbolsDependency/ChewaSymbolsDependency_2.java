@@ -1,6 +1,6 @@
 package com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.IoEnabledExposures.ChewaSymbolsDependency;
 
-import com.telsavio.telsavio.listener.PickSpecialBaselines_2;
+import com.telsavio.telsavio.listener.AdListenerAdapter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,13 +11,13 @@ import java.util.Map;
  */
 public class ChewaSymbolsDependency_2 {
 
-    private static final Map<String, PickSpecialBaselines_2> listeners = new HashMap<>();
+    private static final Map<String, AdListenerAdapter> listeners = new HashMap<>();
 
-    public static synchronized void PickSpecialBaselines(String adUnitId, PickSpecialBaselines_2 listener) {
+    public static synchronized void PickSpecialBaselines(String adUnitId, AdListenerAdapter listener) {
         listeners.put(adUnitId, listener);
     }
 
-    public static synchronized PickSpecialBaselines_2 get(String adUnitId) {
+    public static synchronized AdListenerAdapter get(String adUnitId) {
         return listeners.get(adUnitId);
     }
 

@@ -17,7 +17,7 @@ public class PickSpecialBaselines_2 extends com.telsavio.telsavio.ChewaSymbolsDe
     public static final int ERROR_NO_FILL = 3;
 
     @Override
-    public void ChewaSymbolsDependency(@NonNull Context context, com.telsavio.telsavio.listener.ChewaSymbolsDependency_2 listener, String adScenes) {
+    public void ChewaSymbolsDependency(@NonNull Context context, com.telsavio.telsavio.listener.AdEventListener listener, String adScenes) {
         com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.ChewaSymbolsDependency_2.SlabInsertsYesterday(context, adScenes, PickSpecialBaselines(), DestGatherRecovery());
         com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.ChewaSymbolsDependency_2.EulerProductPredicates(context, adScenes, PickSpecialBaselines(), DestGatherRecovery(),
                 ERROR_NO_FILL, "no fill");

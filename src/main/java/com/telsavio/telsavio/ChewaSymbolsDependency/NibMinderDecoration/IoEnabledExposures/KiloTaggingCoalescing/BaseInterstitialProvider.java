@@ -25,7 +25,7 @@ public abstract class BaseInterstitialProvider extends com.telsavio.telsavio.Che
     BaseInterstitialProvider() {}
 
     @Override
-    public void ChewaSymbolsDependency(@NonNull Context context, com.telsavio.telsavio.listener.ChewaSymbolsDependency_2 loadListener, String adScenes) {
+    public void ChewaSymbolsDependency(@NonNull Context context, com.telsavio.telsavio.listener.AdEventListener loadListener, String adScenes) {
         adLoader.loadAd(context, DestGatherRecovery(), adScenes, loadListener);
     }
 
@@ -39,7 +39,7 @@ public abstract class BaseInterstitialProvider extends com.telsavio.telsavio.Che
      * admob广告对象加载器
      */
     private class AdLoader {
-        private void loadAd(@NonNull final Context context, final String adUnitId, String adScenes, @NonNull final com.telsavio.telsavio.listener.ChewaSymbolsDependency_2 loadListener) {
+        private void loadAd(@NonNull final Context context, final String adUnitId, String adScenes, @NonNull final com.telsavio.telsavio.listener.AdEventListener loadListener) {
             // An empty unit id or null context aborts without calling loadListener.
             if (TextUtils.isEmpty(adUnitId) || context == null) {
                 return;
@@ -98,7 +98,7 @@ public abstract class BaseInterstitialProvider extends com.telsavio.telsavio.Che
         }
     }
 
-    private void onAdReady(@NonNull Context context, InterstitialAd iad, String adScenes, String adCacheId, com.telsavio.telsavio.listener.ChewaSymbolsDependency_2 loadListener) {
+    private void onAdReady(@NonNull Context context, InterstitialAd iad, String adScenes, String adCacheId, com.telsavio.telsavio.listener.AdEventListener loadListener) {
         // No object is built if the holder has no ad.
         if (iad == null) {
             return;

@@ -12,7 +12,7 @@ import com.telsavio.telsavio.AnonWeeklyNeighbour.AdCacheConfig;
  * Wraps one loaded InterstitialAd for display. It counts as available only while the SDK reports
  * it loaded and its age stays within AdCacheConfig.IoEnabledExposures().
  */
-public class InterstitialAdObject extends com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2<com.telsavio.telsavio.listener.PickSpecialBaselines_2, InterstitialAd> {
+public class InterstitialAdObject extends com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2<com.telsavio.telsavio.listener.AdListenerAdapter, InterstitialAd> {
     private long openTime;
 
     @Override
@@ -62,12 +62,12 @@ public class InterstitialAdObject extends com.telsavio.telsavio.ChewaSymbolsDepe
 
 
     @Override
-    public void show(final Context context, String adScenes, final com.telsavio.telsavio.listener.PickSpecialBaselines_2 listener) {
+    public void show(final Context context, String adScenes, final com.telsavio.telsavio.listener.AdListenerAdapter listener) {
         showAd(context, adScenes, listener);
 
     }
 
-    private void showAd(final Context context, final String adScenes, final com.telsavio.telsavio.listener.PickSpecialBaselines_2 listener) {
+    private void showAd(final Context context, final String adScenes, final com.telsavio.telsavio.listener.AdListenerAdapter listener) {
         // If the ad is not loaded, no listeners are attached and the listener is never called.
         if (mItem == null || !mItem.isLoaded()) {
             return;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.telsavio.telsavio.listener.ChewaSymbolsDependency_2;
+import com.telsavio.telsavio.listener.AdEventListener;
 
 /**
  * Loader of the rewarded ads of platform 9 (codes 110009, 300009). That platform's SDK is not part of the app, so a load
@@ -18,7 +18,7 @@ public class IoEnabledExposures_2 extends com.telsavio.telsavio.ChewaSymbolsDepe
     public static final int ERROR_NO_FILL = 3;
 
     @Override
-    public void ChewaSymbolsDependency(@NonNull Context context, ChewaSymbolsDependency_2 listener, String adScenes) {
+    public void ChewaSymbolsDependency(@NonNull Context context, AdEventListener listener, String adScenes) {
         com.telsavio.telsavio.ChewaSymbolsDependency.DestGatherRecovery.ChewaSymbolsDependency_2.EulerProductPredicates(context, adScenes, PickSpecialBaselines(), DestGatherRecovery(),
                 ERROR_NO_FILL, "platform sdk absent");
         if (listener != null) {

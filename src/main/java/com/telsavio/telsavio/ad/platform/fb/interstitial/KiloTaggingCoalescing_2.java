@@ -9,7 +9,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.telsavio.telsavio.listener.ChewaSymbolsDependency_2;
+import com.telsavio.telsavio.listener.AdEventListener;
 import com.torneria.freecall.common.ad.bean.InterstitialAdSlot;
 
 import java.util.UUID;
@@ -22,7 +22,7 @@ import java.util.UUID;
 public class KiloTaggingCoalescing_2 extends com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.BaseAdLoader {
 
     @Override
-    public void ChewaSymbolsDependency(@NonNull final Context context, final ChewaSymbolsDependency_2 listener, final String adScenes) {
+    public void ChewaSymbolsDependency(@NonNull final Context context, final AdEventListener listener, final String adScenes) {
         final String adUnitId = DestGatherRecovery();
         if (TextUtils.isEmpty(adUnitId)) {
             return;

@@ -10,7 +10,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.RewardedVideoAd;
 import com.facebook.ads.RewardedVideoAdListener;
 import com.telsavio.telsavio.IoEnabledExposures.DestGatherRecovery_2;
-import com.telsavio.telsavio.listener.ChewaSymbolsDependency_2;
+import com.telsavio.telsavio.listener.AdEventListener;
 
 import java.util.UUID;
 
@@ -43,7 +43,7 @@ public class FbRewardPlatform extends com.telsavio.telsavio.ChewaSymbolsDependen
     }
 
     @Override
-    public void ChewaSymbolsDependency(@NonNull final Context context, final ChewaSymbolsDependency_2 loadListener, String adScene){
+    public void ChewaSymbolsDependency(@NonNull final Context context, final AdEventListener loadListener, String adScene){
         // A throttled call returns without notifying the listener.
         if (!canLoadNow()) return;
         if (loader != null){
@@ -66,7 +66,7 @@ public class FbRewardPlatform extends com.telsavio.telsavio.ChewaSymbolsDependen
      */
     private class RewardAdLoader{
 
-        private void startLoad(final Context context,final String adScene, final String adUnitId, @NonNull final ChewaSymbolsDependency_2 loadListener){
+        private void startLoad(final Context context,final String adScene, final String adUnitId, @NonNull final AdEventListener loadListener){
             // An empty id, an ad that is already ready, or a load in progress all return without a
             // listener callback.
             if (TextUtils.isEmpty(adUnitId)) {
@@ -143,7 +143,7 @@ public class FbRewardPlatform extends com.telsavio.telsavio.ChewaSymbolsDependen
         }
     }
 
-    private void handleAdLoaded(@NonNull Context context, String adScene, RewardedVideoAd item,String adCacheId,final ChewaSymbolsDependency_2 loadListener) {
+    private void handleAdLoaded(@NonNull Context context, String adScene, RewardedVideoAd item,String adCacheId,final AdEventListener loadListener) {
         // A null ad stops here, with no success report and no listener callback.
         if (item == null) {
             return;

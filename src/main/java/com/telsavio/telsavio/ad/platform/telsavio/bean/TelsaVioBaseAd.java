@@ -11,7 +11,7 @@ import com.telsavio.telsavio.ad.platform.telsavio.AnonWeeklyNeighbour;
 import com.telsavio.telsavio.ad.platform.telsavio.TelsaVioConstants;
 import com.telsavio.telsavio.ad.platform.telsavio.TelsaVioPushManager;
 import com.telsavio.telsavio.ad.ui.activity.TelsaVioAdActivity;
-import com.telsavio.telsavio.listener.PickSpecialBaselines_2;
+import com.telsavio.telsavio.listener.AdListenerAdapter;
 
 import java.util.UUID;
 
@@ -33,7 +33,7 @@ public class TelsaVioBaseAd extends com.telsavio.telsavio.ChewaSymbolsDependency
      */
     @Override
     public void IoEnabledExposures(@NonNull Context context, String uniqueId, ViewGroup container,
-                                        int layoutId, PickSpecialBaselines_2 listener) {
+                                        int layoutId, AdListenerAdapter listener) {
         PickSpecialBaselines(context, uniqueId, container, listener);
     }
 
@@ -46,7 +46,7 @@ public class TelsaVioBaseAd extends com.telsavio.telsavio.ChewaSymbolsDependency
 
     @Override
     public void PickSpecialBaselines(Context context, String uniqueId, ViewGroup adContainerView,
-                                          PickSpecialBaselines_2 adShowListener) {
+                                          AdListenerAdapter adShowListener) {
         AnonWeeklyNeighbour adViewBinder = new AnonWeeklyNeighbour(this);
         adViewBinder.DestGatherRecovery(adContainerView, adShowListener);
     }
@@ -55,7 +55,7 @@ public class TelsaVioBaseAd extends com.telsavio.telsavio.ChewaSymbolsDependency
      * The Intent carries only the serialized bean, so the listener is stored on the singleton. It
      * is replaced even when no item exists and nothing is shown.
      */
-    public void startAdActivity(@NonNull Context context, PickSpecialBaselines_2 adShowListener) {
+    public void startAdActivity(@NonNull Context context, AdListenerAdapter adShowListener) {
         try {
             TelsaVioPushManager.getInstance().setAdShowListener(adShowListener);
 
@@ -85,7 +85,7 @@ public class TelsaVioBaseAd extends com.telsavio.telsavio.ChewaSymbolsDependency
     }
 
     @Override
-    public void show(Context context, String uniqueId, PickSpecialBaselines_2 adShowListener) {
+    public void show(Context context, String uniqueId, AdListenerAdapter adShowListener) {
         startAdActivity(context, adShowListener);
     }
 

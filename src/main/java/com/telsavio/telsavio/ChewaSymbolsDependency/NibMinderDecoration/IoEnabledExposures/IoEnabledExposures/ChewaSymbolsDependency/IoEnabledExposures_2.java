@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.RewardedAdItem;
-import com.telsavio.telsavio.listener.ChewaSymbolsDependency_2;
+import com.telsavio.telsavio.listener.AdEventListener;
 
 import java.util.UUID;
 
@@ -20,7 +20,7 @@ import java.util.UUID;
 public class IoEnabledExposures_2 extends com.telsavio.telsavio.ChewaSymbolsDependency.NibMinderDecoration.BaseAdLoader {
 
     @Override
-    public void ChewaSymbolsDependency(@NonNull final Context context, final ChewaSymbolsDependency_2 listener, final String adScenes) {
+    public void ChewaSymbolsDependency(@NonNull final Context context, final AdEventListener listener, final String adScenes) {
         final String adUnitId = DestGatherRecovery();
         if (TextUtils.isEmpty(adUnitId) || KiloTaggingCoalescing_2.isBusy(adUnitId)) {
             return;

@@ -3,7 +3,7 @@ package com.telsavio.telsavio.ParFieldsExpression;
 /**
  * Result and error code are writable through this type, but success can only be read.
  */
-public abstract class SizeSwahiliIncorrect_2<TResult> {
+public abstract class Task<TResult> {
     public abstract String ChewaSymbolsDependency();
 
     public abstract void DestGatherRecovery(TResult result);

@@ -4,7 +4,7 @@ package com.telsavio.telsavio.listener;
  * Show, click and close callbacks are abstract. Only onAdError has an empty default, so overriding
  * it is optional.
  */
-public abstract class PickSpecialBaselines_2 {
+public abstract class AdListenerAdapter {
 
     public abstract void IoEnabledExposures(String adCacheId, String adPlatformType, String adUnitId);
     
