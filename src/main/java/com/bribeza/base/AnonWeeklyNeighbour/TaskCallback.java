@@ -6,5 +6,5 @@ import androidx.annotation.NonNull;
  * Receives a finished Task; TaskDispatcher calls it from inside a Runnable.
  */
 public interface TaskCallback<TResult> {
-    void KiloTaggingCoalescing(@NonNull Task<TResult> task);
+    void onTask(@NonNull Task<TResult> task);
 }

@@ -13,7 +13,7 @@ public class TaskDispatcher {
         ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                callback.KiloTaggingCoalescing(task);
+                callback.onTask(task);
             }
         });
     }

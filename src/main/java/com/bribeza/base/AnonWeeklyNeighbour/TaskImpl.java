@@ -18,32 +18,32 @@ public class TaskImpl<TResult> extends Task<TResult> {
     }
 
     @Override
-    public String ChewaSymbolsDependency() {
+    public String getErrorMessage() {
         return errorMessage;
     }
 
     @Override
-    public void DestGatherRecovery(TResult result) {
+    public void setResult(TResult result) {
         this.result = result;
     }
 
     @Override
-    public TResult IoEnabledExposures() {
+    public TResult getResult() {
         return result;
     }
 
     @Override
-    public int KiloTaggingCoalescing() {
+    public int getErrorCode() {
         return errorCode;
     }
 
     @Override
-    public void NibMinderDecoration(int code) {
+    public void setErrorCode(int code) {
         errorCode = code;
     }
 
     @Override
-    public boolean PickSpecialBaselines() {
+    public boolean isSuccessful() {
         return successful;
     }
 

@@ -233,7 +233,7 @@ public class InstallEventReporter {
                 installParamsRequest,
                 InstallChannel.class,
                 jsonEntityJsonResponse -> {
-                    int code = jsonEntityJsonResponse.KiloTaggingCoalescing();
+                    int code = jsonEntityJsonResponse.getErrorCode();
                     // Codes 0, 7 and 8 count as success. They store the flag as true so later
                     // calls skip the request; any other code stores false, so the next call may
                     // try again.
@@ -244,7 +244,7 @@ public class InstallEventReporter {
                         // has a non-empty channel; the changed bean is then saved.
                         if ((data = InstallReferrerHelper.getCachedInstallInfo()) != null
                                 && !TextUtils.isEmpty(data.getCnl())) {
-                            data.setCnl(jsonEntityJsonResponse.IoEnabledExposures().getCnl());
+                            data.setCnl(jsonEntityJsonResponse.getResult().getCnl());
                             InstallReferrerHelper.cacheInstallInfo(data);
                         }
                         if (installCallback != null) {

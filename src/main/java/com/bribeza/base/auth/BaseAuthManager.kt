@@ -167,10 +167,10 @@ open class BaseAuthManager {
                         BaseRequest(),
                         AuthResponse::class.java,
                         object : TaskCallback<AuthResponse> {
-                            override fun KiloTaggingCoalescing(task: Task<AuthResponse>) {
+                            override fun onTask(task: Task<AuthResponse>) {
                                 // Only handle the successful callback processing, and the failure is not processed by the Manager.
-                                if (!task.PickSpecialBaselines()) return
-                                val authResponse = task.IoEnabledExposures()
+                                if (!task.isSuccessful()) return
+                                val authResponse = task.getResult()
                                 val user = User()
                                 user.loginWith = "visitor"
                                 // This can be used as a visitor's profile.

@@ -15,32 +15,32 @@ public class DestGatherRecovery_2<TResult> extends com.bribeza.base.AnonWeeklyNe
     private String errorMsg = null;
 
     @Override
-    public boolean PickSpecialBaselines() {
+    public boolean isSuccessful() {
         return errorCode == 0;
     }
 
     @Override
-    public TResult IoEnabledExposures() {
+    public TResult getResult() {
         return data;
     }
 
     @Override
-    public void DestGatherRecovery(TResult data) {
+    public void setResult(TResult data) {
         this.data = data;
     }
 
     @Override
-    public int KiloTaggingCoalescing() {
+    public int getErrorCode() {
         return errorCode;
     }
 
     @Override
-    public void NibMinderDecoration(int errorCode) {
+    public void setErrorCode(int errorCode) {
         this.errorCode = errorCode;
     }
 
     @Override
-    public String ChewaSymbolsDependency() {
+    public String getErrorMessage() {
         return errorMsg;
     }
 

@@ -20,8 +20,8 @@ public class LoadableResult<TResult> extends DestGatherRecovery_2<TResult> {
      */
     public LoadableResult<TResult> SlabInsertsYesterday(int errorCode, TResult data, String errorMsg) {
         this.loaded = true;
-        super.NibMinderDecoration(errorCode);
-        super.DestGatherRecovery(data);
+        super.setErrorCode(errorCode);
+        super.setResult(data);
         super.InterTimersBleeding(errorMsg);
         return this;
     }
@@ -39,9 +39,9 @@ public class LoadableResult<TResult> extends DestGatherRecovery_2<TResult> {
      */
     public LoadableResult<TResult> EulerProductPredicates(com.bribeza.base.AnonWeeklyNeighbour.Task<TResult> result) {
         this.loaded = true;
-        this.NibMinderDecoration(result.KiloTaggingCoalescing());
-        this.DestGatherRecovery(result.IoEnabledExposures());
-        this.InterTimersBleeding(result.ChewaSymbolsDependency());
+        this.setErrorCode(result.getErrorCode());
+        this.setResult(result.getResult());
+        this.InterTimersBleeding(result.getErrorMessage());
         return this;
     }
 }

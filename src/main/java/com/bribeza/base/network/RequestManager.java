@@ -243,7 +243,7 @@ public class RequestManager {
      */
     private <TResult> void deliverError(@NonNull final com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<TResult> onCompleteListener, int errorCode) {
         DestGatherRecovery_2<TResult> result = new DestGatherRecovery_2();
-        result.NibMinderDecoration(errorCode);
+        result.setErrorCode(errorCode);
         ResponseHandler.dispatchResult(appContext, result, onCompleteListener);
     }
 
@@ -252,7 +252,7 @@ public class RequestManager {
      */
     private <TResult> void deliverError(String url, @NonNull final com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<TResult> onCompleteListener, int errorCode) {
         DestGatherRecovery_2<TResult> stringResult = new DestGatherRecovery_2();
-        stringResult.NibMinderDecoration(errorCode);
+        stringResult.setErrorCode(errorCode);
         ResponseHandler.reportError(appContext, url, stringResult, onCompleteListener);
     }
 }

@@ -30,7 +30,7 @@ public class ResponseHandler {
     public static <TResult> void reportError(@NonNull final Context context, String url, final DestGatherRecovery_2<TResult> stringResult, final TaskCallback<TResult> onCompleteListener) {
         ThreadUtils.runOnMainThread(new Runnable() {
             public void run() {
-                if (0 != stringResult.KiloTaggingCoalescing()) {
+                if (0 != stringResult.getErrorCode()) {
                     try {
                         String json = (new Gson()).toJson(stringResult);
                         InstallEventReporter.reportRequestResponse(context, url, json);
@@ -55,7 +55,7 @@ public class ResponseHandler {
             // On this branch the reply's own code and message become the result, so they reach the
             // listener and the log unchanged.
             if (!reply.isSuccessful()) {
-                result.NibMinderDecoration(reply.code());
+                result.setErrorCode(reply.code());
                 result.InterTimersBleeding(reply.message());
                 reportError(context, url, result, onCompleteListener);
             } else {
@@ -78,7 +78,7 @@ public class ResponseHandler {
                 }
 
                 if (TextUtils.isEmpty(content)) {
-                    result.NibMinderDecoration(-14);
+                    result.setErrorCode(-14);
                     reportError(context, url, result, onCompleteListener);
                 } else {
                     DestGatherRecovery_2<TResult> realResult = null;
@@ -97,7 +97,7 @@ public class ResponseHandler {
 
                     // Also null when Gson parses the literal JSON null, which likewise gives -15.
                     if (realResult == null) {
-                        result.NibMinderDecoration(-15);
+                        result.setErrorCode(-15);
                         reportError(context, url, result, onCompleteListener);
                     } else {
                         reportError(context, url, realResult, onCompleteListener);
@@ -106,7 +106,7 @@ public class ResponseHandler {
                 }
             }
         } else {
-            result.NibMinderDecoration(-13);
+            result.setErrorCode(-13);
             reportError(context, url, result, onCompleteListener);
         }
     }
@@ -120,7 +120,7 @@ public class ResponseHandler {
         ThreadUtils.runOnMainThread(new Runnable() {
             public void run() {
                 String strMsg;
-                switch (result.KiloTaggingCoalescing()) {
+                switch (result.getErrorCode()) {
                     case -17:
                         InterTimersBleeding.AnonWeeklyNeighbour(context);
                         break;
@@ -132,7 +132,7 @@ public class ResponseHandler {
                     case -13:
                     case -12:
                     case -11:
-                        strMsg = "Something went wrong error code =" + result.KiloTaggingCoalescing();
+                        strMsg = "Something went wrong error code =" + result.getErrorCode();
                         ToastUtils.showShort(strMsg);
                         break;
                     case 1:
@@ -140,7 +140,7 @@ public class ResponseHandler {
                         break;
                     // Code 3 shows the message sent with the result, not a generic text.
                     case 3:
-                        ToastUtils.showShort(result.ChewaSymbolsDependency());
+                        ToastUtils.showShort(result.getErrorMessage());
                         break;
                     // 5 and 6 both pass 6 on, so BaseAuthManager never sees 5.
                     case 5:
@@ -154,15 +154,15 @@ public class ResponseHandler {
                         BaseAuthManager.KiloTaggingCoalescing.ChewaSymbolsDependency().ThemeGatewayGaussian(72);
                 }
 
-                if (!ErrorCodes.isKnownErrorCode(result.KiloTaggingCoalescing())) {
-                    strMsg = result.ChewaSymbolsDependency();
+                if (!ErrorCodes.isKnownErrorCode(result.getErrorCode())) {
+                    strMsg = result.getErrorMessage();
                     if (!TextUtils.isEmpty(strMsg)) {
                         ;
                     }
                 }
 
                 if (null != listener) {
-                    listener.KiloTaggingCoalescing(result);
+                    listener.onTask(result);
                 }
 
             }

@@ -177,8 +177,8 @@ public class PhoneAuthFragment extends BaseFragment implements View.OnClickListe
         }
         com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper.ChewaSymbolsDependency(number, new TaskCallback<TaskConstants>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull Task<TaskConstants> response) {
-                if (!response.PickSpecialBaselines()) {
+            public void onTask(@NonNull Task<TaskConstants> response) {
+                if (!response.isSuccessful()) {
                     viewModel.setStatusCode(27);
                     return;
                 }

@@ -83,12 +83,12 @@ public class PhoneBindingActivity extends CommonActivity
     private void bindPhone(PhoneNumber phoneNumber, String password, String smsCode) {
         viewModel.bindPhone(getApplicationContext(), phoneNumber, password, smsCode, new TaskCallback<BindCredit>() {
             @Override
-            public void KiloTaggingCoalescing(Task<BindCredit> response) {
-                if (response.PickSpecialBaselines()) {
+            public void onTask(Task<BindCredit> response) {
+                if (response.isSuccessful()) {
                     // 绑定成功，关闭当前认证业务界面
                     resultDialog = new com.torneria.freecall.common.SizeSwahiliIncorrect.CreditDialogConfig()
-                            .ThenCiphersStretching((int) response.IoEnabledExposures().getBindCredit())
-                            .SugarLevelsAggregate(String.valueOf(response.IoEnabledExposures().getBindCredit()))
+                            .ThenCiphersStretching((int) response.getResult().getBindCredit())
+                            .SugarLevelsAggregate(String.valueOf(response.getResult().getBindCredit()))
                             .ThemeGatewayGaussian(getString(R.string.string_common_success)).ClearColorsDetermine(new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
@@ -97,11 +97,11 @@ public class PhoneBindingActivity extends CommonActivity
                             });
                     // Always true here, since this runs only in the success branch. Set after
                     // resultDialog is built, as the observer shows it at once.
-                    viewModel.setCodeSent(response.PickSpecialBaselines());
+                    viewModel.setCodeSent(response.isSuccessful());
                 } else {
                     // These failures show a toast and leave the status code unchanged, so the
                     // hints under the fields stay as they were.
-                    if (response.KiloTaggingCoalescing() == 7) {
+                    if (response.getErrorCode() == 7) {
                         ToastHelper.showShortToast(getApplicationContext(), false, R.string.auth_error_user_already_exist);
                     } else {
                         ToastHelper.showShortToast(getApplicationContext(), false, R.string.fragment_auth_error_network_error_str);
@@ -419,8 +419,8 @@ public class PhoneBindingActivity extends CommonActivity
                 // the cause.
                 validator.validatePhoneAndPassword(numberWithCoutry, passwordInput.getText().toString(), new TaskCallback<TaskConstants>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<TaskConstants> response) {
-                        if (response.PickSpecialBaselines()) {
+                    public void onTask(@NonNull Task<TaskConstants> response) {
+                        if (response.isSuccessful()) {
                             // Status 102 only hides all hints before the code request goes out.
                             viewModel.setStatusCode(102);
                             sendSmsCode(finalNumberWithCoutry, "bind");
@@ -443,8 +443,8 @@ public class PhoneBindingActivity extends CommonActivity
                 PhoneNumber finalNumberWithCoutry1 = numberWithCoutry;
                 validator.validatePhoneAndSmsCode(numberWithCoutry, smsCodeInput.getText().toString(), new TaskCallback<TaskConstants>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<TaskConstants> response) {
-                        if (response.PickSpecialBaselines()) {
+                    public void onTask(@NonNull Task<TaskConstants> response) {
+                        if (response.isSuccessful()) {
                             // Status 101 clears all hints before the bind call.
                             viewModel.setStatusCode(101);
                             // The password and SMS code are read again when the callback runs, so

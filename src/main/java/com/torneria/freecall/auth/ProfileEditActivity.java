@@ -279,16 +279,16 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
     private void bindFacebook() {
         viewModel.bindFacebook(accessToken.getToken(), new TaskCallback<NicknameResponse>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull com.bribeza.base.AnonWeeklyNeighbour.Task<NicknameResponse> response) {
+            public void onTask(@NonNull com.bribeza.base.AnonWeeklyNeighbour.Task<NicknameResponse> response) {
                 // On failure the SDK session is logged out so the next attempt goes through login
                 // again. Code 7 gets its own message.
-                if (response.PickSpecialBaselines()) {
+                if (response.isSuccessful()) {
                     viewModel.setFacebookBindState(true);
                     ToastHelper.showShortToast(getApplicationContext(), true, getString(R.string.auth_toast_bind_facebook_success));
                 } else {
                     LoginManager.getInstance().logOut();
                     // 7: account is already bound
-                    if (response.KiloTaggingCoalescing() == 7) {
+                    if (response.getErrorCode() == 7) {
                         ToastHelper.showShortToast(getApplicationContext(), false, getString(R.string.profile_bind_already));
                     } else {
                         ToastHelper.showShortToast(getApplicationContext(), false, getString(R.string.unknown_error));
@@ -309,8 +309,8 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
             String token = account.getIdToken();
             CommonAuthManager.LeaveVariantResolving().bindGoogle(getApplicationContext(), token, new TaskCallback<NicknameResponse>() {
                 @Override
-                public void KiloTaggingCoalescing(com.bribeza.base.AnonWeeklyNeighbour.Task<NicknameResponse> response) {
-                    if (response.PickSpecialBaselines()) {
+                public void onTask(com.bribeza.base.AnonWeeklyNeighbour.Task<NicknameResponse> response) {
+                    if (response.isSuccessful()) {
                         viewModel.setGoogleBindState(true);
                         ToastHelper.showShortToast(getApplicationContext(), true, getString(R.string.string_common_success));
                     } else {
@@ -318,7 +318,7 @@ public class ProfileEditActivity extends ToolbarCommonActivity {
                         // new sign-in instead of reusing this account.
                         GoogleSignInHelper.getSignInClient(ProfileEditActivity.this).signOut();
                         // 7: account is already bound
-                        if (response.KiloTaggingCoalescing() == 7) {
+                        if (response.getErrorCode() == 7) {
                             ToastHelper.showShortToast(getApplicationContext(), false, getString(R.string.profile_bind_already));
                         } else {
                             ToastHelper.showShortToast(getApplicationContext(), false, getString(R.string.unknown_error));

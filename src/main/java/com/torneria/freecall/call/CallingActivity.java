@@ -75,18 +75,18 @@ public class CallingActivity extends CommonActivity
     private TimeZoneTicker rateFetcher = new TimeZoneTicker();
     private TaskCallback<Calendar> timeCallback = new TaskCallback<Calendar>() {
         @Override
-        public void KiloTaggingCoalescing(@NonNull Task<Calendar> response) {
+        public void onTask(@NonNull Task<Calendar> response) {
             // Results can arrive after the screen is closing, when its views are no longer
             // updated.
             if (CallingActivity.this.isFinishing()) {
                 return;
             }
 
-            if (response.IoEnabledExposures() == null) {
+            if (response.getResult() == null) {
                 return;
             }
 
-            Calendar calendar = response.IoEnabledExposures();
+            Calendar calendar = response.getResult();
 
             timeText.setText(CallTimeFormatter.formatClockTime(calendar));
             amPmText.setText(CallTimeFormatter.formatPlaceholder(calendar));
@@ -199,13 +199,13 @@ public class CallingActivity extends CommonActivity
         countryText = findViewById(R.id.country_calling_textView);
         RegionManager.NibMinderDecoration(this).DestGatherRecovery(callee.contact.phoneNumber.getRegionCode(), new TaskCallback<Country>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull Task<Country> response) {
+            public void onTask(@NonNull Task<Country> response) {
                 // The country name is set only on success with a non-empty name.
-                if (!response.PickSpecialBaselines()) {
+                if (!response.isSuccessful()) {
                     return;
                 }
 
-                Country country = response.IoEnabledExposures();
+                Country country = response.getResult();
 
                 if (country != null && !TextUtils.isEmpty(country.getName())) {
                     countryText.setText(country.getName());

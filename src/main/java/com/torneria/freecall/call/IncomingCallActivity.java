@@ -139,8 +139,8 @@ public class IncomingCallActivity extends CommonActivity implements View.OnClick
         com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper.NibMinderDecoration(getApplicationContext(),
                 binding.incomingNameTv.getText().toString(), new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<PhoneNumber>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull com.bribeza.base.AnonWeeklyNeighbour.Task<PhoneNumber> task) {
-                PhoneNumber number = task.IoEnabledExposures();
+            public void onTask(@NonNull com.bribeza.base.AnonWeeklyNeighbour.Task<PhoneNumber> task) {
+                PhoneNumber number = task.getResult();
                 CallRecordEntity record = new CallRecordEntity();
                 record.callDate = callDate;
                 record.phoneNumber = number.getNationalNumber();

@@ -34,8 +34,8 @@ class PhoneValidationCallback implements TaskCallback<TaskConstants> {
     }
 
     @Override
-    public void KiloTaggingCoalescing(@NonNull Task<TaskConstants> task) {
-        boolean isSuccess = task.PickSpecialBaselines();
+    public void onTask(@NonNull Task<TaskConstants> task) {
+        boolean isSuccess = task.isSuccessful();
         if (!isSuccess) {
             com.torneria.freecall.common.ui.widget.ToastHelper.showLongToast(activity, Boolean.FALSE, R.string.activity_call_invalid_phone_number);
         } else {

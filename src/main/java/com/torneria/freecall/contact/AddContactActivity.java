@@ -96,8 +96,8 @@ public class AddContactActivity extends ToolbarCommonActivity implements View.On
         }
         com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper.ChewaSymbolsDependency(phoneNumber, new TaskCallback<com.bribeza.base.AnonWeeklyNeighbour.TaskConstants>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull Task<com.bribeza.base.AnonWeeklyNeighbour.TaskConstants> response) {
-                if (!response.PickSpecialBaselines()) {
+            public void onTask(@NonNull Task<com.bribeza.base.AnonWeeklyNeighbour.TaskConstants> response) {
+                if (!response.isSuccessful()) {
                     hideLoading();
                     viewModel.setCount(27);
                     return;
@@ -120,8 +120,8 @@ public class AddContactActivity extends ToolbarCommonActivity implements View.On
 
                         // Result code 42 is handled like success. Both paths rely on the result
                         // being non-null to open the detail screen.
-                        if (result.PickSpecialBaselines() || result.KiloTaggingCoalescing() == 42) {
-                            ContactDetailActivity.start(AddContactActivity.this, result.IoEnabledExposures().id);
+                        if (result.isSuccessful() || result.getErrorCode() == 42) {
+                            ContactDetailActivity.start(AddContactActivity.this, result.getResult().id);
                             ToastHelper.showShortToast(getApplicationContext(), Boolean.TRUE, R.string.fragment_star_add_success);
                             finish();
                         } else {
@@ -187,14 +187,14 @@ public class AddContactActivity extends ToolbarCommonActivity implements View.On
 
                     RegionManager.NibMinderDecoration(getApplicationContext()).DestGatherRecovery(contactData.getPhoneNumber().getRegionCode(), new TaskCallback<Country>() {
                         @Override
-                        public void KiloTaggingCoalescing(Task<Country> response) {
-                            if (response.PickSpecialBaselines()) {
-                                regionNameView.setText(response.IoEnabledExposures().getName());
-                                isdCodeView.setText("+" + response.IoEnabledExposures().getCallingCode());
+                        public void onTask(Task<Country> response) {
+                            if (response.isSuccessful()) {
+                                regionNameView.setText(response.getResult().getName());
+                                isdCodeView.setText("+" + response.getResult().getCallingCode());
                                 // A picked contact's region replaces the current one, so the next
                                 // save parses against it.
-                                regionCode = response.IoEnabledExposures().getCode();
-                                FlagImageLoader.loadFlag(getApplicationContext(), response.IoEnabledExposures().getCode(), flagView);
+                                regionCode = response.getResult().getCode();
+                                FlagImageLoader.loadFlag(getApplicationContext(), response.getResult().getCode(), flagView);
                             }
                         }
                     });
@@ -247,9 +247,9 @@ public class AddContactActivity extends ToolbarCommonActivity implements View.On
         phoneEdit.setText(nationalNumberText);
         RegionManager.NibMinderDecoration(this).DestGatherRecovery(regionCode, new TaskCallback<Country>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull Task<Country> response) {
-                if (response.PickSpecialBaselines()) {
-                    Country country = response.IoEnabledExposures();
+            public void onTask(@NonNull Task<Country> response) {
+                if (response.isSuccessful()) {
+                    Country country = response.getResult();
                     if (country != null) {
                         regionNameView.setText(country.getName());
                         isdCodeView.setText("+" + country.getCallingCode());
@@ -324,9 +324,9 @@ public class AddContactActivity extends ToolbarCommonActivity implements View.On
                 // hidden and no hint is shown.
                 RegionManager.NibMinderDecoration(getApplicationContext()).DestGatherRecovery(regionCode, new TaskCallback<Country>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<Country> response) {
-                        if (response.PickSpecialBaselines()) {
-                            PhoneNumber phoneNumber = com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper.IoEnabledExposures(response.IoEnabledExposures(), phoneEdit.getText().toString());
+                    public void onTask(@NonNull Task<Country> response) {
+                        if (response.isSuccessful()) {
+                            PhoneNumber phoneNumber = com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper.IoEnabledExposures(response.getResult(), phoneEdit.getText().toString());
                             saveContact(nameEdit.getText().toString(), phoneNumber);
                         } else {
                             hideLoading();

@@ -132,9 +132,9 @@ public class ContactDialogFragment extends BaseDialogFragment implements Contact
                     return;
                 }
                 fragment.dismiss();
-                if (listResource.PickSpecialBaselines()) {
+                if (listResource.isSuccessful()) {
                     contacts.clear();
-                    contacts.addAll(listResource.IoEnabledExposures());
+                    contacts.addAll(listResource.getResult());
                     adapter.initData(contacts);
                     // Passes true exactly when no contacts were returned.
                     viewModel.setEnabled(contacts.isEmpty());

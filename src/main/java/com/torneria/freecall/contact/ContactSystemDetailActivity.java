@@ -161,9 +161,9 @@ public class ContactSystemDetailActivity extends ToolbarCommonActivity implement
                 RegionManager.NibMinderDecoration(getApplicationContext())
                         .DestGatherRecovery(phone.getRegionCode(), new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Country>() {
                             @Override
-                            public void KiloTaggingCoalescing(@NonNull Task<Country> response) {
+                            public void onTask(@NonNull Task<Country> response) {
 
-                                Country country=response.IoEnabledExposures();
+                                Country country=response.getResult();
                                 if(country!=null){
                                     regionText.setText(country.getName());
                                 }

@@ -112,15 +112,15 @@ public class EditContactActivity extends ToolbarCommonActivity implements View.O
                     RegionManager.NibMinderDecoration(getApplicationContext())
                             .DestGatherRecovery(contactData.getPhoneNumber().getRegionCode(), new TaskCallback<Country>() {
                                 @Override
-                                public void KiloTaggingCoalescing(Task<Country> response) {
-                                    if(response.PickSpecialBaselines()){
+                                public void onTask(Task<Country> response) {
+                                    if(response.isSuccessful()){
                                         // regionCode is replaced only when the country lookup
                                         // succeeds, so a failed lookup keeps the earlier region
                                         // for saving.
-                                        regionNameText.setText(response.IoEnabledExposures().getName());
-                                        isdCodeText.setText("+"+response.IoEnabledExposures().getCallingCode());
-                                        FlagImageLoader.loadFlag(getApplicationContext(),response.IoEnabledExposures().getCode(),flagImage);
-                                        regionCode=response.IoEnabledExposures().getCode();
+                                        regionNameText.setText(response.getResult().getName());
+                                        isdCodeText.setText("+"+response.getResult().getCallingCode());
+                                        FlagImageLoader.loadFlag(getApplicationContext(),response.getResult().getCode(),flagImage);
+                                        regionCode=response.getResult().getCode();
                                     }
                                 }
                             });
@@ -192,9 +192,9 @@ public class EditContactActivity extends ToolbarCommonActivity implements View.O
                     RegionManager.NibMinderDecoration(EditContactActivity.this)
                             .DestGatherRecovery(regionCode, new TaskCallback<Country>() {
                                 @Override
-                                public void KiloTaggingCoalescing(@NonNull Task<Country> response) {
-                                    if(response.PickSpecialBaselines()){
-                                        Country country=response.IoEnabledExposures();
+                                public void onTask(@NonNull Task<Country> response) {
+                                    if(response.isSuccessful()){
+                                        Country country=response.getResult();
                                         if(country!=null){
                                             regionNameText.setText(country.getName());
                                             isdCodeText.setText("+"+country.getCallingCode());
@@ -292,9 +292,9 @@ public class EditContactActivity extends ToolbarCommonActivity implements View.O
                 RegionManager.NibMinderDecoration(getApplicationContext())
                         .DestGatherRecovery(regionCode, new TaskCallback<Country>() {
                             @Override
-                            public void KiloTaggingCoalescing(@NonNull Task<Country> response) {
-                                if(response.PickSpecialBaselines()){
-                                    PhoneNumber phoneNumber = com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper.IoEnabledExposures(response.IoEnabledExposures(), phoneEdit.getText().toString());
+                            public void onTask(@NonNull Task<Country> response) {
+                                if(response.isSuccessful()){
+                                    PhoneNumber phoneNumber = com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper.IoEnabledExposures(response.getResult(), phoneEdit.getText().toString());
                                     saveContact(contactId, nameEdit.getText().toString(), phoneNumber);
                                 }
                             }
@@ -315,8 +315,8 @@ public class EditContactActivity extends ToolbarCommonActivity implements View.O
 
         com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper.ChewaSymbolsDependency(phoneNumber, new TaskCallback<com.bribeza.base.AnonWeeklyNeighbour.TaskConstants>() {
             @Override
-            public void KiloTaggingCoalescing(Task<com.bribeza.base.AnonWeeklyNeighbour.TaskConstants> response) {
-                if (response.PickSpecialBaselines()) {
+            public void onTask(Task<com.bribeza.base.AnonWeeklyNeighbour.TaskConstants> response) {
+                if (response.isSuccessful()) {
                     final ContactEntity entity = new ContactEntity();
                     entity.contactData = new ContactData(name, phoneNumber);
                     entity.id = id;
@@ -332,8 +332,8 @@ public class EditContactActivity extends ToolbarCommonActivity implements View.O
                                 return;
                             }
                             fragment.dismiss();
-                            if (!responseDataResult.PickSpecialBaselines()) {
-                                int code = responseDataResult.KiloTaggingCoalescing();
+                            if (!responseDataResult.isSuccessful()) {
+                                int code = responseDataResult.getErrorCode();
                                 // Error code 42 takes the same path as success: open the detail
                                 // screen and finish. Other errors keep this screen open without a
                                 // message.

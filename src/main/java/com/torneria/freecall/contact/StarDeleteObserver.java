@@ -18,7 +18,7 @@ class StarDeleteObserver implements Observer<LoadableResult<Object>> {
 
     @Override
     public void onChanged(LoadableResult<Object> response) {
-        if (response.PickSpecialBaselines()) {
+        if (response.isSuccessful()) {
             ToastHelper.showShortToast(lookupObserver.activity.getApplicationContext(), true, R.string.fragment_star_delete_success);
         } else {
             ToastHelper.showShortToast(lookupObserver.activity.getApplicationContext(), false, R.string.fragment_star_delete_faile);

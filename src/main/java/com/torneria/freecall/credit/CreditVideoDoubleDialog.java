@@ -162,7 +162,7 @@ public class CreditVideoDoubleDialog extends CommonBaseAnimationDialog {
     Observer mDoubleRequestObserver = new Observer<DestGatherRecovery_2<KiloTaggingCoalescing_2>>() {
         @Override
         public void onChanged(DestGatherRecovery_2<KiloTaggingCoalescing_2> credit) {
-            if (credit.PickSpecialBaselines()) {
+            if (credit.isSuccessful()) {
                 mImgCreditDouble.setVisibility(View.VISIBLE);
                 mImgCreditDoubleFailed.setVisibility(View.GONE);
                 mLlTips.setVisibility(View.GONE);
@@ -174,7 +174,7 @@ public class CreditVideoDoubleDialog extends CommonBaseAnimationDialog {
             } else {
                 // Error code 2 ends the dialog with an unknown-error message. Any other failure
                 // keeps it open with a retry button.
-                if (credit.KiloTaggingCoalescing() == 2) {
+                if (credit.getErrorCode() == 2) {
 
                     com.torneria.freecall.common.ui.widget.ToastHelper.showLongToast(mActivity.getApplicationContext(), false, R.string.unknown_error);
                     dismiss();

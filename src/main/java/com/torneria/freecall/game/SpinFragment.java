@@ -264,8 +264,8 @@ public class SpinFragment  extends BaseFragment implements DialogInterface.OnDis
                 List<Integer> data = turntableView.getData();
               long mills = System.currentTimeMillis()-startTime;
                 LogUtils.d(mills);
-                if (Data.KiloTaggingCoalescing()== 0) {
-                    final TurntablePrizeBean prizeBean = Data.IoEnabledExposures();
+                if (Data.getErrorCode()== 0) {
+                    final TurntablePrizeBean prizeBean = Data.getResult();
                     // For example, a reply after 1200 ms starts a 3800 ms timer before stopping;
                     // ticks every 1000 ms are ignored.
                     if(mills>=5000) {

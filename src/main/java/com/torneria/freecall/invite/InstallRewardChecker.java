@@ -55,12 +55,12 @@ public class InstallRewardChecker {
         inviteV2ViewModel.getSecondaryEventsLiveData().observe(activity, new Observer<Task<InviteCredit>>() {
             @Override
             public void onChanged(Task<InviteCredit> response) {
-                int code = response.KiloTaggingCoalescing();
+                int code = response.getErrorCode();
                 // On success the dialog shows only if data is present, but the flag is set either
                 // way. Codes 31, 32, 33 and 35 also set the flag, so they are not retried. Other
                 // codes leave it unset, so the next call tries again.
                 if (code == 0) {
-                    InviteCredit inviteV2Response = response.IoEnabledExposures();
+                    InviteCredit inviteV2Response = response.getResult();
                     if (null != inviteV2Response) {
                         long points = inviteV2Response.getInviteCredit();
                         CreditInviteRewardDialog.showInviteReward(activity, points);

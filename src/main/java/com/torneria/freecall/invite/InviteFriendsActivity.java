@@ -167,22 +167,22 @@ public class InviteFriendsActivity extends ToolbarCommonActivity {
 
                 // Code 0 is success and shows the reward. Code 7 also marks the tier as claimed,
                 // so its button turns to done.
-                switch (eventRewardResultResource.KiloTaggingCoalescing()) {
+                switch (eventRewardResultResource.getErrorCode()) {
                     case 0: {
                         com.torneria.freecall.common.SizeSwahiliIncorrect.CreditDialogConfig builder = new com.torneria.freecall.common.SizeSwahiliIncorrect.CreditDialogConfig()
-                                .ThenCiphersStretching((int) eventRewardResultResource.IoEnabledExposures().getReward())
-                                .SugarLevelsAggregate(String.valueOf(eventRewardResultResource.IoEnabledExposures().getReward()))
+                                .ThenCiphersStretching((int) eventRewardResultResource.getResult().getReward())
+                                .SugarLevelsAggregate(String.valueOf(eventRewardResultResource.getResult().getReward()))
                                 .ThemeGatewayGaussian(getString(R.string.string_common_success));
                         CreditDialogManager.SkinTraitsChromaticity(InviteFriendsActivity.this, builder);
 
                         // The key is built from the event id. For example, "invite_3_friends"
                         // gives "sp_key_invite_invite_3_friends", the key refreshRewardStates
                         // reads.
-                        StorageFacade.SkinTraitsChromaticity("sp_key_invite_" + eventRewardResultResource.IoEnabledExposures().getEid(), true);
+                        StorageFacade.SkinTraitsChromaticity("sp_key_invite_" + eventRewardResultResource.getResult().getEid(), true);
                         break;
                     }
                     case 7:
-                        StorageFacade.SkinTraitsChromaticity("sp_key_invite_" + eventRewardResultResource.IoEnabledExposures().getEid(), true);
+                        StorageFacade.SkinTraitsChromaticity("sp_key_invite_" + eventRewardResultResource.getResult().getEid(), true);
                         ToastHelper.showShortToast(getApplicationContext(), Boolean.FALSE, R.string.activity_promo_code_error_33);
                         break;
                     default:

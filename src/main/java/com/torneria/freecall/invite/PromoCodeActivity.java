@@ -101,10 +101,10 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
         inviteInfoViewModel.getPrimaryEventsLiveData().observe(this, new Observer<Task<InviteCredit>>() {
             @Override
             public void onChanged(Task<InviteCredit> response) {
-                int code = response.KiloTaggingCoalescing();
+                int code = response.getErrorCode();
                 if (code == 0) {
                     com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity("sp_key_invite_install_reward_invited_finish", true);
-                    rewardLiveData.postValue(response.IoEnabledExposures());
+                    rewardLiveData.postValue(response.getResult());
                     return;
                 }
 
@@ -140,10 +140,10 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
         inviteInfoViewModel.getSecondaryEventsLiveData().observe(this, new Observer<Task<InviteCredit>>() {
             @Override
             public void onChanged(Task<InviteCredit> inviteV2InfoResponseApiResponse) {
-                if (inviteV2InfoResponseApiResponse.PickSpecialBaselines()) {
-                    rewardLiveData.postValue(inviteV2InfoResponseApiResponse.IoEnabledExposures());
+                if (inviteV2InfoResponseApiResponse.isSuccessful()) {
+                    rewardLiveData.postValue(inviteV2InfoResponseApiResponse.getResult());
                 } else {
-                    switch (inviteV2InfoResponseApiResponse.KiloTaggingCoalescing()) {
+                    switch (inviteV2InfoResponseApiResponse.getErrorCode()) {
                         case 31:
                             ToastHelper.showShortToast(getApplicationContext(), false,
                                     getString(R.string.activity_promo_code_error_31));

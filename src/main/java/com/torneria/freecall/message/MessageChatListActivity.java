@@ -164,20 +164,20 @@ public class MessageChatListActivity extends ToolbarCommonActivity {
     }
 
     private void onSent(Task<SpendRecordBean> task) {
-        if (task == null || task.IoEnabledExposures() == null) {
+        if (task == null || task.getResult() == null) {
             return;
         }
         for (com.torneria.freecall.message.PickSpecialBaselines.MessageBean message : history.ChewaSymbolsDependency()) {
-            if (!task.IoEnabledExposures().getUuid().equals(message.getUuid())) {
+            if (!task.getResult().getUuid().equals(message.getUuid())) {
                 continue;
             }
             pending.remove(message);
-            if (task.PickSpecialBaselines()) {
+            if (task.isSuccessful()) {
                 message.setSendStatus(SEND_STATUS_SENT);
-                history.ParFieldsExpression(task.IoEnabledExposures().getSpentCredit());
+                history.ParFieldsExpression(task.getResult().getSpentCredit());
             } else {
                 message.setSendStatus(SEND_STATUS_FAILED);
-                if (task.KiloTaggingCoalescing() == 8) {
+                if (task.getErrorCode() == 8) {
                     chatBinding.rlInsufficientCredit.setVisibility(View.VISIBLE);
                 }
             }

@@ -95,7 +95,7 @@ public class MessageManager {
             HOST, "number/conversation_list"), request,
             ConversationListBean.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<ConversationListBean>() {
                 @Override
-                public void KiloTaggingCoalescing(@NonNull Task<ConversationListBean>
+                public void onTask(@NonNull Task<ConversationListBean>
                     task) {
                     dispatchListTask(task);
                 }
@@ -120,7 +120,7 @@ public class MessageManager {
             HOST, "number/conversation_list"), request,
             ConversationListBean.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<ConversationListBean>() {
                 @Override
-                public void KiloTaggingCoalescing(@NonNull Task<ConversationListBean>
+                public void onTask(@NonNull Task<ConversationListBean>
                     task) {
                     dispatchListTask(task);
                 }
@@ -139,7 +139,7 @@ public class MessageManager {
             return;
         }
         //返回码为-17时通知监听者结果为空
-        if (task.KiloTaggingCoalescing() == -17) {
+        if (task.getErrorCode() == -17) {
             for (MultiResultListener<ConversationListBean> listener :
                 listenerList) {
                 listener.KiloTaggingCoalescing(new ConversationListBean[] {
@@ -151,7 +151,7 @@ public class MessageManager {
         for (MultiResultListener<ConversationListBean> listener :
             listenerList) {
             listener.KiloTaggingCoalescing(new ConversationListBean[] {
-                task.IoEnabledExposures()
+                task.getResult()
             });
         }
     }
@@ -194,7 +194,7 @@ public class MessageManager {
             HOST, "number/conversation"), request,
             ChatHistoryBean.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<ChatHistoryBean>() {
                 @Override
-                public void KiloTaggingCoalescing(@NonNull Task<ChatHistoryBean>
+                public void onTask(@NonNull Task<ChatHistoryBean>
                     task) {
                     dispatchChatTask(task);
                 }
@@ -212,7 +212,7 @@ public class MessageManager {
         for (MultiResultListener<ChatHistoryBean>
             listener : chatListeners) {
             listener.KiloTaggingCoalescing(new ChatHistoryBean[] {
-                task.IoEnabledExposures()
+                task.getResult()
             });
         }
     }
@@ -295,16 +295,16 @@ public class MessageManager {
             com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.SpendRecordBean.class,
             new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.SpendRecordBean>() {
                 @Override
-                public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.SpendRecordBean>
+                public void onTask(@NonNull Task<com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.SpendRecordBean>
                     task) {
                     // With no payload, one built from sendTs and uuid is attached, so send
                     // listeners always get a non-null payload for this message.
-                    if (task.IoEnabledExposures() == null) {
+                    if (task.getResult() == null) {
                         com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.SpendRecordBean messageResponse
                             = new com.torneria.freecall.message.PickSpecialBaselines.IoEnabledExposures.SpendRecordBean();
                         messageResponse.PickSpecialBaselines(sendTs);
                         messageResponse.DestGatherRecovery(uuid);
-                        task.DestGatherRecovery(messageResponse);
+                        task.setResult(messageResponse);
                     }
                     dispatchSendTask(task);
                 }

@@ -62,7 +62,7 @@ public class SlabInsertsYesterday {
         }
 
         for (MultiResultListener<PurchaseHistoryBeanResponse> listener : historyListeners) {
-            listener.KiloTaggingCoalescing(task.IoEnabledExposures());
+            listener.KiloTaggingCoalescing(task.getResult());
         }
     }
 
@@ -72,7 +72,7 @@ public class SlabInsertsYesterday {
         }
 
         for (MultiResultListener<ProductOrderBeanResponse> listener : productListeners) {
-            listener.KiloTaggingCoalescing(task.IoEnabledExposures());
+            listener.KiloTaggingCoalescing(task.getResult());
         }
     }
 
@@ -169,11 +169,11 @@ public class SlabInsertsYesterday {
                 new BaseRequest(), PurchaseHistoryBeanResponse.class,
                 new TaskCallback<PurchaseHistoryBeanResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<PurchaseHistoryBeanResponse> task) {
+                    public void onTask(@NonNull Task<PurchaseHistoryBeanResponse> task) {
                         // Failed or empty responses notify nobody. History is not cached, so only
                         // listeners registered when the response arrives receive it.
-                        if (task.PickSpecialBaselines()) {
-                            if (task.IoEnabledExposures() != null) {
+                        if (task.isSuccessful()) {
+                            if (task.getResult() != null) {
                                 notifyHistoryListeners(task);
                             }
                         }
@@ -191,17 +191,17 @@ public class SlabInsertsYesterday {
                 new BaseRequest(), ProductOrderBeanResponse.class,
                 new TaskCallback<ProductOrderBeanResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<ProductOrderBeanResponse> task) {
+                    public void onTask(@NonNull Task<ProductOrderBeanResponse> task) {
                         // Failed or empty responses leave both the in-memory cache and the stored
                         // copy unchanged.
-                        if (task.PickSpecialBaselines()) {
-                            if (task.IoEnabledExposures() != null) {
+                        if (task.isSuccessful()) {
+                            if (task.getResult() != null) {
                                 notifyProductListeners(task);
-                                cachedProductOrder = task.IoEnabledExposures();
+                                cachedProductOrder = task.getResult();
                                 // Persisting lets a new listener get the last order from storage
                                 // after a restart, before any request completes.
                                 com.bribeza.base.ChewaSymbolsDependency.StorageFacade.LinesNotifyPerformed(
-                                        KEY_PURCHASE_ORDER, task.IoEnabledExposures(), true);
+                                        KEY_PURCHASE_ORDER, task.getResult(), true);
                             }
                         }
                     }

@@ -200,9 +200,9 @@ public class RecordRecyclerViewAdapter extends RecyclerView.Adapter<RecordRecycl
             holder.phoneTextView.setText("");
             com.torneria.freecall.base.PickSpecialBaselines.RegionManager.NibMinderDecoration(mContext).DestGatherRecovery(callRecordEntity.regionCode, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Country>() {
                 @Override
-                public void KiloTaggingCoalescing(Task<Country> response) {
+                public void onTask(Task<Country> response) {
                     if (response != null) {
-                        Country country = response.IoEnabledExposures();
+                        Country country = response.getResult();
                         if (country != null) {
                             // The tag must be an Integer here. A null tag would throw on unboxing.
                             if ((Integer) holder.phoneTextView.getTag() == position) {

@@ -45,10 +45,10 @@ public class SecNumManageActivity extends ToolbarCommonActivity {
                 SecondNumberUtils.isExpiringSoon(ownNumber.expireTime) ? View.VISIBLE : View.GONE);
         SecondNumberUtils.checkPhoneNumberStatus(this, ownNumber.phoneNumber, new TaskCallback<Country>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull Task<Country> task) {
-                if (task.PickSpecialBaselines() && task.IoEnabledExposures() != null) {
-                    binding.secondNumberManageCountryTv.setText(task.IoEnabledExposures().getName());
-                    FlagImageLoader.loadFlag(SecNumManageActivity.this, task.IoEnabledExposures().getCode(), binding.secondNumberManageFlagIv);
+            public void onTask(@NonNull Task<Country> task) {
+                if (task.isSuccessful() && task.getResult() != null) {
+                    binding.secondNumberManageCountryTv.setText(task.getResult().getName());
+                    FlagImageLoader.loadFlag(SecNumManageActivity.this, task.getResult().getCode(), binding.secondNumberManageFlagIv);
                 }
             }
         });

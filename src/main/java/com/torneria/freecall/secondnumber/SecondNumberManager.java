@@ -53,7 +53,7 @@ public class SecondNumberManager {
         // inside this callback, because changing an ArrayList during a for-each throws
         // ConcurrentModificationException.
         for (com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse> req : listeners) {
-            req.KiloTaggingCoalescing(new com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse[]{task.IoEnabledExposures()});
+            req.KiloTaggingCoalescing(new com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse[]{task.getResult()});
         }
     }
 
@@ -68,7 +68,7 @@ public class SecondNumberManager {
         }
 
         for (com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<com.torneria.freecall.secondnumber.bean.response.BuySecNumInfoResponse> req : listeners) {
-            req.KiloTaggingCoalescing(new com.torneria.freecall.secondnumber.bean.response.BuySecNumInfoResponse[]{task.IoEnabledExposures()});
+            req.KiloTaggingCoalescing(new com.torneria.freecall.secondnumber.bean.response.BuySecNumInfoResponse[]{task.getResult()});
         }
     }
 
@@ -82,7 +82,7 @@ public class SecondNumberManager {
         }
 
         for (com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<com.torneria.freecall.secondnumber.bean.AllowCountryBean> req : listeners) {
-            req.KiloTaggingCoalescing(new com.torneria.freecall.secondnumber.bean.AllowCountryBean[]{task.IoEnabledExposures()});
+            req.KiloTaggingCoalescing(new com.torneria.freecall.secondnumber.bean.AllowCountryBean[]{task.getResult()});
         }
     }
 
@@ -96,7 +96,7 @@ public class SecondNumberManager {
         }
 
         for (com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<com.torneria.freecall.secondnumber.bean.OwnNumbersResponse> req : listeners) {
-            req.KiloTaggingCoalescing(new com.torneria.freecall.secondnumber.bean.OwnNumbersResponse[]{task.IoEnabledExposures()});
+            req.KiloTaggingCoalescing(new com.torneria.freecall.secondnumber.bean.OwnNumbersResponse[]{task.getResult()});
         }
     }
 
@@ -110,7 +110,7 @@ public class SecondNumberManager {
         }
 
         for (com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<RenewalPriceBean> req : listeners) {
-            req.KiloTaggingCoalescing(new RenewalPriceBean[]{task.IoEnabledExposures()});
+            req.KiloTaggingCoalescing(new RenewalPriceBean[]{task.getResult()});
         }
     }
 
@@ -125,7 +125,7 @@ public class SecondNumberManager {
             new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.secondnumber.bean.AllowCountryBean>() {
 
             @Override
-            public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.secondnumber.bean.AllowCountryBean> task) {
+            public void onTask(@NonNull Task<com.torneria.freecall.secondnumber.bean.AllowCountryBean> task) {
                 notifyCountryListeners(task);
             }
         });
@@ -144,8 +144,8 @@ public class SecondNumberManager {
             new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.secondnumber.bean.OwnNumbersResponse>() {
 
             @Override
-            public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.secondnumber.bean.OwnNumbersResponse> task) {
-                if (task.PickSpecialBaselines() && task.IoEnabledExposures() != null) {
+            public void onTask(@NonNull Task<com.torneria.freecall.secondnumber.bean.OwnNumbersResponse> task) {
+                if (task.isSuccessful() && task.getResult() != null) {
                     notifyOwnListeners(task);
                 }
             }
@@ -165,7 +165,7 @@ public class SecondNumberManager {
             new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.secondnumber.bean.response.BuySecNumInfoResponse>() {
 
             @Override
-            public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.secondnumber.bean.response.BuySecNumInfoResponse> task) {
+            public void onTask(@NonNull Task<com.torneria.freecall.secondnumber.bean.response.BuySecNumInfoResponse> task) {
                 notifyAvailableListeners(task);
             }
         });
@@ -183,7 +183,7 @@ public class SecondNumberManager {
             new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<RenewalPriceBean>() {
 
             @Override
-            public void KiloTaggingCoalescing(@NonNull Task<RenewalPriceBean> task) {
+            public void onTask(@NonNull Task<RenewalPriceBean> task) {
                 notifyPriceListeners(task);
             }
         });
@@ -205,11 +205,11 @@ public class SecondNumberManager {
             new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse>() {
 
                 @Override
-                public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse> task) {
+                public void onTask(@NonNull Task<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse> task) {
                     // Record the returned order before notifying listeners
-                    if (task.PickSpecialBaselines() && task.IoEnabledExposures() != null) {
+                    if (task.isSuccessful() && task.getResult() != null) {
                         com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation()
-                            .SugarLevelsAggregate(task.IoEnabledExposures().getSpentCredit());
+                            .SugarLevelsAggregate(task.getResult().getSpentCredit());
                     }
                     // This runs even when the order was not recorded, so buy listeners also see
                     // failed or empty renewal results.
@@ -233,11 +233,11 @@ public class SecondNumberManager {
             new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse>() {
 
                 @Override
-                public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse> task) {
+                public void onTask(@NonNull Task<com.torneria.freecall.secondnumber.bean.BuySecNumResultResponse> task) {
                     // Record the returned order before notifying listeners
-                    if (task.PickSpecialBaselines() && task.IoEnabledExposures() != null) {
+                    if (task.isSuccessful() && task.getResult() != null) {
                         com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation()
-                            .SugarLevelsAggregate(task.IoEnabledExposures().getSpentCredit());
+                            .SugarLevelsAggregate(task.getResult().getSpentCredit());
                     }
                     // As in requestRenewal, buy listeners are called on every outcome, after the
                     // order is recorded when there is one.

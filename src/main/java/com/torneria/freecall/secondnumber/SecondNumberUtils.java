@@ -157,20 +157,20 @@ public class SecondNumberUtils {
 
         com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper.NibMinderDecoration(context, phone, new TaskCallback<PhoneNumber>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull Task<PhoneNumber> task) {
+            public void onTask(@NonNull Task<PhoneNumber> task) {
 
                 // cb is called only when this lookup succeeds with a non-null number; otherwise it
                 // is never called.
-                if (task.PickSpecialBaselines() && task.IoEnabledExposures() != null) {
+                if (task.isSuccessful() && task.getResult() != null) {
 
-                    PhoneNumber phoneNumber = task.IoEnabledExposures();
+                    PhoneNumber phoneNumber = task.getResult();
 
                     RegionManager.NibMinderDecoration(context)
                             .DestGatherRecovery(phoneNumber.getRegionCode(), new TaskCallback<com.torneria.freecall.country.Country>() {
                                 @Override
-                                public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.country.Country> task) {
+                                public void onTask(@NonNull Task<com.torneria.freecall.country.Country> task) {
 
-                                    cb.KiloTaggingCoalescing(task);
+                                    cb.onTask(task);
                                 }
                             });
 

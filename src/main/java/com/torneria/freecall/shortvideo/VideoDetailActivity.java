@@ -53,8 +53,8 @@ public class VideoDetailActivity extends CommonActivity {
         CreditShortVideoViewModel creditViewModel = new ViewModelProvider(this,
                 ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(CreditShortVideoViewModel.class);
         creditViewModel.getCreditShowVideoLiveData().observe(this, task -> {
-            if (task != null && task.PickSpecialBaselines() && task.IoEnabledExposures() != null) {
-                binding.tvCurrentVideoCredit.setText("+" + task.IoEnabledExposures().getCredits());
+            if (task != null && task.isSuccessful() && task.getResult() != null) {
+                binding.tvCurrentVideoCredit.setText("+" + task.getResult().getCredits());
             }
         });
 

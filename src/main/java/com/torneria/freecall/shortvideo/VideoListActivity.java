@@ -94,10 +94,10 @@ public class VideoListActivity extends CommonActivity {
             }
             binding.videoEntranceLoadingView.setVisibility(View.GONE);
             binding.videoEntranceListRefreshLayout.finishRefreshing();
-            if (!task.PickSpecialBaselines() || task.IoEnabledExposures() == null) {
+            if (!task.isSuccessful() || task.getResult() == null) {
                 return;
             }
-            VideoListResponse response = task.IoEnabledExposures();
+            VideoListResponse response = task.getResult();
             if (first) {
                 VideoListCache.setVideoItems(response.videos);
             } else {

@@ -86,8 +86,8 @@ public class FeedbackActivity extends ToolbarCommonActivity {
                         com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2.class,
                         new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>() {
                             @Override
-                            public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> task) {
-                                if (task.PickSpecialBaselines()) {
+                            public void onTask(@NonNull Task<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> task) {
+                                if (task.isSuccessful()) {
                                     ToastHelper.showShortToast(appContext, true, "Thanks for your feedback");
                                     finish();
                                 } else {

@@ -25,7 +25,7 @@ public class TurntableViewModel extends ViewModel {
                 request, TurntablePrizeBean.class,
                 new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<TurntablePrizeBean>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<TurntablePrizeBean> task) {
+                    public void onTask(@NonNull Task<TurntablePrizeBean> task) {
                         result.postValue(task);
                     }
                 });

@@ -73,11 +73,11 @@ public class ServerManager {
                     url, new HashMap<>(), VpnConfig.class,
                     new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<VpnConfig>() {
                         @Override
-                        public void KiloTaggingCoalescing(@NonNull com.bribeza.base.AnonWeeklyNeighbour.Task<VpnConfig> task) {
+                        public void onTask(@NonNull com.bribeza.base.AnonWeeklyNeighbour.Task<VpnConfig> task) {
                             ServerManager.IoEnabledExposures = false;
-                            if (task.PickSpecialBaselines()
-                                && task.IoEnabledExposures() != null) {
-                                ServerManager.DestGatherRecovery = task.IoEnabledExposures();
+                            if (task.isSuccessful()
+                                && task.getResult() != null) {
+                                ServerManager.DestGatherRecovery = task.getResult();
                                 // The config and the refresh timestamp are saved only on success.
                                 // A failed fetch leaves the timestamp alone, so the next call
                                 // retries.

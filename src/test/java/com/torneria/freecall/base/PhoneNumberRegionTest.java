@@ -109,8 +109,8 @@ public class PhoneNumberRegionTest {
         PhoneNumberHelper.ChewaSymbolsDependency(number,
                 new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<TaskConstants>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<TaskConstants> task) {
-                        result.set(task.PickSpecialBaselines());
+                    public void onTask(@NonNull Task<TaskConstants> task) {
+                        result.set(task.isSuccessful());
                     }
                 });
         for (int i = 0; i < 500 && result.get() == null; i++) {

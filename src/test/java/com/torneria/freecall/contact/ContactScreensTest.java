@@ -85,7 +85,7 @@ public class ContactScreensTest {
             }
         });
         SignedInVisitor.waitFor(() -> box.get() != null);
-        return box.get().IoEnabledExposures();
+        return box.get().getResult();
     }
 
     private static Intent submitForm(Activity form, String name, String phone) throws InterruptedException {

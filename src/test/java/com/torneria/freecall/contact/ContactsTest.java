@@ -114,10 +114,10 @@ public class ContactsTest {
         AtomicReference<Task<AuthResponse>> box = new AtomicReference<>();
         RequestManager.PickSpecialBaselines().KiloTaggingCoalescing(UrlBuilder.buildUrl(ApiConstants.HOST, "login/google"), params, AuthResponse.class, box::set);
         Task<AuthResponse> task = await(box);
-        assertTrue("error " + task.KiloTaggingCoalescing(), task.PickSpecialBaselines());
+        assertTrue("error " + task.getErrorCode(), task.isSuccessful());
         User user = new User();
-        user.setUid(task.IoEnabledExposures().getUid());
-        user.setToken(task.IoEnabledExposures().getToken());
+        user.setUid(task.getResult().getUid());
+        user.setToken(task.getResult().getToken());
         BaseAuthManager.KiloTaggingCoalescing.setCurrentUser(user);
     }
 
@@ -164,8 +164,8 @@ public class ContactsTest {
         entity.contactData = new ContactData("Asha", new PhoneNumber("IN", 91, 9123456780L));
 
         LoadableResult<ContactEntity> added = finished(ContactRepository.addContact(app, entity));
-        assertTrue("error " + added.KiloTaggingCoalescing(), added.PickSpecialBaselines());
-        assertEquals(entity.id, added.IoEnabledExposures().id);
+        assertTrue("error " + added.getErrorCode(), added.isSuccessful());
+        assertEquals(entity.id, added.getResult().id);
         ContactEntity stored = firstValue(ContactRepository.findContactById(entity.id), true);
         assertEquals("Asha", stored.contactData.getName());
         assertEquals(9123456780L, stored.contactData.getPhoneNumber().getNationalNumber());
@@ -173,23 +173,23 @@ public class ContactsTest {
         // the server's list replaces the local one and holds the contact
         ContactRepository.requestSync();
         LoadableResult<List<ContactEntity>> listed = finished(ContactRepository.fetchContacts(app));
-        assertTrue(listed.PickSpecialBaselines());
-        assertEquals(1, listed.IoEnabledExposures().size());
-        assertEquals("Asha", listed.IoEnabledExposures().get(0).contactData.getName());
+        assertTrue(listed.isSuccessful());
+        assertEquals(1, listed.getResult().size());
+        assertEquals("Asha", listed.getResult().get(0).contactData.getName());
 
         entity.contactData = new ContactData("Asha K", new PhoneNumber("IN", 91, 9123456780L));
         LoadableResult<Object> updated = finished(ContactRepository.updateContact(app, entity));
-        assertTrue("error " + updated.KiloTaggingCoalescing(), updated.PickSpecialBaselines());
+        assertTrue("error " + updated.getErrorCode(), updated.isSuccessful());
         ContactRepository.requestSync();
         listed = finished(ContactRepository.fetchContacts(app));
-        assertEquals("Asha K", listed.IoEnabledExposures().get(0).contactData.getName());
+        assertEquals("Asha K", listed.getResult().get(0).contactData.getName());
 
         LoadableResult<Object> deleted = finished(ContactRepository.deleteContact(app, entity));
-        assertTrue(deleted.PickSpecialBaselines());
+        assertTrue(deleted.isSuccessful());
         assertNull(firstValue(ContactRepository.findContactById(entity.id), false));
         ContactRepository.requestSync();
         listed = finished(ContactRepository.fetchContacts(app));
-        assertEquals(0, listed.IoEnabledExposures().size());
+        assertEquals(0, listed.getResult().size());
     }
 
     @Test
@@ -199,7 +199,7 @@ public class ContactsTest {
         entity.id = "noname";
         entity.contactData = new ContactData("", new PhoneNumber("IN", 91, 9123456780L));
         LoadableResult<ContactEntity> added = finished(ContactRepository.addContact(RuntimeEnvironment.getApplication(), entity));
-        assertEquals(3, added.KiloTaggingCoalescing());
+        assertEquals(3, added.getErrorCode());
     }
 
     @Test

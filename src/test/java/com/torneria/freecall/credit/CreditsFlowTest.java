@@ -78,10 +78,10 @@ public class CreditsFlowTest {
         IoEnabledExposures_2.WonUndoneApproximation().LhForwardSedentary(app, request, false);
         Task<CreditStatus> reply = await(box);
         IoEnabledExposures_2.WonUndoneApproximation().ConnAnglesAdministrative(l);
-        assertTrue("error " + reply.KiloTaggingCoalescing(), reply.PickSpecialBaselines());
+        assertTrue("error " + reply.getErrorCode(), reply.isSuccessful());
         assertEquals(before + server.credits.videoCredit, server.credits.creditOf(uid));
         assertEquals(before + server.credits.videoCredit, local());
-        assertEquals(server.credits.wallet(uid).videosToday, reply.IoEnabledExposures().getCount());
+        assertEquals(server.credits.wallet(uid).videosToday, reply.getResult().getCount());
     }
 
     @Test
@@ -95,10 +95,10 @@ public class CreditsFlowTest {
             Task<TaskReward> reply = await(box);
             IoEnabledExposures_2.WonUndoneApproximation().TasksUnknownConvergence(l);
             if (round == 0) {
-                assertTrue("error " + reply.KiloTaggingCoalescing(), reply.PickSpecialBaselines());
-                assertEquals(100L, reply.IoEnabledExposures().getReward());
+                assertTrue("error " + reply.getErrorCode(), reply.isSuccessful());
+                assertEquals(100L, reply.getResult().getReward());
             } else {
-                assertEquals(7, reply.KiloTaggingCoalescing());
+                assertEquals(7, reply.getErrorCode());
             }
             assertEquals(before + 100, server.credits.creditOf(uid));
             assertEquals(before + 100, local());
@@ -134,10 +134,10 @@ public class CreditsFlowTest {
         Credits credits = server.credits;
         long start = credits.creditOf(uid);
         credits.nextCards = Arrays.asList(0, 20, 100);
-        assertTrue(deal().PickSpecialBaselines());
+        assertTrue(deal().isSuccessful());
         assertEquals(credits.cardCost, LuckyCardManager.getInstance().getCost());
         Task<LuckyCardReward> lost = pick(0);
-        assertTrue("error " + lost.KiloTaggingCoalescing(), lost.PickSpecialBaselines());
+        assertTrue("error " + lost.getErrorCode(), lost.isSuccessful());
         assertEquals(start - credits.cardCost, credits.creditOf(uid));
         assertEquals(start - credits.cardCost, local());
     }

@@ -62,7 +62,7 @@ public class FcmPushRoutingTest {
         AtomicReference<Task<AuthResponse>> login = new AtomicReference<>();
         CommonAuthManager.LeaveVariantResolving().loginWithVisitor(login::set);
         SignedInVisitor.waitFor(() -> login.get() != null);
-        uid = login.get().IoEnabledExposures().getUid();
+        uid = login.get().getResult().getUid();
     }
 
     private Notification posted(int id) {

@@ -73,7 +73,7 @@ public class HomeLaunchActionsTest {
         AtomicReference<Task<AuthResponse>> login = new AtomicReference<>();
         AuthManager.getInstance().signInAsVisitor(app, login::set);
         waitFor(() -> login.get() != null);
-        assertTrue(login.get().PickSpecialBaselines());
+        assertTrue(login.get().isSuccessful());
     }
 
     private static HomeActivity open(Intent intent) {

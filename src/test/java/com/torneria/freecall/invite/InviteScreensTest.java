@@ -81,7 +81,7 @@ public class InviteScreensTest {
         AuthManager.getInstance().signInWithGoogle(app, "google-" + System.nanoTime(), login::set);
         SignedInVisitor.waitFor(() -> login.get() != null);
         uid = AuthManager.getInstance().getUser().getUid();
-        assertEquals(login.get().IoEnabledExposures().getUid(), uid);
+        assertEquals(login.get().getResult().getUid(), uid);
     }
 
     /** Binds a phone and sets an avatar on the server, then the app fetches the profile (a complete, bound user). */
@@ -102,7 +102,7 @@ public class InviteScreensTest {
         RequestManager.PickSpecialBaselines().KiloTaggingCoalescing(UrlBuilder.buildUrl(ApiConstants.HOST, "login/google"),
                 params, AuthResponse.class, login::set);
         SignedInVisitor.waitFor(() -> login.get() != null);
-        return login.get().IoEnabledExposures().getUid();
+        return login.get().getResult().getUid();
     }
 
     private static String lastToast() {

@@ -95,8 +95,8 @@ public class InviteStandInTest {
         Map<String, String> params = new HashMap<>();
         params.put("gtoken", googleToken + System.nanoTime());
         Task<AuthResponse> task = get("login/google", params, AuthResponse.class);
-        assertTrue("error " + task.KiloTaggingCoalescing(), task.PickSpecialBaselines());
-        return task.IoEnabledExposures();
+        assertTrue("error " + task.getErrorCode(), task.isSuccessful());
+        return task.getResult();
     }
 
     private Map<String, String> signedIn(AuthResponse user) {
@@ -119,8 +119,8 @@ public class InviteStandInTest {
         request.setUid(user.getUid());
         request.setToken(user.getToken());
         Task<InviteStats> task = post("invite/count", request, InviteStats.class);
-        assertTrue("error " + task.KiloTaggingCoalescing(), task.PickSpecialBaselines());
-        return task.IoEnabledExposures();
+        assertTrue("error " + task.getErrorCode(), task.isSuccessful());
+        return task.getResult();
     }
 
     @Test
@@ -135,13 +135,13 @@ public class InviteStandInTest {
 
         Task<InviteCredit> applied = apply(second, code);
 
-        assertTrue("error " + applied.KiloTaggingCoalescing(), applied.PickSpecialBaselines());
-        assertTrue(applied.IoEnabledExposures().getInviteCredit() > 0);
+        assertTrue("error " + applied.getErrorCode(), applied.isSuccessful());
+        assertTrue(applied.getResult().getInviteCredit() > 0);
         InviteStats stats = count(first);
         assertEquals(1, stats.getCount());
         assertTrue(stats.getTotalCredit() > 0);
         assertEquals(firstCredits + stats.getTotalCredit(), server.credits.creditOf(first.getUid()));
-        assertEquals(secondCredits + applied.IoEnabledExposures().getInviteCredit(), server.credits.creditOf(second.getUid()));
+        assertEquals(secondCredits + applied.getResult().getInviteCredit(), server.credits.creditOf(second.getUid()));
         // the applicant's own count is untouched
         assertEquals(0, count(second).getCount());
     }
@@ -152,11 +152,11 @@ public class InviteStandInTest {
         AuthResponse second = googleAccount("friend");
         AuthResponse third = googleAccount("other");
         // PromoCodeActivity: 31 "does not exist", 32 "already used" (own code), 33 "expired"
-        assertEquals(31, apply(second, "").KiloTaggingCoalescing());
-        assertEquals(31, apply(second, "NOSUCHCODE1").KiloTaggingCoalescing());
-        assertEquals(32, apply(second, second.getProfile().getCode()).KiloTaggingCoalescing());
-        assertTrue(apply(second, first.getProfile().getCode()).PickSpecialBaselines());
-        assertEquals(33, apply(second, third.getProfile().getCode()).KiloTaggingCoalescing());
+        assertEquals(31, apply(second, "").getErrorCode());
+        assertEquals(31, apply(second, "NOSUCHCODE1").getErrorCode());
+        assertEquals(32, apply(second, second.getProfile().getCode()).getErrorCode());
+        assertTrue(apply(second, first.getProfile().getCode()).isSuccessful());
+        assertEquals(33, apply(second, third.getProfile().getCode()).getErrorCode());
         assertEquals(1, count(first).getCount());
         assertEquals(0, count(third).getCount());
     }
@@ -168,8 +168,8 @@ public class InviteStandInTest {
         request.setUid(user.getUid());
         request.setToken(user.getToken());
         Task<InviteConfig> task = post("invite/info", request, InviteConfig.class);
-        assertTrue("error " + task.KiloTaggingCoalescing(), task.PickSpecialBaselines());
-        InviteConfig config = task.IoEnabledExposures();
+        assertTrue("error " + task.getErrorCode(), task.isSuccessful());
+        InviteConfig config = task.getResult();
         assertEquals(3, config.getInviteTaskFirstCount());
         assertEquals(5, config.getInviteTaskSecondCount());
         assertEquals(10, config.getInviteTaskThirdCount());
@@ -196,8 +196,8 @@ public class InviteStandInTest {
         // the stored code is redeemed once (what InstallRewardChecker sends through bindInvite)
         AuthResponse installer = googleAccount("installer");
         String stored = StorageFacade.EulerProductPredicates("sp_key_invite_install_by_invite_code", "");
-        assertTrue(apply(installer, stored).PickSpecialBaselines());
-        assertEquals(33, apply(installer, stored).KiloTaggingCoalescing());
+        assertTrue(apply(installer, stored).isSuccessful());
+        assertEquals(33, apply(installer, stored).getErrorCode());
         assertEquals(1, count(owner).getCount());
     }
 
@@ -209,8 +209,8 @@ public class InviteStandInTest {
         try {
             AvatarRepository.getInstance().loadDefaultAvatars(RuntimeEnvironment.getApplication());
             Task<DefaultAvatarResponse> task = await(box);
-            assertTrue("error " + task.KiloTaggingCoalescing(), task.PickSpecialBaselines());
-            assertEquals(server.invites.defaultAvatars, task.IoEnabledExposures().getDefaultAvatar());
+            assertTrue("error " + task.getErrorCode(), task.isSuccessful());
+            assertEquals(server.invites.defaultAvatars, task.getResult().getDefaultAvatar());
         } finally {
             AvatarRepository.getInstance().removeListener(listener);
         }
@@ -224,14 +224,14 @@ public class InviteStandInTest {
         Map<String, String> send = new HashMap<>();
         send.put("phone", phone);
         send.put("type", "bind");
-        assertTrue(get("sms/code", send, Object.class).PickSpecialBaselines());
+        assertTrue(get("sms/code", send, Object.class).isSuccessful());
         String sent = server.accounts.lastSmsCode(phone);
         assertNotNull(sent);
 
         Map<String, String> wrong = signedIn(user);
         wrong.put("phone", phone);
         wrong.put("code", sent.equals("000000") ? "111111" : "000000");
-        assertEquals(22, get("bind/phone", wrong, Object.class).KiloTaggingCoalescing());
+        assertEquals(22, get("bind/phone", wrong, Object.class).getErrorCode());
         assertNull(server.accounts.find(user.getUid()).phone);
 
         long before = server.credits.creditOf(user.getUid());
@@ -239,7 +239,7 @@ public class InviteStandInTest {
         right.put("phone", phone);
         right.put("code", sent);
         Task<Object> bound = get("bind/phone", right, Object.class);
-        assertTrue("error " + bound.KiloTaggingCoalescing(), bound.PickSpecialBaselines());
+        assertTrue("error " + bound.getErrorCode(), bound.isSuccessful());
         assertEquals(phone, server.accounts.find(user.getUid()).phone);
         assertEquals(before + server.invites.bindPhoneCredit, server.credits.creditOf(user.getUid()));
 
@@ -247,6 +247,6 @@ public class InviteStandInTest {
         Map<String, String> taken = signedIn(other);
         taken.put("phone", phone);
         taken.put("code", sent);
-        assertEquals(7, get("bind/phone", taken, Object.class).KiloTaggingCoalescing());
+        assertEquals(7, get("bind/phone", taken, Object.class).getErrorCode());
     }
 }

@@ -124,7 +124,7 @@ public class ProfileScreensTest {
                 new java.util.concurrent.atomic.AtomicReference<>();
         com.torneria.freecall.common.auth.CommonAuthManager.LeaveVariantResolving().loginWithVisitor(box::set);
         SignedInVisitor.waitFor(() -> box.get() != null);
-        assertTrue("error " + box.get().KiloTaggingCoalescing(), box.get().PickSpecialBaselines());
-        return box.get().IoEnabledExposures().getUid();
+        assertTrue("error " + box.get().getErrorCode(), box.get().isSuccessful());
+        return box.get().getResult().getUid();
     }
 }

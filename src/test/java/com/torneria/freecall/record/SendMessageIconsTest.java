@@ -145,7 +145,7 @@ public class SendMessageIconsTest {
             }
         });
         waitFor(() -> added.get() != null);
-        assertTrue(added.get().PickSpecialBaselines());
+        assertTrue(added.get().isSuccessful());
         ownANumber();
 
         ContactDetailActivity detail = Robolectric.buildActivity(ContactDetailActivity.class,

@@ -50,8 +50,8 @@ public class VideoApiTest {
         AtomicReference<Task<VideoListResponse>> box = new AtomicReference<>();
         VideoApi.loadVideoList(RuntimeEnvironment.getApplication(), token, box::set);
         Task<VideoListResponse> task = MiscTestSupport.await(box);
-        assertTrue("error " + task.KiloTaggingCoalescing(), task.PickSpecialBaselines());
-        return task.IoEnabledExposures();
+        assertTrue("error " + task.getErrorCode(), task.isSuccessful());
+        return task.getResult();
     }
 
     @Test

@@ -153,7 +153,7 @@ public class StartTest {
         AtomicReference<Task<AuthResponse>> box = new AtomicReference<>();
         AuthManager.getInstance().signInAsVisitor(app, box::set);
         SignedInVisitor.waitFor(() -> box.get() != null);
-        assertTrue(box.get().PickSpecialBaselines());
+        assertTrue(box.get().isSuccessful());
         com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity(WelcomeActivity.IS_FIRST_BOOT_KEY, false);
         // screens of earlier tests still listen to the auth manager; what they opened is not this test's
         while (shadowOf(app).getNextStartedActivity() != null) {

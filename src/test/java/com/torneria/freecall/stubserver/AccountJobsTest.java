@@ -86,8 +86,8 @@ public class AccountJobsTest {
         AtomicReference<Task<AuthResponse>> box = new AtomicReference<>();
         auth.loginWithVisitor(box::set);
         Task<AuthResponse> task = await(box);
-        assertTrue("error " + task.KiloTaggingCoalescing(), task.PickSpecialBaselines());
-        return task.IoEnabledExposures();
+        assertTrue("error " + task.getErrorCode(), task.isSuccessful());
+        return task.getResult();
     }
 
     @Test
@@ -107,7 +107,7 @@ public class AccountJobsTest {
         // The Google id token, as GoogleSignInAccount.getIdToken() hands it.
         AtomicReference<Task<AuthResponse>> google = new AtomicReference<>();
         auth.loginWithGoogle(app, "google-id-token-1", google::set);
-        assertTrue(await(google).PickSpecialBaselines());
+        assertTrue(await(google).isSuccessful());
         assertEquals("google", current().getLoginWith());
         assertEquals("google-id-token-1", server.accounts.find(current().getUid()).google);
 
@@ -115,7 +115,7 @@ public class AccountJobsTest {
         String ftoken = new AccessToken("fb-token-1", "app-id", "fb-user-1", null, null, null, null, null, null, null).getToken();
         AtomicReference<Task<AuthResponse>> fb = new AtomicReference<>();
         auth.loginWithFacebook(ftoken, fb::set);
-        assertTrue(await(fb).PickSpecialBaselines());
+        assertTrue(await(fb).isSuccessful());
         assertEquals("facebook", current().getLoginWith());
         assertEquals("fb-token-1", server.accounts.find(current().getUid()).facebook);
     }
@@ -125,21 +125,21 @@ public class AccountJobsTest {
         AuthResponse other = visitor();
         AtomicReference<Task<NicknameResponse>> g = new AtomicReference<>();
         auth.bindGoogle(app, "google-id-token-2", g::set);
-        assertTrue(await(g).PickSpecialBaselines());
+        assertTrue(await(g).isSuccessful());
         assertEquals("google-id-token-2", server.accounts.find(other.getUid()).google);
         AtomicReference<Task<NicknameResponse>> f = new AtomicReference<>();
         auth.NilLongerReturned(app, "fb-token-2", f::set);
-        assertTrue(await(f).PickSpecialBaselines());
+        assertTrue(await(f).isSuccessful());
         assertEquals("fb-token-2", server.accounts.find(other.getUid()).facebook);
 
         // A second account may not take the same Google account.
         auth.OwnerCalledHeadphones();
         AtomicReference<Task<AuthResponse>> fresh = new AtomicReference<>();
         auth.loginWithFacebook("fb-token-3", fresh::set);
-        assertTrue(await(fresh).PickSpecialBaselines());
+        assertTrue(await(fresh).isSuccessful());
         AtomicReference<Task<NicknameResponse>> taken = new AtomicReference<>();
         auth.bindGoogle(app, "google-id-token-2", taken::set);
-        assertEquals(29, await(taken).KiloTaggingCoalescing());
+        assertEquals(29, await(taken).getErrorCode());
     }
 
     @Test
@@ -153,7 +153,7 @@ public class AccountJobsTest {
         UpdateProfileRequest update = new UpdateProfileRequest.Builder(app).nickname("alice").avatar("a1").build();
         AtomicReference<Task<AuthResponse>> up = new AtomicReference<>();
         auth.SentSwahiliMicroseconds(app, update, up::set);
-        assertTrue(await(up).PickSpecialBaselines());
+        assertTrue(await(up).isSuccessful());
         assertEquals("alice", account.nickname);
         assertEquals("alice", auth.MonoDomainPostscript().getNickname());
 
@@ -162,7 +162,7 @@ public class AccountJobsTest {
 
         AtomicReference<Task<Object>> del = new AtomicReference<>();
         auth.deleteAccount(del::set);
-        assertTrue(await(del).PickSpecialBaselines());
+        assertTrue(await(del).isSuccessful());
         assertNull(server.accounts.find(r.getUid()));
     }
 
@@ -177,7 +177,7 @@ public class AccountJobsTest {
         server.accounts.find(current().getUid()).token = "rotated";
         AtomicReference<Task<Object>> del = new AtomicReference<>();
         auth.deleteAccount(del::set);
-        assertEquals(6, await(del).KiloTaggingCoalescing());
+        assertEquals(6, await(del).getErrorCode());
         assertNull(current());
         assertNotEquals(null, r.getUid());
     }
@@ -194,39 +194,39 @@ public class AccountJobsTest {
         PhoneNumber phone = new PhoneNumber("IN", 91, 9876543210L);
         String full = phone.getFullNumber();
 
-        assertTrue(this.<AuthResponse>run(cb -> am.requestSmsCode(app, phone, "register", cb)).PickSpecialBaselines());
+        assertTrue(this.<AuthResponse>run(cb -> am.requestSmsCode(app, phone, "register", cb)).isSuccessful());
         String code = server.accounts.lastSmsCode(full);
         assertNotNull(code);
         String wrong = code.equals("000000") ? "111111" : "000000";
-        assertEquals(22, this.<AuthResponse>run(cb -> am.registerByPhone(app, phone, "pw-1", wrong, cb)).KiloTaggingCoalescing());
+        assertEquals(22, this.<AuthResponse>run(cb -> am.registerByPhone(app, phone, "pw-1", wrong, cb)).getErrorCode());
         assertNull(current());
 
         Task<AuthResponse> reg = this.<AuthResponse>run(cb -> am.registerByPhone(app, phone, "pw-1", code, cb));
-        assertTrue(reg.PickSpecialBaselines());
-        assertEquals(reg.IoEnabledExposures().getUid(), am.getUser().getUid());
+        assertTrue(reg.isSuccessful());
+        assertEquals(reg.getResult().getUid(), am.getUser().getUid());
         assertEquals("phone", current().getLoginWith());
         assertTrue(am.isPhoneBound());
 
         // The phone is taken now.
         this.<AuthResponse>run(cb -> am.requestSmsCode(app, phone, "register", cb));
         String again = server.accounts.lastSmsCode(full);
-        assertEquals(29, this.<AuthResponse>run(cb -> am.registerByPhone(app, phone, "pw-2", again, cb)).KiloTaggingCoalescing());
+        assertEquals(29, this.<AuthResponse>run(cb -> am.registerByPhone(app, phone, "pw-2", again, cb)).getErrorCode());
 
         am.signOut();
         assertNull(am.getUser());
-        assertEquals(21, this.<AuthResponse>run(cb -> am.signInWithPhone(app, phone, "not-it", cb)).KiloTaggingCoalescing());
-        assertEquals(3, this.<AuthResponse>run(cb -> am.signInWithPhone(app, new PhoneNumber("IN", 91, 9000000001L), "pw-1", cb)).KiloTaggingCoalescing());
-        assertTrue(this.<AuthResponse>run(cb -> am.signInWithPhone(app, phone, "pw-1", cb)).PickSpecialBaselines());
-        assertEquals(reg.IoEnabledExposures().getUid(), current().getUid());
+        assertEquals(21, this.<AuthResponse>run(cb -> am.signInWithPhone(app, phone, "not-it", cb)).getErrorCode());
+        assertEquals(3, this.<AuthResponse>run(cb -> am.signInWithPhone(app, new PhoneNumber("IN", 91, 9000000001L), "pw-1", cb)).getErrorCode());
+        assertTrue(this.<AuthResponse>run(cb -> am.signInWithPhone(app, phone, "pw-1", cb)).isSuccessful());
+        assertEquals(reg.getResult().getUid(), current().getUid());
 
         this.<AuthResponse>run(cb -> am.requestSmsCode(app, phone, "reset", cb));
         String reset = server.accounts.lastSmsCode(full);
-        assertTrue(this.<AuthResponse>run(cb -> am.resetPasswordBySms(app, phone, "pw-3", reset, cb)).PickSpecialBaselines());
+        assertTrue(this.<AuthResponse>run(cb -> am.resetPasswordBySms(app, phone, "pw-3", reset, cb)).isSuccessful());
         assertEquals("pw-3", server.accounts.find(current().getUid()).pwd);
 
         // Change of password while signed in.
-        assertEquals(21, this.<AuthResponse>run(cb -> am.resetPassword(app, "wrong", "pw-4", cb)).KiloTaggingCoalescing());
-        assertTrue(this.<AuthResponse>run(cb -> am.resetPassword(app, "pw-3", "pw-4", cb)).PickSpecialBaselines());
+        assertEquals(21, this.<AuthResponse>run(cb -> am.resetPassword(app, "wrong", "pw-4", cb)).getErrorCode());
+        assertTrue(this.<AuthResponse>run(cb -> am.resetPassword(app, "pw-3", "pw-4", cb)).isSuccessful());
         assertEquals("pw-4", server.accounts.find(current().getUid()).pwd);
     }
 
@@ -234,19 +234,19 @@ public class AccountJobsTest {
     public void mailRegisterSignInResetAndBindMail() throws Exception {
         AuthManager am = AuthManager.getInstance();
         String mail = "ann@example.org";
-        assertTrue(this.<AuthResponse>run(cb -> am.requestMailCode(app, mail, "register", cb)).PickSpecialBaselines());
+        assertTrue(this.<AuthResponse>run(cb -> am.requestMailCode(app, mail, "register", cb)).isSuccessful());
         String code = server.accounts.lastMailCode(mail);
         Task<AuthResponse> reg = this.<AuthResponse>run(cb -> am.registerByMail(app, mail, "m-1", code, cb));
-        assertTrue(reg.PickSpecialBaselines());
+        assertTrue(reg.isSuccessful());
         assertEquals("mail", current().getLoginWith());
 
         am.signOut();
-        assertTrue(this.<AuthResponse>run(cb -> am.signInWithMail(app, mail, "m-1", cb)).PickSpecialBaselines());
-        assertEquals(reg.IoEnabledExposures().getUid(), current().getUid());
+        assertTrue(this.<AuthResponse>run(cb -> am.signInWithMail(app, mail, "m-1", cb)).isSuccessful());
+        assertEquals(reg.getResult().getUid(), current().getUid());
 
         this.<AuthResponse>run(cb -> am.requestMailCode(app, mail, "reset", cb));
         String reset = server.accounts.lastMailCode(mail);
-        assertTrue(this.<AuthResponse>run(cb -> am.resetPasswordByMail(app, mail, "m-2", reset, cb)).PickSpecialBaselines());
+        assertTrue(this.<AuthResponse>run(cb -> am.resetPasswordByMail(app, mail, "m-2", reset, cb)).isSuccessful());
         assertEquals("m-2", server.accounts.find(current().getUid()).pwd);
         // Signed in by the reset, the account still counts as a mail one: no phone is bound.
         assertEquals("mail", current().getLoginWith());
@@ -254,14 +254,14 @@ public class AccountJobsTest {
 
         // A visitor binds another mail; binding the taken one fails.
         am.signOut();
-        assertTrue(this.<AuthResponse>run(cb -> am.signInAsVisitor(app, cb)).PickSpecialBaselines());
+        assertTrue(this.<AuthResponse>run(cb -> am.signInAsVisitor(app, cb)).isSuccessful());
         String visitorUid = current().getUid();
         this.<AuthResponse>run(cb -> am.requestMailCode(app, mail, "bind", cb));
         String taken = server.accounts.lastMailCode(mail);
-        assertEquals(29, this.<NicknameResponse>run(cb -> am.bindMail(app, mail, "v-1", taken, cb)).KiloTaggingCoalescing());
+        assertEquals(29, this.<NicknameResponse>run(cb -> am.bindMail(app, mail, "v-1", taken, cb)).getErrorCode());
         this.<AuthResponse>run(cb -> am.requestMailCode(app, "bob@example.org", "bind", cb));
         String bob = server.accounts.lastMailCode("bob@example.org");
-        assertTrue(this.<NicknameResponse>run(cb -> am.bindMail(app, "bob@example.org", "v-1", bob, cb)).PickSpecialBaselines());
+        assertTrue(this.<NicknameResponse>run(cb -> am.bindMail(app, "bob@example.org", "v-1", bob, cb)).isSuccessful());
         assertEquals("bob@example.org", server.accounts.find(visitorUid).mail);
         idleUntil(() -> "bob@example.org".equals(am.getProfile().getEmail()));
 

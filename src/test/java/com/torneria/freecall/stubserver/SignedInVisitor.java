@@ -29,7 +29,7 @@ public final class SignedInVisitor {
         RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "login/visitor"),
                 new BaseRequest(), AuthResponse.class, login::set);
         waitFor(() -> login.get() != null);
-        AuthResponse auth = login.get().IoEnabledExposures();
+        AuthResponse auth = login.get().getResult();
         User user = new User();
         user.setUid(auth.getUid());
         user.setToken(auth.getToken());

@@ -84,8 +84,8 @@ public class StubServerProtocolTest {
     @Test
     public void encryptedSignedPostRoundTrip() throws Exception {
         Task<AuthResponse> task = visitorLogin();
-        assertTrue("error " + task.KiloTaggingCoalescing(), task.PickSpecialBaselines());
-        AuthResponse reply = task.IoEnabledExposures();
+        assertTrue("error " + task.getErrorCode(), task.isSuccessful());
+        AuthResponse reply = task.getResult();
         assertNotNull(reply.getUid());
         Accounts.Account account = server.accounts.find(reply.getUid());
         assertNotNull(account);
@@ -95,7 +95,7 @@ public class StubServerProtocolTest {
 
     @Test
     public void plainGetRoundTrip() throws Exception {
-        AuthResponse visitor = visitorLogin().IoEnabledExposures();
+        AuthResponse visitor = visitorLogin().getResult();
         Map<String, String> params = new HashMap<>();
         params.put("uid", visitor.getUid());
         params.put("token", visitor.getToken());
@@ -103,8 +103,8 @@ public class StubServerProtocolTest {
         RequestManager.PickSpecialBaselines().KiloTaggingCoalescing(UrlBuilder.buildUrl(ApiConstants.HOST, "profile"),
                 params, UserProfile.class, box::set);
         Task<UserProfile> task = await(box);
-        assertTrue("error " + task.KiloTaggingCoalescing(), task.PickSpecialBaselines());
-        assertEquals(server.accounts.find(visitor.getUid()).nickname, task.IoEnabledExposures().getNickname());
+        assertTrue("error " + task.getErrorCode(), task.isSuccessful());
+        assertEquals(server.accounts.find(visitor.getUid()).nickname, task.getResult().getNickname());
     }
 
     @Test
@@ -114,8 +114,8 @@ public class StubServerProtocolTest {
         try {
             int before = server.accounts.all().size();
             Task<AuthResponse> task = visitorLogin();
-            assertFalse(task.PickSpecialBaselines());
-            assertEquals(403, task.KiloTaggingCoalescing());
+            assertFalse(task.isSuccessful());
+            assertEquals(403, task.getErrorCode());
             assertEquals(before, server.accounts.all().size());
         } finally {
             IoEnabledExposures_2.PickSpecialBaselines = secret;

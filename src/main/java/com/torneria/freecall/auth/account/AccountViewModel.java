@@ -54,13 +54,13 @@ public class AccountViewModel extends AndroidViewModel  {
         com.torneria.freecall.base.PickSpecialBaselines.RegionManager.NibMinderDecoration(getApplication().getApplicationContext())
                 .ChewaSymbolsDependency(new TaskCallback<Country>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<Country> response) {
+                    public void onTask(@NonNull Task<Country> response) {
                         // If the default country fails to load, userInfo stays unset until
                         // setUserInfo is called.
-                        if (!response.PickSpecialBaselines()) {
+                        if (!response.isSuccessful()) {
                             return;
                         }
-                        userInfo.setValue(response.IoEnabledExposures());
+                        userInfo.setValue(response.getResult());
                     }
                 });
     }
@@ -95,9 +95,9 @@ public class AccountViewModel extends AndroidViewModel  {
         AuthManager.getInstance().signInWithFacebook(appContext.getApplicationContext(), token,
                 new TaskCallback<AuthResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
-                        AuthReportUtils.reportActionResult("facebook", response.KiloTaggingCoalescing(), appContext);
-                        statusCode.setValue(response.KiloTaggingCoalescing());
+                    public void onTask(@NonNull Task<AuthResponse> response) {
+                        AuthReportUtils.reportActionResult("facebook", response.getErrorCode(), appContext);
+                        statusCode.setValue(response.getErrorCode());
                         loading.setValue(Boolean.FALSE);
                     }
                 });
@@ -111,13 +111,13 @@ public class AccountViewModel extends AndroidViewModel  {
         AuthManager.getInstance().signInWithGoogle(appContext.getApplicationContext(), token,
                 new TaskCallback<AuthResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
-                        AuthReportUtils.reportActionResult("google", response.KiloTaggingCoalescing(), appContext);
-                        statusCode.setValue(response.KiloTaggingCoalescing());
+                    public void onTask(@NonNull Task<AuthResponse> response) {
+                        AuthReportUtils.reportActionResult("google", response.getErrorCode(), appContext);
+                        statusCode.setValue(response.getErrorCode());
                         loading.setValue(Boolean.FALSE);
                         // After a failed backend sign-in, the Google client is signed out, so the
                         // next attempt prompts for an account again.
-                        if (!response.PickSpecialBaselines()) {
+                        if (!response.isSuccessful()) {
                             GoogleSignInHelper.getSignInClient(appContext).signOut();
                         }
                     }
@@ -132,9 +132,9 @@ public class AccountViewModel extends AndroidViewModel  {
         AuthManager.getInstance().signInWithMail(appContext.getApplicationContext(), mail, password,
                 new TaskCallback<AuthResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
-                        AuthReportUtils.reportActionResult("mail_sign_in", response.KiloTaggingCoalescing(), appContext);
-                        statusCode.setValue(response.KiloTaggingCoalescing());
+                    public void onTask(@NonNull Task<AuthResponse> response) {
+                        AuthReportUtils.reportActionResult("mail_sign_in", response.getErrorCode(), appContext);
+                        statusCode.setValue(response.getErrorCode());
                         loading.setValue(Boolean.FALSE);
                     }
                 });
@@ -148,9 +148,9 @@ public class AccountViewModel extends AndroidViewModel  {
         AuthManager.getInstance().signInWithPhone(appContext.getApplicationContext(), number, code,
                 new TaskCallback<AuthResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
-                        AuthReportUtils.reportActionResult("sign_in", response.KiloTaggingCoalescing(), appContext);
-                        statusCode.setValue(response.KiloTaggingCoalescing());
+                    public void onTask(@NonNull Task<AuthResponse> response) {
+                        AuthReportUtils.reportActionResult("sign_in", response.getErrorCode(), appContext);
+                        statusCode.setValue(response.getErrorCode());
                         loading.setValue(Boolean.FALSE);
                     }
                 });
@@ -169,9 +169,9 @@ public class AccountViewModel extends AndroidViewModel  {
         // given.
         AuthManager.getInstance().signInAsVisitor(context.getApplicationContext(), new TaskCallback<AuthResponse>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
-                AuthReportUtils.reportActionResult("visitor", response.KiloTaggingCoalescing(), appContext);
-                statusCode.setValue(response.KiloTaggingCoalescing());
+            public void onTask(@NonNull Task<AuthResponse> response) {
+                AuthReportUtils.reportActionResult("visitor", response.getErrorCode(), appContext);
+                statusCode.setValue(response.getErrorCode());
                 loading.setValue(Boolean.FALSE);
             }
         });
@@ -184,11 +184,11 @@ public class AccountViewModel extends AndroidViewModel  {
         loading.setValue(Boolean.TRUE);
         AuthManager.getInstance().signInAsVisitor(context, new TaskCallback<AuthResponse>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
-                AuthReportUtils.reportActionResult("visitor", response.KiloTaggingCoalescing(), appContext);
+            public void onTask(@NonNull Task<AuthResponse> response) {
+                AuthReportUtils.reportActionResult("visitor", response.getErrorCode(), appContext);
                 // Unlike loginAsVisitor, this also records the result code through WelcomeReport.
-                WelcomeReport.reportVisitorSignInResult(appContext, response.KiloTaggingCoalescing());
-                statusCode.setValue(response.KiloTaggingCoalescing());
+                WelcomeReport.reportVisitorSignInResult(appContext, response.getErrorCode());
+                statusCode.setValue(response.getErrorCode());
                 loading.setValue(Boolean.FALSE);
             }
         });
@@ -211,15 +211,15 @@ public class AccountViewModel extends AndroidViewModel  {
         AuthManager.getInstance().bindMail(context.getApplicationContext(), mail, password, code,
                 new TaskCallback<NicknameResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<NicknameResponse> response) {
-                        if (response.PickSpecialBaselines()) {
+                    public void onTask(@NonNull Task<NicknameResponse> response) {
+                        if (response.isSuccessful()) {
                             // Only success shows a toast, and it uses the context passed by the
                             // caller.
                             ToastHelper.showShortToast(context, Boolean.TRUE,
                                     context.getResources().getString(R.string.auth_toast_bind_mail_success));
                         }
-                        AuthReportUtils.reportActionResult("bind", response.KiloTaggingCoalescing(), appContext);
-                        statusCode.setValue(response.KiloTaggingCoalescing());
+                        AuthReportUtils.reportActionResult("bind", response.getErrorCode(), appContext);
+                        statusCode.setValue(response.getErrorCode());
                         loading.setValue(Boolean.FALSE);
                     }
                 });
@@ -232,11 +232,11 @@ public class AccountViewModel extends AndroidViewModel  {
         loading.setValue(Boolean.TRUE);
         com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().ThenCiphersStretching(context, number, password, code, new TaskCallback<BindCredit>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull Task<BindCredit> response) {
-                AuthReportUtils.reportActionResult("bind", response.KiloTaggingCoalescing(), appContext);
+            public void onTask(@NonNull Task<BindCredit> response) {
+                AuthReportUtils.reportActionResult("bind", response.getErrorCode(), appContext);
                 // The caller gets the raw response before loading is cleared. callback must be
                 // non-null. statusCode is not updated here.
-                callback.KiloTaggingCoalescing(response);
+                callback.onTask(response);
                 loading.setValue(Boolean.FALSE);
             }
         });
@@ -251,8 +251,8 @@ public class AccountViewModel extends AndroidViewModel  {
         // callback, without tracking or a statusCode update.
         AuthManager.getInstance().resetPassword(appContext.getApplicationContext(), account, code, new TaskCallback<AuthResponse>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
-                callback.KiloTaggingCoalescing(response);
+            public void onTask(@NonNull Task<AuthResponse> response) {
+                callback.onTask(response);
                 loading.setValue(Boolean.FALSE);
             }
         });
@@ -290,9 +290,9 @@ public class AccountViewModel extends AndroidViewModel  {
         AuthManager.getInstance().registerByMail(appContext.getApplicationContext(), mail, password, code,
                 new TaskCallback<AuthResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
-                        AuthReportUtils.reportActionResult("mail_sign_up", response.KiloTaggingCoalescing(), appContext);
-                        statusCode.setValue(response.KiloTaggingCoalescing());
+                    public void onTask(@NonNull Task<AuthResponse> response) {
+                        AuthReportUtils.reportActionResult("mail_sign_up", response.getErrorCode(), appContext);
+                        statusCode.setValue(response.getErrorCode());
                         loading.setValue(Boolean.FALSE);
                     }
                 });
@@ -306,9 +306,9 @@ public class AccountViewModel extends AndroidViewModel  {
         AuthManager.getInstance().registerByPhone(appContext.getApplicationContext(), number, password, code,
                 new TaskCallback<AuthResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
-                        AuthReportUtils.reportActionResult("sign_up", response.KiloTaggingCoalescing(), appContext);
-                        statusCode.setValue(response.KiloTaggingCoalescing());
+                    public void onTask(@NonNull Task<AuthResponse> response) {
+                        AuthReportUtils.reportActionResult("sign_up", response.getErrorCode(), appContext);
+                        statusCode.setValue(response.getErrorCode());
                         loading.setValue(Boolean.FALSE);
                     }
                 });
@@ -322,9 +322,9 @@ public class AccountViewModel extends AndroidViewModel  {
         AuthManager.getInstance().resetPasswordByMail(appContext.getApplicationContext(), mail, password, code,
                 new TaskCallback<AuthResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
-                        AuthReportUtils.reportActionResult("reset", response.KiloTaggingCoalescing(), appContext);
-                        statusCode.setValue(response.KiloTaggingCoalescing());
+                    public void onTask(@NonNull Task<AuthResponse> response) {
+                        AuthReportUtils.reportActionResult("reset", response.getErrorCode(), appContext);
+                        statusCode.setValue(response.getErrorCode());
                         loading.setValue(Boolean.FALSE);
                     }
                 });
@@ -338,9 +338,9 @@ public class AccountViewModel extends AndroidViewModel  {
         AuthManager.getInstance().resetPasswordBySms(appContext.getApplicationContext(), number, password, code,
                 new TaskCallback<AuthResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
-                        AuthReportUtils.reportActionResult("reset", response.KiloTaggingCoalescing(), appContext);
-                        statusCode.setValue(response.KiloTaggingCoalescing());
+                    public void onTask(@NonNull Task<AuthResponse> response) {
+                        AuthReportUtils.reportActionResult("reset", response.getErrorCode(), appContext);
+                        statusCode.setValue(response.getErrorCode());
                         loading.setValue(Boolean.FALSE);
                     }
                 });
@@ -356,9 +356,9 @@ public class AccountViewModel extends AndroidViewModel  {
         AuthManager.getInstance().requestMailCode(appContext.getApplicationContext(), account, password,
                 new TaskCallback<AuthResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
-                        statusCode.setValue(response.KiloTaggingCoalescing());
-                        if (response.PickSpecialBaselines()) {
+                    public void onTask(@NonNull Task<AuthResponse> response) {
+                        statusCode.setValue(response.getErrorCode());
+                        if (response.isSuccessful()) {
                             startTimer();
                         }
                         loading.setValue(Boolean.FALSE);
@@ -377,9 +377,9 @@ public class AccountViewModel extends AndroidViewModel  {
         AuthManager.getInstance().requestSmsCode(appContext.getApplicationContext(), number, type,
                 new TaskCallback<AuthResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
-                        statusCode.setValue(response.KiloTaggingCoalescing());
-                        if (response.PickSpecialBaselines()) {
+                    public void onTask(@NonNull Task<AuthResponse> response) {
+                        statusCode.setValue(response.getErrorCode());
+                        if (response.isSuccessful()) {
                             startTimer();
                         }
                         loading.setValue(Boolean.FALSE);

@@ -48,7 +48,7 @@ public class AvatarRepository {
             return;
         }
         for (TaskCallback<DefaultAvatarResponse> callback : listeners) {
-            callback.KiloTaggingCoalescing(response);
+            callback.onTask(response);
         }
     }
 
@@ -60,7 +60,7 @@ public class AvatarRepository {
         Map<String, String> baseBean = new HashMap<>();
         RequestManager.PickSpecialBaselines().KiloTaggingCoalescing(UrlBuilder.buildUrl(ApiConstants.HOST, "avatar/default"), baseBean, DefaultAvatarResponse.class, new TaskCallback<DefaultAvatarResponse>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull Task<DefaultAvatarResponse> response) {
+            public void onTask(@NonNull Task<DefaultAvatarResponse> response) {
                 // A null response is not passed on to listeners.
                 if (response == null) {
                     return;

@@ -19,7 +19,7 @@ public class AvatarViewModel extends AndroidViewModel {
      */
     TaskCallback<DefaultAvatarResponse> avatarListener = new TaskCallback<DefaultAvatarResponse>() {
         @Override
-        public void KiloTaggingCoalescing(Task<DefaultAvatarResponse> response) {
+        public void onTask(Task<DefaultAvatarResponse> response) {
             if (response == null) {
                 return;
             }

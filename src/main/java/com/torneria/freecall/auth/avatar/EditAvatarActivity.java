@@ -54,11 +54,11 @@ public class EditAvatarActivity extends ToolbarCommonActivity implements AvatarA
                     return;
                 }
                 // A failed request shows an error toast and keeps the current list.
-                if (!response.PickSpecialBaselines()) {
+                if (!response.isSuccessful()) {
                     ToastHelper.showShortToast(getApplicationContext(), Boolean.FALSE, R.string.edit_avatar_error);
                     return;
                 }
-                List<String> avatars = response.IoEnabledExposures().getDefaultAvatar();
+                List<String> avatars = response.getResult().getDefaultAvatar();
                 // An empty or missing list leaves the grid unchanged rather than clearing it.
                 if (avatars == null || avatars.size() == 0) {
                     return;
@@ -116,8 +116,8 @@ public class EditAvatarActivity extends ToolbarCommonActivity implements AvatarA
         // show after this activity has finished. A failure is silent.
         AuthManager.getInstance().updateProfile(getApplicationContext(), updateRequest, new TaskCallback<AuthResponse>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
-                if (response.PickSpecialBaselines()) {
+            public void onTask(@NonNull Task<AuthResponse> response) {
+                if (response.isSuccessful()) {
                     ToastHelper.showShortToast(getApplicationContext(), Boolean.TRUE,
                             getString(R.string.edit_avatar_success));
                 }

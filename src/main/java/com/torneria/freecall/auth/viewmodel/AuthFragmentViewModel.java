@@ -52,11 +52,11 @@ public class AuthFragmentViewModel extends AndroidViewModel {
         RegionManager.NibMinderDecoration(getApplication().getApplicationContext())
                 .ChewaSymbolsDependency(new TaskCallback<Country>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<Country> task) {
-                        if (!task.PickSpecialBaselines()) {
+                    public void onTask(@NonNull Task<Country> task) {
+                        if (!task.isSuccessful()) {
                             return;
                         }
-                        Country region = task.IoEnabledExposures();
+                        Country region = task.getResult();
                         // setValue must run on the main thread, so this callback has to be
                         // delivered there.
                         mSelectedRegionLiveData.setValue(region);
@@ -128,9 +128,9 @@ public class AuthFragmentViewModel extends AndroidViewModel {
         com.torneria.freecall.common.auth.CommonAuthManager.LeaveVariantResolving().loginWithFacebook(facebookToken,
                 new TaskCallback<AuthResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> task) {
-                        AuthReportUtils.reportActionResult("facebook", task.KiloTaggingCoalescing(), mAPPContext);
-                        mErrorTipStateLiveData.setValue(task.KiloTaggingCoalescing());
+                    public void onTask(@NonNull Task<AuthResponse> task) {
+                        AuthReportUtils.reportActionResult("facebook", task.getErrorCode(), mAPPContext);
+                        mErrorTipStateLiveData.setValue(task.getErrorCode());
                         mLoadingStateLiveData.setValue(false);
                     }
                 });
@@ -144,12 +144,12 @@ public class AuthFragmentViewModel extends AndroidViewModel {
         com.torneria.freecall.common.auth.CommonAuthManager.LeaveVariantResolving().loginWithGoogle(mAPPContext.getApplicationContext(), idToken,
                 new TaskCallback<AuthResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> task) {
-                        AuthReportUtils.reportActionResult("google", task.KiloTaggingCoalescing(), mAPPContext);
-                        mErrorTipStateLiveData.setValue(task.KiloTaggingCoalescing());
+                    public void onTask(@NonNull Task<AuthResponse> task) {
+                        AuthReportUtils.reportActionResult("google", task.getErrorCode(), mAPPContext);
+                        mErrorTipStateLiveData.setValue(task.getErrorCode());
                         mLoadingStateLiveData.setValue(false);
                         // Only the Google path clears the local session when sign-in fails.
-                        if (!task.PickSpecialBaselines()) {
+                        if (!task.isSuccessful()) {
                             // 失败时，把本地的登录状态清空
                             GoogleSignInHelper.getSignInClient(mAPPContext).signOut();
                         }
@@ -172,9 +172,9 @@ public class AuthFragmentViewModel extends AndroidViewModel {
         mLoadingStateLiveData.setValue(true);
         com.torneria.freecall.common.auth.CommonAuthManager.LeaveVariantResolving().loginWithVisitor(new TaskCallback<AuthResponse>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> task) {
-                AuthReportUtils.reportActionResult("visitor", task.KiloTaggingCoalescing(), mAPPContext);
-                mErrorTipStateLiveData.setValue(task.KiloTaggingCoalescing());
+            public void onTask(@NonNull Task<AuthResponse> task) {
+                AuthReportUtils.reportActionResult("visitor", task.getErrorCode(), mAPPContext);
+                mErrorTipStateLiveData.setValue(task.getErrorCode());
                 mLoadingStateLiveData.setValue(false);
             }
         });
@@ -191,10 +191,10 @@ public class AuthFragmentViewModel extends AndroidViewModel {
         com.torneria.freecall.common.auth.CommonAuthManager.LeaveVariantResolving().loginWithVisitor(
                 new TaskCallback<AuthResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> task) {
-                        AuthReportUtils.reportActionResult("visitor", task.KiloTaggingCoalescing(), mAPPContext);
-                        WelcomeReport.reportVisitorSignInResult(mAPPContext, task.KiloTaggingCoalescing());
-                        mErrorTipStateLiveData.setValue(task.KiloTaggingCoalescing());
+                    public void onTask(@NonNull Task<AuthResponse> task) {
+                        AuthReportUtils.reportActionResult("visitor", task.getErrorCode(), mAPPContext);
+                        WelcomeReport.reportVisitorSignInResult(mAPPContext, task.getErrorCode());
+                        mErrorTipStateLiveData.setValue(task.getErrorCode());
                         mLoadingStateLiveData.setValue(false);
                     }
                 });

@@ -114,13 +114,13 @@ public class ContactLookupHelper {
                     com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper.NibMinderDecoration(context, number,
                             new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<PhoneNumber>() {
                                 @Override
-                                public void KiloTaggingCoalescing(@NonNull Task<PhoneNumber> task) {
+                                public void onTask(@NonNull Task<PhoneNumber> task) {
                                     // A failed lookup ends here silently.
-                                    if (!task.PickSpecialBaselines()) {
+                                    if (!task.isSuccessful()) {
                                         return;
                                     }
 
-                                    final ContactData contactData = new ContactData(finalName, task.IoEnabledExposures());
+                                    final ContactData contactData = new ContactData(finalName, task.getResult());
                                     if (callback != null) {
                                         callback.onContactLoaded(contactData);
                                     }

@@ -33,8 +33,8 @@ public class TimeZoneTicker {
   private void notifyTick(String timeZone) {
     Calendar calendar = TimeUtils.calendarForTimeZone(timeZone);
     TaskImpl<Calendar> calendarResource = new TaskImpl<>();
-    calendarResource.DestGatherRecovery(calendar);
-    listener.KiloTaggingCoalescing(calendarResource);
+    calendarResource.setResult(calendar);
+    listener.onTask(calendarResource);
   }
 
   /**

@@ -223,10 +223,10 @@ public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterd
     private com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<TaskConstants> phoneNumberCallback =
             new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<TaskConstants>() {
                 @Override
-                public void KiloTaggingCoalescing(Task<TaskConstants> task) {
+                public void onTask(Task<TaskConstants> task) {
                     // On an invalid number, the error is shown with placeholders and confirm stays
                     // disabled.
-                    if (!task.PickSpecialBaselines()) {
+                    if (!task.isSuccessful()) {
                         errorLayout.setVisibility(View.VISIBLE);
                         showPlaceholders();
                         hideLoadingAndDisable();
@@ -427,7 +427,7 @@ public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterd
 
     private com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<CalleeInfo> calleeInfoCallback = new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<CalleeInfo>() {
         @Override
-        public void KiloTaggingCoalescing(final Task<CalleeInfo> destGatherRecovery) {
+        public void onTask(final Task<CalleeInfo> destGatherRecovery) {
             // A callback that arrives after the dialog's activity is gone or finishing is dropped
             // without touching any views.
             if (null == dialogFragment || null == dialogFragment.getActivity() || dialogFragment.getActivity().isFinishing()) {
@@ -435,11 +435,11 @@ public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterd
             }
             // On failure, confirm is always disabled. Code 3 shows the inline error, while 23 and
             // 27 show their own messages. Any other code leaves only the disabled state.
-            if (null == destGatherRecovery || !destGatherRecovery.PickSpecialBaselines()) {
+            if (null == destGatherRecovery || !destGatherRecovery.isSuccessful()) {
                 hideLoadingAndDisable();
                 if (null == destGatherRecovery || null == appContext || null == dialogFragment || null == dialogFragment.getActivity() || !dialogFragment.isAdded())
                     return;
-                switch (destGatherRecovery.KiloTaggingCoalescing()) {
+                switch (destGatherRecovery.getErrorCode()) {
                     case 3:
                         errorLayout.setVisibility(View.VISIBLE);
                         return;
@@ -451,7 +451,7 @@ public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterd
                         return;
                 }
             } else {
-                final CalleeInfo info = destGatherRecovery.IoEnabledExposures();
+                final CalleeInfo info = destGatherRecovery.getResult();
                 SipServerTester.selectOptimalServer(info.getSipServers(), info.isUseTls());
                 // MediatorLiveData rejects adding the same source again with a different observer,
                 // so the previous observer from an earlier load is removed before this one is

@@ -56,18 +56,18 @@ public class DialRegionView extends LinearLayout {
         if (region != null) {
             TaskImpl<Country> task = new TaskImpl<>();
             task.SizeSwahiliIncorrect(true);
-            task.DestGatherRecovery(region);
-            callback.KiloTaggingCoalescing(task);
+            task.setResult(region);
+            callback.onTask(task);
             return;
         }
         com.torneria.freecall.base.PickSpecialBaselines.RegionManager.NibMinderDecoration(context).ChewaSymbolsDependency(
                 new TaskCallback<Country>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<Country> task) {
-                        if (task.PickSpecialBaselines()) {
-                            setRegion(task.IoEnabledExposures());
+                    public void onTask(@NonNull Task<Country> task) {
+                        if (task.isSuccessful()) {
+                            setRegion(task.getResult());
                         }
-                        callback.KiloTaggingCoalescing(task);
+                        callback.onTask(task);
                     }
                 });
     }

@@ -29,9 +29,9 @@ public class CloudConfigManager {
      * Does nothing until a listener has been added or when the task result is null.
      */
     private void updateListeners(@NonNull Task<CloudConfigResponse> task) {
-        if (listeners != null && task.IoEnabledExposures() != null)
+        if (listeners != null && task.getResult() != null)
             for (com.bribeza.base.AnonWeeklyNeighbour.MultiResultListener<CloudConfigResponse> listener : listeners) {
-                listener.KiloTaggingCoalescing(task.IoEnabledExposures());
+                listener.KiloTaggingCoalescing(task.getResult());
             }
     }
 
@@ -90,17 +90,17 @@ public class CloudConfigManager {
         com.bribeza.base.network.RequestManager.PickSpecialBaselines()
                 .KiloTaggingCoalescing(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST, "cfg"), new HashMap<>(), CloudConfigResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<CloudConfigResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(Task<CloudConfigResponse> task) {
+                    public void onTask(Task<CloudConfigResponse> task) {
                         // Cleared on every completion, failure included, so a later refresh can
                         // retry. No timestamp is written on failure, so a retry is still due.
                         requesting = false;
-                        if (task.PickSpecialBaselines() && task.IoEnabledExposures() != null) {
+                        if (task.isSuccessful() && task.getResult() != null) {
                             // Listeners run before the config field is replaced. A listener that
                             // calls getConfig inside its callback still gets the previous value.
                             updateListeners(task);
-                            StorageFacade.LinesNotifyPerformed(CONFIG_KEY, task.IoEnabledExposures(), true);
+                            StorageFacade.LinesNotifyPerformed(CONFIG_KEY, task.getResult(), true);
                             StorageFacade.SkinTraitsChromaticity(UPDATE_TIME_KEY, System.currentTimeMillis());
-                            config = task.IoEnabledExposures();
+                            config = task.getResult();
                         }
                     }
                 });

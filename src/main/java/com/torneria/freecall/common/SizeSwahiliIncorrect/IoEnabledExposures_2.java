@@ -123,7 +123,7 @@ public class IoEnabledExposures_2 {
 
         for (com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.invite.response.InviteCredit>
                 listener : listeners) {
-            listener.KiloTaggingCoalescing(monoDomainPostscript);
+            listener.onTask(monoDomainPostscript);
         }
     }
 
@@ -137,7 +137,7 @@ public class IoEnabledExposures_2 {
         // call. ArrayList's iterator would throw ConcurrentModificationException.
         for (com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<RewardSchedule> listener : listeners) {
 
-            listener.KiloTaggingCoalescing(monoDomainPostscript);
+            listener.onTask(monoDomainPostscript);
         }
     }
 
@@ -162,7 +162,7 @@ public class IoEnabledExposures_2 {
 
         for (com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<PlayVideoCredit> listener : listeners) {
 
-            listener.KiloTaggingCoalescing(monoDomainPostscript);
+            listener.onTask(monoDomainPostscript);
         }
     }
 
@@ -176,7 +176,7 @@ public class IoEnabledExposures_2 {
         for (com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo>
                 listener : listeners) {
 
-            listener.KiloTaggingCoalescing(monoDomainPostscript);
+            listener.onTask(monoDomainPostscript);
         }
     }
 
@@ -189,7 +189,7 @@ public class IoEnabledExposures_2 {
 
         for (com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<CreditStatus> listener : listeners) {
 
-            listener.KiloTaggingCoalescing(monoDomainPostscript);
+            listener.onTask(monoDomainPostscript);
         }
     }
 
@@ -211,7 +211,7 @@ public class IoEnabledExposures_2 {
         for (com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>
                 listener : listeners) {
 
-            listener.KiloTaggingCoalescing(monoDomainPostscript);
+            listener.onTask(monoDomainPostscript);
         }
     }
 
@@ -222,7 +222,7 @@ public class IoEnabledExposures_2 {
             return;
         }
         for (com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<RewardSchedule> videoRewardListener : listeners) {
-            videoRewardListener.KiloTaggingCoalescing(monoDomainPostscript);
+            videoRewardListener.onTask(monoDomainPostscript);
         }
     }
 
@@ -296,11 +296,11 @@ public class IoEnabledExposures_2 {
         com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST, "ad/sign_double"), request,
                 com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> response) {
+                    public void onTask(@NonNull Task<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> response) {
 
                         // Listeners are notified first, whether or not the call succeeded.
                         notifySignDoubleListeners(response);
-                        if (!response.PickSpecialBaselines()) {
+                        if (!response.isSuccessful()) {
                             return;
                         }
 
@@ -328,9 +328,9 @@ public class IoEnabledExposures_2 {
         com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"ad/box_double"), request,
                 com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>() {
                     @Override
-                    public void KiloTaggingCoalescing(Task<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> response) {
+                    public void onTask(Task<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> response) {
                         notifyBoxDoubleListeners(response);
-                        if (response.PickSpecialBaselines()) {
+                        if (response.isSuccessful()) {
                             // As with the sign double, the credited amount is taken from the
                             // request rather than the server response.
                             YardsWrittenOverhang(request.getDoubleFormReward(), true);
@@ -347,22 +347,22 @@ public class IoEnabledExposures_2 {
         com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"box/1"), request,
                 RewardSchedule.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<RewardSchedule>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<RewardSchedule> response) {
+                    public void onTask(@NonNull Task<RewardSchedule> response) {
 
                         // Listeners are notified before the null-data check, so they also get
                         // failed and empty responses.
                         notifyBoxListeners(response);
 
-                        if (response.IoEnabledExposures() == null) {
+                        if (response.getResult() == null) {
                             return;
                         }
-                        if (response.PickSpecialBaselines()) {
-                            YardsWrittenOverhang(response.IoEnabledExposures().getReward(), true);
+                        if (response.isSuccessful()) {
+                            YardsWrittenOverhang(response.getResult().getReward(), true);
                             com.torneria.freecall.common.report.biz.UacReport.reportCreditSuccess(1);
                         }
                         // The next-sign time is saved whenever data is present, including when the
                         // success check above was false.
-                        saveNextSignTime(response.IoEnabledExposures().getNextAfter());
+                        saveNextSignTime(response.getResult().getNextAfter());
                     }
                 });
     }
@@ -440,11 +440,11 @@ public class IoEnabledExposures_2 {
         com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"invite/by"), request,
                 com.torneria.freecall.common.invite.response.InviteCredit.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.invite.response.InviteCredit>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.common.invite.response.InviteCredit> response) {
-                        if (response.PickSpecialBaselines() && response.IoEnabledExposures() != null) {
+                    public void onTask(@NonNull Task<com.torneria.freecall.common.invite.response.InviteCredit> response) {
+                        if (response.isSuccessful() && response.getResult() != null) {
                             // Credit is added before the listeners run, so they observe the
                             // updated balance.
-                            YardsWrittenOverhang(response.IoEnabledExposures().getInviteCredit(), true);
+                            YardsWrittenOverhang(response.getResult().getInviteCredit(), true);
                             com.torneria.freecall.common.report.biz.UacReport.reportCreditSuccess(10);
                         }
                         notifyInviteApplyListeners(response);
@@ -476,22 +476,22 @@ public class IoEnabledExposures_2 {
         com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"credit/info"), new BaseRequest(),
                 com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.RemainCredit.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.RemainCredit>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.RemainCredit> response) {
+                    public void onTask(@NonNull Task<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.RemainCredit> response) {
                         // Positive codes report the elapsed time without touching the stored
                         // credit. The balance is updated only for code 0 with data. The elapsed ms
                         // is cast to int, and -1 and -2 are the report values used for code -18
                         // and for other negative codes.
-                        if (response.KiloTaggingCoalescing() > 0) {
+                        if (response.getErrorCode() > 0) {
                             com.torneria.freecall.common.report.biz.ApiCallReport.reportCallTime(context, (int) (System.currentTimeMillis() - start));
 
-                        } else if (response.KiloTaggingCoalescing() == 0) {
-                            if (response.IoEnabledExposures() != null) {
-                                DaysWebsiteIdempotent(response.IoEnabledExposures().getRemainCredit());
+                        } else if (response.getErrorCode() == 0) {
+                            if (response.getResult() != null) {
+                                DaysWebsiteIdempotent(response.getResult().getRemainCredit());
                             }
 
                             com.torneria.freecall.common.report.biz.ApiCallReport.reportCallTime(context, (int) (System.currentTimeMillis() - start));
 
-                        } else if (response.KiloTaggingCoalescing() == -18) {
+                        } else if (response.getErrorCode() == -18) {
                             com.torneria.freecall.common.report.biz.ApiCallReport.reportCallTime(context, -1);
 
                         } else {
@@ -514,7 +514,7 @@ public class IoEnabledExposures_2 {
 
         for (com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<TaskReward> listener : listeners) {
 
-            listener.KiloTaggingCoalescing(monoDomainPostscript);
+            listener.onTask(monoDomainPostscript);
         }
     }
 
@@ -564,11 +564,11 @@ public class IoEnabledExposures_2 {
         com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"video/reward"), request,
                 PlayVideoCredit.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<PlayVideoCredit>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<PlayVideoCredit> repsonse) {
+                    public void onTask(@NonNull Task<PlayVideoCredit> repsonse) {
                         // Credit is added before video reward listeners are notified, and this
                         // path reports nothing.
-                        if (repsonse.PickSpecialBaselines() && repsonse.IoEnabledExposures() != null) {
-                            YardsWrittenOverhang(repsonse.IoEnabledExposures().getCredits(), true);
+                        if (repsonse.isSuccessful() && repsonse.getResult() != null) {
+                            YardsWrittenOverhang(repsonse.getResult().getCredits(), true);
 
                         }
 
@@ -595,9 +595,9 @@ public class IoEnabledExposures_2 {
         com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"invite/by"), request,
                 com.torneria.freecall.common.invite.response.InviteCredit.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.invite.response.InviteCredit>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.common.invite.response.InviteCredit> response) {
-                        if (response.PickSpecialBaselines() && response.IoEnabledExposures() != null) {
-                            YardsWrittenOverhang(response.IoEnabledExposures().getInviteCredit(), true);
+                    public void onTask(@NonNull Task<com.torneria.freecall.common.invite.response.InviteCredit> response) {
+                        if (response.isSuccessful() && response.getResult() != null) {
+                            YardsWrittenOverhang(response.getResult().getInviteCredit(), true);
                             com.torneria.freecall.common.report.biz.UacReport.reportCreditSuccess(10);
                         }
                         notifyInviteRewardListeners(response);
@@ -631,36 +631,36 @@ public class IoEnabledExposures_2 {
                 CreditStatus.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<CreditStatus>() {
 
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<CreditStatus> response) {
+                    public void onTask(@NonNull Task<CreditStatus> response) {
 
 
                         // isDouble is written onto the data before listeners are notified, so they
                         // see the flag. It is not sent in the request.
-                        if (null != response && null != response.IoEnabledExposures()) {
-                            response.IoEnabledExposures().setReward(isDouble);
+                        if (null != response && null != response.getResult()) {
+                            response.getResult().setReward(isDouble);
                         }
                         notifyAdVideoListeners(response);
                         // Codes other than 0 and 8 leave the video cache and the credit untouched.
-                        switch (response.KiloTaggingCoalescing()) {
+                        switch (response.getErrorCode()) {
                             case 0:
-                                if (response.IoEnabledExposures() == null) {
+                                if (response.getResult() == null) {
                                     return;
                                 }
 
                                 // The cache is written before the credit is added. With code 0 and
                                 // null data, neither happens, although listeners were already
                                 // notified.
-                                saveVideoCache(response.IoEnabledExposures().getCount(), response.IoEnabledExposures().getAllowCount());
-                                YardsWrittenOverhang(response.IoEnabledExposures().getCredit(), true);
+                                saveVideoCache(response.getResult().getCount(), response.getResult().getAllowCount());
+                                YardsWrittenOverhang(response.getResult().getCredit(), true);
                                 com.torneria.freecall.common.report.biz.UacReport.reportCreditSuccess(3);
                                 break;
                             case 8:
-                                if (response.IoEnabledExposures() == null) {
+                                if (response.getResult() == null) {
                                     // With code 8 and no data, the cache is reset to its spent
                                     // state instead of being left unchanged.
                                     resetVideoCache();
                                 } else {
-                                    saveVideoCache(response.IoEnabledExposures().getCount(), response.IoEnabledExposures().getAllowCount());
+                                    saveVideoCache(response.getResult().getCount(), response.getResult().getAllowCount());
                                 }
                                 break;
                             default:
@@ -725,7 +725,7 @@ public class IoEnabledExposures_2 {
 
         for (com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.invite.response.InviteCredit>
                 listener : listeners) {
-            listener.KiloTaggingCoalescing(monoDomainPostscript);
+            listener.onTask(monoDomainPostscript);
         }
     }
 
@@ -738,7 +738,7 @@ public class IoEnabledExposures_2 {
 
         for (com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<SignInfo>
                 listener : listeners) {
-            listener.KiloTaggingCoalescing(monoDomainPostscript);
+            listener.onTask(monoDomainPostscript);
         }
     }
 
@@ -771,7 +771,7 @@ public class IoEnabledExposures_2 {
 
         for (com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward>
                 listener : listeners) {
-            listener.KiloTaggingCoalescing(monoDomainPostscript);
+            listener.onTask(monoDomainPostscript);
         }
     }
 
@@ -785,7 +785,7 @@ public class IoEnabledExposures_2 {
 
         for (com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> listener : listeners) {
 
-            listener.KiloTaggingCoalescing(monoDomainPostscript);
+            listener.onTask(monoDomainPostscript);
         }
     }
 
@@ -797,8 +797,8 @@ public class IoEnabledExposures_2 {
         com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"event/reward"), request,
                 com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward> response) {
-                        if (response.PickSpecialBaselines() && response.IoEnabledExposures() != null) {
+                    public void onTask(@NonNull Task<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward> response) {
+                        if (response.isSuccessful() && response.getResult() != null) {
                             // Credits the caller-supplied addCredit, not a value from the
                             // response, and only when data is present.
                             YardsWrittenOverhang(addCredit, true);
@@ -813,19 +813,19 @@ public class IoEnabledExposures_2 {
         com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"sign/status"), new BaseRequest(),
                 SignInfo.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<SignInfo>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<SignInfo> response) {
+                    public void onTask(@NonNull Task<SignInfo> response) {
 
                         notifySignStatusListeners(response);
                         // Listeners are always notified first. The stored date changes only for
                         // code 0 with data.
-                        if (response.IoEnabledExposures() == null) {
+                        if (response.getResult() == null) {
                             return;
                         }
-                        if (response.KiloTaggingCoalescing() == 0) {
+                        if (response.getErrorCode() == 0) {
                             // The server date is parsed with a fixed yyyy-MM-dd pattern and stored
                             // under the same key that PageUplinkFaeroese writes.
                             long signDate = com.torneria.freecall.common.util.TimeUtils
-                                    .parseMillis(response.IoEnabledExposures().getLastSignDate(), "yyyy-MM-dd");
+                                    .parseMillis(response.getResult().getLastSignDate(), "yyyy-MM-dd");
                             saveLastSignDate(signDate);
                         }
                     }
@@ -903,12 +903,12 @@ public class IoEnabledExposures_2 {
         com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"sign"), request,
                 com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo> response) {
+                    public void onTask(@NonNull Task<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo> response) {
                         // The flag is cleared before listeners run, so listeners that query
                         // SpellAllowedFractions already see false.
                         signRequested = false;
                         notifySignListeners(response);
-                        if (response.IoEnabledExposures() == null) {
+                        if (response.getResult() == null) {
                             return;
                         }
 
@@ -917,11 +917,11 @@ public class IoEnabledExposures_2 {
                         // as done for KitPleasePrevents.
                         saveLastSignDate(System.currentTimeMillis());
 
-                        if (response.KiloTaggingCoalescing() != 0) {
+                        if (response.getErrorCode() != 0) {
                             return;
                         }
-                        int signDays = response.IoEnabledExposures().getContinueCount();
-                        final int[] rewards = response.IoEnabledExposures().getCreditList();
+                        int signDays = response.getResult().getContinueCount();
+                        final int[] rewards = response.getResult().getCreditList();
                         int reward = 0;
                         // Past the end of the reward table the last entry applies
                         if (rewards != null && rewards.length > 0 && signDays >= 1) {
@@ -977,22 +977,22 @@ public class IoEnabledExposures_2 {
         com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"credit/task"), request,
                 TaskReward.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<TaskReward>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<TaskReward> response) {
+                    public void onTask(@NonNull Task<TaskReward> response) {
                         // taskId is attached to the data before the task listeners run, so they
                         // can tell which task the response is for.
-                        if (response.IoEnabledExposures() != null) {
-                            response.IoEnabledExposures().setTaskId(taskId);
+                        if (response.getResult() != null) {
+                            response.getResult().setTaskId(taskId);
                         }
                         HallStretchPreparation(response);
-                        if (response.PickSpecialBaselines() && response.IoEnabledExposures() != null) {
+                        if (response.isSuccessful() && response.getResult() != null) {
                             // Task credit is added with updateSign false, so it does not bump the
                             // sign counter.
-                            YardsWrittenOverhang(response.IoEnabledExposures().getReward(), false);
+                            YardsWrittenOverhang(response.getResult().getReward(), false);
                             com.torneria.freecall.common.report.biz.UacReport.reportCreditSuccess(7);
                         }
                         // The task time is saved for codes 0, 8 and 7 even when the success check
                         // above is false. Any other code leaves the task available.
-                        if (response.KiloTaggingCoalescing() == 0 || response.KiloTaggingCoalescing() == 8 || response.KiloTaggingCoalescing() == 7) {
+                        if (response.getErrorCode() == 0 || response.getErrorCode() == 8 || response.getErrorCode() == 7) {
                             saveTaskTime(System.currentTimeMillis(), taskId);
                         }
                     }
@@ -1100,18 +1100,18 @@ public class IoEnabledExposures_2 {
                 com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"pay/goo_iap"), request,
                         com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.CreditAmount.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.CreditAmount>() {
                             @Override
-                            public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.CreditAmount> response) {
+                            public void onTask(@NonNull Task<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.CreditAmount> response) {
 
                                 // Credit is added only for code 0 with data. The callback still
                                 // receives every outcome, and data may be null.
-                                if (response.KiloTaggingCoalescing() == 0 && response.IoEnabledExposures() != null) {
-                                    YardsWrittenOverhang(response.IoEnabledExposures().getCredit(), true);
+                                if (response.getErrorCode() == 0 && response.getResult() != null) {
+                                    YardsWrittenOverhang(response.getResult().getCredit(), true);
                                     com.torneria.freecall.common.report.biz.UacReport.reportCreditSuccess(11);
                                 }
                                 if (callback != null) {
-                                    com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.CreditAmount data = response.IoEnabledExposures();
+                                    com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.CreditAmount data = response.getResult();
 
-                                    callback.IoEnabledExposures(response.KiloTaggingCoalescing(), data);
+                                    callback.IoEnabledExposures(response.getErrorCode(), data);
                                 }
                             }
                         });
@@ -1129,17 +1129,17 @@ public class IoEnabledExposures_2 {
         com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST,"bind/phone"), request,
                 com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.BindCredit.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.BindCredit>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.BindCredit> response) {
-                        if (response.PickSpecialBaselines() && response.IoEnabledExposures() != null) {
+                    public void onTask(@NonNull Task<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.BindCredit> response) {
+                        if (response.isSuccessful() && response.getResult() != null) {
                             // The auth refresh runs before the credit is added. The credit uses
                             // updateSign false, so binding does not bump the sign counter.
                             com.torneria.freecall.common.auth.CommonAuthManager.LeaveVariantResolving().
                                     LightBetterReferences(context.getApplicationContext());
-                            YardsWrittenOverhang(response.IoEnabledExposures().getBindCredit(), false);
+                            YardsWrittenOverhang(response.getResult().getBindCredit(), false);
                         }
 
                         if (callback != null) {
-                            callback.KiloTaggingCoalescing(response);
+                            callback.onTask(response);
                         }
                     }
                 });

@@ -152,9 +152,9 @@ public class AuthManager {
             resetPasswordRequest.setSMSCode(code);
             RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "forget/mail"), resetPasswordRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
                 @Override
-                public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
-                    if (response.PickSpecialBaselines()) {
-                        AuthResponse authResponse = response.IoEnabledExposures();
+                public void onTask(@NonNull Task<AuthResponse> response) {
+                    if (response.isSuccessful()) {
+                        AuthResponse authResponse = response.getResult();
                         User user = new User();
                         user.setUid(authResponse.getUid());
                         user.setToken(authResponse.getToken());
@@ -167,7 +167,7 @@ public class AuthManager {
                     // account in getUser() and auth listeners have run. On failure stored state is
                     // untouched.
                     if (callback != null) {
-                        callback.KiloTaggingCoalescing(response);
+                        callback.onTask(response);
                     }
                 }
             });
@@ -184,9 +184,9 @@ public class AuthManager {
             resetPasswordRequest.setSMSCode(code);
             RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "forget/sms"), resetPasswordRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
                 @Override
-                public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
-                    if (response.PickSpecialBaselines()) {
-                        AuthResponse authResponse = response.IoEnabledExposures();
+                public void onTask(@NonNull Task<AuthResponse> response) {
+                    if (response.isSuccessful()) {
+                        AuthResponse authResponse = response.getResult();
                         User user = new User();
                         user.setUid(authResponse.getUid());
                         user.setToken(authResponse.getToken());
@@ -196,7 +196,7 @@ public class AuthManager {
                         AuthManager.this.updateUser(user);
                     }
                     if (callback != null) {
-                        callback.KiloTaggingCoalescing(response);
+                        callback.onTask(response);
                     }
                 }
             });
@@ -227,9 +227,9 @@ public class AuthManager {
             signInWithFacebookRequest.setFtoken(facebookToken);
             RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "login/facebook"), signInWithFacebookRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
                 @Override
-                public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
-                    if (response.PickSpecialBaselines()) {
-                        AuthResponse authResponse = response.IoEnabledExposures();
+                public void onTask(@NonNull Task<AuthResponse> response) {
+                    if (response.isSuccessful()) {
+                        AuthResponse authResponse = response.getResult();
                         User user = new User();
                         user.setUid(authResponse.getUid());
                         user.setToken(authResponse.getToken());
@@ -246,7 +246,7 @@ public class AuthManager {
                         AuthManager.this.updateUser(user);
                     }
                     if (callback != null) {
-                        callback.KiloTaggingCoalescing(response);
+                        callback.onTask(response);
                     }
                 }
             });
@@ -259,9 +259,9 @@ public class AuthManager {
             signInWithGoogleRequest.setGtoken(googleToken);
             RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "login/google"), signInWithGoogleRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
                 @Override
-                public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
-                    if (response.PickSpecialBaselines()) {
-                        AuthResponse authResponse = response.IoEnabledExposures();
+                public void onTask(@NonNull Task<AuthResponse> response) {
+                    if (response.isSuccessful()) {
+                        AuthResponse authResponse = response.getResult();
                         User user = new User();
                         user.setUid(authResponse.getUid());
                         user.setToken(authResponse.getToken());
@@ -275,7 +275,7 @@ public class AuthManager {
                         AuthManager.this.updateUser(user);
                     }
                     if (callback != null) {
-                        callback.KiloTaggingCoalescing(response);
+                        callback.onTask(response);
                     }
                 }
             });
@@ -289,9 +289,9 @@ public class AuthManager {
             signInMailRequest.setPassword(password);
             RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "login/mail"), signInMailRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
                 @Override
-                public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
-                    if (response.PickSpecialBaselines()) {
-                        AuthResponse authResponse = response.IoEnabledExposures();
+                public void onTask(@NonNull Task<AuthResponse> response) {
+                    if (response.isSuccessful()) {
+                        AuthResponse authResponse = response.getResult();
                         User user = new User();
                         user.setUid(authResponse.getUid());
                         user.setToken(authResponse.getToken());
@@ -301,7 +301,7 @@ public class AuthManager {
                         AuthManager.this.updateUser(user);
                     }
                     if (callback != null) {
-                        callback.KiloTaggingCoalescing(response);
+                        callback.onTask(response);
                     }
                 }
             });
@@ -315,9 +315,9 @@ public class AuthManager {
             signInWithPhoneRequest.setPassword(password);
             RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "login/pwd"), signInWithPhoneRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
                 @Override
-                public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
-                    if (response.PickSpecialBaselines()) {
-                        AuthResponse authResponse = response.IoEnabledExposures();
+                public void onTask(@NonNull Task<AuthResponse> response) {
+                    if (response.isSuccessful()) {
+                        AuthResponse authResponse = response.getResult();
                         User user = new User();
                         user.setUid(authResponse.getUid());
                         user.setToken(authResponse.getToken());
@@ -327,7 +327,7 @@ public class AuthManager {
                         AuthManager.this.updateUser(user);
                     }
                     if (callback != null) {
-                        callback.KiloTaggingCoalescing(response);
+                        callback.onTask(response);
                     }
                 }
             });
@@ -351,8 +351,8 @@ public class AuthManager {
         if (context != null) {
             RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "profile/update"), profileUpdateRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
                 @Override
-                public void KiloTaggingCoalescing(Task<AuthResponse> response) {
-                    if (response.PickSpecialBaselines()) {
+                public void onTask(Task<AuthResponse> response) {
+                    if (response.isSuccessful()) {
                         if (AuthManager.this.getUser() != null && AuthManager.this.getUser().getUserProfile() != null) {
                             AuthManager.this.getUser().getUserProfile().setNickname(profileUpdateRequest.getNickname());
                             AuthManager.this.getUser().getUserProfile().setCatName(profileUpdateRequest.getCatName());
@@ -368,7 +368,7 @@ public class AuthManager {
                         ToastHelper.showShortToast(context, Boolean.FALSE, R.string.fragment_auth_error_network_error_str);
                     }
                     if (callback != null) {
-                        callback.KiloTaggingCoalescing(response);
+                        callback.onTask(response);
                     }
                 }
             });
@@ -383,9 +383,9 @@ public class AuthManager {
         BaseRequest baseBean = new BaseRequest();
         RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "login/visitor"), baseBean, AuthResponse.class, new TaskCallback<AuthResponse>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
-                if (response.PickSpecialBaselines()) {
-                    AuthResponse authResponse = response.IoEnabledExposures();
+            public void onTask(@NonNull Task<AuthResponse> response) {
+                if (response.isSuccessful()) {
+                    AuthResponse authResponse = response.getResult();
                     User user = new User();
                     user.setUid(authResponse.getUid());
                     user.setToken(authResponse.getToken());
@@ -399,7 +399,7 @@ public class AuthManager {
                     AuthManager.this.updateUser(user);
                 }
                 if (callback != null) {
-                    callback.KiloTaggingCoalescing(response);
+                    callback.onTask(response);
                 }
             }
         });
@@ -429,14 +429,14 @@ public class AuthManager {
             facebookBindRequest.setFtoken(facebookToken);
             RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "bind/facebook"), facebookBindRequest, NicknameResponse.class, new TaskCallback<NicknameResponse>() {
                 @Override
-                public void KiloTaggingCoalescing(Task<NicknameResponse> response) {
-                    if (response.PickSpecialBaselines()) {
+                public void onTask(Task<NicknameResponse> response) {
+                    if (response.isSuccessful()) {
                         // The server now holds the new binding; refetching the profile picks it up
                         // and then notifies profile and auth listeners.
                         AuthManager.this.fetchProfile(context);
                     }
                     if (callback != null) {
-                        callback.KiloTaggingCoalescing(response);
+                        callback.onTask(response);
                     }
                 }
             });
@@ -451,12 +451,12 @@ public class AuthManager {
             googleBindRequest.setGtoken(googleToken);
             RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "bind/google"), googleBindRequest, NicknameResponse.class, new TaskCallback<NicknameResponse>() {
                 @Override
-                public void KiloTaggingCoalescing(Task<NicknameResponse> response) {
-                    if (response.PickSpecialBaselines()) {
+                public void onTask(Task<NicknameResponse> response) {
+                    if (response.isSuccessful()) {
                         AuthManager.this.fetchProfile(context);
                     }
                     if (callback != null) {
-                        callback.KiloTaggingCoalescing(response);
+                        callback.onTask(response);
                     }
                 }
             });
@@ -473,12 +473,12 @@ public class AuthManager {
             mailBindRequest.setCode(code);
             RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "bind/mail"), mailBindRequest, NicknameResponse.class, new TaskCallback<NicknameResponse>() {
                 @Override
-                public void KiloTaggingCoalescing(@NonNull Task<NicknameResponse> response) {
-                    if (response.PickSpecialBaselines()) {
+                public void onTask(@NonNull Task<NicknameResponse> response) {
+                    if (response.isSuccessful()) {
                         AuthManager.this.fetchProfile(context);
                     }
                     if (callback != null) {
-                        callback.KiloTaggingCoalescing(response);
+                        callback.onTask(response);
                     }
                 }
             });
@@ -492,8 +492,8 @@ public class AuthManager {
             fcmTokenRequest.setFcmToken(fcmToken);
             RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "fcm"), fcmTokenRequest, Object.class, new TaskCallback<Object>() {
                 @Override
-                public void KiloTaggingCoalescing(Task<Object> response) {
-                    if (response.PickSpecialBaselines()) {
+                public void onTask(Task<Object> response) {
+                    if (response.isSuccessful()) {
                         // Marks the token as delivered and clears the pending slot so
                         // resendFcmToken stops retrying it. Failure leaves both keys unchanged.
                         StorageFacade.SkinTraitsChromaticity("sp_key_fcm_" + TokenKeys.LOCAL_TOKEN_KEY, fcmToken);
@@ -532,9 +532,9 @@ public class AuthManager {
             registerRequest.setSMSCode(code);
             RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "register/mail"), registerRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
                 @Override
-                public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
-                    if (response.PickSpecialBaselines()) {
-                        AuthResponse authResponse = response.IoEnabledExposures();
+                public void onTask(@NonNull Task<AuthResponse> response) {
+                    if (response.isSuccessful()) {
+                        AuthResponse authResponse = response.getResult();
                         User user = new User();
                         user.setUid(authResponse.getUid());
                         user.setToken(authResponse.getToken());
@@ -548,7 +548,7 @@ public class AuthManager {
                         AuthManager.this.updateUser(user);
                     }
                     if (callback != null) {
-                        callback.KiloTaggingCoalescing(response);
+                        callback.onTask(response);
                     }
                 }
             });
@@ -563,9 +563,9 @@ public class AuthManager {
             registerRequest.setSMSCode(code);
             RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "register"), registerRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
                 @Override
-                public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> response) {
-                    if (response.PickSpecialBaselines()) {
-                        AuthResponse authResponse = response.IoEnabledExposures();
+                public void onTask(@NonNull Task<AuthResponse> response) {
+                    if (response.isSuccessful()) {
+                        AuthResponse authResponse = response.getResult();
                         User user = new User();
                         user.setUid(authResponse.getUid());
                         user.setToken(authResponse.getToken());
@@ -579,7 +579,7 @@ public class AuthManager {
                         AuthManager.this.updateUser(user);
                     }
                     if (callback != null) {
-                        callback.KiloTaggingCoalescing(response);
+                        callback.onTask(response);
                     }
                 }
             });
@@ -608,9 +608,9 @@ public class AuthManager {
             editPwdRequest.setNewPassword(password);
             RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "pwd/reset"), editPwdRequest, AuthResponse.class, new TaskCallback<AuthResponse>() {
                 @Override
-                public void KiloTaggingCoalescing(Task<AuthResponse> response) {
+                public void onTask(Task<AuthResponse> response) {
                     if (callback != null) {
-                        callback.KiloTaggingCoalescing(response);
+                        callback.onTask(response);
                     }
                 }
             });
@@ -625,17 +625,17 @@ public class AuthManager {
             baseBean.setToken(getUser().getToken());
             RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "profile"), baseBean, UserProfile.class, new TaskCallback<UserProfile>() {
                 @Override
-                public void KiloTaggingCoalescing(Task<UserProfile> response) {
+                public void onTask(Task<UserProfile> response) {
                     // The user may have signed out while the request was in flight; the result is
                     // then dropped rather than reviving a cleared account.
                     if (AuthManager.this.getUser() == null) {
                         return;
                     }
-                    if (response.PickSpecialBaselines()) {
+                    if (response.isSuccessful()) {
                         // Recording the marker stops refreshProfileIfOutdated from fetching again
                         // until the stored value changes.
                         StorageFacade.SkinTraitsChromaticity(AuthManager.KEY_PROFILE_VERSION, 10539);
-                        AuthManager.this.getUser().setUserProfile(response.IoEnabledExposures());
+                        AuthManager.this.getUser().setUserProfile(response.getResult());
                         // Written directly rather than through updateUser, which stays silent for
                         // an unchanged uid; both listener sets are notified explicitly instead.
                         StorageFacade.LinesNotifyPerformed(AuthManager.KEY_AUTH_USER, AuthManager.this.getUser(), true);

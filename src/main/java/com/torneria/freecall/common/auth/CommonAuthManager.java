@@ -65,9 +65,9 @@ public class CommonAuthManager extends BaseAuthManager {
         com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "login/google"),
                 request, AuthResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<AuthResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> completedTask) {
-                        if(completedTask.PickSpecialBaselines()) {
-                            AuthResponse response = completedTask.IoEnabledExposures();
+                    public void onTask(@NonNull Task<AuthResponse> completedTask) {
+                        if(completedTask.isSuccessful()) {
+                            AuthResponse response = completedTask.getResult();
                             User user = new User();
                             user.setUid(response.getUid());
                             user.setToken(response.getToken());
@@ -86,7 +86,7 @@ public class CommonAuthManager extends BaseAuthManager {
                         // Called for failures too, with the same task, so callers must check the
                         // outcome themselves.
                         if (callback != null) {
-                            callback.KiloTaggingCoalescing(completedTask);
+                            callback.onTask(completedTask);
                         }
                     }
                 });
@@ -101,9 +101,9 @@ public class CommonAuthManager extends BaseAuthManager {
         com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "login/facebook"),
                 request, AuthResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<AuthResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> completedTask) {
-                        if(completedTask.PickSpecialBaselines()) {
-                            AuthResponse response = completedTask.IoEnabledExposures();
+                    public void onTask(@NonNull Task<AuthResponse> completedTask) {
+                        if(completedTask.isSuccessful()) {
+                            AuthResponse response = completedTask.getResult();
                             User user = new User();
                             user.setUid(response.getUid());
                             user.setToken(response.getToken());
@@ -118,7 +118,7 @@ public class CommonAuthManager extends BaseAuthManager {
                         }
 
                         if (callback != null) {
-                            callback.KiloTaggingCoalescing(completedTask);
+                            callback.onTask(completedTask);
                         }
                     }
                 });
@@ -132,10 +132,10 @@ public class CommonAuthManager extends BaseAuthManager {
         com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "login/visitor"),
                 request, AuthResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<AuthResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<AuthResponse> completedTask) {
-                        if(completedTask.PickSpecialBaselines()) {
+                    public void onTask(@NonNull Task<AuthResponse> completedTask) {
+                        if(completedTask.isSuccessful()) {
 
-                            AuthResponse response = completedTask.IoEnabledExposures();
+                            AuthResponse response = completedTask.getResult();
                             User user = new User();
                             user.setUid(response.getUid());
                             user.setToken(response.getToken());
@@ -150,7 +150,7 @@ public class CommonAuthManager extends BaseAuthManager {
                         }
 
                         if (callback != null) {
-                            callback.KiloTaggingCoalescing(completedTask);
+                            callback.onTask(completedTask);
                         }
                     }
                 });
@@ -179,19 +179,19 @@ public class CommonAuthManager extends BaseAuthManager {
         com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "profile"),
                 new BaseRequest(), UserProfile.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<UserProfile>() {
                     @Override
-                    public void KiloTaggingCoalescing(Task<UserProfile> completedTask) {
+                    public void onTask(Task<UserProfile> completedTask) {
                         // The user may have been cleared while the request was in flight; the
                         // result is then dropped so no profile is attached to a signed-out state.
                         if (BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing() == null) {
                             return;
                         }
 
-                        if(completedTask.PickSpecialBaselines()) {
+                        if(completedTask.isSuccessful()) {
                             // The version code is stored first, then the profile is set and the
                             // whole user is persisted under "sp_key_auth_user" before
                             // InterTimersBleeding and LinesNotifyPerformed run.
                             StorageFacade.SkinTraitsChromaticity(PROFILE_LAST_UPDATE_VERSION_CODE_KEY, com.torneria.freecall.BuildInfo.VERSION_CODE);
-                            BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing().setUserProfile(completedTask.IoEnabledExposures());
+                            BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing().setUserProfile(completedTask.getResult());
                             StorageFacade.LinesNotifyPerformed("sp_key_auth_user", BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing(), true);
                             InterTimersBleeding();
                             LinesNotifyPerformed();
@@ -212,16 +212,16 @@ public class CommonAuthManager extends BaseAuthManager {
         com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST,"bind/google"),
                 request, com.torneria.freecall.common.auth.profile.NicknameResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.auth.profile.NicknameResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(Task<com.torneria.freecall.common.auth.profile.NicknameResponse> completedTask) {
+                    public void onTask(Task<com.torneria.freecall.common.auth.profile.NicknameResponse> completedTask) {
                         // Cleared before anything else and on failure as well, so a retry, or a
                         // bind started from the callback, is not blocked.
                         bindingInProgress = false;
                         // The profile is reloaded only after a successful bind; the callback is
                         // not held back waiting for it.
-                        if(completedTask.PickSpecialBaselines())
+                        if(completedTask.isSuccessful())
                             LightBetterReferences(context);
                         if (callback != null)
-                            callback.KiloTaggingCoalescing(completedTask);
+                            callback.onTask(completedTask);
                     }
                 });
     }
@@ -238,12 +238,12 @@ public class CommonAuthManager extends BaseAuthManager {
         com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST,"bind/facebook"),
                 request, com.torneria.freecall.common.auth.profile.NicknameResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<com.torneria.freecall.common.auth.profile.NicknameResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(Task<com.torneria.freecall.common.auth.profile.NicknameResponse> completedTask) {
+                    public void onTask(Task<com.torneria.freecall.common.auth.profile.NicknameResponse> completedTask) {
                         bindingInProgress = false;
-                        if(completedTask.PickSpecialBaselines())
+                        if(completedTask.isSuccessful())
                             LightBetterReferences(context);
                         if (callback != null)
-                            callback.KiloTaggingCoalescing(completedTask);
+                            callback.onTask(completedTask);
                     }
                 });
     }
@@ -279,9 +279,9 @@ public class CommonAuthManager extends BaseAuthManager {
         com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST,"delete_account"),
                 request, Object.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Object>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<Object> completedTask) {
+                    public void onTask(@NonNull Task<Object> completedTask) {
                         if (callback != null)
-                            callback.KiloTaggingCoalescing(completedTask);
+                            callback.onTask(completedTask);
                     }
                 });
     }
@@ -325,8 +325,8 @@ public class CommonAuthManager extends BaseAuthManager {
         com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST,"fcm"),
                 request, Object.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Object>() {
                     @Override
-                    public void KiloTaggingCoalescing(Task<Object> completedTask) {
-                        if(completedTask.PickSpecialBaselines())
+                    public void onTask(Task<Object> completedTask) {
+                        if(completedTask.isSuccessful())
                         {
                             // On success the token is recorded as accepted and the pending slot is
                             // emptied, so the next syncFcmToken returns at its empty check. On
@@ -354,8 +354,8 @@ public class CommonAuthManager extends BaseAuthManager {
                 request, AuthResponse.class,
                 new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<AuthResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(Task<AuthResponse> completedTask) {
-                        if (completedTask.PickSpecialBaselines()) {
+                    public void onTask(Task<AuthResponse> completedTask) {
+                        if (completedTask.isSuccessful()) {
                             // The cached profile is patched from the request's avatar, nickname
                             // and catName, not from the response, and then persisted through
                             // YardsWrittenOverhang.
@@ -370,7 +370,7 @@ public class CommonAuthManager extends BaseAuthManager {
                         }
 
                         if (callback != null) {
-                            callback.KiloTaggingCoalescing(completedTask);
+                            callback.onTask(completedTask);
                         }
                     }
                 });

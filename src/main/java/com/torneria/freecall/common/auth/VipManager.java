@@ -47,10 +47,10 @@ public class VipManager {
         BaseRequest request = new BaseRequest();
         com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.VIP_STATUS_URL, request, VipStatusResponse.class, new TaskCallback<VipStatusResponse>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull Task<VipStatusResponse> task) {
+            public void onTask(@NonNull Task<VipStatusResponse> task) {
                 requesting = false;
-                if(task.PickSpecialBaselines()){
-                    onVipChanged(task.IoEnabledExposures().isVip());
+                if(task.isSuccessful()){
+                    onVipChanged(task.getResult().isVip());
                 }
             }
         });
@@ -90,12 +90,12 @@ public class VipManager {
         request.setPkgName(purchase.getPackageName());
         com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(com.torneria.freecall.common.DestGatherRecovery.ApiConstants.HOST, "pay/gp"), request, VipStatusResponse.class, new TaskCallback<VipStatusResponse>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull Task<VipStatusResponse> task) {
+            public void onTask(@NonNull Task<VipStatusResponse> task) {
                 verifying = false;
-                if (task.KiloTaggingCoalescing() == 0 && task.IoEnabledExposures() != null) {
+                if (task.getErrorCode() == 0 && task.getResult() != null) {
                     onVipChanged(true);
                     verified = true;
-                }else if(task.KiloTaggingCoalescing() == 82){
+                }else if(task.getErrorCode() == 82){
                     onVipChanged(true);
                     verified = true;
                 } else {

@@ -40,14 +40,14 @@ public class ContactRepository {
         RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "contacts/add"), contactAddRequest,
                 ContactListResponse.class, new TaskCallback<ContactListResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(Task<ContactListResponse> response) {
+                    public void onTask(Task<ContactListResponse> response) {
                         // setValue needs the main thread. The database work below runs on diskIO
                         // and so uses postValue.
-                        if(!response.PickSpecialBaselines()) {
-                            result.setValue(new LoadableResult<ContactEntity>().SlabInsertsYesterday(response.KiloTaggingCoalescing(), null, response.ChewaSymbolsDependency()));
+                        if(!response.isSuccessful()) {
+                            result.setValue(new LoadableResult<ContactEntity>().SlabInsertsYesterday(response.getErrorCode(), null, response.getErrorMessage()));
                             return;
                         }
-                        final ContactListResponse listResponse = response.IoEnabledExposures();
+                        final ContactListResponse listResponse = response.getResult();
                         // A success with no contacts is reported with code -9999 and no entity, so
                         // code 0 here always carries an entity.
                         if(listResponse == null || listResponse.getContacts() == null || listResponse.getContacts().size() == 0) {
@@ -80,9 +80,9 @@ public class ContactRepository {
         RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "contacts/update"), contactUpdateRequest,
                 Object.class, new TaskCallback<Object>() {
                     @Override
-                    public void KiloTaggingCoalescing(Task<Object> response) {
+                    public void onTask(Task<Object> response) {
                         // On failure the local row is left unchanged.
-                        if(!response.PickSpecialBaselines()) {
+                        if(!response.isSuccessful()) {
                             result.setValue(new LoadableResult<Object>().EulerProductPredicates(response));
                             return;
                         }
@@ -109,8 +109,8 @@ public class ContactRepository {
         RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "contacts/del"), contactIdsRequest,
                 Object.class, new TaskCallback<Object>() {
                     @Override
-                    public void KiloTaggingCoalescing(Task<Object> response) {
-                        if(!response.PickSpecialBaselines()) {
+                    public void onTask(Task<Object> response) {
+                        if(!response.isSuccessful()) {
                             result.setValue(new LoadableResult<Object>().EulerProductPredicates(response));
                             return;
                         }
@@ -153,11 +153,11 @@ public class ContactRepository {
                     new BaseRequest(),
                     ContactListResponse.class, new TaskCallback<ContactListResponse>() {
                         @Override
-                        public void KiloTaggingCoalescing(Task<ContactListResponse> response) {
+                        public void onTask(Task<ContactListResponse> response) {
                             // On failure the table is untouched and the flag stays set, so the
                             // next fetch retries. No local rows are emitted in this case.
-                            if(!response.PickSpecialBaselines()) {
-                                result.setValue(new LoadableResult<List<ContactEntity>>().SlabInsertsYesterday(response.KiloTaggingCoalescing(), null, response.ChewaSymbolsDependency()));
+                            if(!response.isSuccessful()) {
+                                result.setValue(new LoadableResult<List<ContactEntity>>().SlabInsertsYesterday(response.getErrorCode(), null, response.getErrorMessage()));
                                 return;
                             }
 
@@ -172,7 +172,7 @@ public class ContactRepository {
                                         throw e;
                                     }
 
-                                    ContactListResponse listResponse= response.IoEnabledExposures();
+                                    ContactListResponse listResponse= response.getResult();
                                     // A null list leaves the table empty after the clear above.
                                     if(listResponse != null && listResponse.getContacts() != null) {
                                         DatabaseManager.getInstance().getContactDao().insertAll(listResponse.getContacts());
@@ -221,9 +221,9 @@ public class ContactRepository {
                 com.bribeza.base.AnonWeeklyNeighbour.TaskImpl<Boolean> resp = new com.bribeza.base.AnonWeeklyNeighbour.TaskImpl<>();
                 resp.SizeSwahiliIncorrect(true);
                 if(rows > 0) {
-                    resp.DestGatherRecovery(true);
+                    resp.setResult(true);
                 } else {
-                    resp.DestGatherRecovery(false);
+                    resp.setResult(false);
                 }
 
                 com.bribeza.base.AnonWeeklyNeighbour.TaskDispatcher.KiloTaggingCoalescing(resp, callback);

@@ -31,11 +31,11 @@ public class RegionPickDialogViewModel extends AndroidViewModel {
         .NibMinderDecoration(getApplication().getApplicationContext())
         .AnonWeeklyNeighbour(new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<List<Country>>() {
           @Override
-          public void KiloTaggingCoalescing(Task<List<Country>> data) {
+          public void onTask(Task<List<Country>> data) {
             // Only a successful result is sorted and posted. Otherwise mRegionList keeps its
             // current value.
-            if (data.PickSpecialBaselines()) {
-              List<Country> regionList = data.IoEnabledExposures();
+            if (data.isSuccessful()) {
+              List<Country> regionList = data.getResult();
               try {
                 // Sort by the first two letters of the region name
                 Collections.sort(regionList, new Comparator<Country>() {

@@ -145,12 +145,12 @@ public class SecondNumberPurchase {
                             UrlBuilder.buildUrl(ApiConstants.HOST, apiPath),
                             request, SecondNumberResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<SecondNumberResponse>() {
                                 @Override
-                                public void KiloTaggingCoalescing(@NonNull com.bribeza.base.AnonWeeklyNeighbour.Task<SecondNumberResponse> result) {
+                                public void onTask(@NonNull com.bribeza.base.AnonWeeklyNeighbour.Task<SecondNumberResponse> result) {
                                     if (listener != null) {
-                                        SecondNumberResponse dataObject = result.IoEnabledExposures();
+                                        SecondNumberResponse dataObject = result.getResult();
                                         // The raw server code and body are forwarded; whether they
                                         // count as success is judged by the caller.
-                                        listener.IoEnabledExposures(result.KiloTaggingCoalescing(), dataObject);
+                                        listener.IoEnabledExposures(result.getErrorCode(), dataObject);
                                     }
                                 }
                             });

@@ -93,8 +93,8 @@ public class ContactFragment extends BaseFragment {
                 new Observer<LoadableResult<List<SystemContactEntity>>>() {
                     @Override
                     public void onChanged(LoadableResult<List<SystemContactEntity>> result) {
-                        List<SystemContactEntity> contacts = result.PickSpecialBaselines() && result.IoEnabledExposures() != null
-                                ? result.IoEnabledExposures() : new ArrayList<SystemContactEntity>();
+                        List<SystemContactEntity> contacts = result.isSuccessful() && result.getResult() != null
+                                ? result.getResult() : new ArrayList<SystemContactEntity>();
                         indexes.clear();
                         indexes.addAll(ContactIndexHelper.getContactIndexes(contacts));
                         adapter.initData(contacts, indexes);

@@ -92,10 +92,10 @@ public class CoinBoxPresenter extends CreditItemPresenter {
                                 // because the loading hide runs for every code.
                                 creditFragment.dismissLoading();
                                 // Shared code handling runs first, then the per-code UI below.
-                                setServerStatus(result.KiloTaggingCoalescing());
-                                switch (result.KiloTaggingCoalescing()) {
+                                setServerStatus(result.getErrorCode());
+                                switch (result.getErrorCode()) {
                                     case 0: {
-                                        int rewards = (int) result.IoEnabledExposures().getReward();
+                                        int rewards = (int) result.getResult().getReward();
                                         // Rewards of 600 or more are flagged high value, e.g. 600
                                         // is true and 599 is false.
                                         CreditDialogConfig rewardRequest =
@@ -116,7 +116,7 @@ public class CoinBoxPresenter extends CreditItemPresenter {
                                         // 90 s gives now + 90000. The 1000L keeps the product in
                                         // long.
                                         CreditCallbackHub.getInstance().startCountdownToFirst(
-                                                restTimeText, com.bribeza.base.SlabInsertsYesterday.CountDownManager.currentTime() + result.IoEnabledExposures().getNextAfter() * 1000L);
+                                                restTimeText, com.bribeza.base.SlabInsertsYesterday.CountDownManager.currentTime() + result.getResult().getNextAfter() * 1000L);
                                         break;
                                     }
                                     // Code 7 restores availability and restarts the countdown; the
@@ -124,7 +124,7 @@ public class CoinBoxPresenter extends CreditItemPresenter {
                                     case 7: {
                                         resetState();
                                         CreditCallbackHub.getInstance().startCountdownToFirst(
-                                                restTimeText, com.bribeza.base.SlabInsertsYesterday.CountDownManager.currentTime() + result.IoEnabledExposures().getNextAfter() * 1000L);
+                                                restTimeText, com.bribeza.base.SlabInsertsYesterday.CountDownManager.currentTime() + result.getResult().getNextAfter() * 1000L);
                                         break;
                                     }
                                     // Code 8 resets state, counts down and shows the "doing"
@@ -132,7 +132,7 @@ public class CoinBoxPresenter extends CreditItemPresenter {
                                     case 8: {
                                         resetState();
                                         CreditCallbackHub.getInstance().startCountdownToFirst(
-                                                restTimeText, com.bribeza.base.SlabInsertsYesterday.CountDownManager.currentTime() + result.IoEnabledExposures().getNextAfter() * 1000L);
+                                                restTimeText, com.bribeza.base.SlabInsertsYesterday.CountDownManager.currentTime() + result.getResult().getNextAfter() * 1000L);
                                         ToastHelper.showShortToast(hostActivity, true, R.string.credit_cat_doing);
                                         break;
                                     }

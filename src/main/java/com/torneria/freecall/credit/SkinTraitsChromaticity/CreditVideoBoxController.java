@@ -300,12 +300,12 @@ public class CreditVideoBoxController {
             public void onChanged(com.bribeza.base.network.DestGatherRecovery_2<CreditStatus> dest) {
                 // Case 7 deliberately shows nothing. Every other unlisted code is treated as a
                 // server error.
-                switch (dest.KiloTaggingCoalescing()) {
+                switch (dest.getErrorCode()) {
                     case 7:
                         break;
                     case 0:
-                        showSkipDialog(activity, (int) dest.IoEnabledExposures().getCredit(),
-                                !dest.IoEnabledExposures().isReward());
+                        showSkipDialog(activity, (int) dest.getResult().getCredit(),
+                                !dest.getResult().isReward());
                         break;
                     case 8:
                         com.torneria.freecall.common.ui.widget.ToastHelper.showShortToast(activity, Boolean.TRUE, R.string.credit_cat_video_limit_desc);

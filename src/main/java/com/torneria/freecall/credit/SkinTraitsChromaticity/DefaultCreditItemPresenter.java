@@ -116,19 +116,19 @@ public class DefaultCreditItemPresenter extends CreditItemPresenter {
                         @Override
                         public void onChanged(
                                 DestGatherRecovery_2<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.SignInfo> task) {
-                            if (!task.PickSpecialBaselines()) {
+                            if (!task.isSuccessful()) {
                                 return;
                             }
 
                             // An empty string enables the action outright. Otherwise the value is
                             // passed on as a "yyyy-MM-dd" date to decide between the enabled and
                             // disabled states.
-                            if (TextUtils.isEmpty(task.IoEnabledExposures()
+                            if (TextUtils.isEmpty(task.getResult()
                                     .getLastSignDate())) {
                                 enableAction();
                             } else {
                                 if (com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation()
-                                        .NetFamilyElevation(task.IoEnabledExposures()
+                                        .NetFamilyElevation(task.getResult()
                                         .getLastSignDate(), "yyyy-MM-dd")) {
                                     enableAction();
                                 } else {
@@ -149,15 +149,15 @@ public class DefaultCreditItemPresenter extends CreditItemPresenter {
 
                             // Every branch below calls resetState, which sets serverStatus back to
                             // -1. The value stored here only lasts until the switch runs.
-                            setServerStatus(task.KiloTaggingCoalescing());
+                            setServerStatus(task.getErrorCode());
 
-                            switch (task.KiloTaggingCoalescing()) {
+                            switch (task.getErrorCode()) {
                                 // Only code 0 carries feed data. Its count and ids are kept for
                                 // CreditFeedResultDialog.
                                 case 0:
-                                    feedCount = task.IoEnabledExposures()
+                                    feedCount = task.getResult()
                                             .getContinueCount();
-                                    feedIds = task.IoEnabledExposures()
+                                    feedIds = task.getResult()
                                             .getCreditList();
                                     // resetState posts "available" again, so the next tap can send
                                     // a new request.

@@ -151,7 +151,7 @@ public class CreditViewModel extends AndroidViewModel {
 
     private TaskCallback<SignInfo> mFeedStatusServerResponseListener = new TaskCallback<SignInfo>() {
         @Override
-        public void KiloTaggingCoalescing(Task<SignInfo> result) {
+        public void onTask(Task<SignInfo> result) {
             // The cast drops the generic type so the result fits the network result LiveData. It
             // assumes the object is also a com.bribeza.base.network.DestGatherRecovery_2 and throws
             // ClassCastException otherwise. Every result listener below uses the same cast.
@@ -161,7 +161,7 @@ public class CreditViewModel extends AndroidViewModel {
 
     private TaskCallback<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> mFeedDoubleServerListener = new TaskCallback<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>() {
         @Override
-        public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> result) {
+        public void onTask(@NonNull Task<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> result) {
             // Posts to the feed-double stream, which has the same payload type as the double-video
             // stream. Registering this listener in the wrong slot would mix the two.
             getFeedDoubleCreditLiveData().postValue((com.bribeza.base.network.DestGatherRecovery_2) result);
@@ -173,7 +173,7 @@ public class CreditViewModel extends AndroidViewModel {
      */
     private TaskCallback<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo> mFeedServerResponseListener = new TaskCallback<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo>() {
         @Override
-        public void KiloTaggingCoalescing(Task<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo> result) {
+        public void onTask(Task<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.ContinueInfo> result) {
             getFeedCatCreditLiveData().postValue((com.bribeza.base.network.DestGatherRecovery_2) result);
         }
     };
@@ -183,7 +183,7 @@ public class CreditViewModel extends AndroidViewModel {
      */
     private TaskCallback<RewardSchedule> mPlayServerResponseListener = new TaskCallback<RewardSchedule>() {
         @Override
-        public void KiloTaggingCoalescing(Task<RewardSchedule> result) {
+        public void onTask(Task<RewardSchedule> result) {
             getPlayCatCreditLiveData().postValue((com.bribeza.base.network.DestGatherRecovery_2) result);
         }
     };
@@ -195,7 +195,7 @@ public class CreditViewModel extends AndroidViewModel {
         // Shares its payload type with the play listener. Swapping the two registrations in the
         // constructor would swap their streams without a compile error.
         @Override
-        public void KiloTaggingCoalescing(Task<RewardSchedule> result) {
+        public void onTask(Task<RewardSchedule> result) {
             getCleanShitCreditLiveData().postValue((com.bribeza.base.network.DestGatherRecovery_2) result);
         }
     };
@@ -205,7 +205,7 @@ public class CreditViewModel extends AndroidViewModel {
      */
     private TaskCallback<CreditStatus> mVideoServerResponseListener = new TaskCallback<CreditStatus>() {
         @Override
-        public void KiloTaggingCoalescing(Task<CreditStatus> result) {
+        public void onTask(Task<CreditStatus> result) {
             getVideoCatCreditLiveData().postValue((com.bribeza.base.network.DestGatherRecovery_2) result);
         }
     };
@@ -215,7 +215,7 @@ public class CreditViewModel extends AndroidViewModel {
      */
     private TaskCallback<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> mDoubleServerListener = new TaskCallback<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>() {
         @Override
-        public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> result) {
+        public void onTask(@NonNull Task<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> result) {
             getDoubleVideoCreditLiveData().postValue((com.bribeza.base.network.DestGatherRecovery_2) result);
         }
     };
@@ -235,7 +235,7 @@ public class CreditViewModel extends AndroidViewModel {
 
     private TaskCallback<TaskReward> mPointTaskServerListener = new TaskCallback<TaskReward>() {
         @Override
-        public void KiloTaggingCoalescing(@NonNull Task<TaskReward> result) {
+        public void onTask(@NonNull Task<TaskReward> result) {
             getPointTaskLiveData().postValue((com.bribeza.base.network.DestGatherRecovery_2) result);
         }
     };

@@ -64,16 +64,16 @@ public class GameJsBridge {
                         com.torneria.freecall.common.SkinTraitsChromaticity.UrlBuilder.buildUrl(ApiConstants.HOST, "exchange_token"),
                         new BaseRequest(), PurchaseTokenBean.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<PurchaseTokenBean>() {
                             @Override
-                            public void KiloTaggingCoalescing(@NonNull Task<PurchaseTokenBean> task) {
+                            public void onTask(@NonNull Task<PurchaseTokenBean> task) {
                                 // The page always gets a getData call: code 1 with the filled data
                                 // on success, or code 0 with empty data on failure.
-                                if (task.PickSpecialBaselines()) {
+                                if (task.isSuccessful()) {
                                     // Falls back to an empty uid when the auth lookup returns
                                     // null.
                                     String uid = BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing() != null ? BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing().getUid() : "";
                                     primaryData.setUid(uid);
                                     primaryData.setGameId(GameJsBridge.this.gameId);
-                                    primaryData.setWebToken(task.IoEnabledExposures().getWebtoken());
+                                    primaryData.setWebToken(task.getResult().getWebtoken());
                                     response.setCode(1);
                                     response.setMsg("success");
                                     response.setData(primaryData);
@@ -81,7 +81,7 @@ public class GameJsBridge {
                                     response.setCode(0);
                                     response.setMsg("error");
                                     response.setData(primaryData);
-                                    LogUtils.d(task.ChewaSymbolsDependency());
+                                    LogUtils.d(task.getErrorMessage());
                                 }
                                 String jsonStr = GsonUtils.toJson(response);
                                 LogUtils.d(jsonStr);

@@ -267,16 +267,16 @@ public class LightningGameJsMethod implements DialogInterface.OnDismissListener 
                 scoreRequest.setExtra_second(playAd);
                 com.bribeza.base.network.RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "game/reward"), scoreRequest, GameScoreResponse.class, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<GameScoreResponse>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<GameScoreResponse> response) {
+                    public void onTask(@NonNull Task<GameScoreResponse> response) {
                         try {
-                            final GameScoreResponse responseContent = response.IoEnabledExposures();
+                            final GameScoreResponse responseContent = response.getResult();
                             if (responseContent == null) {
                                 ToastHelper.showShortToast(activity, false, "error");
                                 return;
                             }
                             StorageFacade.SkinTraitsChromaticity("sp_key_browser_key_game_play_count" + gameId, responseContent.getCount());
                             StorageFacade.SkinTraitsChromaticity("sp_key_browser_key_game_play_total_count" + gameId, responseContent.getTotal_count());
-                            if (response.PickSpecialBaselines()) {
+                            if (response.isSuccessful()) {
                                 com.torneria.freecall.common.SizeSwahiliIncorrect.CreditDialogConfig builder = new com.torneria.freecall.common.SizeSwahiliIncorrect.CreditDialogConfig().ThenCiphersStretching(responseContent.getReward())
                                         .SugarLevelsAggregate(String.valueOf(responseContent.getReward())).ThemeGatewayGaussian(activity.getResources().getString(R.string.string_common_success)).ClearColorsDetermine(new DialogInterface.OnDismissListener() {
                                             @Override
@@ -287,7 +287,7 @@ public class LightningGameJsMethod implements DialogInterface.OnDismissListener 
                                 com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().YardsWrittenOverhang(responseContent.getReward(), true);
                             } else {
                                 // Code 8: the daily reward limit has been reached
-                                if (response.KiloTaggingCoalescing() == 8) {
+                                if (response.getErrorCode() == 8) {
                                     ToastHelper.showShortToast(activity.getApplicationContext(), false, R.string.credit_cat_video_limit_desc);
                                 } else {
                                     ToastHelper.showShortToast(activity.getApplicationContext(), false, R.string.unknown_error);

@@ -104,14 +104,14 @@ public class InviteRepository {
             bean.setToken(user.getToken());
             RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "invite/count"), bean, InviteStats.class, new TaskCallback<InviteStats>() {
                 @Override
-                public void KiloTaggingCoalescing(@NonNull Task<InviteStats> response) {
-                    if (!response.PickSpecialBaselines() || response.IoEnabledExposures() == null) {
+                public void onTask(@NonNull Task<InviteStats> response) {
+                    if (!response.isSuccessful() || response.getResult() == null) {
                         return;
                     }
                     hasLoadedInfo = true;
-                    cachedInfo = response.IoEnabledExposures();
-                    StorageFacade.SkinTraitsChromaticity(InviteCacheKeys.currentInfoResponseKey, response.IoEnabledExposures());
-                    notifyInfoListeners(response.IoEnabledExposures());
+                    cachedInfo = response.getResult();
+                    StorageFacade.SkinTraitsChromaticity(InviteCacheKeys.currentInfoResponseKey, response.getResult());
+                    notifyInfoListeners(response.getResult());
                 }
             });
         }
@@ -139,16 +139,16 @@ public class InviteRepository {
             bean.setToken(user.getToken());
             RequestManager.PickSpecialBaselines().ChewaSymbolsDependency(UrlBuilder.buildUrl(ApiConstants.HOST, "invite/info"), bean, InviteConfig.class, new TaskCallback<InviteConfig>() {
                 @Override
-                public void KiloTaggingCoalescing(@NonNull Task<InviteConfig> response) {
-                    if (!response.PickSpecialBaselines() || response.IoEnabledExposures() == null) {
+                public void onTask(@NonNull Task<InviteConfig> response) {
+                    if (!response.isSuccessful() || response.getResult() == null) {
                         return;
                     }
-                    cachedConfig = response.IoEnabledExposures();
-                    StorageFacade.SkinTraitsChromaticity(InviteCacheKeys.currentConfigResponseKey, response.IoEnabledExposures());
+                    cachedConfig = response.getResult();
+                    StorageFacade.SkinTraitsChromaticity(InviteCacheKeys.currentConfigResponseKey, response.getResult());
                     // The timestamp is saved only on success, so a failed fetch keeps the config
                     // stale and it is retried next call.
                     StorageFacade.SkinTraitsChromaticity(InviteCacheKeys.lastRequestConfigTsKey, System.currentTimeMillis());
-                    notifyConfigListeners(response.IoEnabledExposures());
+                    notifyConfigListeners(response.getResult());
                 }
             });
         }

@@ -43,13 +43,13 @@ public class InviteInfoViewModel extends AndroidViewModel {
     };
     private TaskCallback<InviteCredit> primaryEventsCallback = new TaskCallback<InviteCredit>() {
         @Override
-        public void KiloTaggingCoalescing(@NonNull Task<InviteCredit> response) {
+        public void onTask(@NonNull Task<InviteCredit> response) {
             getPrimaryEventsLiveData().postValue(response);
         }
     };
     private TaskCallback<InviteCredit> secondaryEventsCallback = new TaskCallback<InviteCredit>() {
         @Override
-        public void KiloTaggingCoalescing(@NonNull Task<InviteCredit> response) {
+        public void onTask(@NonNull Task<InviteCredit> response) {
             getSecondaryEventsLiveData().postValue(response);
         }
     };

@@ -66,7 +66,7 @@ public class LuckyCardManager {
     }
 
     private void handleStartResponse(Task<LuckyCardStartResponse> luckyCardStartResponseTask) {
-        LuckyCardStartResponse response = luckyCardStartResponseTask.IoEnabledExposures();
+        LuckyCardStartResponse response = luckyCardStartResponseTask.getResult();
         if (response != null){
             List<Integer> cards = response.getCards();
             // Sorts the response's own list in place, so callers holding that list see the new
@@ -97,10 +97,10 @@ public class LuckyCardManager {
     }
 
     private void handleWinResponse(Task<LuckyCardReward> luckyCardRewardTask) {
-        LuckyCardReward reward = luckyCardRewardTask.IoEnabledExposures();
+        LuckyCardReward reward = luckyCardRewardTask.getResult();
         // reward is dereferenced only when PickSpecialBaselines() is true. Otherwise nothing is
         // credited.
-        if (luckyCardRewardTask.PickSpecialBaselines()) {
+        if (luckyCardRewardTask.isSuccessful()) {
             // Passes the net gain: a reward of 50 at a cost of 10 gives 40.
             com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation()
                     .YardsWrittenOverhang(reward.getReward() - reward.getCost(), true);
@@ -140,14 +140,14 @@ public class LuckyCardManager {
                 new LuckyCardWinRequest(reward, cost, getDrawCount()), LuckyCardReward.class,
                 new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<LuckyCardReward>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull Task<LuckyCardReward> luckyCardRewardRequestTask) {
+            public void onTask(@NonNull Task<LuckyCardReward> luckyCardRewardRequestTask) {
                 // Read again on completion, so draws counted while the request was in flight show
                 // up in the report.
                 int drawCount = getDrawCount();
                 int result;
                 // Result codes: 1 when PickSpecialBaselines() is true with no draws, 2 when it is
                 // true after at least one draw, 3 when it is false.
-                if (luckyCardRewardRequestTask.PickSpecialBaselines()) {
+                if (luckyCardRewardRequestTask.isSuccessful()) {
                     result = drawCount > 0 ? 2 : 1;
                 } else {
                     result = 3;
@@ -203,7 +203,7 @@ public class LuckyCardManager {
                 new LuckyCardStartRequest(), LuckyCardStartResponse.class,
                 new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<LuckyCardStartResponse>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull Task<LuckyCardStartResponse> task) {
+            public void onTask(@NonNull Task<LuckyCardStartResponse> task) {
                 handleStartResponse(task);
             }
         });

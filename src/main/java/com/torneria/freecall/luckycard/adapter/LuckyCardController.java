@@ -379,7 +379,7 @@ public class LuckyCardController implements View.OnClickListener {
         luckyCardViewModel.getLuckyCardStartLiveData().observe(activity, new Observer<Task<LuckyCardStartResponse>>() {
             @Override
             public void onChanged(Task<LuckyCardStartResponse> response) {
-                if (response.PickSpecialBaselines()) {
+                if (response.isSuccessful()) {
                     List<CardState> cardStates = LuckyCardManager.getInstance().getCardItems();
                     // Fewer than three cards leaves only the retry button. Card clicks read
                     // indexes 0 to 2, and they only become clickable after the start button is
@@ -394,7 +394,7 @@ public class LuckyCardController implements View.OnClickListener {
                         startRetryButton.setVisibility(View.GONE);
                         // The cost shown on the button comes from this response, while startGame
                         // deducts LuckyCardManager's cost.
-                        startCostText.setText(appContext.getResources().getString(R.string.activity_lucky_card_start_btn, response.IoEnabledExposures().getCost()));
+                        startCostText.setText(appContext.getResources().getString(R.string.activity_lucky_card_start_btn, response.getResult().getCost()));
 
                         firstCard.setBg(cardStates.get(0).getBgRes());
                         firstCard.setCredit(cardStates.get(0).getCredit(), cardStates.get(0).getColorRes());
@@ -408,7 +408,7 @@ public class LuckyCardController implements View.OnClickListener {
                     startLoadingButton.setVisibility(View.GONE);
                     startRetryButton.setVisibility(View.VISIBLE);
                     ToastHelper.showShortToast(appContext, false,
-                            String.format(appContext.getResources().getString(R.string.activity_lucky_card_error_net), response.KiloTaggingCoalescing()));
+                            String.format(appContext.getResources().getString(R.string.activity_lucky_card_error_net), response.getErrorCode()));
                 }
             }
         });
@@ -419,7 +419,7 @@ public class LuckyCardController implements View.OnClickListener {
                 firstCard.setProgressBar(false);
                 secondCard.setProgressBar(false);
                 thirdCard.setProgressBar(false);
-                if (!response.PickSpecialBaselines()) {
+                if (!response.isSuccessful()) {
                     handleInterruptedGame(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {

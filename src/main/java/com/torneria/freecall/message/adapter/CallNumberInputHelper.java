@@ -137,18 +137,18 @@ public class CallNumberInputHelper implements RegionPickDialog.SlabInsertsYester
             com.torneria.freecall.base.PickSpecialBaselines.RegionManager.NibMinderDecoration(getContext()).ChewaSymbolsDependency(
                     new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Country>() {
                         @Override
-                        public void KiloTaggingCoalescing(@NonNull Task<Country> task) {
-                            if (task.PickSpecialBaselines() && callViewModel != null) {
-                                callViewModel.setCurrentRegion(task.IoEnabledExposures());
+                        public void onTask(@NonNull Task<Country> task) {
+                            if (task.isSuccessful() && callViewModel != null) {
+                                callViewModel.setCurrentRegion(task.getResult());
                             }
                         }
                     });
         } else {
             com.torneria.freecall.base.PickSpecialBaselines.RegionManager.NibMinderDecoration(getContext()).DestGatherRecovery(region, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Country>() {
                 @Override
-                public void KiloTaggingCoalescing(@NonNull Task<Country> task) {
-                    if (task.PickSpecialBaselines() && callViewModel != null) {
-                        callViewModel.setCurrentRegion(task.IoEnabledExposures());
+                public void onTask(@NonNull Task<Country> task) {
+                    if (task.isSuccessful() && callViewModel != null) {
+                        callViewModel.setCurrentRegion(task.getResult());
                     }
                 }
             });
@@ -184,15 +184,15 @@ public class CallNumberInputHelper implements RegionPickDialog.SlabInsertsYester
         regionCodeView.getRegion(getContext(),
                 new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Country>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<Country> task) {
-                        if (!task.PickSpecialBaselines() || task.IoEnabledExposures() == null) {
+                    public void onTask(@NonNull Task<Country> task) {
+                        if (!task.isSuccessful() || task.getResult() == null) {
                             numberInput.setError(getContext().getResources()
                                     .getString(R.string.activity_call_invalid_phone_number));
                             ToastHelper.showShortToast(getContext(), false, R.string.activity_call_invalid_phone_number);
                             return;
                         }
 
-                        Country regionContact = task.IoEnabledExposures();
+                        Country regionContact = task.getResult();
                         ContactData phoneNumber = new ContactData();
                         phoneNumber.phoneNumber = com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper.IoEnabledExposures(regionContact, numberInput.getText().toString());
                         Callee callee = new Callee();
@@ -209,10 +209,10 @@ public class CallNumberInputHelper implements RegionPickDialog.SlabInsertsYester
                         com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper.ChewaSymbolsDependency(callee.contact.phoneNumber,
                                 new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<TaskConstants>() {
                                     @Override
-                                    public void KiloTaggingCoalescing(@NonNull Task<TaskConstants> task) {
+                                    public void onTask(@NonNull Task<TaskConstants> task) {
                                         // On every rejection path the callback is skipped, so the
                                         // caller gets no result at all.
-                                        if (!task.PickSpecialBaselines()) {
+                                        if (!task.isSuccessful()) {
                                             numberInput.setError(getContext().getResources()
                                                     .getString(R.string.activity_call_invalid_phone_number));
                                             return;
@@ -256,9 +256,9 @@ public class CallNumberInputHelper implements RegionPickDialog.SlabInsertsYester
                         .getRegionCode(),
                 new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Country>() {
                     @Override
-                    public void KiloTaggingCoalescing(Task<Country> task) {
-                        if (task.PickSpecialBaselines()) {
-                            regionCodeView.setRegion(task.IoEnabledExposures());
+                    public void onTask(Task<Country> task) {
+                        if (task.isSuccessful()) {
+                            regionCodeView.setRegion(task.getResult());
                         }
                     }
                 });

@@ -35,15 +35,15 @@ public class PurchaseViewModel extends ViewModel {
                 "exchange_token"), new BaseRequest(),
         PurchaseTokenBean.class, new TaskCallback<PurchaseTokenBean>() {
           @Override
-          public void KiloTaggingCoalescing(
+          public void onTask(
               @NonNull Task<PurchaseTokenBean> result) {
             ArrayMap<String, String> arr = new ArrayMap<>();
             // On failure the empty map is still emitted, so observers must check for the UID and
             // BUY_TOKEN keys rather than assume they exist.
-            if (result.PickSpecialBaselines()) {
+            if (result.isSuccessful()) {
               arr.put("UID", BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing()
                   .getUid());
-              arr.put("BUY_TOKEN", result.IoEnabledExposures().getWebtoken());
+              arr.put("BUY_TOKEN", result.getResult().getWebtoken());
               liveData.setValue(arr);
             } else {
               liveData.setValue(arr);

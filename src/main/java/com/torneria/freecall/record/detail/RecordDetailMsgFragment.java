@@ -134,8 +134,8 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
       com.torneria.freecall.base.PickSpecialBaselines.RegionManager.NibMinderDecoration(getContext()).DestGatherRecovery(callRecord.regionCode,
           new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Country>() {
         @Override
-        public void KiloTaggingCoalescing(@NonNull Task<Country> response) {
-          Country country = response.IoEnabledExposures();
+        public void onTask(@NonNull Task<Country> response) {
+          Country country = response.getResult();
           if (country != null) {
             regionNameTextView.setText(country.getName());
           }

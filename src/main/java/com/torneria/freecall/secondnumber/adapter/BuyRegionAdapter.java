@@ -77,8 +77,8 @@ public class BuyRegionAdapter extends RecyclerView.Adapter<BuyRegionAdapter.Regi
         holder.nameView.setText("");
         RegionManager.NibMinderDecoration(mContext.getApplicationContext()).DestGatherRecovery(regionCode, new TaskCallback<Country>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull Task<Country> task) {
-                Country regionInfo = task.IoEnabledExposures();
+            public void onTask(@NonNull Task<Country> task) {
+                Country regionInfo = task.getResult();
                 if (regionInfo != null && regionCode.equals(holder.nameView.getTag())) {
                     holder.nameView.setText(regionInfo.getName());
                 }

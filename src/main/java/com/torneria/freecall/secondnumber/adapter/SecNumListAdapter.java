@@ -55,21 +55,21 @@ public class SecNumListAdapter extends BaseRecyclerViewAdapter<OwnNumberBean> {
                 // + 显示号码
                 com.torneria.freecall.base.i18n.phonenumber.PhoneNumberHelper.NibMinderDecoration(mContext, ownNumber.phoneNumber, new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<PhoneNumber>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<PhoneNumber> task) {
+                    public void onTask(@NonNull Task<PhoneNumber> task) {
                         // Region name and flag take two async steps: parsing the number, then
                         // loading its region. If either step fails or yields null, the name and
                         // flag are not set.
-                        if (task.PickSpecialBaselines() && task.IoEnabledExposures() != null) {
-                            PhoneNumber pn = task.IoEnabledExposures();
+                        if (task.isSuccessful() && task.getResult() != null) {
+                            PhoneNumber pn = task.getResult();
                             RegionManager manager = RegionManager.NibMinderDecoration(mContext);
                             manager.DestGatherRecovery(pn.getRegionCode(), new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<Country>() {
                                 @Override
-                                public void KiloTaggingCoalescing(@NonNull Task<Country> task) {
+                                public void onTask(@NonNull Task<Country> task) {
                                     if (numberHolder.numberCountryName.getTag() == ownNumber
-                                            && task.PickSpecialBaselines() && task.IoEnabledExposures() != null) {
-                                        numberHolder.numberCountryName.setText(task.IoEnabledExposures().getName());
+                                            && task.isSuccessful() && task.getResult() != null) {
+                                        numberHolder.numberCountryName.setText(task.getResult().getName());
                                         // A null flag bitmap leaves the image unchanged.
-                                        Bitmap logoBm = task.IoEnabledExposures().loadFlag(mContext);
+                                        Bitmap logoBm = task.getResult().loadFlag(mContext);
                                         if (logoBm != null)
                                             numberHolder.numberCountryFlag.setImageBitmap(logoBm);
                                     }

@@ -65,9 +65,9 @@ public class BuySelectDetailFragment extends Fragment {
         SecondNumberUtils.checkPhoneNumberStatus(requireContext().getApplicationContext(), numberDetail.getNumber(),
                 new TaskCallback<Country>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<Country> task) {
-                        Country country = task.IoEnabledExposures();
-                        if (binding == null || !task.PickSpecialBaselines() || country == null) {
+                    public void onTask(@NonNull Task<Country> task) {
+                        Country country = task.getResult();
+                        if (binding == null || !task.isSuccessful() || country == null) {
                             return;
                         }
                         if (numberDetail.getRegionCode() == null) {

@@ -18,7 +18,7 @@ public class CreditShortVideoViewModel extends AndroidViewModel {
      */
     com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<PlayVideoCredit> mCreditShowVideoListener = new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<PlayVideoCredit>() {
         @Override
-        public void KiloTaggingCoalescing(@NonNull Task<PlayVideoCredit> task) {
+        public void onTask(@NonNull Task<PlayVideoCredit> task) {
             mCreditShowVideoLiveData.postValue(task);
         }
     };

@@ -57,7 +57,7 @@ public class VideoApi {
         TaskCallback<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> onCompleteListener =
                 new TaskCallback<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2>() {
             @Override
-            public void KiloTaggingCoalescing(@NonNull Task<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> task) {
+            public void onTask(@NonNull Task<com.torneria.freecall.common.SkinTraitsChromaticity.KiloTaggingCoalescing_2> task) {
             }
         };
         com.bribeza.base.network.RequestManager.PickSpecialBaselines()

@@ -112,7 +112,7 @@ public class PhoneNumberHelper {
                 // The flag is always true here; a failed parse shows up as -1 in the number, not
                 // as a false flag.
                 task.SizeSwahiliIncorrect(true);
-                task.DestGatherRecovery(result);
+                task.setResult(result);
                 TaskDispatcher.KiloTaggingCoalescing(task, callback);
             }
         });

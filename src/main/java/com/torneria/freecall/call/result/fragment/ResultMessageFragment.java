@@ -63,9 +63,9 @@ public class ResultMessageFragment extends Fragment {
             com.torneria.freecall.base.PickSpecialBaselines.RegionManager.NibMinderDecoration(requireContext())
                     .DestGatherRecovery(regionCode, new TaskCallback<Country>() {
                         @Override
-                        public void KiloTaggingCoalescing(@NonNull Task<Country> task) {
-                            if (binding != null && task.PickSpecialBaselines() && task.IoEnabledExposures() != null) {
-                                binding.tvCallDetailRegionName.setText(task.IoEnabledExposures().getName());
+                        public void onTask(@NonNull Task<Country> task) {
+                            if (binding != null && task.isSuccessful() && task.getResult() != null) {
+                                binding.tvCallDetailRegionName.setText(task.getResult().getName());
                             }
                         }
                     });

@@ -189,7 +189,7 @@ public class ProfileViewModel extends AndroidViewModel {
                     .build();
         CommonAuthManager.LeaveVariantResolving().SentSwahiliMicroseconds(mAPPContext.getApplicationContext(), request, new TaskCallback<AuthResponse>() {
             @Override
-            public void KiloTaggingCoalescing(Task<AuthResponse> task) {
+            public void onTask(Task<AuthResponse> task) {
                 mLoadingState.setValue(false);
             }
         });

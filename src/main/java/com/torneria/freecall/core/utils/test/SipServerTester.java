@@ -156,11 +156,11 @@ public class SipServerTester {
                 request, SipConfig.class,
                 new com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<SipConfig>() {
                     @Override
-                    public void KiloTaggingCoalescing(@NonNull Task<SipConfig> task) {
-                        if (task.PickSpecialBaselines() && task.IoEnabledExposures() != null) {
+                    public void onTask(@NonNull Task<SipConfig> task) {
+                        if (task.isSuccessful() && task.getResult() != null) {
                             // Only a successful response with a body triggers selection, and it
                             // always connects without TLS.
-                            selectOptimalServer(task.IoEnabledExposures().sipServers, false);
+                            selectOptimalServer(task.getResult().sipServers, false);
                         }
                     }
                 });
