@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -121,6 +122,9 @@ public class SendMessageIconsTest {
         RecordDetailActivity detail = Robolectric.buildActivity(RecordDetailActivity.class, intent).setup().get();
         // A saved contact's name heads the page; the line below it gives the number, not the callee's nickname.
         assertEquals("+44 7911123456", ((TextView) detail.findViewById(R.id.tv_call_detail_region_name)).getText().toString());
+        // The page fills the screen's width, so the call-back and send-message buttons stand side by side in full.
+        ViewGroup page = detail.findViewById(R.id.message_call_detail_relativeLayout);
+        assertEquals(page.getWidth(), page.getChildAt(0).getWidth());
         View icon = detail.findViewById(R.id.send_message_detail_imageview);
 
         icon.performClick();

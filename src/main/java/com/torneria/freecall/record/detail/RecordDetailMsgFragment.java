@@ -235,7 +235,7 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View inflate = inflater.inflate(R.layout.fragment_detail_message, null);
+    View inflate = inflater.inflate(R.layout.fragment_detail_message, container, false);
     initView(inflate);
     initEvent();
     return inflate;
