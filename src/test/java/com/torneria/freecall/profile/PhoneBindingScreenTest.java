@@ -68,7 +68,8 @@ public class PhoneBindingScreenTest {
         assertNull(server.accounts.lastSmsCode(phone));
         ((EditText) screen.findViewById(R.id.password)).setText("secret12");
         screen.findViewById(R.id.send_sms_code).performClick();
-        SignedInVisitor.waitFor(() -> server.accounts.lastSmsCode(phone) != null);
+        // Sent once the screen has the answer too: its countdown holds the send button.
+        SignedInVisitor.waitFor(() -> server.accounts.lastSmsCode(phone) != null && !screen.findViewById(R.id.send_sms_code).isClickable());
         String sent = server.accounts.lastSmsCode(phone);
 
         // a wrong code: refused, nothing bound, the screen says so
