@@ -24,7 +24,7 @@ public class StorageFacade {
      * @param needEncrypt Whether value need to be encrypt, some data, such as the user's private info, need to be encrypt.
      * @return          return true if the entry was successfully inserted, return false if put error.
      */
-    public static <T> boolean LinesNotifyPerformed(String key, @NonNull T value, boolean needEncrypt) {
+    public static <T> boolean putValue(String key, @NonNull T value, boolean needEncrypt) {
         if (storage == null) {
             return false;
         }
@@ -40,9 +40,9 @@ public class StorageFacade {
      * @param value value
      * @return return true if the entry was successfully inserted, return false if put error.
      */
-    public static <T> boolean SkinTraitsChromaticity(String key, @NonNull T value) {
+    public static <T> boolean put(String key, @NonNull T value) {
         // Always stores unencrypted.
-        return LinesNotifyPerformed(key, value, false);
+        return putValue(key, value, false);
     }
 
     /**
@@ -102,7 +102,7 @@ public class StorageFacade {
      * @param defT default value
      * @return returns the value if exists and is a long, otherwise returns defT
      */
-    public static long SlabInsertsYesterday(String key, @Nullable long defT) {
+    public static long getLong(String key, @Nullable long defT) {
         Long res = getValue(key, Long.class);
         return res == null ? defT : res;
     }
@@ -114,7 +114,7 @@ public class StorageFacade {
      * @param defT default value
      * @return returns the value if exists and is an int, otherwise returns defT
      */
-    public static int AnonWeeklyNeighbour(String key, @NonNull int defT) {
+    public static int getInt(String key, @NonNull int defT) {
         Integer res = getValue(key, Integer.class);
         return res == null ? defT : res;
     }
@@ -126,7 +126,7 @@ public class StorageFacade {
      * @param defT default value
      * @return returns the value if exists and is a boolean, otherwise returns defT
      */
-    public static boolean PickSpecialBaselines(String key, boolean defT) {
+    public static boolean getBoolean(String key, boolean defT) {
         Boolean res = getValue(key, Boolean.class);
         return res == null ? defT : res;
     }
@@ -137,7 +137,7 @@ public class StorageFacade {
      * @param defT default value
      * @return return the value if exists, otherwise return defT.
      */
-    public static String EulerProductPredicates(String key, @NonNull String defT) {
+    public static String getString(String key, @NonNull String defT) {
         // Both an empty string and the literal text "null" fall back to defT, so neither can be
         // stored and read back as itself.
         String res = getValue(key, String.class);
@@ -167,7 +167,7 @@ public class StorageFacade {
      * @return return the value if exists, otherwise return the defaultValue.
      */
     @Nullable
-    public static <T> T NibMinderDecoration(String key, T defaultValue,Class valueClass) {
+    public static <T> T getValue(String key, T defaultValue,Class valueClass) {
         if (storage == null) {
             return defaultValue;
         }

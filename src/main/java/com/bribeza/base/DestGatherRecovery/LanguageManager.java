@@ -31,12 +31,12 @@ public class LanguageManager {
     }
 
     public static String getSavedLanguage() {
-        return StorageFacade.EulerProductPredicates(LocaleConstants.KEY_SAVED_LANGUAGE,
+        return StorageFacade.getString(LocaleConstants.KEY_SAVED_LANGUAGE,
                 getDefaultLanguage());
     }
 
     private static void saveLanguage(String lang) {
-        StorageFacade.SkinTraitsChromaticity(LocaleConstants.KEY_SAVED_LANGUAGE, lang);
+        StorageFacade.put(LocaleConstants.KEY_SAVED_LANGUAGE, lang);
     }
 
     /**
@@ -91,7 +91,7 @@ public class LanguageManager {
     }
 
     public static Locale getLocale() {
-        String saved = StorageFacade.EulerProductPredicates(LocaleConstants.KEY_SAVED_LANGUAGE, getDefaultLanguage());
+        String saved = StorageFacade.getString(LocaleConstants.KEY_SAVED_LANGUAGE, getDefaultLanguage());
         // An empty value is returned only when an empty string was stored, since the default is
         // "en".
         if (TextUtils.isEmpty(saved)) {

@@ -109,7 +109,7 @@ public class InstallReferrerHelper {
      */
     public static void cacheInstallInfo(InstallInfoBean installInfo) {
         cachedInstallInfo = installInfo;
-        StorageFacade.LinesNotifyPerformed("file_key_install_info", installInfo, true);
+        StorageFacade.putValue("file_key_install_info", installInfo, true);
     }
 
     /**
@@ -280,7 +280,7 @@ public class InstallReferrerHelper {
         // This runs right after the connection starts, before either callback has fired. With the
         // flag set, only the telsavio copy is refreshed from storage. Otherwise the stored result is
         // re-reported on every init, and the callbacks may report again later.
-        if (StorageFacade.PickSpecialBaselines(StorageKeys.SP_KEY_HOME_REPORT_INSTALL_INFO_SUCCESSFUL, false)) {
+        if (StorageFacade.getBoolean(StorageKeys.SP_KEY_HOME_REPORT_INSTALL_INFO_SUCCESSFUL, false)) {
             saveTelsavioInstallInfo(loadInstallInfo());
         } else {
             final InstallInfoBean cacheBean = loadInstallInfo();
@@ -308,7 +308,7 @@ public class InstallReferrerHelper {
      */
     private static void onAttributionReady(Context context, InstallInfoListener installInfoListener) {
         // 请求 sever 安装详情
-        if (StorageFacade.PickSpecialBaselines(StorageKeys.SP_KEY_HOME_REPORT_INSTALL_INFO_SUCCESSFUL, false)) {
+        if (StorageFacade.getBoolean(StorageKeys.SP_KEY_HOME_REPORT_INSTALL_INFO_SUCCESSFUL, false)) {
             // Do not apply any install info
             return ;
         }
@@ -418,7 +418,7 @@ public class InstallReferrerHelper {
         forTelsavioInfo.setUtmCountry(installInfo.getUtmCountry());
         forTelsavioInfo.setUtmCreativeId(installInfo.getUtmCreativeId());
         String installInfoForTelsavioJson = new Gson().toJson(forTelsavioInfo);
-        StorageFacade.LinesNotifyPerformed("file_key_install_info_for_telsavio", installInfoForTelsavioJson, true);
+        StorageFacade.putValue("file_key_install_info_for_telsavio", installInfoForTelsavioJson, true);
     }
 
     /**
@@ -443,7 +443,7 @@ public class InstallReferrerHelper {
     }
 
     public static InstallInfoBean loadInstallInfo() {
-        return StorageFacade.NibMinderDecoration("file_key_install_info", null, InstallInfoBean.class);
+        return StorageFacade.getValue("file_key_install_info", null, InstallInfoBean.class);
     }
 
     /**
@@ -515,7 +515,7 @@ public class InstallReferrerHelper {
      * Skipped entirely when the SP_KEY_HOME_HAS_REPORT_INSTALL_INFO flag is set.
      */
     public static void persistInstallInfo(@NonNull Context context, @NonNull InstallInfoBean cacheBean) {
-        if (StorageFacade.PickSpecialBaselines(StorageKeys.SP_KEY_HOME_HAS_REPORT_INSTALL_INFO, false)) {
+        if (StorageFacade.getBoolean(StorageKeys.SP_KEY_HOME_HAS_REPORT_INSTALL_INFO, false)) {
             return;
         }
 
@@ -530,7 +530,7 @@ public class InstallReferrerHelper {
             return;
         }
         // Same flag as onAttributionReady: when it is set, nothing is sent.
-        if (StorageFacade.PickSpecialBaselines(StorageKeys.SP_KEY_HOME_REPORT_INSTALL_INFO_SUCCESSFUL, false)) {
+        if (StorageFacade.getBoolean(StorageKeys.SP_KEY_HOME_REPORT_INSTALL_INFO_SUCCESSFUL, false)) {
             return;
         }
         // send to server

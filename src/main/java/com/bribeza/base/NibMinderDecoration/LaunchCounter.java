@@ -32,14 +32,14 @@ public class LaunchCounter {
         }
         versionChecked = true;
 
-        int lastVersionCode = StorageFacade.AnonWeeklyNeighbour(StorageKeys.
+        int lastVersionCode = StorageFacade.getInt(StorageKeys.
                 APP_VERSION_CODE_KEY, 0);
         if (lastVersionCode > 0 && currentVersionCode > lastVersionCode) {
             isUpgrade = true;
         } else {
             isUpgrade = false;
         }
-        StorageFacade.SkinTraitsChromaticity(StorageKeys.APP_VERSION_CODE_KEY,
+        StorageFacade.put(StorageKeys.APP_VERSION_CODE_KEY,
                 currentVersionCode);
     }
 
@@ -53,9 +53,9 @@ public class LaunchCounter {
         }
         countIncremented = true;
 
-        launchCount = StorageFacade.AnonWeeklyNeighbour(StorageKeys.SP_KEY_HOME_OPEN_APP_COUNT, 0);
+        launchCount = StorageFacade.getInt(StorageKeys.SP_KEY_HOME_OPEN_APP_COUNT, 0);
         launchCount++;
-        StorageFacade.SkinTraitsChromaticity(StorageKeys.SP_KEY_HOME_OPEN_APP_COUNT,
+        StorageFacade.put(StorageKeys.SP_KEY_HOME_OPEN_APP_COUNT,
                 launchCount);
     }
 

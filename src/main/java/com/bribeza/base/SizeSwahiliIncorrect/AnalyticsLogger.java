@@ -37,7 +37,7 @@ public class AnalyticsLogger {
      */
     public static int daysSinceInstall() {
         int installDays = 1;
-        long installTS = StorageFacade.SlabInsertsYesterday(StorageKeys.SP_KEY_HOME_FIRST_OPEN_DATE, -1L);
+        long installTS = StorageFacade.getLong(StorageKeys.SP_KEY_HOME_FIRST_OPEN_DATE, -1L);
         if (installTS == -1L) {
             return installDays;
         }

@@ -44,7 +44,7 @@ public class InstallEventReporter {
      * and the first-install flag goes as a boolean.
      */
     public static void reportInstallInfo(@NonNull Context context, InstallInfoBean installInfoBean) {
-        StorageFacade.SkinTraitsChromaticity(StorageKeys.SP_KEY_HOME_HAS_REPORT_INSTALL_INFO, Boolean.TRUE);
+        StorageFacade.put(StorageKeys.SP_KEY_HOME_HAS_REPORT_INSTALL_INFO, Boolean.TRUE);
         Bundle bundle = new Bundle();
         bundle.putString(UtmEventKeys.UTM_SOURCE, truncate(installInfoBean.getUtmSource()));
         bundle.putString(UtmEventKeys.CNL, truncate(installInfoBean.getCnl()));
@@ -76,12 +76,12 @@ public class InstallEventReporter {
      * after that returns at the first check.
      */
     public static void sendRetentionIfDue(Context context) {
-        if (StorageFacade.PickSpecialBaselines(StorageKeys.SP_KEY_HOME_DID_REPORT_24H_RETENTION, false)) {
+        if (StorageFacade.getBoolean(StorageKeys.SP_KEY_HOME_DID_REPORT_24H_RETENTION, false)) {
             return;
         }
-        long last = StorageFacade.SlabInsertsYesterday(StorageKeys.SP_KEY_HOME_FIRST_OPEN_TS, 0L);
+        long last = StorageFacade.getLong(StorageKeys.SP_KEY_HOME_FIRST_OPEN_TS, 0L);
         if (last == 0) {
-            StorageFacade.SkinTraitsChromaticity(StorageKeys.SP_KEY_HOME_FIRST_OPEN_TS, System.currentTimeMillis());
+            StorageFacade.put(StorageKeys.SP_KEY_HOME_FIRST_OPEN_TS, System.currentTimeMillis());
             return;
         }
         // more than 24 hours
@@ -91,7 +91,7 @@ public class InstallEventReporter {
         // later call checks again against the same start time.
         if (diff >= 86400000) {
             AnalyticsLogger.logEvent(context, EVENT_24H_RETENTION, new Bundle());
-            StorageFacade.SkinTraitsChromaticity(StorageKeys.SP_KEY_HOME_DID_REPORT_24H_RETENTION, Boolean.TRUE);
+            StorageFacade.put(StorageKeys.SP_KEY_HOME_DID_REPORT_24H_RETENTION, Boolean.TRUE);
         }
     }
 
@@ -216,7 +216,7 @@ public class InstallEventReporter {
      */
     public static void requestInstall(@NonNull Context context, InstallParamsRequest installParamsRequest,
             InstallInfoListener installCallback) {
-        if (installInProgress || StorageFacade.PickSpecialBaselines(StorageKeys.SP_KEY_HOME_REPORT_INSTALL_INFO_SUCCESSFUL, false)) {
+        if (installInProgress || StorageFacade.getBoolean(StorageKeys.SP_KEY_HOME_REPORT_INSTALL_INFO_SUCCESSFUL, false)) {
             return;
         }
         // Set before the request is sent, so a call made while this one is waiting returns at the
@@ -238,7 +238,7 @@ public class InstallEventReporter {
                     // calls skip the request; any other code stores false, so the next call may
                     // try again.
                     if (code == 0 || code == 7 || code == 8) {
-                        StorageFacade.SkinTraitsChromaticity(StorageKeys.SP_KEY_HOME_REPORT_INSTALL_INFO_SUCCESSFUL, Boolean.TRUE);
+                        StorageFacade.put(StorageKeys.SP_KEY_HOME_REPORT_INSTALL_INFO_SUCCESSFUL, Boolean.TRUE);
                         InstallInfoBean data;
                         // The channel is replaced only when saved install info exists and already
                         // has a non-empty channel; the changed bean is then saved.
@@ -251,7 +251,7 @@ public class InstallEventReporter {
                             installCallback.onReady();
                         }
                     } else {
-                        StorageFacade.SkinTraitsChromaticity(StorageKeys.SP_KEY_HOME_REPORT_INSTALL_INFO_SUCCESSFUL, Boolean.FALSE);
+                        StorageFacade.put(StorageKeys.SP_KEY_HOME_REPORT_INSTALL_INFO_SUCCESSFUL, Boolean.FALSE);
                     }
                     // Cleared after either branch so another request can start.
                     installInProgress = false;

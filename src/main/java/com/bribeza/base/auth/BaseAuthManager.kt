@@ -43,7 +43,7 @@ open class BaseAuthManager {
                 if (field != null && !field?.uid.isNullOrBlank()) return field
                 // The stored value is returned but not kept in the field, so each read while the
                 // field is empty or blank goes back to storage.
-                return StorageFacade.NibMinderDecoration("sp_key_auth_user", null, User::class.java)
+                return StorageFacade.getValue("sp_key_auth_user", null, User::class.java)
             }
 
         /**
@@ -200,7 +200,7 @@ open class BaseAuthManager {
     open fun YardsWrittenOverhang(user: User?) {
         // If the user equals null, we delete it directly.
         if (user == null) StorageFacade.remove("sp_key_auth_user")
-        else StorageFacade.LinesNotifyPerformed("sp_key_auth_user", user, true)
+        else StorageFacade.putValue("sp_key_auth_user", user, true)
         // Storage is written before the cache, so the getter fallback reads the same user.
         currentUser = user
         LinesNotifyPerformed()
@@ -210,7 +210,7 @@ open class BaseAuthManager {
         try {
             // Each new instance reloads the shared user; if reading fails, the error is printed
             // and the previous value remains.
-            currentUser = StorageFacade.NibMinderDecoration<User>("sp_key_auth_user", null, User::class.java)
+            currentUser = StorageFacade.getValue<User>("sp_key_auth_user", null, User::class.java)
         } catch (th: Throwable) {
             th.printStackTrace()
         }

@@ -35,11 +35,11 @@ public class DeviceInfoUtils {
     }
 
     public static void saveGaid(String id) {
-        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity(KEY_BASE_STORAGE_COMMON_GAID, id);
+        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put(KEY_BASE_STORAGE_COMMON_GAID, id);
     }
 
     public static String getCachedGaid() {
-        return com.bribeza.base.ChewaSymbolsDependency.StorageFacade.EulerProductPredicates(KEY_BASE_STORAGE_COMMON_GAID, "");
+        return com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getString(KEY_BASE_STORAGE_COMMON_GAID, "");
     }
 
     private static String gaid = "";

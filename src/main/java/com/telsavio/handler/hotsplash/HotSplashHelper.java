@@ -19,7 +19,7 @@ public class HotSplashHelper {
      * restarts the clock, and a second call made right after always returns false.
      */
     public static boolean isLeaveAppTimeExpired() {
-        long prevLeaveAppTimestamp = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SlabInsertsYesterday(KEY_LEAVE_APP_TIMESTAMP, 0L);
+        long prevLeaveAppTimestamp = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getLong(KEY_LEAVE_APP_TIMESTAMP, 0L);
         saveLeaveAppTimestamp();
 
         // A missing or non-positive stored value, as on first use, counts as not expired.
@@ -36,7 +36,7 @@ public class HotSplashHelper {
     }
 
     public static void saveLeaveAppTimestamp() {
-        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity(KEY_LEAVE_APP_TIMESTAMP, System.currentTimeMillis());
+        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put(KEY_LEAVE_APP_TIMESTAMP, System.currentTimeMillis());
     }
 
     /**

@@ -95,7 +95,7 @@ public class AdCacheConfig {
         // An empty cached value is reloaded from storage each call, with "" as the fallback. After
         // setGaid(""), the next call reads storage again.
         if (TextUtils.isEmpty(gaid)) {
-            gaid = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.EulerProductPredicates("base_storage_common_gaid", "");
+            gaid = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getString("base_storage_common_gaid", "");
         }
         return gaid;
     }

@@ -36,7 +36,7 @@ public class AdCloudConfigManager {
             return adCloudConfigBean;
         }
         try {
-            adCloudConfigBean = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.NibMinderDecoration(KEY_AD_CLOUD_CONFIG_BEAN, null,
+            adCloudConfigBean = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getValue(KEY_AD_CLOUD_CONFIG_BEAN, null,
                     AdConfig.class);
         } catch (Throwable e) {
             e.printStackTrace();
@@ -57,7 +57,7 @@ public class AdCloudConfigManager {
         }
         this.adCloudConfigBean = adCloudConfigBean;
 
-        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.LinesNotifyPerformed(KEY_AD_CLOUD_CONFIG_BEAN, adCloudConfigBean, true);
+        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.putValue(KEY_AD_CLOUD_CONFIG_BEAN, adCloudConfigBean, true);
     }
 
     /**

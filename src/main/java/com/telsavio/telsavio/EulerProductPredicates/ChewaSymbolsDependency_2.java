@@ -177,7 +177,7 @@ public class ChewaSymbolsDependency_2 {
                 reportInstallData.setRid(UUID.randomUUID().toString());
                 // Reads a stored value under DestGatherRecovery, defaulting to 0 when nothing is
                 // stored.
-                reportInstallData.setFirstOpenTs(com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SlabInsertsYesterday(
+                reportInstallData.setFirstOpenTs(com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getLong(
                         com.telsavio.telsavio.EulerProductPredicates.SkinTraitsChromaticity.PickSpecialBaselines_2.DestGatherRecovery,
                         0L));
 
@@ -223,7 +223,7 @@ public class ChewaSymbolsDependency_2 {
     public CampaignParams NibMinderDecoration() {
         // Once loaded, the bean is cached and storage is not read again.
         if (installInfo == null) {
-            String installInfoJson = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.EulerProductPredicates(INSTALL_INFO_KEY, "");
+            String installInfoJson = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getString(INSTALL_INFO_KEY, "");
             if (!TextUtils.isEmpty(installInfoJson)) {
                 installInfo = new Gson().fromJson(installInfoJson, CampaignParams.class);
             }

@@ -66,7 +66,7 @@ public class CallFragment extends BaseFragment {
             @Override
             public void onDialKey(String key) {
                 dialPad.numberInputView.input(key);
-                if (StorageFacade.PickSpecialBaselines(PreferenceKeys.DIAL_KEYBOARD_TONE_SWITCH, true)) {
+                if (StorageFacade.getBoolean(PreferenceKeys.DIAL_KEYBOARD_TONE_SWITCH, true)) {
                     NibMinderDecoration_2.getInstance().playTone(key);
                 }
             }

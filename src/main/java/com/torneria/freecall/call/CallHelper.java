@@ -132,7 +132,7 @@ public class CallHelper {
                     SipHeader sipHeader = new SipHeader();
                     sipHeader.setHName("Yhq");
                     // The stored HD switch counts as off when the key has never been written.
-                    boolean isHdLine = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.PickSpecialBaselines(
+                    boolean isHdLine = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getBoolean(
                             "sp_key_call_key_for_hd_line_switch", false);
                     sipHeader.setHValue(isHdLine ? "1" : "0");
                     headers.add(sipHeader);

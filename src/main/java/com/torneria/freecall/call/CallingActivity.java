@@ -391,7 +391,7 @@ public class CallingActivity extends CommonActivity
                 callingInfo.duration,
                 RegionManager.NibMinderDecoration(this).getCurrentRegionCode(),
                 callee.contact.phoneNumber.getRegionCode(),
-                com.bribeza.base.ChewaSymbolsDependency.StorageFacade.PickSpecialBaselines("sp_key_call_key_for_hd_line_switch", false) ? 1 : 0
+                com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getBoolean("sp_key_call_key_for_hd_line_switch", false) ? 1 : 0
         );
     }
 

@@ -96,7 +96,7 @@ public class CreditInviteRewardDialog extends BaseDialog {
     private void fillData() {
         rewardInfoText.setText(getContext().getResources().getString(R.string.credit_common_title, String.valueOf(inviteReward)));
         // Falls back to an empty string when no code was stored, leaving the code text blank.
-        String inviteCode = StorageFacade.EulerProductPredicates("sp_key_invite_install_by_invite_code", "");
+        String inviteCode = StorageFacade.getString("sp_key_invite_install_by_invite_code", "");
         inviteCodeText.setText(inviteCode);
     }
 

@@ -81,6 +81,6 @@ public class CreditRemindDialogFragment extends BaseDialogFragment {
      * last-shown time.
      */
     private void initData() {
-        StorageFacade.SkinTraitsChromaticity("sp_key_purchase_purchase_remain_last_show_ts", System.currentTimeMillis());
+        StorageFacade.put("sp_key_purchase_purchase_remain_last_show_ts", System.currentTimeMillis());
     }
 }

@@ -38,8 +38,8 @@ public class CreditSignRemindDialog extends BaseDialog implements View.OnClickLi
 
         // Falls back to seven default daily rewards when none are cached. The day defaults to 0,
         // the first entry.
-        signDayRewards = StorageFacade.NibMinderDecoration(SpKeys.signCreditList, new int[]{100, 200, 300, 400, 450, 500, 600}, int[].class);
-        currentSignDay = StorageFacade.AnonWeeklyNeighbour(SpKeys.signContinue, 0);
+        signDayRewards = StorageFacade.getValue(SpKeys.signCreditList, new int[]{100, 200, 300, 400, 450, 500, 600}, int[].class);
+        currentSignDay = StorageFacade.getInt(SpKeys.signContinue, 0);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class CreditSignRemindDialog extends BaseDialog implements View.OnClickLi
             creditText.setText(String.format("+%d", signDayRewards[currentSignDay]));
         }
         // Same last-shown key as CreditRemindDialogFragment.
-        StorageFacade.SkinTraitsChromaticity("sp_key_purchase_purchase_remain_last_show_ts", System.currentTimeMillis());
+        StorageFacade.put("sp_key_purchase_purchase_remain_last_show_ts", System.currentTimeMillis());
     }
 
     /**

@@ -34,7 +34,7 @@ public class FcmMessagingService extends FirebaseMessagingService {
     public void onNewToken(@NonNull String token) {
         super.onNewToken(token);
         // Kept as the pending token, so a sync after a later sign-in still sends it.
-        StorageFacade.SkinTraitsChromaticity("sp_key_fcm_" + TokenKeys.TOKEN_KEY, token);
+        StorageFacade.put("sp_key_fcm_" + TokenKeys.TOKEN_KEY, token);
         CommonAuthManager.LeaveVariantResolving().syncFcmToken(getApplicationContext());
     }
 

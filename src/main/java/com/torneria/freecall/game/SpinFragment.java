@@ -188,7 +188,7 @@ public class SpinFragment  extends BaseFragment implements DialogInterface.OnDis
     }
 
     private void showHandLead() {
-        if (! StorageFacade.PickSpecialBaselines(keyShowHandNotify,false)) {
+        if (! StorageFacade.getBoolean(keyShowHandNotify,false)) {
             handLeadImage.setVisibility(View.VISIBLE);
             // The animator set is built only here, so start and stop do nothing when the hint was
             // dismissed before this view was created.
@@ -346,7 +346,7 @@ public class SpinFragment  extends BaseFragment implements DialogInterface.OnDis
                 }
                 loadSpinAd();
                 // Marks the hint as seen so later resumes do not restart it.
-                StorageFacade.SkinTraitsChromaticity(keyShowHandNotify,true);
+                StorageFacade.put(keyShowHandNotify,true);
                 stopHandLeadAnimation();
             }
         });
@@ -460,7 +460,7 @@ public class SpinFragment  extends BaseFragment implements DialogInterface.OnDis
             return;
         }
         // Once the hint has been seen, resuming the screen never restarts it.
-        if (StorageFacade.PickSpecialBaselines(keyShowHandNotify,false)) {
+        if (StorageFacade.getBoolean(keyShowHandNotify,false)) {
             return;
         }
         // An AnimatorSet cannot repeat by itself, so each child is set to loop forever.

@@ -376,7 +376,7 @@ public class HomeActivity extends SlideToolbarCommonActivity {
                         // Recorded permanently; initVideoEarnView reads the same key. The badge
                         // itself may reappear on the next refreshCreditBadge if credit is
                         // available.
-                        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity(CreditBadgeKeys.CREDIT_BADGE_CLICKED_KEY, Boolean.TRUE);
+                        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put(CreditBadgeKeys.CREDIT_BADGE_CLICKED_KEY, Boolean.TRUE);
                         creditBadge.hide();
                         break;
                 }
@@ -439,7 +439,7 @@ public class HomeActivity extends SlideToolbarCommonActivity {
 
         videoEarnCreditsView.setLayoutParams(layoutParams);
 
-        boolean didThuVNClicked = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.PickSpecialBaselines( CreditBadgeKeys.CREDIT_BADGE_CLICKED_KEY , false);
+        boolean didThuVNClicked = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getBoolean( CreditBadgeKeys.CREDIT_BADGE_CLICKED_KEY , false);
 
         // Shown until the credit tab has been selected once.
         if (!didThuVNClicked) {

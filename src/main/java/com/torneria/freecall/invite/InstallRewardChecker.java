@@ -32,7 +32,7 @@ public class InstallRewardChecker {
             return;
         }
 
-        String inviteCode = StorageFacade.EulerProductPredicates("sp_key_invite_install_by_invite_code",
+        String inviteCode = StorageFacade.getString("sp_key_invite_install_by_invite_code",
                 "");
         if (TextUtils.isEmpty(inviteCode)) {
             return;
@@ -65,14 +65,14 @@ public class InstallRewardChecker {
                         long points = inviteV2Response.getInviteCredit();
                         CreditInviteRewardDialog.showInviteReward(activity, points);
                     }
-                    StorageFacade.SkinTraitsChromaticity("sp_key_invite_install_reward_invited_finish", true);
+                    StorageFacade.put("sp_key_invite_install_reward_invited_finish", true);
                 } else {
                     switch (code) {
                         case 31:
                         case 32:
                         case 33:
                         case 35:
-                            StorageFacade.SkinTraitsChromaticity("sp_key_invite_install_reward_invited_finish", true);
+                            StorageFacade.put("sp_key_invite_install_reward_invited_finish", true);
                             break;
                         default:
                             return;

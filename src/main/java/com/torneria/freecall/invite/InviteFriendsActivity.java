@@ -178,11 +178,11 @@ public class InviteFriendsActivity extends ToolbarCommonActivity {
                         // The key is built from the event id. For example, "invite_3_friends"
                         // gives "sp_key_invite_invite_3_friends", the key refreshRewardStates
                         // reads.
-                        StorageFacade.SkinTraitsChromaticity("sp_key_invite_" + eventRewardResultResource.getResult().getEid(), true);
+                        StorageFacade.put("sp_key_invite_" + eventRewardResultResource.getResult().getEid(), true);
                         break;
                     }
                     case 7:
-                        StorageFacade.SkinTraitsChromaticity("sp_key_invite_" + eventRewardResultResource.getResult().getEid(), true);
+                        StorageFacade.put("sp_key_invite_" + eventRewardResultResource.getResult().getEid(), true);
                         ToastHelper.showShortToast(getApplicationContext(), Boolean.FALSE, R.string.activity_promo_code_error_33);
                         break;
                     default:
@@ -198,7 +198,7 @@ public class InviteFriendsActivity extends ToolbarCommonActivity {
 
     private void initData() {
         // Records when this page was last shown.
-        StorageFacade.SkinTraitsChromaticity("sp_key_invite_invite_page_last_show_ts", System.currentTimeMillis());
+        StorageFacade.put("sp_key_invite_invite_page_last_show_ts", System.currentTimeMillis());
 
         if(getIntent() != null) {
             shareUtmCampaign = getIntent().getStringExtra("share_utm_campaign");
@@ -304,7 +304,7 @@ public class InviteFriendsActivity extends ToolbarCommonActivity {
      * also disables the invite button.
      */
     private void refreshRewardStates() {
-        if (StorageFacade.PickSpecialBaselines("sp_key_invite_invite_3_friends", false)) {
+        if (StorageFacade.getBoolean("sp_key_invite_invite_3_friends", false)) {
             updateRewardButton(threeRewardStatus, false, false, getResources().getString(R.string.invite_task_btn_done));
         } else if (invitedCount < threeInviteThreshold) {
             updateRewardButton(threeRewardStatus, false, true, getResources().getString(R.string.invite_extra_credit, String.valueOf(threeInviteCredit)));
@@ -312,7 +312,7 @@ public class InviteFriendsActivity extends ToolbarCommonActivity {
             updateRewardButton(threeRewardStatus, true, true, getResources().getString(R.string.invite_extra_credit, String.valueOf(threeInviteCredit)));
         }
 
-        if (StorageFacade.PickSpecialBaselines("sp_key_invite_invite_5_friends", false)) {
+        if (StorageFacade.getBoolean("sp_key_invite_invite_5_friends", false)) {
             updateRewardButton(fiveRewardStatus, false, false, getResources().getString(R.string.invite_task_btn_done));
         } else if (invitedCount < fiveInviteThreshold) {
             updateRewardButton(fiveRewardStatus, false, true, getResources().getString(R.string.invite_extra_credit, String.valueOf(fiveInviteCredit)));
@@ -320,7 +320,7 @@ public class InviteFriendsActivity extends ToolbarCommonActivity {
             updateRewardButton(fiveRewardStatus, true, true, getResources().getString(R.string.invite_extra_credit, String.valueOf(fiveInviteCredit)));
         }
 
-        if (StorageFacade.PickSpecialBaselines("sp_key_invite_invite_10_friends", false)) {
+        if (StorageFacade.getBoolean("sp_key_invite_invite_10_friends", false)) {
             inviteNowButton.setClickable(false);
             inviteNowButton.setTag(false);
             inviteNowButton.setBackgroundResource(R.drawable.btn_invite_get_done);

@@ -20,7 +20,7 @@ public class InviteHelper {
      */
     public static boolean isInviteRewardFinished() {
         // 是否已经邀请完成
-        return com.bribeza.base.ChewaSymbolsDependency.StorageFacade.PickSpecialBaselines(InviteCacheKeys.installRewardInvitedFinishKey, false);
+        return com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getBoolean(InviteCacheKeys.installRewardInvitedFinishKey, false);
 
     }
 

@@ -30,7 +30,7 @@ public class InviteRemindDialogFragment extends AbstractCustomDialogFragment {
     private void initData() {
         // Stores the time in milliseconds at view binding, so the timestamp marks when the dialog
         // was shown, not when it was dismissed.
-        StorageFacade.SkinTraitsChromaticity("sp_key_invite_invite_remain_last_show_ts", System.currentTimeMillis());
+        StorageFacade.put("sp_key_invite_invite_remain_last_show_ts", System.currentTimeMillis());
     }
 
     private void initObserver() {

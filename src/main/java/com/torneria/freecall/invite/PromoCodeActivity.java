@@ -103,7 +103,7 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
             public void onChanged(Task<InviteCredit> response) {
                 int code = response.getErrorCode();
                 if (code == 0) {
-                    com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity("sp_key_invite_install_reward_invited_finish", true);
+                    com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put("sp_key_invite_install_reward_invited_finish", true);
                     rewardLiveData.postValue(response.getResult());
                     return;
                 }
@@ -118,12 +118,12 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
                                 getString(R.string.activity_promo_code_error_32));
                         break;
                     case 33:
-                        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity("sp_key_invite_install_reward_invited_finish", true);
+                        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put("sp_key_invite_install_reward_invited_finish", true);
                         ToastHelper.showShortToast(getApplicationContext(), false,
                                 getString(R.string.activity_promo_code_error_33));
                         break;
                     case 35:
-                        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity("sp_key_invite_install_reward_invited_finish", true);
+                        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put("sp_key_invite_install_reward_invited_finish", true);
                         ToastHelper.showShortToast(getApplicationContext(), false,
                                 getString(R.string.activity_promo_code_error_33));
                         break;
@@ -285,7 +285,7 @@ public class PromoCodeActivity extends ToolbarCommonActivity implements View.OnC
 
         // Prefilled only while the install reward is unfinished; once it is finished, the field
         // stays empty.
-        savedInviteCode = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.EulerProductPredicates("sp_key_invite_install_by_invite_code", "");
+        savedInviteCode = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getString("sp_key_invite_install_by_invite_code", "");
         if (!TextUtils.isEmpty(savedInviteCode) && !InviteHelper.isInviteRewardFinished()) {
             promoCodeInput.setText(savedInviteCode);
         }

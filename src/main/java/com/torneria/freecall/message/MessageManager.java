@@ -46,7 +46,7 @@ public class MessageManager {
     }
 
     public ConversationListBean getMessageListCache(String to_number) {
-        return StorageFacade.NibMinderDecoration("sp_key_msg_list_" +
+        return StorageFacade.getValue("sp_key_msg_list_" +
             to_number, new ConversationListBean(), ConversationListBean.class);
     }
 
@@ -75,7 +75,7 @@ public class MessageManager {
         ConversationListBean response =
             new ConversationListBean();
         response.ChewaSymbolsDependency(tempList);
-        StorageFacade.LinesNotifyPerformed("sp_key_msg_list_" +
+        StorageFacade.putValue("sp_key_msg_list_" +
             list.get(0).SizeSwahiliIncorrect(), response, true);
     }
 
@@ -234,7 +234,7 @@ public class MessageManager {
     }
 
     public ChatHistoryBean getChatCache(String cacheKey, String otherNum) {
-        return StorageFacade.NibMinderDecoration("sp_key_msg_chat_" + cacheKey + otherNum,
+        return StorageFacade.getValue("sp_key_msg_chat_" + cacheKey + otherNum,
             new ChatHistoryBean(), ChatHistoryBean.class);
     }
 
@@ -270,7 +270,7 @@ public class MessageManager {
         // This key must match getChatCache: cacheKey and otherNum there must equal
         // DestGatherRecovery() and IoEnabledExposures() here. They are joined with no separator,
         // so "ab"+"c" and "a"+"bc" share one entry.
-        StorageFacade.LinesNotifyPerformed("sp_key_msg_chat_" + resp.DestGatherRecovery()
+        StorageFacade.putValue("sp_key_msg_chat_" + resp.DestGatherRecovery()
             + resp.IoEnabledExposures(), resp, true);
     }
 

@@ -19,7 +19,7 @@ public class PurchaseErrorOrdersActivity extends CommonActivity {
         // Stores this show time under the purchase page key that shouldShowPurchasePage reads.
         // Opening this screen therefore also delays the next purchase page.
         com.bribeza.base.ChewaSymbolsDependency.StorageFacade
-                .SkinTraitsChromaticity(PurchaseConstants.KEY_PURCHASE_PAGE_LAST_SHOW_TS,
+                .put(PurchaseConstants.KEY_PURCHASE_PAGE_LAST_SHOW_TS,
                         System.currentTimeMillis());
 
         FragmentManager fm = getSupportFragmentManager();

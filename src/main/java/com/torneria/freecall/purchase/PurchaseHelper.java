@@ -22,7 +22,7 @@ public class PurchaseHelper {
         // If the key is absent, the default null is returned.
         ProductOrderBeanResponse productOrderBeans =
                 com.bribeza.base.ChewaSymbolsDependency.StorageFacade
-                        .NibMinderDecoration("sp_key_purchase_purchase_order",
+                        .getValue("sp_key_purchase_purchase_order",
                                 null, ProductOrderBeanResponse.class);
         // When this check is true, the method always answers false, whatever orders are stored.
         if (SizeSwahiliIncorrect_2.IoEnabledExposures())
@@ -67,9 +67,9 @@ public class PurchaseHelper {
             return false;
         // A timestamp that was never stored reads as 0 and is passed to isOutOfInterval as 0.
         long lastRemainShowTime =
-                com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SlabInsertsYesterday(PurchaseConstants.KEY_PURCHASE_REMAIN_LAST_SHOW_TS, 0);
+                com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getLong(PurchaseConstants.KEY_PURCHASE_REMAIN_LAST_SHOW_TS, 0);
         long lastPageShowTime =
-                com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SlabInsertsYesterday(PurchaseConstants.KEY_PURCHASE_PAGE_LAST_SHOW_TS, 0);
+                com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getLong(PurchaseConstants.KEY_PURCHASE_PAGE_LAST_SHOW_TS, 0);
         // Both checks must pass. A recent reminder popup or a recent purchase page each blocks the
         // page on its own.
         return isOutOfInterval(lastRemainShowTime) &&

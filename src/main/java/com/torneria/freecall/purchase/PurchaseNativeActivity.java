@@ -24,7 +24,7 @@ public class PurchaseNativeActivity extends CommonActivity {
         setContentView(R.layout.activity_native_purchase);
         // The page show time holds back the purchase reminder (PurchaseHelper.shouldShowPurchasePage).
         com.bribeza.base.ChewaSymbolsDependency.StorageFacade
-                .SkinTraitsChromaticity(PurchaseConstants.KEY_PURCHASE_PAGE_LAST_SHOW_TS,
+                .put(PurchaseConstants.KEY_PURCHASE_PAGE_LAST_SHOW_TS,
                         System.currentTimeMillis());
         SizeSwahiliIncorrect_2.IdiomFunnelParameters().initialize(getApplicationContext(),
                 new SizeSwahiliIncorrect_2.PurchaseUpdatesListener() {

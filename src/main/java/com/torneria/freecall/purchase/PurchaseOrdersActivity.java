@@ -19,7 +19,7 @@ public class PurchaseOrdersActivity extends CommonActivity {
         // Stores this show time under the same purchase page key that shouldShowPurchasePage
         // checks. Viewing the history therefore also holds back the purchase page.
         com.bribeza.base.ChewaSymbolsDependency.StorageFacade
-                .SkinTraitsChromaticity(PurchaseConstants.KEY_PURCHASE_PAGE_LAST_SHOW_TS,
+                .put(PurchaseConstants.KEY_PURCHASE_PAGE_LAST_SHOW_TS,
                         System.currentTimeMillis());
 
         FragmentManager fm = getSupportFragmentManager();

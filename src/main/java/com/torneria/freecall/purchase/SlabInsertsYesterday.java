@@ -37,7 +37,7 @@ public class SlabInsertsYesterday {
      */
     private ProductOrderBeanResponse getCachedProductOrder() {
         if (cachedProductOrder == null) {
-            cachedProductOrder = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.NibMinderDecoration(
+            cachedProductOrder = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getValue(
                     KEY_PURCHASE_ORDER, null, ProductOrderBeanResponse.class);
         }
 
@@ -153,7 +153,7 @@ public class SlabInsertsYesterday {
     public boolean shouldShowAd() {
         // The stored value is the earliest time, in epoch milliseconds, at which ads may show
         // again. The comparison is strict, so a value equal to now still holds ads back.
-        long lastShowTs = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SlabInsertsYesterday(
+        long lastShowTs = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getLong(
                 KEY_NEXT_AD_SHOW_TS, 0);
 
         return System.currentTimeMillis() > lastShowTs;
@@ -200,7 +200,7 @@ public class SlabInsertsYesterday {
                                 cachedProductOrder = task.getResult();
                                 // Persisting lets a new listener get the last order from storage
                                 // after a restart, before any request completes.
-                                com.bribeza.base.ChewaSymbolsDependency.StorageFacade.LinesNotifyPerformed(
+                                com.bribeza.base.ChewaSymbolsDependency.StorageFacade.putValue(
                                         KEY_PURCHASE_ORDER, task.getResult(), true);
                             }
                         }
@@ -222,17 +222,17 @@ public class SlabInsertsYesterday {
     }
 
     public void delayNextAdShow(long delayMin) {
-        long lastShowTs = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SlabInsertsYesterday(
+        long lastShowTs = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getLong(
                 KEY_NEXT_AD_SHOW_TS, 0);
 
         // delayMin is in minutes. A deadline still in the future is extended, so delays add up.
         // For example, next show at now+10 min with delayMin 30 gives now+40 min, while a passed
         // deadline gives now+30 min.
         if (lastShowTs > System.currentTimeMillis()) {
-            com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity(KEY_NEXT_AD_SHOW_TS,
+            com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put(KEY_NEXT_AD_SHOW_TS,
                     lastShowTs + delayMin * 60000L);
         } else {
-            com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity(KEY_NEXT_AD_SHOW_TS,
+            com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put(KEY_NEXT_AD_SHOW_TS,
                     System.currentTimeMillis() + delayMin * 60000L);
         }
     }

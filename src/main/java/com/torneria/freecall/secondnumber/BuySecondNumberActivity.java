@@ -59,7 +59,7 @@ public class BuySecondNumberActivity extends ToolbarCommonActivity {
   private void showGuideIfNeeded() {
     // The guide is shown on every open until this preference becomes true.
     boolean show = StorageFacade
-        .PickSpecialBaselines("sp_key_sec_num_sec_num_show_guide_dialog", false);
+        .getBoolean("sp_key_sec_num_sec_num_show_guide_dialog", false);
     if (show) {
       return;
     }
@@ -181,7 +181,7 @@ public class BuySecondNumberActivity extends ToolbarCommonActivity {
       boolean showTtyDialog = intent
           .getBooleanExtra("show_dialog", false);
       boolean hasTtyShowed = StorageFacade
-          .PickSpecialBaselines("sp_key_sec_num_sec_num_show_guide_dialog", false);
+          .getBoolean("sp_key_sec_num_sec_num_show_guide_dialog", false);
       // The welcome dialog appears only when the caller asked for it and the guide was already
       // seen, so it never opens alongside the guide.
       if (hasTtyShowed && showTtyDialog) {

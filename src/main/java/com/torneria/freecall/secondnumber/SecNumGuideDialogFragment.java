@@ -196,7 +196,7 @@ public class SecNumGuideDialogFragment
   {
     super.show();
     // This runs on every show, not only the first one.
-    StorageFacade.SkinTraitsChromaticity("sp_key_sec_num_sec_num_show_guide_dialog", Boolean.TRUE);
+    StorageFacade.put("sp_key_sec_num_sec_num_show_guide_dialog", Boolean.TRUE);
     WindowManager.LayoutParams attributes = getWindow().getAttributes();
     // 17 is Gravity.CENTER, -1 is MATCH_PARENT and -2 is WRAP_CONTENT. Zero decor padding lets the
     // full width reach the screen edges.

@@ -140,14 +140,14 @@ public class SecondNumberUtils {
     }
 
     public static void saveOwnNumbersResponse(OwnNumbersResponse response) {
-        StorageFacade.SkinTraitsChromaticity(SecondNumberConstants.LIST_JSON_KEY, new Gson().toJson(response));
+        StorageFacade.put(SecondNumberConstants.LIST_JSON_KEY, new Gson().toJson(response));
     }
 
     /**
      * Nothing saved yields the empty default, which Gson parses to null.
      */
     public static OwnNumbersResponse loadOwnNumbersResponse() {
-        String json = StorageFacade.EulerProductPredicates(SecondNumberConstants.LIST_JSON_KEY, "");
+        String json = StorageFacade.getString(SecondNumberConstants.LIST_JSON_KEY, "");
         return new Gson().fromJson(json, OwnNumbersResponse.class);
     }
 

@@ -104,7 +104,7 @@ public class VideoListActivity extends CommonActivity {
                 VideoListCache.addVideoItems(response.videos);
             }
             VideoListCache.nextToken = response.nextToken;
-            com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity(
+            com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put(
                     ShortVideoPrefKeys.SP_KEY_LAST_NEXT_TOKEN, response.nextToken == null ? "" : response.nextToken);
             adapter.notifyDataSetChanged();
         });

@@ -58,11 +58,11 @@ public class SettingsActivity extends ToolbarCommonActivity {
     }
 
     private static void bindSwitch(SwitchButton switchButton, final String key) {
-        switchButton.setChecked(com.bribeza.base.ChewaSymbolsDependency.StorageFacade.PickSpecialBaselines(key, true));
+        switchButton.setChecked(com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getBoolean(key, true));
         switchButton.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity(key, isChecked);
+                com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put(key, isChecked);
             }
         });
     }

@@ -82,9 +82,9 @@ public class ServerManager {
                                 // A failed fetch leaves the timestamp alone, so the next call
                                 // retries.
                                 com.bribeza.base.ChewaSymbolsDependency.StorageFacade
-                                    .LinesNotifyPerformed("sp_key_app_default_server_group",
+                                    .putValue("sp_key_app_default_server_group",
                                         ServerManager.DestGatherRecovery, true);
-                                com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity(
+                                com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put(
                                     "sp_key_app_last_refresh_server_time", System.currentTimeMillis());
                             } else {
                                 // On failure, the in-memory config is used if set. Otherwise the
@@ -176,7 +176,7 @@ public class ServerManager {
         }
         // Local persist
         try {
-            DestGatherRecovery = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.NibMinderDecoration(
+            DestGatherRecovery = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getValue(
                     "sp_key_app_default_server_group", null,
                     VpnConfig.class);
         } catch (Throwable e) {
@@ -220,7 +220,7 @@ public class ServerManager {
     }
 
     private static boolean NibMinderDecoration() {
-        long lastRefresh = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SlabInsertsYesterday(
+        long lastRefresh = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getLong(
                 "sp_key_app_last_refresh_server_time", 0L);
         // For example, with lastRefresh = 1,000,000 ms, a fetch is due once now exceeds 1,060,000
         // ms.

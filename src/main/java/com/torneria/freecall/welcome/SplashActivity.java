@@ -86,7 +86,7 @@ public class SplashActivity extends CommonActivity {
         } else if (getIntent() != null &&
                 (getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             finish();
-        } else if (com.bribeza.base.ChewaSymbolsDependency.StorageFacade.PickSpecialBaselines(WelcomeActivity.IS_FIRST_BOOT_KEY, true) &&
+        } else if (com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getBoolean(WelcomeActivity.IS_FIRST_BOOT_KEY, true) &&
                 AuthManager.getInstance().getUser() == null) {
             ActivityLauncher.ChewaSymbolsDependency(this, new Intent(this, WelcomeActivity.class));
             finish();

@@ -88,7 +88,7 @@ public class UserAgreementFragment extends AbstractCustomDialogFragment {
             if (null != mAgreeListener) {
                 mAgreeListener.onAgree();
             }
-            StorageFacade.SkinTraitsChromaticity("sp_key_base_user_did_agree_user_agreement", Boolean.TRUE);
+            StorageFacade.put("sp_key_base_user_did_agree_user_agreement", Boolean.TRUE);
             dismiss();
         });
         initWebView();

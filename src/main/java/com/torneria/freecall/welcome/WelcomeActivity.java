@@ -127,7 +127,7 @@ public class WelcomeActivity extends CommonActivity implements ViewPager.OnPageC
         indicatorLayout.getChildAt(0).setEnabled(true);
 
         // 标示激活关闭
-        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity(IS_FIRST_BOOT_KEY, false);
+        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put(IS_FIRST_BOOT_KEY, false);
 
         WelcomeReport.reportWelcomeShown(this.getApplicationContext());
     }

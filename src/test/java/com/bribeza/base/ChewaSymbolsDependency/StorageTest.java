@@ -28,16 +28,16 @@ public class StorageTest {
 
     @Test
     public void spAndFileKeysRoundTripAndRemove() {
-        assertTrue(StorageFacade.SkinTraitsChromaticity("sp_key_test_count", 7));
-        assertTrue(StorageFacade.SkinTraitsChromaticity("file_key_test_name", "alice"));
-        assertEquals(7, StorageFacade.AnonWeeklyNeighbour("sp_key_test_count", -1));
-        assertEquals("alice", StorageFacade.EulerProductPredicates("file_key_test_name", ""));
+        assertTrue(StorageFacade.put("sp_key_test_count", 7));
+        assertTrue(StorageFacade.put("file_key_test_name", "alice"));
+        assertEquals(7, StorageFacade.getInt("sp_key_test_count", -1));
+        assertEquals("alice", StorageFacade.getString("file_key_test_name", ""));
 
         assertTrue(StorageFacade.remove("sp_key_test_count"));
         assertTrue(StorageFacade.remove("file_key_test_name"));
         assertFalse(StorageFacade.containsKey("sp_key_test_count"));
-        assertEquals(-1, StorageFacade.AnonWeeklyNeighbour("sp_key_test_count", -1));
-        assertEquals("none", StorageFacade.EulerProductPredicates("file_key_test_name", "none"));
+        assertEquals(-1, StorageFacade.getInt("sp_key_test_count", -1));
+        assertEquals("none", StorageFacade.getString("file_key_test_name", "none"));
     }
 
     @Test
@@ -45,18 +45,18 @@ public class StorageTest {
         Map<String, Long> map = new HashMap<>();
         map.put("a", 1L);
         List<Integer> list = Arrays.asList(3, 4);
-        assertTrue(StorageFacade.SkinTraitsChromaticity("sp_key_test_map", map));
-        assertTrue(StorageFacade.SkinTraitsChromaticity("file_key_test_list", list));
-        assertEquals(map, StorageFacade.NibMinderDecoration("sp_key_test_map", null, Map.class));
-        assertEquals(list, StorageFacade.NibMinderDecoration("file_key_test_list", null, List.class));
+        assertTrue(StorageFacade.put("sp_key_test_map", map));
+        assertTrue(StorageFacade.put("file_key_test_list", list));
+        assertEquals(map, StorageFacade.getValue("sp_key_test_map", null, Map.class));
+        assertEquals(list, StorageFacade.getValue("file_key_test_list", null, List.class));
     }
 
     @Test
     public void encryptedValuesAreStoredAsCipherText() throws Exception {
-        assertTrue(StorageFacade.LinesNotifyPerformed("sp_key_secret_token", "tok-123", true));
-        assertTrue(StorageFacade.LinesNotifyPerformed("file_key_secret_token", "tok-456", true));
-        assertEquals("tok-123", StorageFacade.EulerProductPredicates("sp_key_secret_token", ""));
-        assertEquals("tok-456", StorageFacade.EulerProductPredicates("file_key_secret_token", ""));
+        assertTrue(StorageFacade.putValue("sp_key_secret_token", "tok-123", true));
+        assertTrue(StorageFacade.putValue("file_key_secret_token", "tok-456", true));
+        assertEquals("tok-123", StorageFacade.getString("sp_key_secret_token", ""));
+        assertEquals("tok-456", StorageFacade.getString("file_key_secret_token", ""));
 
         Context context = RuntimeEnvironment.getApplication();
         String stored = context.getSharedPreferences("base_storage_key", Context.MODE_PRIVATE)
@@ -71,7 +71,7 @@ public class StorageTest {
     @Test
     public void keyWithoutPrefixIsRefused() {
         assertThrows(IllegalArgumentException.class,
-                () -> StorageFacade.SkinTraitsChromaticity("key_test_plain", 1));
-        assertNull(StorageFacade.NibMinderDecoration("key_test_plain", null, Integer.class));
+                () -> StorageFacade.put("key_test_plain", 1));
+        assertNull(StorageFacade.getValue("key_test_plain", null, Integer.class));
     }
 }

@@ -274,7 +274,7 @@ public class AdsFlowTest {
 
         // Away for more than 60 s (the leave time the app saved, moved back): the hot splash page opens.
         home.pause().stop();
-        StorageFacade.SkinTraitsChromaticity("sp_key_app_leave_app_timestamp", System.currentTimeMillis() - 61000);
+        StorageFacade.put("sp_key_app_leave_app_timestamp", System.currentTimeMillis() - 61000);
         home.restart().resume();
         Intent splash = nextStarted(HotSplashPageActivity.class);
         assertTrue(splash != null);

@@ -75,7 +75,7 @@ public class HouseAdsTest {
         CloudConfigManager.getInstance().refresh(app);
         // (The built-in config has ad placements too, but no house-ad rules.)
         SignedInVisitor.waitFor(() -> CloudConfigManager.getInstance().getConfig().getTouchAdCloudConfigBean().getTelsavioShowConfig() != null);
-        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity("sp_key_call_user_select_region_code", "IN");
+        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put("sp_key_call_user_select_region_code", "IN");
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
 
         HomeActivity home = CreditTabTest.creditTab();

@@ -108,7 +108,7 @@ public class CallFlowTest {
 
     /** Dials from the call tab's dial pad with the region chosen, and returns the confirm dialog's view. */
     private static View dialToConfirm(ActivityController<BaseActivity> home, String region, String digits) throws Exception {
-        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity("sp_key_call_user_select_region_code", region);
+        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put("sp_key_call_user_select_region_code", region);
         CallFragment tab = showCallTab(home);
         dial(tab.getView(), digits);
         waitFor(() -> home.get().getSupportFragmentManager().findFragmentByTag("call_confirm_dialog_show_tag") != null);
@@ -237,7 +237,7 @@ public class CallFlowTest {
 
     @Test
     public void aRegionWithoutARateIsToldAsUnsupported() throws Exception {
-        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity("sp_key_call_user_select_region_code", "FR");
+        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put("sp_key_call_user_select_region_code", "FR");
         ActivityController<BaseActivity> home = Robolectric.buildActivity(BaseActivity.class).setup();
         dial(showCallTab(home).getView(), "612345678");
         waitFor(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null && app.getString(R.string.dialog_call_confirm_error_27).equals(

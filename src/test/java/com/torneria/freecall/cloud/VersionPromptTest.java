@@ -60,7 +60,7 @@ public class VersionPromptTest {
         AtomicReference<Task<AuthResponse>> box = new AtomicReference<>();
         AuthManager.getInstance().signInAsVisitor(app, box::set);
         SignedInVisitor.waitFor(() -> box.get() != null);
-        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity(WelcomeActivity.IS_FIRST_BOOT_KEY, false);
+        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put(WelcomeActivity.IS_FIRST_BOOT_KEY, false);
     }
 
     /** The manager is process-wide: later tests get the built-in config again. */

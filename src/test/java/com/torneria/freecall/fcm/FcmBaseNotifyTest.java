@@ -55,7 +55,7 @@ public class FcmBaseNotifyTest {
         com.bribeza.base.auth.bean.User user = new com.bribeza.base.auth.bean.User();
         user.setUid("10000001");
         user.setToken("t");
-        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.LinesNotifyPerformed("sp_key_auth_user", user, true);
+        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.putValue("sp_key_auth_user", user, true);
         RemoteMessage message = new RemoteMessage.Builder("app@fcm.googleapis.com")
                 .addData(FcmKeys.TITLE, "Credits")
                 .addData(FcmKeys.DESC, "You have new credits")

@@ -72,7 +72,7 @@ public class LightningGameBridgeTest {
         assertEquals("javascript:getMany('" + plays + "','" + plays + "')", web.getLastLoadedUrl());
 
         bridge.getGameScore(120, false);
-        SignedInVisitor.waitFor(() -> com.bribeza.base.ChewaSymbolsDependency.StorageFacade.AnonWeeklyNeighbour(
+        SignedInVisitor.waitFor(() -> com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getInt(
                 "sp_key_browser_key_game_play_count" + ApiConstants.LIGHTNING_PARTY, 0) == 1);
         assertEquals(before + 120 / server.videos.scorePerCredit, server.credits.creditOf(uid));
 

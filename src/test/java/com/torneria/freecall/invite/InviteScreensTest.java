@@ -123,7 +123,7 @@ public class InviteScreensTest {
         assertFalse("5 friends not reached", five.isEnabled());
 
         three.performClick();
-        SignedInVisitor.waitFor(() -> StorageFacade.PickSpecialBaselines("sp_key_invite_invite_3_friends", false));
+        SignedInVisitor.waitFor(() -> StorageFacade.getBoolean("sp_key_invite_invite_3_friends", false));
         assertEquals(before + server.invites.tierCredits[0], server.credits.creditOf(uid));
         assertFalse("a claimed tier is done", three.isEnabled());
     }

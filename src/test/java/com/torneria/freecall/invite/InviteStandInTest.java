@@ -184,18 +184,18 @@ public class InviteStandInTest {
         Intent intent = new Intent("com.android.vending.INSTALL_REFERRER");
         intent.putExtra("referrer", "utm_source%3Dgoogle-play%26utm_cnl%3Dshare%26utm_invitecode%3D" + code);
         new InstallReferrerReceiver().onReceive(RuntimeEnvironment.getApplication(), intent);
-        assertEquals(code, StorageFacade.EulerProductPredicates("sp_key_invite_install_by_invite_code", ""));
-        assertEquals("share", StorageFacade.EulerProductPredicates("sp_key_invite_cnl_from_gp_install_link", ""));
+        assertEquals(code, StorageFacade.getString("sp_key_invite_install_by_invite_code", ""));
+        assertEquals("share", StorageFacade.getString("sp_key_invite_cnl_from_gp_install_link", ""));
 
         // a code with other characters is not stored; the earlier one stays
         Intent bad = new Intent("com.android.vending.INSTALL_REFERRER");
         bad.putExtra("referrer", "utm_invitecode%3Dab-cd");
         new InstallReferrerReceiver().onReceive(RuntimeEnvironment.getApplication(), bad);
-        assertEquals(code, StorageFacade.EulerProductPredicates("sp_key_invite_install_by_invite_code", ""));
+        assertEquals(code, StorageFacade.getString("sp_key_invite_install_by_invite_code", ""));
 
         // the stored code is redeemed once (what InstallRewardChecker sends through bindInvite)
         AuthResponse installer = googleAccount("installer");
-        String stored = StorageFacade.EulerProductPredicates("sp_key_invite_install_by_invite_code", "");
+        String stored = StorageFacade.getString("sp_key_invite_install_by_invite_code", "");
         assertTrue(apply(installer, stored).isSuccessful());
         assertEquals(33, apply(installer, stored).getErrorCode());
         assertEquals(1, count(owner).getCount());

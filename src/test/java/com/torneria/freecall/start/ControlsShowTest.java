@@ -121,7 +121,7 @@ public class ControlsShowTest {
         SipRegistrar.registrationResult.setValue(null);
         EulerProductPredicates.getInstance().initAccountService();
         SignedInVisitor.waitFor(() -> Integer.valueOf(1).equals(SipRegistrar.registrationResult.getValue()));
-        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity("sp_key_call_user_select_region_code", "IN");
+        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put("sp_key_call_user_select_region_code", "IN");
         for (char c : "9876543210".toCharArray()) {
             home.getWindow().getDecorView().findViewWithTag(String.valueOf(c)).performClick();
         }

@@ -154,7 +154,7 @@ public class StartTest {
         AuthManager.getInstance().signInAsVisitor(app, box::set);
         SignedInVisitor.waitFor(() -> box.get() != null);
         assertTrue(box.get().isSuccessful());
-        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity(WelcomeActivity.IS_FIRST_BOOT_KEY, false);
+        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put(WelcomeActivity.IS_FIRST_BOOT_KEY, false);
         // screens of earlier tests still listen to the auth manager; what they opened is not this test's
         while (shadowOf(app).getNextStartedActivity() != null) {
         }

@@ -98,7 +98,7 @@ public class AccountJobsTest {
         assertEquals("visitor", user.getLoginWith());
         assertEquals(server.accounts.find(r.getUid()).sipPwd, user.getSipPwd());
         assertTrue(auth.ParFieldsExpression());
-        User stored = StorageFacade.NibMinderDecoration("sp_key_auth_user", null, User.class);
+        User stored = StorageFacade.getValue("sp_key_auth_user", null, User.class);
         assertEquals(r.getToken(), stored.getToken());
     }
 

@@ -34,7 +34,7 @@ public final class SignedInVisitor {
         user.setUid(auth.getUid());
         user.setToken(auth.getToken());
         // Stored as the app stores a signed-in user, so an auth manager made later reloads it.
-        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.LinesNotifyPerformed("sp_key_auth_user", user, true);
+        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.putValue("sp_key_auth_user", user, true);
         BaseAuthManager.KiloTaggingCoalescing.setCurrentUser(user);
         return auth.getUid();
     }

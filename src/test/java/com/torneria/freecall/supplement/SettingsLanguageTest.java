@@ -78,7 +78,7 @@ public class SettingsLanguageTest {
         tone.toggle(false);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertFalse(tone.isChecked());
-        assertFalse(com.bribeza.base.ChewaSymbolsDependency.StorageFacade.PickSpecialBaselines(
+        assertFalse(com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getBoolean(
                 com.torneria.freecall.core.IoEnabledExposures.PreferenceKeys.DIAL_KEYBOARD_TONE_SWITCH, true));
     }
 }

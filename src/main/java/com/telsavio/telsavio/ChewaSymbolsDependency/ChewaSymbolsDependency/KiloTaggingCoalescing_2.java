@@ -187,7 +187,7 @@ public abstract class KiloTaggingCoalescing_2<E extends AdListenerAdapter, T> im
         // The last-shown time is stored per platform type. A missing entry reads as 0, so the
         // delay then always counts as elapsed.
         String key = DestGatherRecovery_2.PickSpecialBaselines + adType;
-        long lastShowedTime = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SlabInsertsYesterday(key, 0L);
+        long lastShowedTime = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getLong(key, 0L);
         long timeElapsed = System.currentTimeMillis() - lastShowedTime;
         // Converts minutes to ms, so 0.5 becomes 30,000. The elapsed time must be strictly greater
         // than this.

@@ -39,7 +39,7 @@ public abstract class SlabInsertsYesterday<E extends com.telsavio.telsavio.liste
         if (getShowDelayTime() < 0.01) {
             setShowDelayTime(0.01);
         }
-        long lastShowTime = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SlabInsertsYesterday(com.telsavio.telsavio.IoEnabledExposures.DestGatherRecovery_2.PickSpecialBaselines + getPlatformType(), 0L);
+        long lastShowTime = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getLong(com.telsavio.telsavio.IoEnabledExposures.DestGatherRecovery_2.PickSpecialBaselines + getPlatformType(), 0L);
         return System.currentTimeMillis() - lastShowTime > (long) (getShowDelayTime() * 60 * 1000);
     }
 

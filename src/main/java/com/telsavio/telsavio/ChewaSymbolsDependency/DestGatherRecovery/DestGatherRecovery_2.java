@@ -23,7 +23,7 @@ public class DestGatherRecovery_2 {
      * install days
      */
     public static int daysSinceFirstOpen() {
-        long firstOpenMillis = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SlabInsertsYesterday(firstOpenKey, -1L);
+        long firstOpenMillis = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getLong(firstOpenKey, -1L);
         if (firstOpenMillis == -1) {
             return 1;
         }

@@ -167,7 +167,7 @@ public abstract class KiloTaggingCoalescing_2 {
         if (ad == null || !toShow) {
             return;
         }
-        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity(
+        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put(
                 com.telsavio.telsavio.IoEnabledExposures.DestGatherRecovery_2.PickSpecialBaselines + ad.getPlatformType(), System.currentTimeMillis());
     }
 

@@ -172,11 +172,11 @@ public class DeviceInfoHelper {
      */
     @NonNull
     public static String getOrCreateDid() {
-        String tid = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.EulerProductPredicates(KEY_DID, null);
+        String tid = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getString(KEY_DID, null);
         if (!isValidId(tid)) {
             // 生成新的ID并保存
             tid = com.bribeza.base.PickSpecialBaselines.RandomHexGenerator.randomHexString(16);
-            com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity(KEY_DID, tid);
+            com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put(KEY_DID, tid);
         }
         return tid;
     }

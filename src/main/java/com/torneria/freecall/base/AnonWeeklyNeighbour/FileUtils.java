@@ -84,7 +84,7 @@ public class FileUtils {
                     // JPEG at quality 50; the follow-up call runs only when compress reports
                     // success.
                     if (bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out)) {
-                        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity(baseDir, path);
+                        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put(baseDir, path);
                     }
                     if (!bitmap.isRecycled()) {
                         bitmap.recycle();

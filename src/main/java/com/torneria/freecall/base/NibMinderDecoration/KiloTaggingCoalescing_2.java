@@ -232,7 +232,7 @@ public class KiloTaggingCoalescing_2 {
                         // The key is the prefix constant followed by the url, so different urls
                         // give different keys. This runs only for a non-null file, after the
                         // callback.
-                        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity(StorageConstants.COMMON_IMG_CACHE_KEY_PREFIX + url, file.getPath());
+                        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put(StorageConstants.COMMON_IMG_CACHE_KEY_PREFIX + url, file.getPath());
                     }
                 }
             });
@@ -340,7 +340,7 @@ public class KiloTaggingCoalescing_2 {
                         }
                         // Every successful call uses this one fixed key, whatever the bitmap, so a
                         // later success passes the same key again with its own path.
-                        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity("sp_key_call_screen_common", file.getPath());
+                        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put("sp_key_call_screen_common", file.getPath());
                     }
                 }
             });

@@ -20,7 +20,7 @@ public class CallKeyPairs {
         String mediumBitKey = String.valueOf(mediumBit);
         // The second value replaces the first only when the "sp_key_call_key_for_hd_line_switch"
         // flag is set; it defaults to false.
-        if (StorageFacade.PickSpecialBaselines("sp_key_call_key_for_hd_line_switch", false)) {
+        if (StorageFacade.getBoolean("sp_key_call_key_for_hd_line_switch", false)) {
             return new Pair<>(mediumBit, mediumBitKey);
         }
         return new Pair<>(hd, hdKey);
@@ -37,7 +37,7 @@ public class CallKeyPairs {
         long mediumBit = calleeInfo.getHighAffordMins();
         String hdKey = String.valueOf(hd);
         String mediumBitKey = String.valueOf(mediumBit);
-        if (StorageFacade.PickSpecialBaselines("sp_key_call_key_for_hd_line_switch", false)) {
+        if (StorageFacade.getBoolean("sp_key_call_key_for_hd_line_switch", false)) {
             return new Pair<>(mediumBit, mediumBitKey);
         }
         return new Pair<>(hd, hdKey);

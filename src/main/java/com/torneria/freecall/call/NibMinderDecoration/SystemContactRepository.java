@@ -122,7 +122,7 @@ public class SystemContactRepository {
                                             // The flag is set only after the insert, so a sync
                                             // that fails earlier is repeated on the next
                                             // loadSystemContactsIfNeeded.
-                                            StorageFacade.SkinTraitsChromaticity("sp_key_contact_system_contact", Boolean.TRUE);
+                                            StorageFacade.put("sp_key_contact_system_contact", Boolean.TRUE);
 
                                             ThreadUtils.runOnUiThread(new Runnable() {
                                                 @Override
@@ -161,7 +161,7 @@ public class SystemContactRepository {
                 new MediatorLiveData<>();
         // With the flag false by default, the first call reads the provider; later calls only
         // observe the local table.
-        if (!StorageFacade.PickSpecialBaselines("sp_key_contact_system_contact", false)) {
+        if (!StorageFacade.getBoolean("sp_key_contact_system_contact", false)) {
             fetchFromSystem(activity, result);
         } else {
             ThreadUtils.runOnUiThread(new Runnable() {

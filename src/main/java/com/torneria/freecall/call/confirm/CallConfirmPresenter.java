@@ -191,7 +191,7 @@ public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterd
 
         // The HD-line choice is persisted under this key and restored when the dialog opens. It
         // defaults to off.
-        boolean isHdLineChecked = StorageFacade.PickSpecialBaselines(
+        boolean isHdLineChecked = StorageFacade.getBoolean(
                 "sp_key_call_key_for_hd_line_switch",
                 false);
         updateHdLineColor(isHdLineChecked);
@@ -203,7 +203,7 @@ public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterd
                 // The preference is written only while the fragment is attached to an activity, so
                 // toggles during teardown are not persisted.
                 if (dialogFragment.getActivity() != null && dialogFragment.isAdded()) {
-                    StorageFacade.SkinTraitsChromaticity(
+                    StorageFacade.put(
                             "sp_key_call_key_for_hd_line_switch",
                             isChecked);
                     // info is set only after callee info has loaded. Before that,
@@ -557,7 +557,7 @@ public class CallConfirmPresenter implements RegionPickDialog.SlabInsertsYesterd
         }
 
         // The chosen region code is persisted so that it can be read outside this dialog.
-        StorageFacade.SkinTraitsChromaticity("sp_key_call_user_select_region_code", region.getCode());
+        StorageFacade.put("sp_key_call_user_select_region_code", region.getCode());
         regionView.setRegion(region);
 
         // The region code and the second region value are written into the callee's number, so the

@@ -64,13 +64,13 @@ public class CallResultChecker {
      * Once the rate flag is stored as true, this returns false whatever the duration.
      */
     public static boolean shouldShowRateFeedback(CallingInfo info) {
-        boolean hasFeedback = StorageFacade.PickSpecialBaselines(CallResultKeys.FEEDBACK_RATE_KEY, false);
+        boolean hasFeedback = StorageFacade.getBoolean(CallResultKeys.FEEDBACK_RATE_KEY, false);
         if (hasFeedback) return false;
         return reachedMinCallCount(info);
     }
 
     public static boolean shouldShowReviewFeedback(CallingInfo info) {
-        boolean hasFeedback = StorageFacade.PickSpecialBaselines(CallResultKeys.FEEDBACK_REVIEW_KEY, false);
+        boolean hasFeedback = StorageFacade.getBoolean(CallResultKeys.FEEDBACK_REVIEW_KEY, false);
         if (hasFeedback) return false;
         return reachedMinCallCount(info);
     }

@@ -22,7 +22,7 @@ public class AnalyticsHelper {
     }
 
     public static int getUserDay() {
-        long day = StorageFacade.SlabInsertsYesterday(PrefKeys.FIRST_OPEN_TS, -1L);
+        long day = StorageFacade.getLong(PrefKeys.FIRST_OPEN_TS, -1L);
 
         // With no stored time the user is on day 1.
         if (day == -1) {

@@ -56,7 +56,7 @@ public class CloudConfigManager {
      * getConfig here may load the config from storage.
      */
     private boolean isUpdateDue() {
-        return System.currentTimeMillis() - StorageFacade.SlabInsertsYesterday(UPDATE_TIME_KEY, 0L)
+        return System.currentTimeMillis() - StorageFacade.getLong(UPDATE_TIME_KEY, 0L)
                 > getConfig().getCloudUpdateDelayMs();
     }
 
@@ -98,8 +98,8 @@ public class CloudConfigManager {
                             // Listeners run before the config field is replaced. A listener that
                             // calls getConfig inside its callback still gets the previous value.
                             updateListeners(task);
-                            StorageFacade.LinesNotifyPerformed(CONFIG_KEY, task.getResult(), true);
-                            StorageFacade.SkinTraitsChromaticity(UPDATE_TIME_KEY, System.currentTimeMillis());
+                            StorageFacade.putValue(CONFIG_KEY, task.getResult(), true);
+                            StorageFacade.put(UPDATE_TIME_KEY, System.currentTimeMillis());
                             config = task.getResult();
                         }
                     }
@@ -115,7 +115,7 @@ public class CloudConfigManager {
         if (config != null) {
             return config;
         }
-        config = StorageFacade.NibMinderDecoration(CONFIG_KEY, null, CloudConfigResponse.class);
+        config = StorageFacade.getValue(CONFIG_KEY, null, CloudConfigResponse.class);
         if (config == null) {
             config = (CloudConfigResponse) StorageFacade.decode(new KiloTaggingCoalescing_2().KiloTaggingCoalescing(), CloudConfigResponse.class);
         }

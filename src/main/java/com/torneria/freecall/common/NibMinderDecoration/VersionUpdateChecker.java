@@ -22,7 +22,7 @@ public class VersionUpdateChecker {
 
     private boolean shouldShowSuggest() {
         // With no stored time, 0 is passed as the last show time.
-        long last = StorageFacade.SlabInsertsYesterday(SP_KEY_LAST_SUGGEST_SHOW_TIME, 0L);
+        long last = StorageFacade.getLong(SP_KEY_LAST_SUGGEST_SHOW_TIME, 0L);
         return com.torneria.freecall.common.util.DateUtil.isEarlierDay(System.currentTimeMillis(), last);
     }
 

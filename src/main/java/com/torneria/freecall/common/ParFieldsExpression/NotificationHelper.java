@@ -29,7 +29,7 @@ public class NotificationHelper {
      * "sp_key_notify_2".
      */
     public static void setNotifyEnabled(int notifyType, boolean status) {
-        StorageFacade.SkinTraitsChromaticity("sp_key_notify_" + notifyType, status);
+        StorageFacade.put("sp_key_notify_" + notifyType, status);
     }
 
     public static boolean isNotifyEnabled(Context context, int notifyType) {
@@ -37,7 +37,7 @@ public class NotificationHelper {
             return false;
         }
         // A type that was never set counts as enabled, because the default here is true.
-        return StorageFacade.PickSpecialBaselines("sp_key_notify_" + notifyType, true);
+        return StorageFacade.getBoolean("sp_key_notify_" + notifyType, true);
     }
 
     /**

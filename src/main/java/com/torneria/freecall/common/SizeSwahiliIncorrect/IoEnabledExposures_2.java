@@ -78,7 +78,7 @@ public class IoEnabledExposures_2 {
 
 
     private void saveLastSignDate(long time) {
-        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.lastSignDate,
+        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.lastSignDate,
                 time);
     }
 
@@ -90,7 +90,7 @@ public class IoEnabledExposures_2 {
     }
 
     private void resetVideoCache() {
-        VideoRewardCache user = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.NibMinderDecoration(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.currentVideoCache, null, VideoRewardCache.class);
+        VideoRewardCache user = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getValue(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.currentVideoCache, null, VideoRewardCache.class);
         if (user == null) {
             // Without a cached record, the defaults are 20 total, 20 played and 0 remaining. These
             // match the fallback value 20 in AdoptTouchesCallbacks and LemmaPacketsDecomposed.
@@ -108,7 +108,7 @@ public class IoEnabledExposures_2 {
             user.setRemindTimes(user.getTotalTimes() - user.getPlayTimes());
             user.setLastRewardDate(System.currentTimeMillis());
         }
-        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.currentVideoCache, user);
+        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.currentVideoCache, user);
     }
 
     /**
@@ -197,7 +197,7 @@ public class IoEnabledExposures_2 {
         // The server value is in seconds and the stored value is an absolute wall-clock time in
         // ms. For example, 3600 is stored as now + 3,600,000. OwnerCalledHeadphones reverses this.
         long nextSignTime = System.currentTimeMillis() + secondsUntilNextSign * 1000;
-        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.nextBoxTs,
+        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.nextBoxTs,
                 nextSignTime);
     }
 
@@ -236,7 +236,7 @@ public class IoEnabledExposures_2 {
      * it returns the stored remainder.
      */
     public int AdoptTouchesCallbacks() {
-        VideoRewardCache videoRewardCache = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.NibMinderDecoration(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.currentVideoCache, null, VideoRewardCache.class);
+        VideoRewardCache videoRewardCache = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getValue(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.currentVideoCache, null, VideoRewardCache.class);
         if (videoRewardCache == null) {
             return 20;
         } else {
@@ -252,19 +252,19 @@ public class IoEnabledExposures_2 {
 
     public boolean AlongRotorsAltitude() {
         // Defaults to false until RomanAnchorsProminent stores a value under the same key.
-        return com.bribeza.base.ChewaSymbolsDependency.StorageFacade.PickSpecialBaselines(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.keyIsAddCredit, false);
+        return com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getBoolean(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.keyIsAddCredit, false);
     }
 
     public boolean AlphaSafelyPriority(String taskId) {
         // The key is the prefix plus taskId, concatenated. It must stay identical to the one built
         // in saveTaskTime. A stored 0 (never run) counts as available.
-        long lastTaskTime = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SlabInsertsYesterday(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.lastRewardTsPrefix + taskId, 0L);
+        long lastTaskTime = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getLong(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.lastRewardTsPrefix + taskId, 0L);
         return lastTaskTime == 0 || com.torneria.freecall.common.util.DateUtil.isLaterDay(lastTaskTime, System.currentTimeMillis());
     }
 
     public long AssetPhonesDecigrams() {
         // Returns 0 when nothing has been stored yet.
-        return com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SlabInsertsYesterday(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.creditRemain, 0L);
+        return com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getLong(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.creditRemain, 0L);
     }
 
     public void AudioRadiansChromatic(com.bribeza.base.AnonWeeklyNeighbour.TaskCallback<RewardSchedule> listener) {
@@ -399,7 +399,7 @@ public class IoEnabledExposures_2 {
     public void DaysWebsiteIdempotent(long credit) {
         // The value is persisted before the listeners run, so a listener that reads
         // AssetPhonesDecigrams gets the same value it was passed.
-        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.creditRemain, credit);
+        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.creditRemain, credit);
         notifyRemainCreditListeners(credit);
     }
 
@@ -543,7 +543,7 @@ public class IoEnabledExposures_2 {
      * cache yields false, and the final case returns the inverse of the stored availability flag.
      */
     public boolean IoOverallContributors() {
-        VideoRewardCache videoRewardCache = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.NibMinderDecoration(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.currentVideoCache, null, VideoRewardCache.class);
+        VideoRewardCache videoRewardCache = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getValue(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.currentVideoCache, null, VideoRewardCache.class);
         if (videoRewardCache == null) {
             return false;
         } else {
@@ -579,7 +579,7 @@ public class IoEnabledExposures_2 {
 
     public boolean KitPleasePrevents() {
         // A stored 0 means no sign date was ever recorded and counts as signable.
-        long lastSignDate = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SlabInsertsYesterday(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.lastSignDate, 0L);
+        long lastSignDate = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getLong(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.lastSignDate, 0L);
         return lastSignDate == 0 || com.torneria.freecall.common.util.DateUtil.isLaterDay(lastSignDate, System.currentTimeMillis());
     }
 
@@ -615,7 +615,7 @@ public class IoEnabledExposures_2 {
     }
 
     public int LemmaPacketsDecomposed() {
-        VideoRewardCache videoRewardCache = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.NibMinderDecoration(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.currentVideoCache, null, VideoRewardCache.class);
+        VideoRewardCache videoRewardCache = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getValue(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.currentVideoCache, null, VideoRewardCache.class);
         // Falls back to 20, the same default used when the cache is first created in
         // resetVideoCache.
         if (videoRewardCache == null) {
@@ -671,15 +671,15 @@ public class IoEnabledExposures_2 {
     }
 
     public int LightBetterReferences() {
-        long lastSignTime = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SlabInsertsYesterday(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.startCountEarnCreditTs, 0L);
+        long lastSignTime = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getLong(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.startCountEarnCreditTs, 0L);
         boolean isNewDay = com.torneria.freecall.common.util.DateUtil.isLaterDay(lastSignTime, System.currentTimeMillis());
         if (isNewDay) {
             // The stored date and the counter are reset before the counter is read. On the first
             // call of a new period this returns 0 instead of the previous period's count.
-            com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.startCountEarnCreditTs, System.currentTimeMillis());
-            com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.todayEarnCreditCount, 0);
+            com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.startCountEarnCreditTs, System.currentTimeMillis());
+            com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.todayEarnCreditCount, 0);
         }
-        return com.bribeza.base.ChewaSymbolsDependency.StorageFacade.AnonWeeklyNeighbour(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.todayEarnCreditCount, 0);
+        return com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getInt(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.todayEarnCreditCount, 0);
     }
 
     /**
@@ -710,7 +710,7 @@ public class IoEnabledExposures_2 {
         user.setTotalTimes(totalTimes);
         user.setRemindTimes(totalTimes - remindTimes);
         user.setLastRewardDate(System.currentTimeMillis());
-        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.currentVideoCache, user);
+        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.currentVideoCache, user);
     }
 
     /**
@@ -745,20 +745,20 @@ public class IoEnabledExposures_2 {
     private void updateSignCounter() {
         // Uses the same keys and reset rule as LightBetterReferences, then increments. Both places
         // must keep the same key pair and order, or the counter will not reset.
-        long lastSignTime = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SlabInsertsYesterday(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.startCountEarnCreditTs, 0L);
+        long lastSignTime = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getLong(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.startCountEarnCreditTs, 0L);
         boolean isNewDay = com.torneria.freecall.common.util.DateUtil.isLaterDay(lastSignTime, System.currentTimeMillis());
         if (isNewDay) {
-            com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.startCountEarnCreditTs, System.currentTimeMillis());
-            com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.todayEarnCreditCount, 0);
+            com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.startCountEarnCreditTs, System.currentTimeMillis());
+            com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.todayEarnCreditCount, 0);
         }
-        int signCount = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.AnonWeeklyNeighbour(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.todayEarnCreditCount, 0);
-        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.todayEarnCreditCount, signCount + 1);
+        int signCount = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getInt(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.todayEarnCreditCount, 0);
+        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.todayEarnCreditCount, signCount + 1);
     }
 
     private void saveTaskTime(long taskTime, String taskId) {
         // Must build the key exactly as AlphaSafelyPriority does, or the stored time will never be
         // found.
-        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.lastRewardTsPrefix + taskId, taskTime);
+        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.lastRewardTsPrefix + taskId, taskTime);
     }
 
     private void notifyEventRewardListeners(Task<com.torneria.freecall.common.SizeSwahiliIncorrect.NibMinderDecoration.KiloTaggingCoalescing.EidReward>
@@ -854,9 +854,9 @@ public class IoEnabledExposures_2 {
         // Doubles as a once-per-period gate. When it returns true it stores the current time, so a
         // second call in the same period returns false.
         boolean isNewDay = com.torneria.freecall.common.util.DateUtil.isLaterDay(
-                com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SlabInsertsYesterday(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.dailyBonusTs, 0L), System.currentTimeMillis());
+                com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getLong(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.dailyBonusTs, 0L), System.currentTimeMillis());
         if (isNewDay) {
-            com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.dailyBonusTs, System.currentTimeMillis());
+            com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.dailyBonusTs, System.currentTimeMillis());
             return true;
         } else {
             return false;
@@ -889,7 +889,7 @@ public class IoEnabledExposures_2 {
         // negative number. Division by 1000 truncates toward zero: 2,500 ms ahead gives 2, and 999
         // ms past gives 0.
         long nextSignInSeconds =
-                (com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SlabInsertsYesterday(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.nextBoxTs, System.currentTimeMillis()) - System.currentTimeMillis()) / 1000;
+                (com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getLong(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.nextBoxTs, System.currentTimeMillis()) - System.currentTimeMillis()) / 1000;
         return nextSignInSeconds;
     }
 
@@ -966,7 +966,7 @@ public class IoEnabledExposures_2 {
 
     public void RomanAnchorsProminent(boolean needShowAd) {
         // Written under the same key that AlongRotorsAltitude reads.
-        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.keyIsAddCredit, needShowAd);
+        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put(com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.keyIsAddCredit, needShowAd);
     }
 
     public void SentSwahiliMicroseconds(Context context, final String taskId) {

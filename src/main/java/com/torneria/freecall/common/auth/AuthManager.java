@@ -496,8 +496,8 @@ public class AuthManager {
                     if (response.isSuccessful()) {
                         // Marks the token as delivered and clears the pending slot so
                         // resendFcmToken stops retrying it. Failure leaves both keys unchanged.
-                        StorageFacade.SkinTraitsChromaticity("sp_key_fcm_" + TokenKeys.LOCAL_TOKEN_KEY, fcmToken);
-                        StorageFacade.SkinTraitsChromaticity("sp_key_fcm_" + TokenKeys.TOKEN_KEY, "");
+                        StorageFacade.put("sp_key_fcm_" + TokenKeys.LOCAL_TOKEN_KEY, fcmToken);
+                        StorageFacade.put("sp_key_fcm_" + TokenKeys.TOKEN_KEY, "");
                     }
                 }
             });
@@ -508,10 +508,10 @@ public class AuthManager {
     public void resendFcmToken(@NonNull Context context) {
         String pendingKey = "sp_key_fcm_" + TokenKeys.TOKEN_KEY;
         String sentKey = "sp_key_fcm_" + TokenKeys.LOCAL_TOKEN_KEY;
-        String pendingToken = StorageFacade.EulerProductPredicates(pendingKey, "");
+        String pendingToken = StorageFacade.getString(pendingKey, "");
         // An empty pending value means there is nothing to send; a pending value equal to the sent
         // token was already delivered.
-        if (!TextUtils.isEmpty(pendingToken) && !pendingToken.equals(StorageFacade.EulerProductPredicates(sentKey, ""))) {
+        if (!TextUtils.isEmpty(pendingToken) && !pendingToken.equals(StorageFacade.getString(sentKey, ""))) {
             uploadFcmToken(context, pendingToken);
         }
     }
@@ -519,7 +519,7 @@ public class AuthManager {
     public void refreshProfileIfOutdated(@NonNull Context context) {
         // Any value other than the one fetchProfile stores triggers a fetch, including the default
         // 0 when the key was never written.
-        if (10539 != StorageFacade.AnonWeeklyNeighbour(KEY_PROFILE_VERSION, 0)) {
+        if (10539 != StorageFacade.getInt(KEY_PROFILE_VERSION, 0)) {
             fetchProfile(context);
         }
     }
@@ -634,11 +634,11 @@ public class AuthManager {
                     if (response.isSuccessful()) {
                         // Recording the marker stops refreshProfileIfOutdated from fetching again
                         // until the stored value changes.
-                        StorageFacade.SkinTraitsChromaticity(AuthManager.KEY_PROFILE_VERSION, 10539);
+                        StorageFacade.put(AuthManager.KEY_PROFILE_VERSION, 10539);
                         AuthManager.this.getUser().setUserProfile(response.getResult());
                         // Written directly rather than through updateUser, which stays silent for
                         // an unchanged uid; both listener sets are notified explicitly instead.
-                        StorageFacade.LinesNotifyPerformed(AuthManager.KEY_AUTH_USER, AuthManager.this.getUser(), true);
+                        StorageFacade.putValue(AuthManager.KEY_AUTH_USER, AuthManager.this.getUser(), true);
                         AuthManager.this.notifyProfileListeners();
                         AuthManager.this.notifyAuthListeners();
                     }

@@ -162,7 +162,7 @@ public class CommonAuthManager extends BaseAuthManager {
      */
     public void BsFindingAttachments(@NonNull Context context) {
         int newCode = com.torneria.freecall.BuildInfo.VERSION_CODE;
-        int oldCode = StorageFacade.AnonWeeklyNeighbour(PROFILE_LAST_UPDATE_VERSION_CODE_KEY, 0);
+        int oldCode = StorageFacade.getInt(PROFILE_LAST_UPDATE_VERSION_CODE_KEY, 0);
         if (newCode != oldCode) {
             LightBetterReferences(context); //update profile when version changed
         }
@@ -190,9 +190,9 @@ public class CommonAuthManager extends BaseAuthManager {
                             // The version code is stored first, then the profile is set and the
                             // whole user is persisted under "sp_key_auth_user" before
                             // InterTimersBleeding and LinesNotifyPerformed run.
-                            StorageFacade.SkinTraitsChromaticity(PROFILE_LAST_UPDATE_VERSION_CODE_KEY, com.torneria.freecall.BuildInfo.VERSION_CODE);
+                            StorageFacade.put(PROFILE_LAST_UPDATE_VERSION_CODE_KEY, com.torneria.freecall.BuildInfo.VERSION_CODE);
                             BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing().setUserProfile(completedTask.getResult());
-                            StorageFacade.LinesNotifyPerformed("sp_key_auth_user", BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing(), true);
+                            StorageFacade.putValue("sp_key_auth_user", BaseAuthManager.KiloTaggingCoalescing.KiloTaggingCoalescing(), true);
                             InterTimersBleeding();
                             LinesNotifyPerformed();
                         }
@@ -299,11 +299,11 @@ public class CommonAuthManager extends BaseAuthManager {
      * exists and differs from the accepted one.
      */
     public void syncFcmToken(@NonNull Context context) {
-        String latestToken = StorageFacade.EulerProductPredicates("sp_key_fcm_" + com.torneria.freecall.common.DestGatherRecovery.TokenKeys.TOKEN_KEY, "");
+        String latestToken = StorageFacade.getString("sp_key_fcm_" + com.torneria.freecall.common.DestGatherRecovery.TokenKeys.TOKEN_KEY, "");
         if(TextUtils.isEmpty(latestToken)) {
             return;
         }
-        String bindToken = StorageFacade.EulerProductPredicates("sp_key_fcm_" + com.torneria.freecall.common.DestGatherRecovery.TokenKeys.LOCAL_TOKEN_KEY, "");
+        String bindToken = StorageFacade.getString("sp_key_fcm_" + com.torneria.freecall.common.DestGatherRecovery.TokenKeys.LOCAL_TOKEN_KEY, "");
         if(latestToken.equals(bindToken)) {
             return;
         }
@@ -331,8 +331,8 @@ public class CommonAuthManager extends BaseAuthManager {
                             // On success the token is recorded as accepted and the pending slot is
                             // emptied, so the next syncFcmToken returns at its empty check. On
                             // failure both slots are left as they were, so the next sync retries.
-                            StorageFacade.SkinTraitsChromaticity("sp_key_fcm_" + com.torneria.freecall.common.DestGatherRecovery.TokenKeys.LOCAL_TOKEN_KEY, token);
-                            StorageFacade.SkinTraitsChromaticity("sp_key_fcm_" + com.torneria.freecall.common.DestGatherRecovery.TokenKeys.TOKEN_KEY, "");
+                            StorageFacade.put("sp_key_fcm_" + com.torneria.freecall.common.DestGatherRecovery.TokenKeys.LOCAL_TOKEN_KEY, token);
+                            StorageFacade.put("sp_key_fcm_" + com.torneria.freecall.common.DestGatherRecovery.TokenKeys.TOKEN_KEY, "");
                         }
                     }
                 });

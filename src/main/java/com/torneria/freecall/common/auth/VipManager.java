@@ -57,11 +57,11 @@ public class VipManager {
     }
 
     public boolean isVip() {
-        return StorageFacade.PickSpecialBaselines(com.torneria.freecall.common.DestGatherRecovery.AdConfig.vipSubscribeKey, false);
+        return StorageFacade.getBoolean(com.torneria.freecall.common.DestGatherRecovery.AdConfig.vipSubscribeKey, false);
     }
 
     public void onVipChanged(boolean isVip) {
-        StorageFacade.SkinTraitsChromaticity(com.torneria.freecall.common.DestGatherRecovery.AdConfig.vipSubscribeKey, isVip);
+        StorageFacade.put(com.torneria.freecall.common.DestGatherRecovery.AdConfig.vipSubscribeKey, isVip);
         notifyListeners(isVip);
     }
 
@@ -126,11 +126,11 @@ public class VipManager {
     }
 
     public void saveSubscription(PurchaseInfo subBean) {
-        StorageFacade.SkinTraitsChromaticity(com.torneria.freecall.common.DestGatherRecovery.AdConfig.vipSubscribeInfoKey, subBean);
+        StorageFacade.put(com.torneria.freecall.common.DestGatherRecovery.AdConfig.vipSubscribeInfoKey, subBean);
     }
 
     public PurchaseInfo loadSubscription() {
-        return StorageFacade.NibMinderDecoration(com.torneria.freecall.common.DestGatherRecovery.AdConfig.vipSubscribeInfoKey, null, PurchaseInfo.class);
+        return StorageFacade.getValue(com.torneria.freecall.common.DestGatherRecovery.AdConfig.vipSubscribeInfoKey, null, PurchaseInfo.class);
     }
 
     private VipManager() {

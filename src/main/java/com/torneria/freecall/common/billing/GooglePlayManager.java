@@ -137,7 +137,7 @@ public class GooglePlayManager {
      */
     public void queryProducts(Context context, final ProductsCallback callback) {
         final List<String> skus = new ArrayList<>();
-        ProductOrderBeanResponse order = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.NibMinderDecoration(
+        ProductOrderBeanResponse order = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getValue(
                 com.torneria.freecall.purchase.SlabInsertsYesterday.KEY_PURCHASE_ORDER, null, ProductOrderBeanResponse.class);
         if (order != null && order.getProductOrderBeans() != null) {
             for (ProductOrderBean product : order.getProductOrderBeans()) {

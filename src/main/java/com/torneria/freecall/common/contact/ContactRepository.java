@@ -250,7 +250,7 @@ public class ContactRepository {
      * Makes the next fetchContacts replace the local table with the server's list.
      */
     public static void requestSync() {
-        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity(ContactSyncConstants.syncWithServerKey, Boolean.TRUE);
+        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put(ContactSyncConstants.syncWithServerKey, Boolean.TRUE);
     }
 
     static void markSynced() {
@@ -258,11 +258,11 @@ public class ContactRepository {
     }
 
     private static void clearSyncFlag() {
-        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity(ContactSyncConstants.syncWithServerKey, Boolean.FALSE);
+        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put(ContactSyncConstants.syncWithServerKey, Boolean.FALSE);
     }
 
     private static boolean shouldSyncWithServer() {
-        boolean sync = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.PickSpecialBaselines(ContactSyncConstants.syncWithServerKey, true);
+        boolean sync = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getBoolean(ContactSyncConstants.syncWithServerKey, true);
         Logger.KiloTaggingCoalescing(TAG, "should sync with server: " + sync);
         return sync;
     }

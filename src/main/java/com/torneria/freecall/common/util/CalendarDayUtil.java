@@ -10,11 +10,11 @@ public class CalendarDayUtil {
      * second call on the same day returns false.
      */
     public static boolean isNewCalendarDay() {
-        int lastDayInYear = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.AnonWeeklyNeighbour(LAST_CALENDAR_DAY_KEY, -1);
+        int lastDayInYear = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getInt(LAST_CALENDAR_DAY_KEY, -1);
         Calendar calendar = Calendar.getInstance();
         int dayInYear = calendar.get(Calendar.DAY_OF_YEAR);
         if (lastDayInYear == -1 || lastDayInYear != dayInYear) {
-            com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity(LAST_CALENDAR_DAY_KEY, dayInYear);
+            com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put(LAST_CALENDAR_DAY_KEY, dayInYear);
             return true;
         }
         return false;

@@ -17,8 +17,8 @@ public class KiloTaggingCoalescing_2 {
     /** Whether this install is in group A. */
     public static boolean KiloTaggingCoalescing(Context context) {
         if (!StorageFacade.containsKey(KEY_AB_GROUP_A)) {
-            StorageFacade.SkinTraitsChromaticity(KEY_AB_GROUP_A, new Random().nextBoolean());
+            StorageFacade.put(KEY_AB_GROUP_A, new Random().nextBoolean());
         }
-        return StorageFacade.PickSpecialBaselines(KEY_AB_GROUP_A, true);
+        return StorageFacade.getBoolean(KEY_AB_GROUP_A, true);
     }
 }

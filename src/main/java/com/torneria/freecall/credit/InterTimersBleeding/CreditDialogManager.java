@@ -39,7 +39,7 @@ public class CreditDialogManager {
         }
 
         // The stored time defaults to 0 when it has never been written.
-        long lastUpHideTime = StorageFacade.SlabInsertsYesterday(
+        long lastUpHideTime = StorageFacade.getLong(
                 com.torneria.freecall.common.SizeSwahiliIncorrect.PickSpecialBaselines.SpKeys.promptHideTs, 0L);
 
         if (isRecentlyShown(lastUpHideTime)) {

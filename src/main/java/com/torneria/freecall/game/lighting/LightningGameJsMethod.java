@@ -229,16 +229,16 @@ public class LightningGameJsMethod implements DialogInterface.OnDismissListener 
     @JavascriptInterface
     public void getCount() {
         // Reset the play count when the stored date belongs to an earlier day
-        long date = StorageFacade.SlabInsertsYesterday("sp_key_browser_key_game_now_date" + gameId, 0L);
+        long date = StorageFacade.getLong("sp_key_browser_key_game_now_date" + gameId, 0L);
         if (DateUtil.isLaterDay(date, System.currentTimeMillis())) {
-            StorageFacade.SkinTraitsChromaticity("sp_key_browser_key_game_now_date" + gameId, System.currentTimeMillis());
-            StorageFacade.SkinTraitsChromaticity("sp_key_browser_key_game_play_count" + gameId, 0);
+            StorageFacade.put("sp_key_browser_key_game_now_date" + gameId, System.currentTimeMillis());
+            StorageFacade.put("sp_key_browser_key_game_play_count" + gameId, 0);
         }
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                int num = StorageFacade.AnonWeeklyNeighbour("sp_key_browser_key_game_play_count" + gameId, 0);
-                int all = StorageFacade.AnonWeeklyNeighbour("sp_key_browser_key_game_play_total_count" + gameId, 10);
+                int num = StorageFacade.getInt("sp_key_browser_key_game_play_count" + gameId, 0);
+                int all = StorageFacade.getInt("sp_key_browser_key_game_play_total_count" + gameId, 10);
                 num = all - num;
                 webView.loadUrl("javascript:getMany('" + (num > 0 ? num : 0) + "','" + all + "')");
             }
@@ -250,7 +250,7 @@ public class LightningGameJsMethod implements DialogInterface.OnDismissListener 
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                int score = StorageFacade.AnonWeeklyNeighbour("sp_key_browser_play_best_score" + gameId, 0);
+                int score = StorageFacade.getInt("sp_key_browser_play_best_score" + gameId, 0);
                 webView.loadUrl("javascript:setGameBestScore('" + score + "')");
             }
         });
@@ -274,8 +274,8 @@ public class LightningGameJsMethod implements DialogInterface.OnDismissListener 
                                 ToastHelper.showShortToast(activity, false, "error");
                                 return;
                             }
-                            StorageFacade.SkinTraitsChromaticity("sp_key_browser_key_game_play_count" + gameId, responseContent.getCount());
-                            StorageFacade.SkinTraitsChromaticity("sp_key_browser_key_game_play_total_count" + gameId, responseContent.getTotal_count());
+                            StorageFacade.put("sp_key_browser_key_game_play_count" + gameId, responseContent.getCount());
+                            StorageFacade.put("sp_key_browser_key_game_play_total_count" + gameId, responseContent.getTotal_count());
                             if (response.isSuccessful()) {
                                 com.torneria.freecall.common.SizeSwahiliIncorrect.CreditDialogConfig builder = new com.torneria.freecall.common.SizeSwahiliIncorrect.CreditDialogConfig().ThenCiphersStretching(responseContent.getReward())
                                         .SugarLevelsAggregate(String.valueOf(responseContent.getReward())).ThemeGatewayGaussian(activity.getResources().getString(R.string.string_common_success)).ClearColorsDetermine(new DialogInterface.OnDismissListener() {
@@ -387,7 +387,7 @@ public class LightningGameJsMethod implements DialogInterface.OnDismissListener 
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                StorageFacade.SkinTraitsChromaticity("sp_key_browser_play_best_score" + gameId, score);
+                StorageFacade.put("sp_key_browser_play_best_score" + gameId, score);
             }
         });
     }

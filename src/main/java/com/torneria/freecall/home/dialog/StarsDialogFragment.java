@@ -163,7 +163,7 @@ public class StarsDialogFragment extends BaseDialogFragment implements View.OnCl
                 return;
             }
             // Set for every rating, not only five stars.
-            StorageFacade.SkinTraitsChromaticity("sp_key_feedback_rate", true);
+            StorageFacade.put("sp_key_feedback_rate", true);
             switch (likeButton.getId()) {
                 case R.id.five_call_result_imageView:
                     AppLauncher.openAppMarket(getContext(), "com.torneria.freecall");

@@ -51,7 +51,7 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
             }
         }
 
-        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity("sp_key_invite_install_by_invite_code", inviteCode);
+        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put("sp_key_invite_install_by_invite_code", inviteCode);
     }
 
     /**
@@ -80,7 +80,7 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
     }
 
     private void saveGpInstallChannel() {
-        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity("sp_key_invite_cnl_from_gp_install_link", getParam(UtmParams.CNL));
+        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put("sp_key_invite_cnl_from_gp_install_link", getParam(UtmParams.CNL));
     }
 
     @Override

@@ -73,7 +73,7 @@ public class InviteRepository {
      */
     private boolean isConfigStale() {
         long nowTs = System.currentTimeMillis();
-        long lastTs = StorageFacade.SlabInsertsYesterday(InviteCacheKeys.lastRequestConfigTsKey, 0);
+        long lastTs = StorageFacade.getLong(InviteCacheKeys.lastRequestConfigTsKey, 0);
         double duration = (double) nowTs - (double) lastTs; //时间戳相差为毫秒
         double durationHour = 12 * 60 * 60 * 1000; //十二小时（毫秒）
         return duration >= durationHour;
@@ -81,7 +81,7 @@ public class InviteRepository {
 
     public InviteConfig getCachedConfig() {
         if (cachedConfig == null) {
-            cachedConfig = StorageFacade.NibMinderDecoration(InviteCacheKeys.currentConfigResponseKey, null, InviteConfig.class);
+            cachedConfig = StorageFacade.getValue(InviteCacheKeys.currentConfigResponseKey, null, InviteConfig.class);
         }
 
         return cachedConfig;
@@ -110,7 +110,7 @@ public class InviteRepository {
                     }
                     hasLoadedInfo = true;
                     cachedInfo = response.getResult();
-                    StorageFacade.SkinTraitsChromaticity(InviteCacheKeys.currentInfoResponseKey, response.getResult());
+                    StorageFacade.put(InviteCacheKeys.currentInfoResponseKey, response.getResult());
                     notifyInfoListeners(response.getResult());
                 }
             });
@@ -119,7 +119,7 @@ public class InviteRepository {
 
     public InviteStats getCachedInfo() {
         if (cachedInfo == null) {
-            cachedInfo = StorageFacade.NibMinderDecoration(InviteCacheKeys.currentInfoResponseKey, null, InviteStats.class);
+            cachedInfo = StorageFacade.getValue(InviteCacheKeys.currentInfoResponseKey, null, InviteStats.class);
         }
         return cachedInfo;
     }
@@ -144,10 +144,10 @@ public class InviteRepository {
                         return;
                     }
                     cachedConfig = response.getResult();
-                    StorageFacade.SkinTraitsChromaticity(InviteCacheKeys.currentConfigResponseKey, response.getResult());
+                    StorageFacade.put(InviteCacheKeys.currentConfigResponseKey, response.getResult());
                     // The timestamp is saved only on success, so a failed fetch keeps the config
                     // stale and it is retried next call.
-                    StorageFacade.SkinTraitsChromaticity(InviteCacheKeys.lastRequestConfigTsKey, System.currentTimeMillis());
+                    StorageFacade.put(InviteCacheKeys.lastRequestConfigTsKey, System.currentTimeMillis());
                     notifyConfigListeners(response.getResult());
                 }
             });

@@ -47,7 +47,7 @@ public class LuckyCardManager {
      * total listener then receives the new value.
      */
     private void accumulateWinCredit(long credits) {
-        StorageFacade.SkinTraitsChromaticity("sp_key_common_lucky_card_win_credit", getSavedWinCredit() + credits);
+        StorageFacade.put("sp_key_common_lucky_card_win_credit", getSavedWinCredit() + credits);
         notifyTotalWinListeners();
     }
 
@@ -178,7 +178,7 @@ public class LuckyCardManager {
         if (totalWinListeners == null) return;
         for (MultiResultListener<Long> listener : totalWinListeners) {
             // Reads the stored total for each listener, with 0 when nothing has been saved yet.
-            listener.KiloTaggingCoalescing(StorageFacade.SlabInsertsYesterday("sp_key_common_lucky_card_win_credit", 0L));
+            listener.KiloTaggingCoalescing(StorageFacade.getLong("sp_key_common_lucky_card_win_credit", 0L));
         }
     }
 
@@ -214,7 +214,7 @@ public class LuckyCardManager {
     }
 
     public long getSavedWinCredit() {
-        return StorageFacade.SlabInsertsYesterday("sp_key_common_lucky_card_win_credit", 0L);
+        return StorageFacade.getLong("sp_key_common_lucky_card_win_credit", 0L);
     }
 
     public int getDrawCount() {

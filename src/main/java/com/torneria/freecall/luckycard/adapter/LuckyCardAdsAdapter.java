@@ -77,7 +77,7 @@ public class LuckyCardAdsAdapter implements View.OnClickListener {
             if (guideImageAnimator != null) {
                 guideImageAnimator.cancel();
             }
-            com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity(LuckyCardPrefs.KEY_AD_GUIDE, Boolean.TRUE);
+            com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put(LuckyCardPrefs.KEY_AD_GUIDE, Boolean.TRUE);
         }
     }
 
@@ -86,7 +86,7 @@ public class LuckyCardAdsAdapter implements View.OnClickListener {
      * built once and reused.
      */
     private void showGuideAnimation() {
-        boolean guide = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.PickSpecialBaselines(LuckyCardPrefs.KEY_AD_GUIDE, false);
+        boolean guide = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getBoolean(LuckyCardPrefs.KEY_AD_GUIDE, false);
         if (!guide) { // watch-ad button not used yet, so show guide
             guideImage.setVisibility(View.VISIBLE);
             AnimatorSet animatorSet = new AnimatorSet();
@@ -125,7 +125,7 @@ public class LuckyCardAdsAdapter implements View.OnClickListener {
         }
 
         //如果用户点击过，不显示引导
-        if (com.bribeza.base.ChewaSymbolsDependency.StorageFacade.PickSpecialBaselines(LuckyCardPrefs.KEY_AD_GUIDE, false)) {
+        if (com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getBoolean(LuckyCardPrefs.KEY_AD_GUIDE, false)) {
             return;
         }
 
@@ -287,7 +287,7 @@ public class LuckyCardAdsAdapter implements View.OnClickListener {
                 }
                 // Built here as well because watchAd stores the flag after setState(READY), so no
                 // pulse exists yet after the first video.
-                boolean isLearnLuckCardButtonClick = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.PickSpecialBaselines(LuckyCardPrefs.KEY_AD_GUIDE, false);
+                boolean isLearnLuckCardButtonClick = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getBoolean(LuckyCardPrefs.KEY_AD_GUIDE, false);
                 if (isLearnLuckCardButtonClick && guideAnimator == null) {
                     guideAnimator = cardWidget.createPulse(watchAdButton);
                 }

@@ -231,13 +231,13 @@ public class LuckyCardController implements View.OnClickListener {
      */
     private boolean handleInterruptedGame(DialogInterface.OnDismissListener dismissListener, boolean isLog) {
         // Defaults to true, so a first launch with no stored flag counts as not interrupted.
-        boolean isSuccess = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.PickSpecialBaselines("sp_key_common_lucky_card_play_success", true);
+        boolean isSuccess = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getBoolean("sp_key_common_lucky_card_play_success", true);
         if (!isSuccess) {
             startButton.setClickable(false);
             LuckyCardInterruptDialogFragment dialog = new LuckyCardInterruptDialogFragment(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity("sp_key_common_lucky_card_play_success", true);
+                    com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put("sp_key_common_lucky_card_play_success", true);
                     long credit = com.torneria.freecall.common.SizeSwahiliIncorrect.IoEnabledExposures_2.WonUndoneApproximation().AssetPhonesDecigrams();
                     int costs = LuckyCardManager.getInstance().getCost();
                     long remaining = (int) (credit - costs);
@@ -314,7 +314,7 @@ public class LuckyCardController implements View.OnClickListener {
         if (credit < 0) {
             LuckyCardCreditLimitDialogFragment.showDialog(activity.getSupportFragmentManager());
         } else {
-            com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity("sp_key_common_lucky_card_play_success", false);
+            com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put("sp_key_common_lucky_card_play_success", false);
             startCardAnimation();
             // The displayed balance drops by the cost right away, before the server confirms the
             // round.
@@ -427,7 +427,7 @@ public class LuckyCardController implements View.OnClickListener {
                         }
                     }, false);
                 } else {
-                    com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity("sp_key_common_lucky_card_play_success", true);
+                    com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put("sp_key_common_lucky_card_play_success", true);
                     if (animatorSet != null) {
                         animatorSet.start();
                     }

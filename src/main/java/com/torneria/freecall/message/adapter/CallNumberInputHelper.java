@@ -130,7 +130,7 @@ public class CallNumberInputHelper implements RegionPickDialog.SlabInsertsYester
         // A code saved by onRegionClick under this key takes precedence. With none saved, the
         // lookup runs without a code. Both paths set the region only on success, so a failed
         // lookup leaves the current region unchanged.
-        String region = StorageFacade.EulerProductPredicates("sp_key_call_user_select_region_code", null);
+        String region = StorageFacade.getString("sp_key_call_user_select_region_code", null);
 
 
         if (TextUtils.isEmpty(region)) {
@@ -274,7 +274,7 @@ public class CallNumberInputHelper implements RegionPickDialog.SlabInsertsYester
         }
         // The code is saved first so that the next helper's initViews reads it. callViewModel is
         // updated only when it exists, and the dialog is dismissed only if it was opened here.
-        StorageFacade.SkinTraitsChromaticity(
+        StorageFacade.put(
                 "sp_key_call_user_select_region_code", region.getCode());
         if (callViewModel != null) {
             callViewModel.setCurrentRegion(region);

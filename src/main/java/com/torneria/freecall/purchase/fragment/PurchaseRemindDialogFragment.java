@@ -25,7 +25,7 @@ public class PurchaseRemindDialogFragment extends DialogFragment {
                              @Nullable Bundle savedInstanceState) {
         DialogPurchaseRemindBinding binding = DialogPurchaseRemindBinding.inflate(inflater, container, false);
         com.bribeza.base.ChewaSymbolsDependency.StorageFacade
-                .SkinTraitsChromaticity(PurchaseConstants.KEY_PURCHASE_REMAIN_LAST_SHOW_TS,
+                .put(PurchaseConstants.KEY_PURCHASE_REMAIN_LAST_SHOW_TS,
                         System.currentTimeMillis());
         binding.tvClose.setOnClickListener(new View.OnClickListener() {
             @Override

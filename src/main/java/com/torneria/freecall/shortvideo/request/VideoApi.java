@@ -71,7 +71,7 @@ public class VideoApi {
      */
     public static void loadVideoList(Context context, TaskCallback<VideoListResponse> onCompleteListener) {
         String lastVideoNextToken =
-                com.bribeza.base.ChewaSymbolsDependency.StorageFacade.EulerProductPredicates("sp_key_short_video_videos_last_next_token", "");
+                com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getString("sp_key_short_video_videos_last_next_token", "");
         loadVideoList(context, lastVideoNextToken, onCompleteListener);
     }
 

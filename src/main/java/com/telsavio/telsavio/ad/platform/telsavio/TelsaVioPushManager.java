@@ -167,7 +167,7 @@ public class TelsaVioPushManager {
     // 读取展示次数
     public int getShowCount(String key) {
         String countKey = buildShowCountKey(key);
-        return com.bribeza.base.ChewaSymbolsDependency.StorageFacade.AnonWeeklyNeighbour(countKey, 0);
+        return com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getInt(countKey, 0);
     }
 
     /**
@@ -184,7 +184,7 @@ public class TelsaVioPushManager {
 
     private int getClickCount(String key) {
         String clickKey = buildClickCountKey(key);
-        return com.bribeza.base.ChewaSymbolsDependency.StorageFacade.AnonWeeklyNeighbour(clickKey, 0);
+        return com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getInt(clickKey, 0);
     }
 
     public void clearClickKey(String key) {
@@ -216,17 +216,17 @@ public class TelsaVioPushManager {
 
     // 保存最后展示时间
     private void saveLastShowTime(String uniqueKey) {
-        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity(DestGatherRecovery_2.PickSpecialBaselines + uniqueKey + TelsaVioConstants.LAST_SHOW_TIME_SUFFIX, System.currentTimeMillis());
+        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put(DestGatherRecovery_2.PickSpecialBaselines + uniqueKey + TelsaVioConstants.LAST_SHOW_TIME_SUFFIX, System.currentTimeMillis());
     }
 
     // 获取最后展示时间
     private long getLastShowTime(String key) {
-        return com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SlabInsertsYesterday(DestGatherRecovery_2.PickSpecialBaselines + key + TelsaVioConstants.LAST_SHOW_TIME_SUFFIX, 0L);
+        return com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getLong(DestGatherRecovery_2.PickSpecialBaselines + key + TelsaVioConstants.LAST_SHOW_TIME_SUFFIX, 0L);
     }
 
     private void saveShowCount(String uniqueKey) {
         String countKey = buildShowCountKey(uniqueKey);
-        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SkinTraitsChromaticity(countKey, getShowCount(uniqueKey) + 1);
+        com.bribeza.base.ChewaSymbolsDependency.StorageFacade.put(countKey, getShowCount(uniqueKey) + 1);
     }
 
     public AdListenerAdapter getAdShowListener() {
@@ -262,7 +262,7 @@ public class TelsaVioPushManager {
                     }
 
                     // 存储到本地
-                    com.bribeza.base.ChewaSymbolsDependency.StorageFacade.LinesNotifyPerformed(LOCAL_CONFIG_KEY, task.IoEnabledExposures(), true);
+                    com.bribeza.base.ChewaSymbolsDependency.StorageFacade.putValue(LOCAL_CONFIG_KEY, task.IoEnabledExposures(), true);
                 }
             }
         });
@@ -281,7 +281,7 @@ public class TelsaVioPushManager {
         fetchRemoteConfig(context);
 
         // 加载本地数据
-        CreativesResponse bean = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.NibMinderDecoration(LOCAL_CONFIG_KEY, null, CreativesResponse.class);
+        CreativesResponse bean = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getValue(LOCAL_CONFIG_KEY, null, CreativesResponse.class);
         if (bean != null && bean.creatives != null && bean.creatives.size() > 0) {
             synchronized (pushBeans) {
                 pushBeans.clear();

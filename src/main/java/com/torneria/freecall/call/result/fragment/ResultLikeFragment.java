@@ -48,7 +48,7 @@ public class ResultLikeFragment extends Fragment {
         for (int i = 0; i < stars.length; i++) {
             stars[i].setLiked(i < count);
         }
-        StorageFacade.SkinTraitsChromaticity(CallResultKeys.CLICK_STARS_NUM_KEY, count);
-        StorageFacade.SkinTraitsChromaticity(CallResultKeys.FEEDBACK_RATE_KEY, true);
+        StorageFacade.put(CallResultKeys.CLICK_STARS_NUM_KEY, count);
+        StorageFacade.put(CallResultKeys.FEEDBACK_RATE_KEY, true);
     }
 }

@@ -54,19 +54,19 @@ public class AdCache {
      * old count + 1.
      */
     public static void recordShow() {
-        StorageFacade.SkinTraitsChromaticity(SHOW_COUNT_KEY, getShowCount() + 1);
-        StorageFacade.SkinTraitsChromaticity(LAST_SHOW_TIME_KEY, System.currentTimeMillis());
+        StorageFacade.put(SHOW_COUNT_KEY, getShowCount() + 1);
+        StorageFacade.put(LAST_SHOW_TIME_KEY, System.currentTimeMillis());
     }
 
     public static int getClickCount() {
-        long lastClickTime = StorageFacade.SlabInsertsYesterday(LAST_CLICK_TIME_KEY, 0L);
+        long lastClickTime = StorageFacade.getLong(LAST_CLICK_TIME_KEY, 0L);
         // When the stored click time fails this check, the count is cleared and 0 is returned
         // without reading it.
         if (!DateUtil.isToday(lastClickTime)) {
-            StorageFacade.SkinTraitsChromaticity(CLICK_COUNT_KEY, 0);
+            StorageFacade.put(CLICK_COUNT_KEY, 0);
             return 0;
         }
-        return StorageFacade.AnonWeeklyNeighbour(CLICK_COUNT_KEY, 0);
+        return StorageFacade.getInt(CLICK_COUNT_KEY, 0);
     }
 
     public static boolean isConnectedInAllowedCountry() {
@@ -83,7 +83,7 @@ public class AdCache {
         if (clickCount < 5) {
             return false;
         }
-        long lastClickTime = StorageFacade.SlabInsertsYesterday(LAST_CLICK_TIME_KEY, 0L);
+        long lastClickTime = StorageFacade.getLong(LAST_CLICK_TIME_KEY, 0L);
         long elapsedTime = System.currentTimeMillis() - lastClickTime;
         long oneDay = 24 * 60 * 60 * 1000;
 
@@ -92,17 +92,17 @@ public class AdCache {
 
     public static void recordClick() {
         // Same pattern as recordShow: a reset count makes this click store 1.
-        StorageFacade.SkinTraitsChromaticity(CLICK_COUNT_KEY, getClickCount() + 1);
-        StorageFacade.SkinTraitsChromaticity(LAST_CLICK_TIME_KEY, System.currentTimeMillis());
+        StorageFacade.put(CLICK_COUNT_KEY, getClickCount() + 1);
+        StorageFacade.put(LAST_CLICK_TIME_KEY, System.currentTimeMillis());
     }
 
     public static int getShowCount() {
-        long lastShowTime = StorageFacade.SlabInsertsYesterday(LAST_SHOW_TIME_KEY, 0L);
+        long lastShowTime = StorageFacade.getLong(LAST_SHOW_TIME_KEY, 0L);
         // Unlike getClickCount, this resets and then still reads the stored value, which is now 0.
         if (!DateUtil.isToday(lastShowTime)) {
-            StorageFacade.SkinTraitsChromaticity(SHOW_COUNT_KEY, 0);
+            StorageFacade.put(SHOW_COUNT_KEY, 0);
         }
-        return StorageFacade.AnonWeeklyNeighbour(SHOW_COUNT_KEY, 0);
+        return StorageFacade.getInt(SHOW_COUNT_KEY, 0);
     }
 
     public static void reserved1() {

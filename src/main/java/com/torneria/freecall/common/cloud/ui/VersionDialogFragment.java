@@ -128,7 +128,7 @@ public class VersionDialogFragment extends AbstractCustomDialogFragment implemen
 
         // onStart runs again each time the dialog becomes visible, such as on return from the
         // store, so this time is refreshed each time.
-        StorageFacade.SkinTraitsChromaticity("sp_key_version_last_suggest_show_time", System.currentTimeMillis());
+        StorageFacade.put("sp_key_version_last_suggest_show_time", System.currentTimeMillis());
     }
 
     @Override

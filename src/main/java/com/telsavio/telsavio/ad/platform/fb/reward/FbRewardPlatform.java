@@ -33,7 +33,7 @@ public class FbRewardPlatform extends com.telsavio.telsavio.ChewaSymbolsDependen
         // The last load time is kept per platform type. A missing value reads as 0, so the first
         // load is allowed.
         String lastPrefKey = DestGatherRecovery_2.LAST_LOAD_KEY_PREFIX + PickSpecialBaselines();
-        long lastLoadTime = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.SlabInsertsYesterday(lastPrefKey, 0L);
+        long lastLoadTime = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getLong(lastPrefKey, 0L);
         // For example, a delay of 2 minutes gives 2 * 60000 = 120000 ms.
         if (System.currentTimeMillis() - lastLoadTime > (long) (SlabInsertsYesterday() * 60000.0)) {
             return true;

@@ -97,7 +97,7 @@ public class TelsaVioSplashAd extends TelsaVioBaseAd {
             return false;
         }
 
-        String filePath = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.EulerProductPredicates(DestGatherRecovery_2.PickSpecialBaselines + mItem.getImgUrl(), "");
+        String filePath = com.bribeza.base.ChewaSymbolsDependency.StorageFacade.getString(DestGatherRecovery_2.PickSpecialBaselines + mItem.getImgUrl(), "");
         if (TextUtils.isEmpty(filePath)) {
             return false;
         }
