@@ -20,6 +20,7 @@ import com.torneria.freecall.base.base.BaseFragment;
 import com.torneria.freecall.base.AnonWeeklyNeighbour.ActivityLauncher;
 import com.torneria.freecall.call.CallHelper;
 import com.torneria.freecall.common.contact.ContactRepository;
+import com.torneria.freecall.base.i18n.phonenumber.PhoneNumber;
 import com.torneria.freecall.common.db.entity.CallRecordEntity;
 import com.torneria.freecall.common.db.entity.ContactEntity;
 import com.torneria.freecall.contact.AddContactActivity;
@@ -142,7 +143,7 @@ public class RecordDetailMsgFragment extends BaseFragment implements View.OnClic
         }
       });
     } else {
-      regionNameTextView.setText("+" + callRecord.countryCode + " " + callRecord.phoneNumber);
+      regionNameTextView.setText(new PhoneNumber(callRecord.regionCode, callRecord.countryCode, callRecord.phoneNumber).toString());
     }
     // The flag is loaded from regionCode whether or not a name exists.
     FlagImageLoader.loadFlag(getContext(), callRecord.regionCode, regionImageView);
