@@ -267,5 +267,12 @@ public class AccountJobsTest {
 
         am.uploadFcmToken(app, "fcm-2");
         idleUntil(() -> "fcm-2".equals(server.accounts.find(visitorUid).fcmToken));
+
+        // The bind page's button tapped again while its bind is in flight: the page stays busy until the answer.
+        com.torneria.freecall.auth.account.AccountViewModel page = new com.torneria.freecall.auth.account.AccountViewModel(app);
+        page.bindMail(app, "cy@example.org", "v-1", "000000");
+        page.bindMail(app, "cy@example.org", "v-1", "000000");
+        assertTrue(page.getLoading().getValue());
+        idleUntil(() -> !page.getLoading().getValue());
     }
 }

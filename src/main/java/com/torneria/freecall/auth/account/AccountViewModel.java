@@ -202,9 +202,7 @@ public class AccountViewModel extends AndroidViewModel  {
     }
 
     public void bindMail(Context context, String mail, String password, String code) {
-        // A request already in progress resets the loading flag instead of starting another one
         if (loading.getValue() != null && loading.getValue()) {
-            loading.setValue(Boolean.FALSE);
             return;
         }
         loading.setValue(Boolean.TRUE);
