@@ -46,6 +46,7 @@ public class RecordFragment extends BaseFragment {
     private LinearLayout noMissLinearLayout;
     private InputMethodManager inputMethodManager;
     private CallRecordViewModel viewModel;
+    private static final String ARG_MISSED_ONLY = "missed_only";
     private boolean missedOnly;
 
     public RecordFragment() {}
@@ -73,6 +74,7 @@ public class RecordFragment extends BaseFragment {
     public View onCreateView(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
+        missedOnly = getArguments() != null && getArguments().getBoolean(ARG_MISSED_ONLY);
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_record, container, false);
     }
@@ -159,12 +161,15 @@ public class RecordFragment extends BaseFragment {
     }
 
     /**
-     * missedOnly is fixed at construction. The no-argument constructor leaves it false, so that
-     * instance shows all records and the ad. A null Boolean here throws NullPointerException on
-     * unboxing.
+     * missedOnly is fixed at construction and kept in the arguments, so a fragment that the system
+     * recreates with the no-argument constructor keeps its mode. A null Boolean here throws
+     * NullPointerException on unboxing.
      */
     public RecordFragment(Boolean missedOnly) {
         this.missedOnly = missedOnly;
+        Bundle args = new Bundle();
+        args.putBoolean(ARG_MISSED_ONLY, missedOnly);
+        setArguments(args);
     }
 
     private void observeCallRecords() {

@@ -98,6 +98,10 @@ public class HomeLaunchActionsTest {
         controller.recreate();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, controller.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CallFragment).count());
+        // The recreated missed-calls page is still the missed one: it shows no ad.
+        Fragment call = controller.get().getSupportFragmentManager().findFragmentByTag("CallFragment");
+        Fragment missed = call.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.call_viewpager + ":1");
+        assertEquals(android.view.View.GONE, missed.requireView().findViewById(R.id.adView_container).getVisibility());
     }
 
     @Test
