@@ -123,12 +123,16 @@ public class CallingActivity extends CommonActivity
             @Override
             public void onSuccess(SipCall call) {
                 // sipCall is only set here, asynchronously, so it stays null until dialing
-                // succeeds.
+                // succeeds. A failed dial hands back null and ends the call like a failure.
                 sipCall = call;
+                if (call == null) {
+                    endCall(0);
+                }
             }
 
             @Override
             public void onFailure(Throwable error) {
+                endCall(0);
             }
         });
         setupCalleeViews();
