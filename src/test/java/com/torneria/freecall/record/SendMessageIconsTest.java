@@ -152,11 +152,15 @@ public class SendMessageIconsTest {
         assertTrue(added.get().isSuccessful());
         ownANumber();
 
-        ContactDetailActivity detail = Robolectric.buildActivity(ContactDetailActivity.class,
-                new Intent(app, ContactDetailActivity.class).putExtra("contact_id", contact.id)).setup().get();
+        org.robolectric.android.controller.ActivityController<ContactDetailActivity> screen = Robolectric.buildActivity(ContactDetailActivity.class,
+                new Intent(app, ContactDetailActivity.class).putExtra("contact_id", contact.id)).setup();
+        ContactDetailActivity detail = screen.get();
         waitFor(() -> "Asha".contentEquals(((android.widget.TextView) detail.findViewById(R.id.contact_name)).getText()));
         detail.findViewById(R.id.send_message_contact).performClick();
-        Intent chat = chooseOwnedNumber(detail);
+        waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("show_my_sec_num") != null);
+        // Rotated while the chooser is open: the recreated chooser still offers the contact's number.
+        screen.recreate();
+        Intent chat = chooseOwnedNumber(screen.get());
         assertEquals(9123456780L, chat.getLongExtra("number", 0));
     }
 }

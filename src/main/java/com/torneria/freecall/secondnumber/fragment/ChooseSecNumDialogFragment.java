@@ -23,8 +23,8 @@ import com.torneria.freecall.secondnumber.bean.OwnNumbersResponse;
  */
 public class ChooseSecNumDialogFragment extends BaseDialogFragment {
 
-    private final String regionCode;
-    private final long nationalNumber;
+    private static final String ARG_REGION_CODE = "region_code";
+    private static final String ARG_NATIONAL_NUMBER = "national_number";
     private ChooseSecNumListAdapter adapter;
 
     private final MultiResultListener<OwnNumbersResponse> ownListener = new MultiResultListener<OwnNumbersResponse>() {
@@ -36,9 +36,17 @@ public class ChooseSecNumDialogFragment extends BaseDialogFragment {
         }
     };
 
+    public ChooseSecNumDialogFragment() {
+    }
+
+    /**
+     * The number is kept in the arguments, so a dialog that the system recreates shows it again.
+     */
     public ChooseSecNumDialogFragment(String regionCode, long nationalNumber) {
-        this.regionCode = regionCode;
-        this.nationalNumber = nationalNumber;
+        Bundle args = new Bundle();
+        args.putString(ARG_REGION_CODE, regionCode);
+        args.putLong(ARG_NATIONAL_NUMBER, nationalNumber);
+        setArguments(args);
     }
 
     @Nullable
@@ -54,7 +62,7 @@ public class ChooseSecNumDialogFragment extends BaseDialogFragment {
         RecyclerView listView = view.findViewById(R.id.display_caller_id_number_list_view);
         listView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new ChooseSecNumListAdapter(getContext());
-        adapter.setOtherPhone(regionCode, nationalNumber);
+        adapter.setOtherPhone(requireArguments().getString(ARG_REGION_CODE), requireArguments().getLong(ARG_NATIONAL_NUMBER));
         adapter.setParentDialogFragment(this);
         listView.setAdapter(adapter);
         SecondNumberManager.getInstance().addOwnListener(ownListener);
