@@ -204,7 +204,8 @@ public class ContactsTest {
 
     @Test
     public void theRegionPickerSearchFindsARegionAndHandsItToTheListener() throws Exception {
-        androidx.fragment.app.FragmentActivity activity = org.robolectric.Robolectric.buildActivity(TestActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<TestActivity> screen = org.robolectric.Robolectric.buildActivity(TestActivity.class).setup();
+        androidx.fragment.app.FragmentActivity activity = screen.get();
         final AtomicReference<com.torneria.freecall.country.Country> picked = new AtomicReference<>();
         com.torneria.freecall.common.regionpicker.RegionPickDialog dialog = com.torneria.freecall.common.regionpicker.RegionPickDialog.showDialog("IN", activity,
                 new com.torneria.freecall.common.regionpicker.RegionPickDialog.SlabInsertsYesterday() {
@@ -236,6 +237,11 @@ public class ContactsTest {
         first.performClick();
         assertNotNull(picked.get());
         assertTrue(picked.get().getName(), picked.get().getName().toLowerCase().contains("indi"));
+
+        // Recreated (a rotation), the picker has no listener to hand a region to, so it is not left open.
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("RegionPickDialog"));
     }
 
     /** A plain host for the picker. */

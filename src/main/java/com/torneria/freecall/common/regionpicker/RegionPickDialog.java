@@ -62,6 +62,11 @@ public class RegionPickDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, android.R.style.Theme_Holo_Light_NoActionBar_Fullscreen);
+        // A picker that the system recreates has lost its caller's listener, so it closes; the
+        // caller's region button opens a new one.
+        if (listener == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Nullable
