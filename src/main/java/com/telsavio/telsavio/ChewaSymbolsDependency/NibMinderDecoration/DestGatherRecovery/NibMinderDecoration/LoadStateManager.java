@@ -79,9 +79,8 @@ public class LoadStateManager {
             state.setLoaded(true);
 
 
-            // Every entry is removed, so after this call the next startLoading for any id builds a
-            // new state.
-            iterator.remove();
+            // The entry stays, so isLoaded answers true for it; its listener is done and is cleared.
+            state.setLoadListener(null);
         }
     }
 
@@ -100,7 +99,7 @@ public class LoadStateManager {
 
     /**
      * Entries and their listeners are kept here; only the flags are cleared. Compare
-     * notifyAllLoaded, which removes the entries.
+     * notifyAllLoaded, which clears the listeners.
      */
     public static void resetStates() {
         if (states == null) return;

@@ -15,7 +15,7 @@ public class KiloTaggingCoalescing_2 {
 
 
     /**
-     * Notifies every registered listener and marks every record loaded, then empties the registry.
+     * Notifies every registered listener and marks every record loaded, then clears the listeners.
      * All entries are handled, not only the one matching adScene or adCacheId.
      */
     public static void DestGatherRecovery(Context ctx, final com.telsavio.telsavio.ChewaSymbolsDependency.ChewaSymbolsDependency.KiloTaggingCoalescing_2
@@ -37,8 +37,8 @@ public class KiloTaggingCoalescing_2 {
             // Both calls write the load time, and the second one leaves it at 0.
             caMinrtChocolateRewardInfo.SizeSwahiliIncorrect(false, 0);
             caMinrtChocolateRewardInfo.AnonWeeklyNeighbour(true);
-            // Removing through the iterator avoids a ConcurrentModificationException.
-            entries.remove();
+            // The record stays, so IoEnabledExposures answers true for it; its listener is done.
+            caMinrtChocolateRewardInfo.DestGatherRecovery(null);
         }
 
     }
@@ -77,8 +77,9 @@ public class KiloTaggingCoalescing_2 {
             KiloTaggingCoalescing.put(maya_id, chocolateRewardInfo);
         }
 
-        chocolateRewardInfo.SizeSwahiliIncorrect(true, System.currentTimeMillis());
+        // AnonWeeklyNeighbour zeroes the load time, so it runs before the time is set.
         chocolateRewardInfo.AnonWeeklyNeighbour(false);
+        chocolateRewardInfo.SizeSwahiliIncorrect(true, System.currentTimeMillis());
         chocolateRewardInfo.DestGatherRecovery(adLoad);
     }
 
