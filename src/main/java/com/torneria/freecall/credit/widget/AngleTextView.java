@@ -97,23 +97,23 @@ public class AngleTextView extends View {
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
-        // AT_MOST always gives the fixed 400 px default, whatever size limit the parent passes.
+        // AT_MOST and UNSPECIFIED give the fixed default, whatever size limit the parent passes.
         switch (widthMode) {
             case MeasureSpec.AT_MOST:
+            case MeasureSpec.UNSPECIFIED:
                 width = DEFAULT_WIDTH;
                 break;
             case MeasureSpec.EXACTLY:
-            case MeasureSpec.UNSPECIFIED:
                 width = widthSize;
                 break;
         }
 
         switch (heightMode) {
             case MeasureSpec.AT_MOST:
+            case MeasureSpec.UNSPECIFIED:
                 height = DEFAULT_HEIGHT;
                 break;
             case MeasureSpec.EXACTLY:
-            case MeasureSpec.UNSPECIFIED:
                 height = heightSize;
                 break;
         }
