@@ -162,6 +162,12 @@ public class CreditVideoDoubleDialog extends CommonBaseAnimationDialog {
     Observer mDoubleRequestObserver = new Observer<DestGatherRecovery_2<KiloTaggingCoalescing_2>>() {
         @Override
         public void onChanged(DestGatherRecovery_2<KiloTaggingCoalescing_2> credit) {
+            // The activity's LiveData hands an earlier request's result to a new observer while the
+            // dialog is still being created, and later results to a dismissed dialog's observer;
+            // neither is this dialog's answer.
+            if (!isShowing()) {
+                return;
+            }
             if (credit.isSuccessful()) {
                 mImgCreditDouble.setVisibility(View.VISIBLE);
                 mImgCreditDoubleFailed.setVisibility(View.GONE);
