@@ -202,7 +202,7 @@ public class ImageLoader {
 			return;
 		}
 		byte[] bytes = BitmapUtils.toPngBytes(bitmap);
-        Glide.with(context).g(bytes).o1(imageView);
+        Glide.with(context).g(bytes).placeholder(placeholderDrawable).o1(imageView);
 	}
 
 	public static void showBitmapWithFormat(final Context context, final ImageView imageView,
@@ -278,6 +278,7 @@ public class ImageLoader {
 		}
         Glide.with(context)
 				.i(file)
+				.placeholder(drawable)
 				.o1(imageView);
 	}
 
@@ -307,6 +308,7 @@ public class ImageLoader {
 		}
         Glide.with(context)
 				.f(uri)
+				.placeholder(placeholderDrawable)
 				.o1(imageView);
 	}
 
@@ -342,6 +344,7 @@ public class ImageLoader {
 		}
         Glide.with(context)
 				.r(url)
+				.placeholder(placeholderDrawable)
 				.o1(imageView);
 	}
 
