@@ -69,6 +69,9 @@ public class NativeAdShower extends ChewaSymbolsDependency_2 {
 
             @Override
             public void KiloTaggingCoalescing(@NonNull Context context, String adPlatformType, String errorMessageCodeName, int kind, String errorMessageCode, String errorMessageString) {
+                if (loadListener != null) {
+                    loadListener.KiloTaggingCoalescing(context, adPlatformType, errorMessageCodeName, kind, errorMessageCode, errorMessageString);
+                }
             }
         });
     }
@@ -100,6 +103,9 @@ public class NativeAdShower extends ChewaSymbolsDependency_2 {
 
             @Override
             public void KiloTaggingCoalescing(@NonNull Context context, String adPlatformType, String errorMessageCodeName, int kind, String errorMessageCode, String errorMessageString) {
+                if (loadListener != null) {
+                    loadListener.KiloTaggingCoalescing(context, adPlatformType, errorMessageCodeName, kind, errorMessageCode, errorMessageString);
+                }
             }
         });
     }
