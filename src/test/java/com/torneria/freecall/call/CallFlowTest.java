@@ -78,9 +78,13 @@ public class CallFlowTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         SipDevice.registrationStatus = pjsip_status_code.PJSIP_SC_OK;
         SipDevice.outgoingCallStatus = pjsip_status_code.PJSIP_SC_OK;
+        // SIP work still queued delivers its results within this test: a result the registrar posts as
+        // the test ends is dropped with the main looper's queue, and its LiveData then takes no later post.
+        SipDevice.flush();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Registers the signed-in user through the app's start of the account service (sip_server). */
