@@ -161,12 +161,11 @@ public class RecordFragment extends BaseFragment {
     }
 
     /**
-     * missedOnly is fixed at construction and kept in the arguments, so a fragment that the system
-     * recreates with the no-argument constructor keeps its mode. A null Boolean here throws
-     * NullPointerException on unboxing.
+     * The mode is kept in the arguments and read into missedOnly when the view is made, so a
+     * fragment that the system recreates with the no-argument constructor keeps it. A null Boolean
+     * here throws NullPointerException on unboxing.
      */
     public RecordFragment(Boolean missedOnly) {
-        this.missedOnly = missedOnly;
         Bundle args = new Bundle();
         args.putBoolean(ARG_MISSED_ONLY, missedOnly);
         setArguments(args);
